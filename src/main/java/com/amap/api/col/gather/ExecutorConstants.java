@@ -1,0 +1,8 @@
+package com.amap.api.col.gather;
+
+import java.util.concurrent.TimeUnit;
+
+public interface ExecutorConstants {
+
+    static final TimeUnit unit = TimeUnit.MILLISECONDS;
+}

@@ -1,0 +1,7 @@
+package com.amap.api.col.gather;
+
+/**
+ * Marker interface with no members.
+ */
+public interface NaviMarker {
+}

@@ -1,0 +1,68 @@
+package com.amap.sctx.request.selectroute.query;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.amap.sctx.request.ResponseBase;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+/**
+ * Parcelable wrapper for the route query outcome. data holds the parsed RouteInfo or null.
+ */
+public class RouteQueryResult extends ResponseBase<RouteInfo> implements Parcelable {
+    public static final Creator<RouteQueryResult> CREATOR = new Creator<RouteQueryResult>() {
+        private RouteQueryResult create(Parcel in) {
+            AppMethodBeat.i(102630);
+            RouteQueryResult routeQueryResult = new RouteQueryResult(in);
+            AppMethodBeat.o(102630);
+            return routeQueryResult;
+        }
+
+        @Override
+        public final RouteQueryResult createFromParcel(Parcel in) {
+            AppMethodBeat.i(102632);
+            RouteQueryResult routeQueryResult = create(in);
+            AppMethodBeat.o(102632);
+            return routeQueryResult;
+        }
+
+        @Override
+        public final RouteQueryResult[] newArray(int size) {
+            AppMethodBeat.i(102631);
+            RouteQueryResult[] routeQueryResultArr = new RouteQueryResult[size];
+            AppMethodBeat.o(102631);
+            return routeQueryResultArr;
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        AppMethodBeat.i(102639);
+        dest.writeInt(this.code);
+        dest.writeString(this.msg);
+        dest.writeString(this.detail);
+        // data is cast to Parcelable, so it must be a RouteInfo or null. A null is recorded and
+        // read back as null.
+        dest.writeParcelable((Parcelable) this.data, flags);
+        AppMethodBeat.o(102639);
+    }
+
+    public RouteQueryResult() {
+    }
+
+    public RouteQueryResult(Parcel in) {
+        AppMethodBeat.i(102640);
+        // Same order as writeToParcel: code, msg, detail, then data, read with RouteInfo's class
+        // loader.
+        this.code = in.readInt();
+        this.msg = in.readString();
+        this.detail = in.readString();
+        this.data = (RouteInfo) in.readParcelable(RouteInfo.class.getClassLoader());
+        AppMethodBeat.o(102640);
+    }
+}

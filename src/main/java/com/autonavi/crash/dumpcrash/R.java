@@ -1,0 +1,6 @@
+package com.autonavi.crash.dumpcrash;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,103 @@
+package com.mitezo.init;
+
+import androidx.annotation.CallSuper;
+
+import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
+import com.android.alibaba.ip.runtime.IpChange;
+import com.talvovo.app.MapApplication;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import unnamed.AppComponent;
+import unnamed.AppComponentManager;
+import unnamed.AppInjector;
+import unnamed.Casts;
+import unnamed.ComponentSupplier;
+import unnamed.ContextModule;
+import unnamed.DaggerAppComponent;
+import unnamed.GeneratedComponentManager;
+
+/**
+ * hiltInternalInject casts this to TerminalAdapApplication, so any other subclass fails there.
+ */
+public abstract class Hilt_TerminalAdapApplication
+        extends MapApplication
+        implements GeneratedComponentManager {
+
+	private static transient IpChange $ipChange;
+
+	private boolean injected = false;
+
+	/**
+	 * The supplier builds the app component with this application as its context module.
+	 */
+	private final AppComponentManager componentManager = new AppComponentManager(new ComponentSupplier() {
+		private static transient IpChange $ipChange;
+
+		@Override
+		public Object get() {
+			AppMethodBeat.i(29);
+			IpChange change = $ipChange;
+			if (AndroidInstantRuntime.support(change, "99151320")) {
+				Object result = change.ipc$dispatch("99151320", new Object[]{this});
+				AppMethodBeat.o(29);
+				return result;
+			}
+			AppComponent component = DaggerAppComponent.builder().contextModule(new ContextModule(Hilt_TerminalAdapApplication.this)).build();
+			AppMethodBeat.o(29);
+			return component;
+		}
+	});
+
+	public GeneratedComponentManager componentManager() {
+		return getComponentManager();
+	}
+
+	@Override
+	public final Object generatedComponent() {
+		// When the hook reports support for the id, the call goes to ipc$dispatch and the body
+		// below is skipped.
+		IpChange change = $ipChange;
+		if (AndroidInstantRuntime.support(change, "1288576377")) {
+			return change.ipc$dispatch("1288576377", new Object[]{this});
+		}
+		return getComponentManager().generatedComponent();
+	}
+
+	public void hiltInternalInject() {
+		IpChange change = $ipChange;
+		if (AndroidInstantRuntime.support(change, "-1159082736")) {
+			change.ipc$dispatch("-1159082736", new Object[]{this});
+			return;
+		}
+		// The flag limits injection to once per instance.
+		if (!injected) {
+			injected = true;
+			AppInjector injector = (AppInjector) generatedComponent();
+			Casts.cast(this);
+			injector.inject((TerminalAdapApplication) this);
+		}
+	}
+
+	@CallSuper
+	@Override
+	public void onCreate() {
+		IpChange change = $ipChange;
+		if (AndroidInstantRuntime.support(change, "-2063828308")) {
+			change.ipc$dispatch("-2063828308", new Object[]{this});
+			return;
+		}
+		// Injection runs before super.onCreate so injected fields are set when MapApplication's
+		// startup runs. Subclasses must call super.onCreate, as @CallSuper marks.
+		hiltInternalInject();
+		super.onCreate();
+	}
+
+	public final AppComponentManager getComponentManager() {
+		IpChange change = $ipChange;
+		if (AndroidInstantRuntime.support(change, "-1588326816")) {
+			return (AppComponentManager) change.ipc$dispatch("-1588326816", new Object[]{this});
+		}
+		return componentManager;
+	}
+
+}

@@ -1,0 +1,48 @@
+package com.talvovo.dingTalk.im.ajxmodule;
+
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.talvovo.dingTalk.im.IMException;
+
+import java.util.HashMap;
+
+import unnamed.CustomMessageContent;
+import unnamed.IMConversation;
+import unnamed.ImEventListener;
+import unnamed.ImLogger;
+
+/**
+ * First stage of sendData. It holds the request until the conversation lookup finishes, then sends
+ * it as a custom message with the same params and JS callback.
+ */
+public class SendDataListener implements ImEventListener {
+    public final AjxModuleIm module;
+    public final CustomMessageContent content;
+    public final HashMap params;
+    public final JsFunctionCallback callback;
+    /**
+     * convType and peerUid are only read for the failure log line.
+     */
+    public final String convType;
+    public final String peerUid;
+
+    public SendDataListener(AjxModuleIm module, CustomMessageContent content, HashMap params, JsFunctionCallback callback, String convType, String peerUid) {
+        this.module = module;
+        this.content = content;
+        this.params = params;
+        this.callback = callback;
+        this.convType = convType;
+        this.peerUid = peerUid;
+    }
+
+    @Override
+    public void onError(IMException e) {
+        ImLogger.logDebug("AjxModuleIm", "sendData getConversation fail: " + this.convType + "/" + this.peerUid + "/" + e.getMessage());
+        module.reportFailure(this.callback, e);
+    }
+
+    @Override
+    public void onConversationUpdated(IMConversation conversation) {
+        // The result callback reads module and callback back from this object.
+        conversation.sendCustom(this.content, this.params, new SendDataResultCallback(this));
+    }
+}

@@ -1,0 +1,35 @@
+package com.talvovo.dingTalk.im.ajxmodule;
+
+import com.talvovo.dingTalk.im.IMException;
+
+import unnamed.IMMessageModel;
+import unnamed.ImSendListener;
+
+/**
+ * Second stage of sendGeo. It answers the JS callback with the sent message as JSON.
+ */
+public class SendGeoResultCallback implements ImSendListener {
+    public final SendGeoListener listener;
+
+    public SendGeoResultCallback(SendGeoListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onError(IMException e) {
+        listener.module.reportFailure(listener.callback, e);
+    }
+
+    @Override
+    public void onProgress(double progress) {
+    }
+
+    @Override
+    public void onMessageSent(IMMessageModel message) {
+        // A null JS callback gets no success answer, but onError still passes it to reportFailure.
+        if(listener.callback != null) {
+            listener.callback.callback(listener.module.mCallbackStr, message.toJsonObject().toString());
+        }
+
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface ActionListener {
+    void onSelected(int position);
+
+    void onCancel();
+
+    void onDismiss();
+}

@@ -1,0 +1,49 @@
+package unnamed;
+
+import aldelor.com.mitezo.jsaction.action.AddCommonActionSheetAction;
+import aldelor.com.mitezo.jsaction.action.AddPhotoAction;
+import aldelor.com.mitezo.jsaction.action.GoAliPayAuthActionSheetAction;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class ActionRegistry implements ActionLookup {
+
+    /**
+     * Maps the action name received from script to its handler class. Lookups go by the key, not
+     * the class name; for example, "initPayment" resolves to PhoneCheckResultAction. The map is a
+     * mutable HashMap filled once in the static block, and later changes affect every lookup.
+     */
+    public final static Map<String, Class> actionClasses = new HashMap();
+
+    static {
+        actionClasses.put("getDeviceParamString", GetDeviceParamAction.class);
+        actionClasses.put("showPanellist", ShowPanelListAction.class);
+        actionClasses.put("getJSONString", OrderJsAction.class);
+        actionClasses.put("share", ShareAction.class);
+        actionClasses.put("initPayment", PhoneCheckResultAction.class);
+        actionClasses.put("openScheme", OpenUrlAction.class);
+        actionClasses.put("getMapLocation", GetMapLocationAction.class);
+        actionClasses.put("callSMS", ShowMessageHandler.class);
+        actionClasses.put("addPhoto", AddPhotoAction.class);
+        actionClasses.put("getHistoryQuery", TriggerFunctionAction.class);
+        actionClasses.put("callPhoneNumber", CallPhoneAction.class);
+        actionClasses.put("triggerFeature", DialogGoBackAction.class);
+        actionClasses.put("getHttpString", HttpGetAction.class);
+        actionClasses.put("discountSubscribe", LoadingStateAction.class);
+        actionClasses.put("execWxpay", PayJsAction2.class);
+        actionClasses.put("execAlipay", PayJsAction.class);
+        actionClasses.put("getUserInfo", GetUserInfoAction.class);
+        actionClasses.put("addCommonActionSheet", AddCommonActionSheetAction.class);
+        actionClasses.put("wechatMiniProgram", OpenMiniProgramAction.class);
+        actionClasses.put("goAliPayAuth", GoAliPayAuthActionSheetAction.class);
+        actionClasses.put("callUT", JsStatAction.class);
+    }
+
+    @Override
+    public Class getActionClass(String name) {
+        // Keys are case-sensitive. An unknown name returns null, which the caller has to handle.
+        Class result = actionClasses.get(name);
+        return result;
+    }
+}

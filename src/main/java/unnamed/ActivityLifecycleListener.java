@@ -1,0 +1,28 @@
+package unnamed;
+
+/**
+ * Activity/fragment状态管理
+ */
+public interface ActivityLifecycleListener {
+
+    /**
+     * Activity的stop()方法
+     */
+    void onStop2();
+
+    /**
+     * Activity的destroy()方法
+     */
+    void onDestroy2();
+
+    /**
+     * Activity的pause()方法
+     */
+    void onActivityPause();
+
+    /**
+     * Activity的resume()方法
+     */
+    void onActivityResume();
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.hilt.DefineComponent;
+
+import javax.inject.Singleton;
+
+@Singleton
+@DefineComponent
+public interface AppComponent {
+}

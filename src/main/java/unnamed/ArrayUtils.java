@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class ArrayUtils {
+    public ArrayUtils() {
+    }
+
+    public static <T> List<T> asList(T[] array) {
+        List<T> list = Arrays.asList(array);
+        return list;
+    }
+}

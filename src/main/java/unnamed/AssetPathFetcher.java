@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+
+import java.io.IOException;
+
+/**
+ * Opens asset a through b by calling the subclass's f. The result is kept in c so cleanup can pass
+ * it to c(data).
+ */
+public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
+    public T c;
+    public final AssetManager b;
+    public final String a;
+
+    public AssetPathFetcher(AssetManager assetManager, String assetPath) {
+        this.b = assetManager;
+        this.a = assetPath;
+    }
+
+    @Override
+    public void loadData(@NonNull Priority priority,
+                         @NonNull DataCallback<? super T> callback) {
+        try {
+            c = f(b, a);
+            callback.onDataReady(c);
+        } catch (IOException e) {
+            Log.isLoggable("AssetPathFetcher", Log.DEBUG);
+            callback.onLoadFailed(e);
+        }
+    }
+
+    @Override
+    public void cleanup() {
+        // Does nothing if no load succeeded. An IOException from c(data) is ignored.
+        T data = c;
+        if (data == null) {
+            return;
+        }
+        try {
+            c(data);
+        } catch (IOException e) {
+        }
+    }
+
+    @Override
+    public void cancel() {
+    }
+
+    @NonNull
+    @Override
+    public DataSource getDataSource() {
+        // Asset data is reported as local to the device.
+        return DataSource.LOCAL;
+    }
+
+
+    public abstract T f(AssetManager assetManager, String asset) throws IOException;
+
+    public abstract void c(T data) throws IOException;
+}

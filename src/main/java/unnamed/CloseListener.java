@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Called with no arguments, so implementers get no cause or state.
+ */
+public interface CloseListener {
+  void onClose();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface DataChunkListener {
+    void onChunk(byte[] data, int len);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Hilt module with no bindings of its own. It only includes FragmentGetContextFixModule for uh0.
+ */
+@Module(includes = FragmentGetContextFix.FragmentGetContextFixModule.class)
+@InstallIn(uh0.class)
+@OriginatingElement(topLevelClass = FragmentGetContextFix.class)
+public final class FragmentContextModule {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface LoadCallback {
+    void onLoading(long current, long total);
+    void onComplete();
+    void onError(Throwable throwable);
+}

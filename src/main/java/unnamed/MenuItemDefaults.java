@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+import androidx.annotation.NonNull;
+import androidx.core.internal.view.SupportMenuItem;
+
+/**
+ * Static helpers that take the menu item as _this. Each forwards to its _2 variant and returns
+ * that result.
+ */
+public final class MenuItemDefaults {
+    @NonNull
+    public static MenuItem $default$setContentDescription(SupportMenuItem _this, CharSequence contentDescription) {
+        return _this.setContentDescription_2(contentDescription);
+    }
+
+    @NonNull
+    public static MenuItem $default$setTooltipText(SupportMenuItem _this, CharSequence tooltipText) {
+        return _this.setTooltipText_2(tooltipText);
+    }
+}

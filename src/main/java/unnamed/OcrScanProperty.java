@@ -1,0 +1,105 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewTreeObserver;
+import android.view.WindowManager;
+
+import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
+import com.android.alibaba.ip.runtime.IpChange;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.util.DimensionUtils;
+import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
+import com.talvovo.ajx3.ocr.Ajx3OcrScanView;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+public class OcrScanProperty extends BaseProperty<Ajx3OcrScanView> implements ViewTreeObserver.OnGlobalLayoutListener {
+    private static transient IpChange $ipChange;
+
+    public Context ctx;
+    public Ajx3OcrScanView scanView;
+    public OcrScanState state;
+
+    public OcrScanProperty(Ajx3OcrScanView view, OcrScanState state, IAjxContext context) {
+        super(view, context);
+        AppMethodBeat.i(77437);
+        this.scanView = view;
+        ctx = context.getNativeContext();
+
+        ((Activity) ctx).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        this.state = state;
+        AppMethodBeat.o(77437);
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        AppMethodBeat.i(77443);
+        IpChange change = $ipChange;
+        if (AndroidInstantRuntime.support(change, "1603399657")) {
+            change.ipc$dispatch("1603399657", new Object[]{this});
+            AppMethodBeat.o(77443);
+            return;
+        }
+        AppMethodBeat.o(77443);
+    }
+
+    @Override
+    public void updateAttribute(String name, Object value) {
+        AppMethodBeat.i(77442);
+        IpChange change = $ipChange;
+        if (AndroidInstantRuntime.support(change, "2108445896")) {
+            change.ipc$dispatch("2108445896", new Object[]{this, name, value});
+            AppMethodBeat.o(77442);
+            return;
+        }
+        switch (name) {
+            case "id":
+                state.id = (String) value;
+                break;
+            case "closeClip":
+                state.closeClip = Integer.parseInt((String) value) == 1;
+                break;
+            case "autoScan":
+                state.autoScan = Boolean.parseBoolean((String) value);
+                break;
+            case "hiddenMask":
+                state.hiddenMask = Integer.parseInt((String) value) == 1;
+                // hiddenMask同时设置closeClip
+                state.closeClip = Integer.parseInt((String) value) == 1;
+                break;
+            case "frameRect":
+                String frameRectWrap = (String) value;
+                if (TextUtils.isEmpty(frameRectWrap)) {
+                    //默认0
+                    state.frameX = 0;
+                    state.frameY = 0;
+                    state.frameWidth = 0;
+                    state.frameHeight = 0;
+                } else {
+                    String[] frameRect = frameRectWrap.split(";");
+                    state.frameX = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[0]));
+                    state.frameY = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[1]));
+                    state.frameWidth = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[2]));
+                    state.frameHeight = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[3]));
+                }
+                scanView.setMaskView();
+                break;
+            case "count":
+                state.count = Integer.parseInt((String) value);
+                break;
+            case "type":
+                state.type = Integer.parseInt((String) value);
+                break;
+            case "isLandscape":
+                state.landscape = Boolean.parseBoolean((String) value);
+                scanView.setLandscape(state.landscape);
+                break;
+            default:
+                super.updateAttribute(name, value);
+                break;
+        }
+        AppMethodBeat.o(77442);
+    }
+
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import dagger.hilt.InstallIn;
+
+public final class OverlayHiltModule implements ComponentHolder<ImageLoaderComponent> {
+
+    @dagger.Module
+    @InstallIn(ImageLoaderComponent.class)
+    public abstract static class InstallModule {}
+}

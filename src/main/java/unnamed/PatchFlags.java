@@ -1,0 +1,6 @@
+package unnamed;
+
+public class PatchFlags {
+
+    public static String enabledFlag = "1";
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+public class PatchModules {
+    public volatile static PatchModules instance = null;
+
+    public AppConfig appConfig;
+    public PageLinkHandler pageLinkHandler;
+    public JsCallbackHandler jsCallbackHandler;
+    public JsPluginInterface jsPlugin;
+
+
+    public static PatchModules getInstance() {
+        if (instance == null) {
+            synchronized (PatchModules.class) {
+                if (instance == null) {
+                    instance = new PatchModules();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+
+    public void registerComponents(BaseInterface... components) {
+        for (BaseInterface component : components) {
+            if (component instanceof AppConfig) {
+                appConfig = (AppConfig) component;
+            }
+            if (component instanceof PageLinkHandler) {
+                pageLinkHandler = (PageLinkHandler) component;
+            }
+            if (component instanceof JsCallbackHandler) {
+                jsCallbackHandler = (JsCallbackHandler) component;
+            }
+            if (component instanceof JsPluginInterface) {
+                jsPlugin = (JsPluginInterface) component;
+            }
+        }
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    public PageLinkHandler getPageLinkHandler() {
+        return pageLinkHandler;
+    }
+
+    public JsCallbackHandler getJsCallbackHandler() {
+        return jsCallbackHandler;
+    }
+
+    public JsPluginInterface getJsPlugin() {
+        return jsPlugin;
+    }
+}

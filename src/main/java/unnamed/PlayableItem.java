@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface PlayableItem {
+
+    int getPriority();
+
+    long getDuration();
+    String getName();
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.io.File;
+
+/**
+ * Callbacks for a recording's start, progress, stop and saved file.
+ */
+public interface RecordCallback {
+
+    void onStart();
+
+    void onProgress(int progress);
+
+    void onStop();
+
+    void onFileSaved(File file);
+}

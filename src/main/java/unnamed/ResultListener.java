@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.ArrayList;
+
+public interface ResultListener {
+
+    void onResults(ArrayList<String> results);
+
+    void onError(String message);
+
+    void cancel();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ServiceScoped;
+
+/**
+ * Hilt subcomponent whose bindings are kept for one service's scope.
+ */
+@Subcomponent
+@ServiceScoped
+public abstract class ServiceComponent implements ScopeComponent {
+}

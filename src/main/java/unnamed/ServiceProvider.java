@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ServiceProvider extends ByteSink2 {
+    RecordingResult getService();
+}

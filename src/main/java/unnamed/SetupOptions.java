@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class SetupOptions extends ConfigBuilder2<SetupOptions, SetupOptions> {
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import dagger.Subcomponent;
+import dagger.hilt.android.scopes.ViewModelScoped;
+
+/**
+ * Bindings from HiltViewModelModule live for one view-model scope.
+ */
+@Subcomponent(modules = HiltViewModelModule.class)
+@ViewModelScoped
+public abstract class ViewModelSubcomponent implements ViewModelSubComponent, ScopeComponent {
+}
