@@ -8,5 +8,12 @@ public class ActionDialogConfig {
  public String negativeText;
  public String extra;
  public String iconUrl;
+ // IM 连接配置
+ public String appKey;
+ public String deviceId;
+ public String appName;
+ public String longLink;
+ public String shortLink;
+ public String downloadHost;
  
 }

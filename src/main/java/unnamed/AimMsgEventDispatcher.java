@@ -131,13 +131,13 @@ public class AimMsgEventDispatcher {
                         List<IMMessageModel> models = MessageContentBuilder.wrapMessages(msgList);
                         switch (opType) {
                             case 1:
-                                listener.onAdded(models);
+                                listener.onMessagesAdded(models);
                                 break;
                             case 2:
-                                listener.onRemoved(models);
+                                listener.onMessagesRemoved(models);
                                 break;
                             case 3:
-                                listener.onChanged(models);
+                                listener.onMessagesChanged(models);
                                 break;
                         }
                     }
@@ -467,7 +467,7 @@ public class AimMsgEventDispatcher {
                 WeakReference<ChatMsgListener> ref = cidListeners.get(aimMsgSendMediaProgress.cid);
                 ChatMsgListener listener = ref == null ? null : ref.get();
                 if (listener != null) {
-                    listener.onProgress(new MessageSendProgress(aimMsgSendMediaProgress));
+                    listener.onMessageSentProgressChanged(new MessageSendProgress(aimMsgSendMediaProgress));
                 } else {
                     cidListeners.remove(aimMsgSendMediaProgress.cid);
                 }

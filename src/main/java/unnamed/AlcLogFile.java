@@ -155,7 +155,7 @@ public class AlcLogFile {
             if (!tempFile.exists()) {
                 boolean newFile = tempFile.createNewFile();
                 if (!newFile) {
-                    EventLogger.log("HJALCLog", "createNewFile", " createNewFile failed");
+                    EventLogger.logEvent("HJALCLog", "createNewFile", " createNewFile failed");
                 }
             }
         }
@@ -193,7 +193,7 @@ public class AlcLogFile {
             }
 
         } catch (Exception e) {
-            EventLogger.log("HJALCLog", "deleteFiles", " handleFileCount delete file failed " + e.getMessage());
+            EventLogger.logEvent("HJALCLog", "deleteFiles", " handleFileCount delete file failed " + e.getMessage());
         }
     }
 
@@ -201,7 +201,7 @@ public class AlcLogFile {
         try {
             for (File file : deleteList) {
                 if (!file.delete()) {
-                    EventLogger.log("HJALCLog", "deleteFiles", " delete file failed " + file.getName());
+                    EventLogger.logEvent("HJALCLog", "deleteFiles", " delete file failed " + file.getName());
                 }
             }
         } catch (Exception e) {

@@ -175,7 +175,7 @@ public class AmrAudioRecorder implements Runnable {
                         }
                         if (reinitTryCount % 40 == 0) {
                             //判定为录音异常
-                            AudioErrorHandler.getInstance().onRecordError();
+                            AudioErrorHandler.getInstance().setAudioUsable(false);
                         }
                         resetAudioRecord();
                         shortReadCount = 0;
@@ -272,7 +272,7 @@ public class AmrAudioRecorder implements Runnable {
             }
         } catch (IllegalArgumentException | IllegalStateException ex) {
             logInitError(ex.getMessage() != null ? ex.getMessage() : "null");
-            AudioErrorHandler.getInstance().onRecordError();
+            AudioErrorHandler.getInstance().setAudioUsable(false);
         }
     }
 

@@ -93,7 +93,7 @@ public class AmrFileConsumer implements Runnable, ByteSink {
         // A null recorder is ignored. A recorder starts recording as soon as it is added.
         if (amrRecorder != null) {
             this.listeners.add(amrRecorder);
-            amrRecorder.startRecording();
+            amrRecorder.start();
         }
         AppMethodBeat.o(87759);
     }
@@ -200,7 +200,7 @@ public class AmrFileConsumer implements Runnable, ByteSink {
         // CopyOnWriteArrayList iterates a snapshot, so removing during the loop is allowed.
         for (AmrRecorder amrRecorder : this.listeners) {
             if (amrRecorder.getDuration() == j) {
-                amrRecorder.cancelRecording();
+                amrRecorder.cancel();
                 this.listeners.remove(amrRecorder);
             }
         }

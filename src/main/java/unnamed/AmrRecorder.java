@@ -55,7 +55,7 @@ public class AmrRecorder implements Runnable {
             AppMethodBeat.o(89494);
             return duration;
         }
-        long duration = listener.getRecordId();
+        long duration = listener.getId();
         AppMethodBeat.o(89494);
         return duration;
     }
@@ -132,10 +132,10 @@ public class AmrRecorder implements Runnable {
                 file.mkdirs();
             }
             filePath = file.getAbsolutePath() + "/" + UUID.randomUUID().toString() + ".amr";
-        } else if (TextUtils.isEmpty(listener.getRecordPath())) {
-            filePath = RecordFileUtil.getRecordFilePath(String.valueOf(listener.getRecordId())) + ".amr";
+        } else if (TextUtils.isEmpty(listener.getTaskName())) {
+            filePath = RecordFileUtil.getRecordFilePath(String.valueOf(listener.getId())) + ".amr";
         } else {
-            filePath = null;
+            filePath = listener.getTaskName();
         }
         // An existing file at this path is deleted, so every recording starts from an empty file.
         file = new File(filePath);
@@ -205,7 +205,7 @@ public class AmrRecorder implements Runnable {
             RecordingResult result = buildResult();
             result.setStopReason(1);
             if (this.listener != null) {
-                AudioErrorHandler.getInstance().onRecordTimeout(this.listener.getRecordId());
+                AudioErrorHandler.getInstance().removeListener(this.listener.getId());
                 listener.onAudioResult(result);
             }
             // Once this is cleared, appendToBuffer drops all further input, and run() returns as

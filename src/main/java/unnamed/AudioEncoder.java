@@ -19,7 +19,7 @@ public interface AudioEncoder {
      */
     int encode(ByteBuffer2 f, byte[] cbits);
 
-    void flush();
+    void release();
 
     /**
      * Get the ByteBuffer2 for storing input samples.
@@ -33,12 +33,12 @@ public interface AudioEncoder {
         private static transient IpChange $ipChange;
         public int type;
         public int capacity;
-        public int offset;
-        public short[] shortData;
-        public byte[] byteData;
+        public int size;
+        public short[] samples;
+        public byte[] data;
 
         /**
-         * Type 1 allocates only shortData; every other type allocates only byteData, leaving the
+         * Type 1 allocates only samples; every other type allocates only data, leaving the
          * other array null. Capacity counts elements, not bytes, and a negative one throws
          * NegativeArraySizeException.
          */
@@ -48,14 +48,14 @@ public interface AudioEncoder {
             this.capacity = capacity;
 
             if (type == 1) {
-                shortData = new short[capacity];
+                samples = new short[capacity];
             } else {
-                byteData = new byte[capacity];
+                data = new byte[capacity];
             }
             AppMethodBeat.o(78606);
         }
 
-        public static ByteBuffer2 forBytes(int size) {
+        public static ByteBuffer2 allocate(int size) {
             AppMethodBeat.i(78607);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-1329726463")) {
@@ -69,7 +69,7 @@ public interface AudioEncoder {
             return byteBuffer2;
         }
 
-        public static ByteBuffer2 forShorts(int size) {
+        public static ByteBuffer2 obtain(int size) {
             AppMethodBeat.i(78608);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-1288997855")) {

@@ -652,8 +652,8 @@ public class AudioRecordService implements TimeStatsService {
         }
         // While AudioErrorHandler is active, the request goes to it as an AmrRecorder instead of
         // this service. Otherwise startRecordTask runs on AudioExecutor.
-        if (AudioErrorHandler.getInstance().isActive()) {
-            AudioErrorHandler.getInstance().enqueue(new AmrRecorder(audioRecordTask));
+        if (AudioErrorHandler.getInstance().isRecording()) {
+            AudioErrorHandler.getInstance().addRecorder(new AmrRecorder(audioRecordTask));
         } else {
             AudioExecutor.getInstance().post(new Runnable() {
                 private static transient IpChange $ipChange;
@@ -690,8 +690,8 @@ public class AudioRecordService implements TimeStatsService {
         }
         // While AudioErrorHandler is active, the stop goes to it by id and this service's task is
         // not touched.
-        if (AudioErrorHandler.getInstance().isActive()) {
-            AudioErrorHandler.getInstance().stopTaskById(j);
+        if (AudioErrorHandler.getInstance().isRecording()) {
+            AudioErrorHandler.getInstance().releaseListener(j);
         } else {
             AudioExecutor.getInstance().post(new Runnable() {
                 private static transient IpChange $ipChange;
@@ -860,8 +860,8 @@ public class AudioRecordService implements TimeStatsService {
         }
         // While AudioErrorHandler is active, the cancel goes to it by id and this service's task
         // is not touched.
-        if (AudioErrorHandler.getInstance().isActive()) {
-            AudioErrorHandler.getInstance().cancelTask(j);
+        if (AudioErrorHandler.getInstance().isRecording()) {
+            AudioErrorHandler.getInstance().stopListener(j);
         } else {
             AudioExecutor.getInstance().post(new Runnable() {
                 private static transient IpChange $ipChange;

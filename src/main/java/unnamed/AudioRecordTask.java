@@ -52,7 +52,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
                     // the log.
                     it.next().onAudioError(audioError);
                 }
-                AudioLogger.log("AudioRecordTask onError", audioError.toString());
+                Logger3.logInfo("AudioRecordTask onError", audioError.toString());
                 AppMethodBeat.o(92406);
             }
         }
@@ -266,8 +266,8 @@ import java.util.concurrent.CopyOnWriteArraySet;
             this.$listeners = new CopyOnWriteArraySet<>();
             // Each task takes its timestamp from nextTimestamp at construction, before any
             // listener is attached.
-            this.timestamp = nextTimestamp();
-            this.flags = flags;
+            this.id = nextId();
+            this.type = flags;
             addListener(audioListener2);
             AppMethodBeat.o(92383);
         }

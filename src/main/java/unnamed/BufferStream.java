@@ -17,7 +17,7 @@ public class BufferStream implements AudioEncoder {
     }
 
     @Override
-    public int readInto(ByteBuffer2 outBuff, byte afterKey[]) {
+    public int encode(ByteBuffer2 outBuff, byte afterKey[]) {
         // This copies outBuff.size bytes from index 0. afterKey must hold at least that many, or
         // arraycopy throws.
         int length = outBuff.size;
@@ -26,7 +26,7 @@ public class BufferStream implements AudioEncoder {
     }
 
     @Override
-    public void reset() {
+    public void release() {
 
     }
 }

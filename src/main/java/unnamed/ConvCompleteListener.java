@@ -52,7 +52,7 @@ public class ConvCompleteListener extends AIMConvServiceCompleteListener {
         }
         // A null tag becomes an empty prefix. The tag is joined to the error text with no
         // separator.
-        AimLogger.logError("AIMConvCompleteListenerProxy", (this.tag != null ? this.tag : "") + error.toString());
+        Logger3.logError("AIMConvCompleteListenerProxy", (this.tag != null ? this.tag : "") + error.toString());
         AppMethodBeat.o(53244);
     }
 

@@ -60,7 +60,7 @@ public class ConvListProxy extends AIMConvGetConvListener {
                 imConvList.add(new IMConversation(conversation));
             }
         }
-        convStore.addConversations(imConvList);
+        convStore.updateConversations(imConvList);
         // The callback gets the whole store, not only this page. With a limit of 20, a page of 20
         // reports true and a page of 15 reports false.
         if (callback != null) {

@@ -131,7 +131,7 @@ public class ConvStore {
             switch (type) {
                 case TYPE_DRAFT_CHANGED: {
                     cachedConv.setModifyTs(conversation.modifyTime);
-                    cachedConv.setPeerUid(conversation.draft);
+                    cachedConv.setDraft(conversation.draft);
                     break;
                 }
                 case TYPE_TOP_CHANGED: {

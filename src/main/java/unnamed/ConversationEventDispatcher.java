@@ -62,7 +62,7 @@ public class ConversationEventDispatcher {
             ArrayList<IMConversation> convs = ConversationUtil.toConversationListRecordingCids(arrayList, new SeparatedStringBuilder());
             // 将 SDK 会话列表转为 IMConversation 列表
 
-            ConversationEventDispatcher.this.conversationManager.addConversations(convs);
+            ConversationEventDispatcher.this.conversationManager.updateConversations(convs);
 
             // Unlike removal, listeners are notified here even when convs is empty.
             Iterator iterator = ConversationEventDispatcher.this.convListeners.iterator();
@@ -87,7 +87,7 @@ public class ConversationEventDispatcher {
             ConversationEventDispatcher.this.conversationManager.clear();
             // 会话刷新后，本地缓存清空
 
-            ConversationEventDispatcher.this.conversationManager.addConversations(convs);
+            ConversationEventDispatcher.this.conversationManager.updateConversations(convs);
 
             Iterator iterator = ConversationEventDispatcher.this.convListeners.iterator();
             while(iterator.hasNext()) {
@@ -278,7 +278,7 @@ public class ConversationEventDispatcher {
         // newConvs starts empty and is filled only by updateConversations. changedConvs and
         // newConvs are handled separately below, so one call can produce both change callbacks and
         // an add callback.
-        List<IMConversation> changedConvs = this.conversationManager.updateConversations(aimConversations, newConvs, conversationChangeType, separatedStringBuilder);
+        List<IMConversation> changedConvs = this.conversationManager.applyChanges(aimConversations, newConvs, conversationChangeType, separatedStringBuilder);
 
         // With a null or empty result no change callback fires, but newConvs is still processed
         // below.
@@ -332,8 +332,8 @@ public class ConversationEventDispatcher {
     public final void notifyConversationsAdded(ArrayList<AIMConversation> convTypes) {
         SeparatedStringBuilder convs = new SeparatedStringBuilder();
         ArrayList<IMConversation> cids = ConversationUtil.toConversationListRecordingCids(convTypes, convs);
-        // Listeners receive the list returned by addConversations, not the converted list.
-        List<IMConversation> addedConversations = this.conversationManager.addConversations(cids);
+        // Listeners receive the list returned by updateConversations, not the converted list.
+        List<IMConversation> addedConversations = this.conversationManager.updateConversations(cids);
         Iterator iterator = this.convListeners.iterator();
 
         while(iterator.hasNext()) {

@@ -149,7 +149,7 @@ public class EventLogger {
                 JSONObject status = new JSONObject();
                 // 1 means foreground, 0 background.
                 status.put("isfore", !AppInfo.isBackground() ? 1 : 0);
-                status.put("network", NetworkUtils.getNetworkState(AMapAppGlobal.getApplication()));
+                status.put("network", NetworkUtils.getNetworkTypeCode(AMapAppGlobal.getApplication()));
                 status.put("gps_num", AppInfo.getGpsSatelliteCount());
                 status.put("eq", getBatteryLevel());
                 status.put("dbm", "" + AppInfo.getSignalDbm());
@@ -161,9 +161,9 @@ public class EventLogger {
                     action = new JSONObject(data).getString("action");
                 } catch (Exception e) {
                 }
-                // The main channel is written only when mainLogSwitch is exactly 1. The traced log
+                // The main channel is written only when oldALCSwitch (version) is exactly 1. The traced log
                 // below is written regardless.
-                if (LogConfigManager.getConfig().mainLogSwitch == 1) {
+                if (LogConfigManager.getConfig().version == 1) {
                     LogFlusher.flush("paas.main", eventCode, json.toString());
                 }
                 AlcLogger.logTraced("info", eventCode, TextUtils.isEmpty(action) ? "" : action, "", data);
@@ -286,9 +286,9 @@ public class EventLogger {
                 }
                 properties.put("gps", gps);
                 deviceInfo.put("sid", AppInfo.getSessionId());
-                deviceInfo.put("net", NetworkUtils.getNetworkType(AMapAppGlobal.getApplication()));
+                deviceInfo.put("net", NetworkUtils.getNetworkDescription(AMapAppGlobal.getApplication()));
                 deviceInfo.put("eq", getBatteryLevel());
-                deviceInfo.put("mno", NetworkUtils.getCarrierName(AMapAppGlobal.getApplication()));
+                deviceInfo.put("mno", NetworkUtils.getOperatorName(AMapAppGlobal.getApplication()));
                 deviceInfo.put("gps", AppInfo.getGpsSatelliteCount());
                 int[] screenSize = AppInfo.getScreenSize();
                 // Requires screenSize to hold at least width and height, written as "WxH".

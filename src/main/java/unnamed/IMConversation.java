@@ -109,7 +109,7 @@ public class IMConversation {
         // peerUid is built only when at least two user ids exist, and only the first two are used.
         // Otherwise it stays null.
         if (cv.userids != null && cv.userids.size() >= 2) {
-            this.peerUid = AccountStore.buildPeerUid(cv.userids.get(0), cv.userids.get(1));
+            this.peerUid = AccountStore.getValidUid(cv.userids.get(0), cv.userids.get(1));
         }
         this.draft = cv.draft;
         this.unreadCount = cv.redPoint;
@@ -222,7 +222,7 @@ public class IMConversation {
     private void sendMessage(@NonNull MessageContent msg, HashMap<String, String> extension, ImSendListener listener, String tag) {
         AIMMsgService msgService = services.msgService;
         if (msgService != null) {
-            AIMMsgSendMessage message = MessageContentBuilder.buildSendMessage(msg, AccountStore.toAIMUserId(peerUid), conversationId);
+            AIMMsgSendMessage message = MessageContentBuilder.buildSendMessage(msg, AccountStore.createUserId(peerUid), conversationId);
             message.extension = extension;
             msgService.SendMessage(message, new SendListenerProxy(listener), null);
         } else {
@@ -261,8 +261,8 @@ public class IMConversation {
         if (msgService != null) {
             // The proxy is given this conversation's midMap, the same map that resolveMids and
             // recallMessage read from.
-            MessageListLoadProxy proxy = new MessageListLoadProxy(midMap, listener);
-            proxy.setCreateTs(createTs);
+            LocalMsgsListenerProxy proxy = new LocalMsgsListenerProxy(midMap, listener);
+            proxy.setCursor(createTs);
             msgService.ListPreviousMsgs(conversationId, createTs, count, proxy);
         } else {
             if (listener != null) {
@@ -473,7 +473,7 @@ public class IMConversation {
      * Single conversations add peerUid, and group conversations add the group fields. Any other
      * type gets only the common fields.
      */
-    public JSONObject toJSONObject() {
+    public JSONObject toJSONObject2() {
         JSONObject object = new JSONObject();
         try {
             object.put("conversationId", conversationId);
@@ -511,9 +511,9 @@ public class IMConversation {
             object.put("unreadCount", unreadCount);
             object.put("isMute", mute);
             object.put("status", status.getValue());
-            object.put("extension", JsonUtils.mapToJson(extension));
+            object.put("extension", JsonUtils2.mapToJson(extension));
             if (lastMessage != null) {
-                object.put("lastMessage", lastMessage.toJSONObject());
+                object.put("lastMessage", lastMessage.toJsonObject());
             }
         } catch (JSONException e) {
             Logger3.logDebug(TAG, e.getMessage());

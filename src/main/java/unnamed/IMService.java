@@ -87,7 +87,7 @@ public class IMService {
         // halfway through removal. Nulling conversationManager makes the next access create a
         // fresh one.
         public final void onLoggedOut() {
-            AccountStore.clear();
+            AccountStore.reset();
             AimMsgEventDispatcher.getInstance().clearAll();
             synchronized (IMService.this) {
                 getConversationManager().unregisterConvListeners(aimServices.convService);
@@ -122,13 +122,13 @@ public class IMService {
 
 
     /**
-     * The first non-null config wins and later calls are ignored, so AccountStore.init runs at
+     * The first non-null config wins and later calls are ignored, so AccountStore.setCorpId runs at
      * most once.
      */
     public static synchronized void setBizConfig(ActionDialogConfig config) {
         if (bizConfig == null) {
             bizConfig = config;
-            AccountStore.init(bizConfig.accountConfig);
+            AccountStore.setCorpId(bizConfig.appName);
         }
     }
 
@@ -198,7 +198,7 @@ public class IMService {
 
         // Logging in again with the same uid is allowed, as is logging in when no previous uid is
         // stored. A different uid is rejected until logout clears the stored one.
-        String lastUid = AccountStore.getLastUid();
+        String lastUid = AccountStore.getUid();
         if (!TextUtils.isEmpty(lastUid) && !lastUid.equals(uid)) {
             IMException imException = new IMException(-3,
                     "login error, uid is changed, you should logout first；last uid：" + lastUid + ", current uid: " + uid);
@@ -320,7 +320,7 @@ public class IMService {
         // A cache hit answers synchronously and does not require login.
         IMConversation cached = getCacheConversation(cid);
         if (cached != null) {
-            callback.onSuccess(cached);
+            callback.onConversationUpdated(cached);
             return;
         }
 
@@ -358,42 +358,42 @@ public class IMService {
      */
     public void addConversationListener(MessageListListener listener) {
         if (listener != null) {
-            getConversationManager().addConversationListener(listener);
+            getConversationManager().addConvListener(listener);
         }
         Logger3.logWarn("IMService", "addConversationListener: " + listener);
     }
 
     public void removeConversationListener(MessageListListener listener) {
         if (listener != null) {
-            getConversationManager().removeConversationListener(listener);
+            getConversationManager().removeConvListener(listener);
         }
         Logger3.logWarn("IMService", "removeConversationListener: " + listener);
     }
 
     public void addGroupChangeListener2(GroupEventListener listener) {
         if (listener != null) {
-            getConversationManager().addGroupChangeListener(listener);
+            getConversationManager().addGroupListener(listener);
         }
         Logger3.logWarn("IMService", "addGroupChangeListener()");
     }
 
     public void removeGroupChangeListener2(GroupEventListener listener) {
         if (listener != null) {
-            getConversationManager().removeGroupChangeListener(listener);
+            getConversationManager().removeGroupListener(listener);
         }
         Logger3.logWarn("IMService", "removeGroupChangeListener()");
     }
 
     public void addGroupMemberChangeListener2(GroupMemberListener3 listener) {
         if (listener != null) {
-            getConversationManager().addGroupMemberChangeListener(listener);
+            getConversationManager().addGroupMemberListener(listener);
         }
         Logger3.logWarn("IMService", "addGroupMemberChangeListener()");
     }
 
     public void removeGroupMemberChangeListener2(GroupMemberListener3 listener) {
         if (listener != null) {
-            getConversationManager().removeGroupMemberChangeListener(listener);
+            getConversationManager().removeGroupMemberListener(listener);
         }
         Logger3.logWarn("IMService", "removeGroupMemberChangeListener()");
     }

@@ -64,8 +64,8 @@ public class ImCallbackManager {
         if (!subscribed) {
             subscribed = true;
             IMService.getInstance().addConversationListener(conversationListener);
-            ListenerHub.getInstance().addConnectionListener(connectionListener);
-            ListenerHub.getInstance().addAuthListener(authListener);
+            IMAuthManager.getInstance().addConnectionListener(connectionListener);
+            IMAuthManager.getInstance().registerAuthListener(authListener);
             AimMsgEventDispatcher.getInstance().addListener(messageListener);
         }
     }
@@ -83,8 +83,8 @@ public class ImCallbackManager {
             if (callbacks.isEmpty() && subscribed) {
                 subscribed = false;
                 IMService.getInstance().removeConversationListener(conversationListener);
-                ListenerHub.getInstance().removeConnectionListener(connectionListener);
-                ListenerHub.getInstance().removeAuthListener(authListener);
+                IMAuthManager.getInstance().removeConnectionListener(connectionListener);
+                IMAuthManager.getInstance().unregisterAuthListener(authListener);
                 AimMsgEventDispatcher.getInstance().removeListener(messageListener);
             }
         }
@@ -185,7 +185,7 @@ public class ImCallbackManager {
         }
     };
 
-    public ListenerHub.ConnectionListener connectionListener = new ListenerHub.ConnectionListener() {
+    public IMAuthManager.ConnectionListener connectionListener = new IMAuthManager.ConnectionListener() {
         @Override
         public void onConnectionStatusChanged(IMConnectionStatus status) {
             List<JsFunctionCallback> snapshot;
@@ -200,12 +200,12 @@ public class ImCallbackManager {
         }
     };
 
-    public ListenerHub.AuthListener authListener = new ListenerHub.AuthListener() {
+    public IMAuthManager.AuthListener authListener = new IMAuthManager.AuthListener() {
         @Override
         public void onLoginStatusChanged(IMLoginStatus status) {
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(status.getValue());
-            String userId = AccountStore.getUserId();
+            String userId = AccountStore.getUid();
             // A null or empty id becomes "", so the array always holds two entries: status value,
             // then user id.
             jsonArray.put(TextUtils.isEmpty(userId) ? "" : userId);
@@ -213,7 +213,7 @@ public class ImCallbackManager {
         }
 
         @Override
-        public void onUserKickOut(String userId) {
+        public void onUserLoggedOut(String userId) {
             // The id is passed as given, without the empty check used for login status.
             dispatchAuthEvent("onUserKickOut", userId);
         }
@@ -224,7 +224,7 @@ public class ImCallbackManager {
         }
 
         @Override
-        public void onError(IMException error) {
+        public void onAuthError(IMException error) {
             dispatchAuthEvent("onError", error.toJSON());
         }
 
@@ -237,7 +237,7 @@ public class ImCallbackManager {
             for (JsFunctionCallback cb : snapshot) {
                 cb.callback(eventType, data);
                 // Logged once per callback, after it runs.
-                AimLogger.d("AjxModuleIm", "disp a t c hAuthStatus: " + eventType + "/" + data + "/ callback: " + cb);
+                Logger3.logDebug("AjxModuleIm", "disp a t c hAuthStatus: " + eventType + "/" + data + "/ callback: " + cb);
             }
         }
     };

@@ -30,7 +30,7 @@ public class ImTokenCallback extends AIMAuthTokenCallback {
 
     /**
      * The authParams value must be non-null before OnCallback runs, since requestToken reads its
-     * message and title fields.
+     * deviceId and appKey fields.
      */
     public ImTokenCallback(ActionDialogConfig authParams) {
         this.authParams = authParams;
@@ -138,12 +138,11 @@ public class ImTokenCallback extends AIMAuthTokenCallback {
         }
         String url = ApiUrls.dingtalkLoginUrl;
         HashMap<String, Object> map = new HashMap<String, Object>();
-        // The message field is sent as deviceId and the title field as appKey.
-        map.put("deviceId", authParams.message);
-        map.put("appKey", authParams.title);
+        map.put("deviceId", authParams.deviceId);
+        map.put("appKey", authParams.appKey);
         map.put("appUid", appUid);
 
-        String log = "appUid:" + appUid + " deviceId:" + authParams.message;
+        String log = "appUid:" + appUid + " deviceId:" + authParams.deviceId;
         ArrayList<String> logParams = new ArrayList<String>();
         logParams.add("_yy_eid");
         logParams.add("_yy_ts");

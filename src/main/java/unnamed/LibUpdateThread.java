@@ -89,7 +89,7 @@ public class LibUpdateThread extends Thread {
                             AppMethodBeat.o(111);
                             return;
                         }
-                        Intent intent=PatchModules.getInstance().getIntentFactory().createIntent(BaseMapApplication.getContext());
+                        Intent intent=PatchModules.getInstance().getPageLinkHandler().createIntent(BaseMapApplication.getContext());
                         // FLAG_CANCEL_CURRENT cancels any earlier pending intent with request code
                         // 0, so only this restart intent can fire.
                         PendingIntent restartIntent= PendingIntent.getActivity(BaseMapApplication.getContext(), 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Adapts previous-message loads into LoadCallback results, and records each loaded message's
+ * Adapts previous-message loads into MessageLoadCallback results, and records each loaded message's
  * localid-to-mid pair in the shared idMap.
  */
 public class LocalMsgsListenerProxy extends AIMMsgListPreviousMsgsListener {
@@ -23,12 +23,12 @@ public class LocalMsgsListenerProxy extends AIMMsgListPreviousMsgsListener {
   public ConcurrentHashMap<String, String> idMap;
 
   public long cursor;
-  public LoadCallback callback;
+  public MessageLoadCallback callback;
 
   /**
    * idMap is kept by reference, so the pairs added here are visible to whoever passed the map in.
    */
-  public LocalMsgsListenerProxy(@NonNull ConcurrentHashMap<String, String> idMap, LoadCallback callback) {
+  public LocalMsgsListenerProxy(@NonNull ConcurrentHashMap<String, String> idMap, MessageLoadCallback callback) {
     this.idMap = idMap;
     this.callback = callback;
   }
@@ -51,9 +51,9 @@ public class LocalMsgsListenerProxy extends AIMMsgListPreviousMsgsListener {
         this.idMap.put(msg.localid, msg.mid);
       }
     }
-    LoadCallback loadCallback = this.callback;
+    MessageLoadCallback loadCallback = this.callback;
     if (loadCallback != null) {
-      loadCallback.onSuccess(messages, isFromCache);
+      loadCallback.onMessagesLoaded(messages, isFromCache);
     }
     AppMethodBeat.o(85470);
   }
@@ -77,9 +77,9 @@ public class LocalMsgsListenerProxy extends AIMMsgListPreviousMsgsListener {
         return;
       }
     }
-    LoadCallback loadCallback = this.callback;
+    MessageLoadCallback loadCallback = this.callback;
     if (loadCallback != null) {
-      loadCallback.onFailure(new IMException(aimError));
+      loadCallback.onError(new IMException(aimError));
     }
     Logger3.logDebug("AIMLoadLocalMsgsListenerProxy", aimError.toString());
     AppMethodBeat.o(85471);

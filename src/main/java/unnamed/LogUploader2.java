@@ -126,7 +126,7 @@ public class LogUploader2 {
             } else {
                 int networkType = NetworkUtils.getConnectionTypeCode(AMapAppGlobal.getApplication());
                 android.util.Pair<Boolean, Integer> result =
-                        HJALCLogUtil.checkUploadAllowed(LogConfigManager.getConfig().uploadConfig, networkType);
+                        HJALCLogUtil.checkUploadAllowed(LogConfigManager.getConfig().queueSize, networkType);
                 if (!result.first) {
                     listener.onResult(result.second);
                 } else {

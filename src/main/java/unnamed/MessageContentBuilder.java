@@ -199,7 +199,7 @@ public class MessageContentBuilder {
         // is added as is.
         ArrayList<AIMUserId> receivers = new ArrayList<>();
         receivers.add(receiverId);
-        receivers.add(AccountStore.getCurrentUserId());
+        receivers.add(AccountStore.getUserId());
 
         return new AIMMsgSendMessage(
                 conversationId,
@@ -310,7 +310,7 @@ public class MessageContentBuilder {
                 }
             } catch (JSONException e) {
                 // Parse errors are logged and yield an empty list rather than throwing.
-                IMLogger.logError("jsonArray2MessageIdList", e.getLocalizedMessage() + "/" + messageIds);
+                Logger3.logError("jsonArray2MessageIdList", e.getLocalizedMessage() + "/" + messageIds);
             }
         } else {
             list.add(messageIds);
@@ -331,7 +331,7 @@ public class MessageContentBuilder {
             return jsonArray;
         }
         for (IMMessageModel message : list) {
-            jsonArray.put(message.toJson());
+            jsonArray.put(message.toJsonObject());
         }
         return jsonArray;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Trace;
+
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -43,5 +45,36 @@ public class PageTracer {
             return;
         }
         AppMethodBeat.o(90126);
+    }
+
+    public static void log(String str) {
+        trace(str);
+    }
+
+    /**
+     * Opens a named trace section; sections nest and are closed by endSection.
+     */
+    public static void beginSection(String name) {
+        AppMethodBeat.i(90128);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-703425211")) {
+            ipChange.ipc$dispatch("-703425211", new Object[]{name});
+            AppMethodBeat.o(90128);
+            return;
+        }
+        Trace.beginSection(name);
+        AppMethodBeat.o(90128);
+    }
+
+    public static void endSection() {
+        AppMethodBeat.i(90129);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1210853540")) {
+            ipChange.ipc$dispatch("1210853540", new Object[0]);
+            AppMethodBeat.o(90129);
+            return;
+        }
+        Trace.endSection();
+        AppMethodBeat.o(90129);
     }
 }

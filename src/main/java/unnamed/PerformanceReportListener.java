@@ -37,7 +37,7 @@ public class PerformanceReportListener extends DefaultPluginListener {
                 private static transient IpChange $ipChange;
 
                 @Override
-                public void onReport(String str) {
+                public void onResult(String str) {
                     AppMethodBeat.i(6123);
                     IpChange ipChange = $ipChange;
                     if (AndroidInstantRuntime.support(ipChange, "-1512285734")) {

@@ -70,7 +70,7 @@ public class PerformanceUploader {
         String separator = File.separator;
         // The key has four segments: category, stored value, current day and zip name. For a
         // source a.log the last segment is a.log.zip.
-        final String key = category + separator + PerformanceHelper.getStoredValue() + separator + DateUtils.getCurrentDay() + separator + zippedFile.getName();
+        final String key = category + separator + ServiceProxy.getStoredValue() + separator + DateUtils.getCurrentDay() + separator + zippedFile.getName();
 
         // The callbacks capture source, zippedFile and content. content must be non-null, because
         // onSuccess writes to it.
@@ -100,7 +100,7 @@ public class PerformanceUploader {
                     // The logged event carries content with "fileKey" set to the uploaded object
                     // key.
                     AlcLogger.logTracedWithExtra("info", "PerformanceMonitor", category, "",
-                            content.toString(), PerformanceHelper.getCurrentValue());
+                            content.toString(), ServiceProxy.getCurrentValue());
                 }
                 AppMethodBeat.o(37819);
             }
@@ -157,9 +157,9 @@ public class PerformanceUploader {
             AppMethodBeat.o(37728);
             return;
         }
-        // Same checks as uploadZippedFile, but the zip goes through PerformanceHelper.loadFile
+        // Same checks as uploadZippedFile, but the zip goes through ServiceProxy.loadFile
         // without an object key or log event.
-        PerformanceHelper.loadFile(zippedFile, new UploadCallback() {
+        ServiceProxy.loadFile(zippedFile, new UploadCallback() {
             private static transient IpChange $ipChange;
 
             @Override
@@ -224,7 +224,7 @@ public class PerformanceUploader {
     }
 
     /**
-     * Result callback for PerformanceHelper.loadFile in uploadCrashFile.
+     * Result callback for ServiceProxy.loadFile in uploadCrashFile.
      */
     public interface UploadCallback {
         void onUploadSuccess();

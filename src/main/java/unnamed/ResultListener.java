@@ -9,4 +9,9 @@ public interface ResultListener {
     void onError(String message);
 
     void cancel();
+
+    /**
+     * Receives the outcome of an operation as one integer error code.
+     */
+    void onResult(int errCode);
 }

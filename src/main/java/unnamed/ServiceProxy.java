@@ -38,7 +38,7 @@ public class ServiceProxy {
 
         // With no service, the callback is dropped without notice.
         if (service != null) {
-            service.registerListener(callback);
+            service.requestCurrentPageUrl(callback);
         }
 
         AppMethodBeat.o(37869);
@@ -56,7 +56,7 @@ public class ServiceProxy {
         }
 
         if (service != null) {
-            String output = service.getStoredValue();
+            String output = service.getAppVersion();
             AppMethodBeat.o(37873);
 
             return output;
@@ -80,7 +80,7 @@ public class ServiceProxy {
         }
 
         if (service != null) {
-            String result = service.getCurrentValue();
+            String result = service.getDeviceInfo();
             AppMethodBeat.o(37867);
 
             return result;
@@ -103,7 +103,7 @@ public class ServiceProxy {
         }
 
         if (service != null) {
-            service.loadFile(file, callback);
+            service.uploadFile(file, callback);
         }
 
         AppMethodBeat.o(37878);

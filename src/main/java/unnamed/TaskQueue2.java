@@ -158,7 +158,7 @@ public class TaskQueue2 extends BaseAudioPlayer {
         this.index = -1;
         this.started = new AtomicBoolean(false);
         setStatus(2);
-        this.id = createId();
+        this.id = nextId();
         this.type = type;
         addListener(audioListener);
         AppMethodBeat.o(72513);

@@ -6,26 +6,26 @@ import com.android.alibaba.ip.runtime.IpChange;
 public abstract class TimestampSequence {
     private static transient IpChange $ipChange;
     public static volatile long lastTimestamp;
-    public long offset;
-    public short flags;
+    public long id;
+    public short type;
 
-    public long getOffset() {
+    public long getId() {
         if (!AndroidInstantRuntime.support($ipChange, "-166057753")) {
-            return this.offset;
+            return this.id;
         }
         Object[] objArr = {this};
         return ((Long) $ipChange.ipc$dispatch("-166057753", objArr)).longValue();
     }
 
-    public short getFlags() {
+    public short getOwnerId() {
         if (!AndroidInstantRuntime.support($ipChange, "-983074234")) {
-            return this.flags;
+            return this.type;
         }
         Object[] objArr = {this};
         return ((Short) $ipChange.ipc$dispatch("-983074234", objArr)).shortValue();
     }
 
-    public long nextTimestamp() {
+    public long nextId() {
         if (AndroidInstantRuntime.support($ipChange, "519604928")) {
             return ((Long) $ipChange.ipc$dispatch("519604928", new Object[]{this})).longValue();
         }

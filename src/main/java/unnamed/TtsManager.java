@@ -150,7 +150,7 @@ public class TtsManager {
         Map<String, String> hashMap = new HashMap<>();
         hashMap.put("tag", "MitTtsManager");
         hashMap.put("content", str);
-        CroLogger.reportEvent("native", "ttsManager", hashMap);
+        CroLogger.logEvent("native", "ttsManager", hashMap);
         AppMethodBeat.o(89126);
     }
 
@@ -261,7 +261,7 @@ public class TtsManager {
             // again when missing. For example, resourcePath "/data/x/" gives "/data/x/aiqi".
             if (!AssetFileHelper.fileExists(str2)) {
                 logError(str2 + " does not exist");
-                AssetFileHelper.copyAssetsDataImpl(appContext, this.resourcePath, this.voiceName);
+                AssetFileHelper.copyAssetToFile(appContext, this.resourcePath, this.voiceName);
             }
             int paramTts = this.nui.setparamTts("extend_font_name", str2);
             if (paramTts != 0) {
@@ -300,7 +300,7 @@ public class TtsManager {
             if (AssetCopier.copyAssetsToWorkDir(appContext)) {
                 CroLogger h = CroLogger.getInstance();
                 h.info("MitTtsManager", "initializeTts: copyTtsAssetsData done path is " + str);
-                AssetFileHelper.copyAssetsDataImpl(appContext, this.resourcePath, this.voiceName);
+                AssetFileHelper.copyAssetToFile(appContext, this.resourcePath, this.voiceName);
                 // Any nonzero result marks the state as failed, including a font failure after a
                 // successful native init.
                 if (initEngine(str) != 0) {

@@ -74,7 +74,7 @@ import unnamed.StartupGuard;
 import unnamed.ToastHelper;
 import unnamed.TtsManager;
 
-public class SplashActivity extends AMapBaseActivity implements PermissionUtil.WriteSettingsHost {
+public class SplashActivity extends AMapBaseActivity implements PermissionUtil.PermissionRequestHost {
     private static final String ACTION_SPLASH_MULTI_INST = "com.autonavi.minimap.action.splash_multi_inst";
 
     public long launchTime;
@@ -150,7 +150,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
                 Runnable retry = new Runnable() {
                     @Override
                     public void run() {
-                        PermissionUtil.requestWriteSettings(SplashActivity.this, permissionCallback);
+                        PermissionUtil.requestWriteSettingsPermission(SplashActivity.this, permissionCallback);
                     }
                 };
                 String msg = ResourceUtil.getString(R.string.permission_tip_write_settings2) + "," + ResourceUtil.getString(R.string.permission_dialog_tip);
@@ -193,7 +193,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
             if (PermissionRequester.hasAllPermissions(this)) {
                 initLocationProxy();
                 requestPermissionsAndInit(false);
-            } else if (PermissionRequester.isAgreementAccepted() && PermissionRequester.hasRequiredPermissions(this)) {
+            } else if (PermissionRequester.isPrivacyAgreed() && PermissionRequester.hasLocationPermission(this)) {
                 initLocationProxy();
             } else {
                 setContentView(R.layout.activity_splash_new);
@@ -241,7 +241,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
     }
 
     public final void initLocationProxy() {
-        LocationProxy.getInstance().init();
+        LocationProxy.getInstance().restartLocation();
     }
 
     public final void initAgreementViews() {
@@ -268,7 +268,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
                 // That comes before permissions are requested and before the hardware log or push
                 // setup runs. The same acceptance gates these steps in onCreate on later launches.
                 findViewById(R.id.cl_root).setVisibility(View.GONE);
-                PermissionRequester.acceptAgreement();
+                PermissionRequester.savePrivacyAgreed();
                 ((WingApplication) getApplication()).initApplication();
                 requestPermissionsAndInit(false);
                 checkHardwareLog();
@@ -278,7 +278,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
                     if (applicationConfig != null) {
                         // Push setup runs only when the application is a BaseMapApplication with a
                         // non-null config.
-                        PushBootstrap.init(getApplicationContext(), applicationConfig.getPrimaryAppId(), applicationConfig.getPrimaryAppKey(), applicationConfig.getSecondaryAppId(), applicationConfig.getSecondaryAppKey(), applicationConfig.getTertiaryAppId(), applicationConfig.getTertiaryAppKey(), applicationConfig.getQuaternaryAppId(), applicationConfig.getQuaternaryAppKey());
+                        PushBootstrap.init(application, getApplicationContext(), applicationConfig.getCloudPushAppKey(), applicationConfig.getCloudPushAppSecret(), applicationConfig.getXiaomiPushId(), applicationConfig.getXiaomiPushKey(), applicationConfig.getOppoPushKey(), applicationConfig.getOppoPushSecret(), applicationConfig.getMeizuAppId(), applicationConfig.getMeizuAppKey());
                     }
                 }
             }
@@ -347,7 +347,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
     public void showAgreementDialog(boolean isPrivacy) {
         // Without a network the page cannot load, so only a toast is shown.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastHelper.show("网络连接异常，请检查网络");
+            ToastHelper.showShort("网络连接异常，请检查网络");
             return;
         }
         // An agreement dialog that is already open is kept, so taps cannot stack dialogs.
@@ -471,8 +471,8 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
         }
         try {
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN, WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-            PageTracer.end();
-            ScenarioRecorder.record("SplashActivity-goMap");
+            PageTracer.endSection();
+            ScenarioRecorder.recordScenario("SplashActivity-goMap");
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
         }
@@ -545,12 +545,12 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
 
     public final void requestPermissionsAndInit(boolean isAgree) {
         // TTS is started only for package type 1, and only when its state is not 2.
-        if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1 && TtsManager.getInstance().getState() != 2) {
-            TtsManager.getInstance().init();
+        if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1 && TtsManager.getInstance().getInitState() != 2) {
+            TtsManager.getInstance().initializeTts();
         }
         // 检查权限（如果权限都已经满足，则直接初始化）
         if (PermissionRequester.hasAllPermissions(this)) {
-            PermissionUtil.permissionsGranted = true;
+            PermissionUtil.permissionRequested = true;
             init();
         } else {
             // 检测是否为启动过后
@@ -561,14 +561,14 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
             if (isAgree || alreadyRequested) {
                 // Startup continues even with permissions missing, and the shared flag records
                 // that they were not all granted.
-                PermissionUtil.permissionsGranted = false;
+                PermissionUtil.permissionRequested = false;
                 init();
             } else {
                 if (null != permissionHelper) {
                     // The flag is written before the request, so the system prompt is shown at
                     // most once while the flag stays set.
                     preference.putBooleanValue("SP_ALREADY_REQUEST", true);
-                    permissionHelper.setListener(permissionListener).request();
+                    permissionHelper.setCallback(permissionListener).requestPermissions();
                 }
             }
         }
@@ -576,8 +576,8 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
 
     public PermissionGrantListener permissionListener = new PermissionGrantListener() {
         @Override
-        public void onGranted() {
-            PermissionUtil.permissionsGranted = true;
+        public void onPermissionsGranted() {
+            PermissionUtil.permissionRequested = true;
             if (!initStarted) {
                 init();
             }
@@ -641,12 +641,12 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
             try {
                 param.put("brand", phoneBrand.toLowerCase());
                 param.put("model", Build.MODEL);
-                PrivacyDataStore.getInstance().load();
+                PrivacyDataStore.getInstance().recordHardwareModel();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             // The event is still logged if building the JSON fails, possibly with fewer fields.
-            EventLogger.log("native", "phone_brand", param.toString());
+            EventLogger.logEvent("native", "phone_brand", param.toString());
         }
     }
 
@@ -665,7 +665,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        PageTracer.begin("Splash");
+        PageTracer.beginSection("Splash");
         super.onCreate(savedInstanceState);
         // A launcher tap that only brought an existing task to the front closes this extra splash,
         // so the running task is shown as it was and startup is not repeated.
@@ -684,7 +684,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
         // 初始化权限处理类
         initPermission();
         registerMultiInstanceReceiver();
-        if (PermissionRequester.isAgreementAccepted()) {
+        if (PermissionRequester.isPrivacyAgreed()) {
             checkHardwareLog();
             logPhoneBrand();
         }
@@ -701,7 +701,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
         unbindDrawables();
         handler.removeCallbacksAndMessages(null);
         if (null != permissionHelper) {
-            permissionHelper.release();
+            permissionHelper.dismissAndUnregister();
         }
         // super.onDestroy() runs before System.exit so the lifecycle completes first. Receiver,
         // drawables, handler messages and the permission helper are released before that.
@@ -725,9 +725,9 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
         super.onActivityResult(requestCode, resultCode, data);
         // 1701: returning from the write-settings screen
         if (pendingPermissionCallback != null && requestCode == 1701) {
-            boolean isWriteSettingSuccess = PermissionUtil.canWriteSettings(this);
+            boolean isWriteSettingSuccess = PermissionUtil.hasWriteSettingsPermission(this);
             if (!isWriteSettingSuccess) {
-                ToastHelper.showTip(ResourceUtil.getString(R.string.permission_tip_write_settings));
+                ToastHelper.showLong(ResourceUtil.getString(R.string.permission_tip_write_settings));
             }
             if (pendingPermissionCallback != null) {
                 pendingPermissionCallback.onResult(isWriteSettingSuccess);
@@ -738,7 +738,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.W
         // 1705: returning from the permission settings screen
         if (requestCode == 1705) {
             if (null != permissionHelper) {
-                permissionHelper.onSettingsResult();
+                permissionHelper.requestPermissions();
             }
         }
     }

@@ -9,8 +9,8 @@ import com.autonavi.minimap.common.R;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import unnamed.AlertDialogBuilder;
-import unnamed.AppInfo;
-import unnamed.DialogButtonListener;
+import unnamed.AppConfig2;
+import unnamed.ProgressListener3;
 import unnamed.ToastHelper;
 
 /**
@@ -36,12 +36,12 @@ public class DataFreeLowActivity extends Activity {
         super.onCreate(bundle);
         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
         // "XXXX" in the resource text is a placeholder that is replaced with the app name.
-        alertDialogBuilder.setMessage(getResources().getString(R.string.warn_data_space_low).replace("XXXX", AppInfo.getAppName()));
-        alertDialogBuilder.setPositiveButton(R.string.alert_button_confirm, new DialogButtonListener() {
+        alertDialogBuilder.setMessage(getResources().getString(R.string.warn_data_space_low).replace("XXXX", AppConfig2.getAppName()));
+        alertDialogBuilder.setPositiveButton(R.string.alert_button_confirm, new ProgressListener3() {
             private static transient IpChange $ipChange;
 
-            @Override // unnamed.DialogButtonListener
-            public void onClick(AlertDialogBuilder alertDialogBuilder, int i) {
+            @Override // unnamed.ProgressListener3
+            public void onProgress(AlertDialogBuilder alertDialogBuilder, int i) {
                 AppMethodBeat.i(91281);
                 IpChange iPatchChange = $ipChange;
                 if (AndroidInstantRuntime.support(iPatchChange, "502771673")) {
@@ -55,11 +55,11 @@ public class DataFreeLowActivity extends Activity {
                 AppMethodBeat.o(91281);
             }
         });
-        alertDialogBuilder.setNegativeButton(R.string.cancel, new DialogButtonListener() {
+        alertDialogBuilder.setNegativeButton(R.string.cancel, new ProgressListener3() {
             private static transient IpChange $ipChange;
 
-            @Override // unnamed.DialogButtonListener
-            public void onClick(AlertDialogBuilder alertDialogBuilder, int i) {
+            @Override // unnamed.ProgressListener3
+            public void onProgress(AlertDialogBuilder alertDialogBuilder, int i) {
                 AppMethodBeat.i(96219);
                 IpChange iPatchChange = $ipChange;
                 if (AndroidInstantRuntime.support(iPatchChange, "940781176")) {
@@ -79,7 +79,7 @@ public class DataFreeLowActivity extends Activity {
         try {
             alertDialogBuilder.show();
         } catch (Throwable th) {
-            ToastHelper.showLong(getResources().getString(R.string.init_error) + "\n" + getString(R.string.warn_data_space_low).replace("XXXX", AppInfo.getAppName()));
+            ToastHelper.showLong(getResources().getString(R.string.init_error) + "\n" + getString(R.string.warn_data_space_low).replace("XXXX", AppConfig2.getAppName()));
         }
         AppMethodBeat.o(98412);
     }

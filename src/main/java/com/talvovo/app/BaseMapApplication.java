@@ -41,7 +41,7 @@ import unnamed.IdleTaskQueue;
 import unnamed.LocationPlugin;
 import unnamed.LocationProxy;
 import unnamed.MapDataPathPlugin;
-import unnamed.MapSdkConfig;
+import unnamed.AppConfig2;
 import unnamed.NotificationChannelConfig;
 import unnamed.PatchModules;
 import unnamed.PermissionRequester;
@@ -119,7 +119,7 @@ public abstract class BaseMapApplication extends WingApplication {
             // Each AppMethodBeat.i is matched by AppMethodBeat.o with the same id on every return
             // path, including the dispatched one.
             AppMethodBeat.i(77582);
-            this.activityTracker = ErrorReporter.getActivityTracker();
+            this.activityTracker = ErrorReporter.getActivityStackListener();
             AppMethodBeat.o(77582);
         }
 
@@ -146,7 +146,7 @@ public abstract class BaseMapApplication extends WingApplication {
                 return;
             }
             // Any new-map activity creation clears the destroyed flag.
-            if (PatchModules.getInstance().getActivityComponent().isNewMapActivity(activity)) {
+            if (PatchModules.getInstance().getPageLinkHandler().canHandleActivity(activity)) {
                 mNewMapActivityDestroyed = false;
             }
             this.aliveActivityCount++;
@@ -163,7 +163,7 @@ public abstract class BaseMapApplication extends WingApplication {
                 AppMethodBeat.o(77586);
                 return;
             }
-            if (PatchModules.getInstance().getActivityComponent().isNewMapActivity(activity)) {
+            if (PatchModules.getInstance().getPageLinkHandler().canHandleActivity(activity)) {
                 mNewMapActivityDestroyed = true;
                 if (mHandler != null) {
                     Message message = mHandler.obtainMessage();
@@ -336,7 +336,7 @@ public abstract class BaseMapApplication extends WingApplication {
 
     /**
      * Per-launch setup, also rerun by restartApp. It needs applicationConfig and the key in
-     * MapSdkConfig, both set earlier by onApplicationCreate. Always returns false.
+     * AppConfig2, both set earlier by onApplicationCreate. Always returns false.
      */
     public boolean hypeProcessStart() {
         IpChange ipChange = $ipChange;
@@ -347,9 +347,9 @@ public abstract class BaseMapApplication extends WingApplication {
         registerActivityLifecycleListener();
         DataInitializer.init();
         // AMapNavi takes the key from applicationConfig, while AMapLocationClient reads the copy
-        // stored in MapSdkConfig. Both come from getOpenSdkKey.
+        // stored in AppConfig2. Both come from getOpenSdkKey.
         AMapNavi.setApiKey(this.getContext(), this.applicationConfig.getOpenSdkKey());
-        AMapLocationClient.setApiKey(MapSdkConfig.getOpenSdkKey());
+        AMapLocationClient.setApiKey(AppConfig2.getOpenSdkKey());
         // This only queues the task; nothing runs until startDelayInit registers the idle handler.
         // Each call builds a new queue and replaces the old one.
         this.mDelayInitDispatcher = new IdleTaskQueue().addTask(new IdleTask() {
@@ -467,11 +467,11 @@ public abstract class BaseMapApplication extends WingApplication {
         if (applicationConfig == null){
             applicationConfig = new ApplicationConfig();
         }
-        // MapSdkConfig must be filled before hypeProcessStart, which reads getOpenSdkKey from it.
-        MapSdkConfig.setChannel(applicationConfig.getWechatAppId());
-        MapSdkConfig.reportEvent(applicationConfig.getTencentAppId());
-        MapSdkConfig.setAppLabel(applicationConfig.getDingTalkAppId());
-        MapSdkConfig.setOpenSdkKey(applicationConfig.getOpenSdkKey());
+        // AppConfig2 must be filled before hypeProcessStart, which reads getOpenSdkKey from it.
+        AppConfig2.setChannel(applicationConfig.getWechatAppId());
+        AppConfig2.reportEvent(applicationConfig.getTencentAppId());
+        AppConfig2.setAppLabel(applicationConfig.getDingTalkAppId());
+        AppConfig2.setOpenSdkKey(applicationConfig.getOpenSdkKey());
         hypeProcessStart();
     }
 

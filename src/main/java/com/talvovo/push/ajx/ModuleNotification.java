@@ -86,13 +86,13 @@ public class ModuleNotification extends AbstractModule {
             // or no link, opens the main activity with no data.
             if (!TextUtils.isEmpty(link) && link.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
-                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getActivityProvider().getActivityClassName());
+                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(0x10000000);
                 intent.putExtra("owner", "umengPush");
                 intent.setData(Uri.parse(link));
             } else {
                 intent.setPackage(context.getPackageName());
-                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getActivityProvider().getActivityClassName());
+                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(0x10000000);
             }
             // Request code 0 with FLAG_UPDATE_CURRENT means posts whose intents match (same

@@ -76,13 +76,13 @@ public class PushMessageReceiver
             Intent intent = new Intent();
             if (!TextUtils.isEmpty(link) && link.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
-                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getActivityProvider().getActivityClassName());
+                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(0x10000000);
                 intent.putExtra("owner", "umengPush");
                 intent.setData(Uri.parse(link));
             } else {
                 intent.setPackage(context.getPackageName());
-                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getActivityProvider().getActivityClassName());
+                intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(0x10000000);
             }
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0x8000000));
@@ -109,7 +109,7 @@ public class PushMessageReceiver
             return;
         }
         Intent intent = new Intent();
-        intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getActivityProvider().getActivityClassName());
+        intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
         intent.setFlags(0x10000000);
         context.startActivity(intent);
         AppMethodBeat.o(93945);
@@ -183,7 +183,7 @@ public class PushMessageReceiver
             // handles it.
             if (actionUri.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
-                intent.setClassName(context, PatchModules.getInstance().getActivityProvider().getActivityClassName());
+                intent.setClassName(context, PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(0x10000000);
                 intent.putExtra("owner", "umengPush");
             } else {

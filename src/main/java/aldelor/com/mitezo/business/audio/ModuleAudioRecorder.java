@@ -54,7 +54,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         map.put("timeSeconds", "" + timeSeconds);
         map.put("orderId", orderId);
         appendAlcData(map);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         if (TextUtils.isEmpty(timeSeconds)) {
             return;
@@ -77,7 +77,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         map.put("action", "ajx.os.stopRecord");
         map.put("msg", "stopRecord entrance");
         map.put("orderId", orderId);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         AudioErrorHandler.getInstance().stopRecording();
     }
@@ -89,7 +89,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         Map<String, String> map = new ArrayMap<>();
         map.put("action", "ajx.os.isRecording");
         map.put("value", "" + res);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         return res;
     }
@@ -101,7 +101,7 @@ public class ModuleAudioRecorder extends AbstractModule {
 
         if (TextUtils.isEmpty(filePath)) {
             map.put("filePath", "isEmpty");
-            EventLogger.logEvent("native", "audio_record", map);
+            EventLogger.logMap("native", "audio_record", map);
             return -1;
         }
 
@@ -114,7 +114,7 @@ public class ModuleAudioRecorder extends AbstractModule {
 
             map.put("file.length", "" + file.length());
             map.put("data.length", "" + data.length);
-            EventLogger.logEvent("native", "audio_record", map);
+            EventLogger.logMap("native", "audio_record", map);
 
             ByteCache byteCache = ByteCache.getInstance();
             int handle = byteCache.nextLongId();
@@ -122,7 +122,7 @@ public class ModuleAudioRecorder extends AbstractModule {
             return handle;
         } else {
             map.put("file.exists", "false");
-            EventLogger.logEvent("native", "audio_record", map);
+            EventLogger.logMap("native", "audio_record", map);
             return -1;
         }
     }
@@ -155,7 +155,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         map.put("action", "saveRecord -> saveBinaryToFile");
         map.put("binaryHandle", "" + handle);
         map.put("fileName", fileName);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         FileUtils2.writeBytesToFile(fileName, data);
 
@@ -170,7 +170,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         Map<String, String> map = new ArrayMap<>();
         map.put("action", "ajx.record.deleteHandle");
         map.put("handle", "" + handle);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         // 根据句柄删除文件/二进制数据
         deleteBinaryByHandle(handle);
@@ -182,7 +182,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         Map<String, String> map = new ArrayMap<>();
         map.put("action", "ajx.record.deleteFile");
         map.put("filePath", filePath);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
         // 根据文件路径删除文件
         deleteFileByPath(filePath);
     }
@@ -218,7 +218,7 @@ public class ModuleAudioRecorder extends AbstractModule {
             map.put("msg", "deleteFileByHandle failed!!! file not exists");
             map.put("binaryHandle", "" + handle);
             appendAlcData(map);
-            EventLogger.logEvent("native", "audio_record", map);
+            EventLogger.logMap("native", "audio_record", map);
         }
     }
 
@@ -257,7 +257,7 @@ public class ModuleAudioRecorder extends AbstractModule {
 
             if (!tempDir.exists()) { // 临时文件夹不存在
                 map.put("msg", "temp non-exists");
-                EventLogger.logEvent("native", "audio_record", map);
+                EventLogger.logMap("native", "audio_record", map);
                 return res;
             }
 
@@ -287,7 +287,7 @@ public class ModuleAudioRecorder extends AbstractModule {
         }
 
         map.put("paths", res);
-        EventLogger.logEvent("native", "audio_record", map);
+        EventLogger.logMap("native", "audio_record", map);
 
         return res;
     }

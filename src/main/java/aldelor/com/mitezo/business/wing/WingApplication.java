@@ -109,7 +109,7 @@ public class WingApplication extends Application {
                 return;
             }
             isColdStartApp = true;
-            PageTracer.mark("WingApplication.onCreate");
+            PageTracer.trace("WingApplication.onCreate");
             ToastHelper.init(this);
             initSCTXConfig();
             // The flag stops a second AjxInit.init if initApplication runs again.
@@ -117,7 +117,7 @@ public class WingApplication extends Application {
                 AjxInit.init(this);
                 AjxInit.initialized = true;
             }
-            PageTracer.mark("WingApplication.onCreate  AjxInit.initAuiEngine");
+            PageTracer.trace("WingApplication.onCreate  AjxInit.initAuiEngine");
 
             PerformanceReporter.getInstance().initPreferences();
             PerformanceReporter.getInstance().setOneTime(System.currentTimeMillis());
@@ -167,7 +167,7 @@ public class WingApplication extends Application {
 
         // Marks VAppManager as started so restart() will not run init and dispatch a second time.
         isAppLauched = true;
-        PageTracer.end();
+        PageTracer.endSection();
 
         // The subclass hook runs only after the base setup, including VAppManager, has finished.
         onApplicationCreate();

@@ -28,11 +28,11 @@ public final class CellInfoCollector extends SignalCollector {
     private static final long minIntervalMillis = 5000;
     private long lastCellRequestTime;
     /**
-     * Samples are held oldest first and capped at settings.maxSamples. The second value is 1 for a
+     * Samples are held oldest first and capped at settings.maxCount. The second value is 1 for a
      * polled list and 0 for a pushed one.
      */
     public List<TimestampedPair<List<AmapCell>, Integer>> cellSamples = new ArrayList();
-    private CollectorConfig2 settings;
+    private PassiveConfig settings;
     public BatchCutter<TimestampedPair<List<AmapCell>, Integer>> sampleQueue = new BatchCutter();
     /**
      * Re-posts itself every 5 s for as long as handler is set. Each run buffers the telephony cell
@@ -61,12 +61,12 @@ public final class CellInfoCollector extends SignalCollector {
         public final void onDataConnectionStateChanged() {
         }
 
-        // Buffers only when settings.enabled is set. Otherwise nothing is queued here and
+        // Buffers only when settings.passive is set. Otherwise nothing is queued here and
         // collectAndEncode reads the cells directly.
         @Override
         public final void onCellInfoChanged(List<AmapCell> list) {
             AppMethodBeat.i(69695);
-            if (CellInfoCollector.this.settings.enabled) {
+            if (CellInfoCollector.this.settings.passive) {
                 TimestampedPair<List<AmapCell>, Integer> timedPair = new TimestampedPair();
                 timedPair.first = list;
                 timedPair.second = Integer.valueOf(0);
@@ -116,12 +116,12 @@ public final class CellInfoCollector extends SignalCollector {
     };
 
     /**
-     * collectorConfig must be a CollectorConfig2, or this cast throws.
+     * collectorConfig must be a PassiveConfig, or this cast throws.
      */
     public CellInfoCollector(AmapLooper amapLooper, CollectorConfig collectorConfig) {
         super(amapLooper);
         AppMethodBeat.i(69726);
-        this.settings = (CollectorConfig2) collectorConfig;
+        this.settings = (PassiveConfig) collectorConfig;
         AppMethodBeat.o(69726);
     }
 
@@ -149,7 +149,7 @@ public final class CellInfoCollector extends SignalCollector {
         // only if neither flag was set.
         if (!(this.resumed || this.started)) {
             // source 1: cells arrive as host system signals
-            if (this.settings.source == 1) {
+            if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getTelephony().addCellStatusListener(this.cellListener, this.handler.getLooper());
@@ -164,7 +164,7 @@ public final class CellInfoCollector extends SignalCollector {
         AppMethodBeat.i(69734);
         // Removes the listener only when start() is not also holding it.
         if (this.resumed && !this.started && this.handler != null) {
-            if (this.settings.source == 1) {
+            if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getTelephony().removeCellStatusListener(this.cellListener);
@@ -179,7 +179,7 @@ public final class CellInfoCollector extends SignalCollector {
         AppMethodBeat.i(69731);
         // Removes the listener only when resume() is not also holding it.
         if (this.started && !this.resumed) {
-            if (this.settings.source == 1) {
+            if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getTelephony().removeCellStatusListener(this.cellListener);
@@ -194,7 +194,7 @@ public final class CellInfoCollector extends SignalCollector {
         AppMethodBeat.i(69729);
         // Without a handler nothing is registered, but started still becomes true.
         if (!(this.started || this.resumed || this.handler == null)) {
-            if (this.settings.source == 1) {
+            if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(this.signalListener);
                 if (this.handler != null) {
                     // Removing first keeps a single poll chain if one is already pending.
@@ -220,7 +220,7 @@ public final class CellInfoCollector extends SignalCollector {
         int result = -1;
         try {
             // buffered samples when enabled or fed by host signals, otherwise the current cells
-            if (this.settings.enabled || this.settings.source == 1) {
+            if (this.settings.passive || this.settings.sourceType == 1) {
                 List takeBatch = BatchCutter.takeBatch(this.cellSamples);
                 pointOffsets = new int[takeBatch.size()];
                 for (int i = 0; i < takeBatch.size(); i++) {
@@ -267,7 +267,7 @@ public final class CellInfoCollector extends SignalCollector {
         this.lock.readLock().lock();
         try {
             this.cellSamples.add(timestampedPair);
-            if (this.cellSamples.size() > this.settings.maxSamples) {
+            if (this.cellSamples.size() > this.settings.maxCount) {
                 this.cellSamples.remove(0);
             }
         } finally {

@@ -179,81 +179,81 @@ public final class GatherManager {
                 BufferBuilder builder = new BufferBuilder();
 
                 // -1 marks an absent collector. The table below adds an offset only when it is
-                // positive, so a writeTo result of 0 is also left out.
+                // positive, so a collector result of 0 is also left out.
                 int gServicesOffset = -1;
 
                 if (baseCollector != null) {
-                    gServicesOffset = baseCollector.writeTo(builder);
+                    gServicesOffset = baseCollector.serialize(builder);
                 }
 
                 int cellTableOffset = -1;
 
                 if (wifiCollector != null) {
-                    cellTableOffset = wifiCollector.writeTo(builder);
+                    cellTableOffset = wifiCollector.collectAndEncode(builder);
                 }
 
                 int wifiTableOffset = -1;
 
                 if (sensorCollector != null) {
-                    wifiTableOffset = sensorCollector.writeTo(builder);
+                    wifiTableOffset = sensorCollector.serialize(builder);
                 }
 
                 int bluetoothTableOffset = -1;
 
                 if (bluetoothCollector != null) {
-                    bluetoothTableOffset = bluetoothCollector.writeTo(builder);
+                    bluetoothTableOffset = bluetoothCollector.encode(builder);
                 }
 
                 int satelliteTableOffset = -1;
 
                 if (gpsCollector != null) {
-                    satelliteTableOffset = gpsCollector.writeTo(builder);
+                    satelliteTableOffset = gpsCollector.encode(builder);
                 }
 
                 int magnetSensorTableOffset = -1;
                 int pressureSensorTableOffset = -1;
 
                 if (magnetCollector != null) {
-                    magnetSensorTableOffset = magnetCollector.writeTo(builder);
+                    magnetSensorTableOffset = magnetCollector.serialize(builder);
                 }
 
                 if (pressureCollector != null) {
-                    pressureSensorTableOffset = pressureCollector.writeTo(builder);
+                    pressureSensorTableOffset = pressureCollector.serialize(builder);
                 }
 
                 int gyroSensorTableOffset = -1;
                 if (gyroCollector != null) {
-                    gyroSensorTableOffset = gyroCollector.writeTo(builder);
+                    gyroSensorTableOffset = gyroCollector.gather(builder);
                 }
 
                 int accelTableOffset = -1;
                 if (accelCollector != null) {
-                    accelTableOffset = accelCollector.writeTo(builder);
+                    accelTableOffset = accelCollector.encodeLocations(builder);
                 }
 
                 int basicInfoTableOffset = -1;
                 if (infoCollector != null) {
-                    basicInfoTableOffset = infoCollector.writeTo(builder);
+                    basicInfoTableOffset = infoCollector.encodeBatches(builder);
                 }
 
                 int stepTableOffset = -1;
                 if (stepCollector != null) {
-                    stepTableOffset = stepCollector.writeTo(builder);
+                    stepTableOffset = stepCollector.encodeLocations(builder);
                 }
 
                 int batteryTableOffset = -1;
                 if (batteryCollector != null) {
-                    batteryTableOffset = batteryCollector.writeTo(builder);
+                    batteryTableOffset = batteryCollector.encode(builder);
                 }
 
                 int cellStringTableOffset = -1;
                 if (cellCollector != null) {
-                    cellStringTableOffset = cellCollector.writeTo(builder);
+                    cellStringTableOffset = cellCollector.collectAndEncode(builder);
                 }
 
                 int appTableOffset = -1;
                 if (appCollector != null) {
-                    appTableOffset = appCollector.writeTo(builder);
+                    appTableOffset = appCollector.collectAndEncode(builder);
                 }
 
                 // A null or empty version or session id becomes "", so createString always gets a

@@ -73,7 +73,7 @@ public final class GatherManager2 {
      * taskMask 的各位决定创建哪些任务，enabledMask 的同一位决定该任务是否加入启用列表。
      */
     private void createTasks() {
-        GatherConfig config = IceGatherConfig.gatherStrategy;
+        GatherConfig config = IceGatherConfig.strategy;
         // Each bit of taskMask creates one task type, e.g. taskMask 0x05 creates the cell and GPS
         // tasks. A bit set only in enabledMask adds nothing, since enabled tasks are taken from
         // the created ones.
@@ -81,8 +81,8 @@ public final class GatherManager2 {
         int enabledFlag = config.enabledMask;
         if ((tasks & 1) == 1) {
             CellGatherTask cellTask = new CellGatherTask(handler.getLooper(), taskListener,
-                    IceGatherConfig.gatherStrategy.cellTime,
-                    IceGatherConfig.gatherStrategy.cellDistance);
+                    IceGatherConfig.strategy.cellTime,
+                    IceGatherConfig.strategy.cellDistance);
             this.tasks.add(cellTask);
             if ((enabledFlag & 1) == 1) {
                 enabledTasks.add(cellTask);
@@ -93,7 +93,7 @@ public final class GatherManager2 {
             WifiGatherTask wifiGatherTask = new WifiGatherTask(
                     handler.getLooper(),
                     taskListener,
-                    IceGatherConfig.gatherStrategy.wifiInterval
+                    IceGatherConfig.strategy.wifiInterval
             );
             this.tasks.add(wifiGatherTask);
             if ((enabledFlag & 2) == 2) {
@@ -103,7 +103,7 @@ public final class GatherManager2 {
 
         if ((tasks & 4) == 4) {
             GpsGatherTask gpsTask = new GpsGatherTask(handler.getLooper(), taskListener,
-                    IceGatherConfig.gatherStrategy.gpsTime, IceGatherConfig.gatherStrategy.gpsDistance);
+                    IceGatherConfig.strategy.gpsTime, IceGatherConfig.strategy.gpsDistance);
             this.tasks.add(gpsTask);
             if ((enabledFlag & 4) == 4) {
                 enabledTasks.add(gpsTask);
@@ -130,8 +130,8 @@ public final class GatherManager2 {
             TimerGatherTask timerGatherTask = new TimerGatherTask(
                     handler.getLooper(),
                     taskListener,
-                    IceGatherConfig.gatherStrategy.timerTime,
-                    IceGatherConfig.gatherStrategy.timerDistance
+                    IceGatherConfig.strategy.timerTime,
+                    IceGatherConfig.strategy.timerDistance
             );
             this.tasks.add(timerGatherTask);
             if ((enabledFlag & 0x40) == 0x40) {
@@ -141,7 +141,7 @@ public final class GatherManager2 {
 
         if ((tasks & 0x80) == 0x80) {
             NetworkGatherTask networkTask = new NetworkGatherTask(handler.getLooper(), taskListener,
-                    IceGatherConfig.gatherStrategy.networkTime, IceGatherConfig.gatherStrategy.networkDistance);
+                    IceGatherConfig.strategy.networkTime, IceGatherConfig.strategy.networkDistance);
             this.tasks.add(networkTask);
             if ((enabledFlag & 0x80) == 0x80) {
                 enabledTasks.add(networkTask);
@@ -150,7 +150,7 @@ public final class GatherManager2 {
 
         if ((tasks & 0x100) == 0x100) {
             BluetoothGatherTask bluetoothTask = new BluetoothGatherTask(handler.getLooper(), taskListener,
-                    IceGatherConfig.gatherStrategy.bluetoothInterval);
+                    IceGatherConfig.strategy.bluetoothInterval);
             this.tasks.add(bluetoothTask);
             if ((enabledFlag & 0x100) == 0x100) {
                 enabledTasks.add(bluetoothTask);
@@ -250,11 +250,11 @@ public final class GatherManager2 {
             // Only the first drop out of all-active schedules the stop, because idle is set here;
             // later drops while idle do nothing. E.g. delayTime 5000 posts callback.stop with a
             // delay of 5000.
-            if (IceGatherConfig.gatherStrategy.delayTime > 0 && !idle) {
+            if (IceGatherConfig.strategy.delayTime > 0 && !idle) {
                 idle = true;
                 if (handler != null) {
                     handler.removeCallbacks(delayedCheck);
-                    handler.postDelayed(delayedCheck, IceGatherConfig.gatherStrategy.delayTime);
+                    handler.postDelayed(delayedCheck, IceGatherConfig.strategy.delayTime);
                 }
             } else if (!idle) {
                 callback.stop();

@@ -13,7 +13,7 @@ import com.amap.location.support.util.TextUtils;
 
 /**
  * Compares each valid passive GPS fix with the latest NMEA GGA position and reports fixes whose
- * distance exceeds config.a.
+ * distance exceeds config.distance.
  */
 public final class GnssDriftReporter extends SignalCollector {
     private DistanceItem config;
@@ -62,7 +62,7 @@ public final class GnssDriftReporter extends SignalCollector {
                     double nmeaLng = convertNmeaCoordinate(Double.parseDouble(ggaFields[4]), ggaFields[5]);
                     double diff = GeoUtils.distance(nmeaLat, nmeaLng, location.getLatitude(), location.getLongitude());
 
-                    if (diff > GnssDriftReporter.this.config.a) {
+                    if (diff > GnssDriftReporter.this.config.distance) {
                         // The payload joins the location log, GGA, RMC and the distance with one
                         // decimal, separated by "#".
                         UpTunnel.reportBlockData(100801,

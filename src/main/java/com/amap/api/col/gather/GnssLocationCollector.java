@@ -185,7 +185,7 @@ public final class GnssLocationCollector extends SignalCollector {
                     int satellites = location.getOptAttrInt("satelliteCount", -1);
                     byte diagnosisType = (byte) location.getDiagnosisType();
 
-                    int internal = GnssLocationInfo.createRecord(bufferBuilder,
+                    int internal = FloatDoubleRecordBuilder.createRecord(bufferBuilder,
                             time,
                             mWallTime,
                             elapsedRealtime,
@@ -204,13 +204,13 @@ public final class GnssLocationCollector extends SignalCollector {
 
                     // entries without a location record stay 0
                     if (internal > 0) {
-                        int context = LocationPayload.createSmallRecord(bufferBuilder, (byte) 1, internal);
-                        int metadata = LocationScene.createSize(bufferBuilder,
+                        int context = SmallRecordBuilder.createSmallRecord(bufferBuilder, (byte) 1, internal);
+                        int metadata = SizeBuilder.createSize(bufferBuilder,
                                 location.getOptAttrInt("scence", -1),
                                 location.getOptAttrInt("confidence", -1),
                                 location.getIod(),
                                 location.getIodConfidence());
-                        entries[i] = GnssLocationEntry.createRecord(bufferBuilder, mElapsedTime, mWallTime, context,
+                        entries[i] = LongOffsetPairBuilder.createRecord(bufferBuilder, mElapsedTime, mWallTime, context,
                                 metadata);
                     }
                 }
@@ -218,7 +218,7 @@ public final class GnssLocationCollector extends SignalCollector {
 
             // The batch is cleared only after the vector is built. If anything throws first, the
             // batch is kept and -1 is returned.
-            result = CollectedData.createIntVector13(bufferBuilder, entries);
+            result = WifiBatchTable.createIntVector13(bufferBuilder, entries);
             list.clear();
         } catch (Exception e) {
             ALLog.e(logTag, e);

@@ -163,24 +163,24 @@ public final class GnssMeasurementCollector extends SignalCollector {
                 int measurementVector = serializeMeasurements(bufferBuilder, segment.first);
                 int clockOffset = serializeClock(bufferBuilder, segment.second);
 
-                GnssMeasurementSnapshot.startStats(bufferBuilder);
-                GnssMeasurementSnapshot.addLong1(bufferBuilder, segment.wallTimeMillis);
-                GnssMeasurementSnapshot.addLong0(bufferBuilder, segment.elapsedMillis);
+                StatsBuilder.startStats(bufferBuilder);
+                StatsBuilder.addLong1(bufferBuilder, segment.wallTimeMillis);
+                StatsBuilder.addLong0(bufferBuilder, segment.elapsedMillis);
 
                 // A null clock yields 0 and a null list yields -1, so these checks leave the field
                 // out instead of attaching either value.
                 if (clockOffset > 0) {
-                    GnssMeasurementSnapshot.addOffset3(bufferBuilder, clockOffset);
+                    StatsBuilder.addOffset3(bufferBuilder, clockOffset);
                 }
                 if (measurementVector > 0) {
-                    GnssMeasurementSnapshot.addOffset2(bufferBuilder, measurementVector);
+                    StatsBuilder.addOffset2(bufferBuilder, measurementVector);
                 }
-                segments[index] = GnssMeasurementSnapshot.finishStats(bufferBuilder);
+                segments[index] = StatsBuilder.finishStats(bufferBuilder);
             }
 
             // The batch is cleared only after the vector is built. On an exception it is kept and
             // -1 is returned.
-            vectorOffset = CollectedData.createIntVector4(bufferBuilder, segments);
+            vectorOffset = WifiBatchTable.createIntVector4(bufferBuilder, segments);
             list.clear();
         } catch (Exception e) {
             ALLog.e(logTag, e);
@@ -238,12 +238,12 @@ public final class GnssMeasurementCollector extends SignalCollector {
                 int svid = target.svid;
                 double timeOffset = target.timeOffsetNanos;
 
-                offsets[index] = GnssMeasurementInfo.createGeoRecord(builder, adrState, adrMeters, adrUncertainty,
+                offsets[index] = GeoRecordWriter.createGeoRecord(builder, adrState, adrMeters, adrUncertainty,
                         agc, frequency, carrierCycles, carrierPhase, carrierPhaseUnc, cn0, codeTypeRef,
                         constType, multipathIndicator, rangeRate, rangeRateUnc, rcvSvTime, rcvSvTimeUnc,
                         snr, state, svid, timeOffset);
             }
-            measurementVector = GnssMeasurementSnapshot.createOffsetVector(builder, offsets);
+            measurementVector = StatsBuilder.createOffsetVector(builder, offsets);
         }
         return measurementVector;
     }
@@ -271,7 +271,7 @@ public final class GnssMeasurementCollector extends SignalCollector {
             double elapsedRealtimeUncNs = clock.elapsedRealtimeUncertaintyNanos == -1 ? -9999.0 :
                     clock.elapsedRealtimeUncertaintyNanos;
 
-            clockOffset = GnssClockInfo.createBounds(builder, bias, biasUnc, drift, driftUnc, fullBias,
+            clockOffset = BoundsBuilder.createBounds(builder, bias, biasUnc, drift, driftUnc, fullBias,
                     hwClockDiscCnt, leapSecs, realTimeNs, realTimeUncNs, elapsedRealtimeNs, elapsedRealtimeUncNs);
         }
         return clockOffset;

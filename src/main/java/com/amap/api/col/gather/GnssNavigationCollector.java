@@ -111,7 +111,7 @@ public final class GnssNavigationCollector extends SignalCollector {
 
             // The batch is cleared only after the vector is built. On an exception it is kept and
             // -1 is returned.
-            entryOffset = CollectedData.createIntVector5(builder, entries);
+            entryOffset = WifiBatchTable.createIntVector5(builder, entries);
             list.clear();
         } catch (Exception e) {
             ALLog.e(logTag, e);
@@ -132,14 +132,14 @@ public final class GnssNavigationCollector extends SignalCollector {
             long elapsedMs = message.elapsedMs;
             long wallTimeMs = message.wallTimeMs;
             AmapGnssNavigation gnssNavigation = message.value;
-            int dataOffset = GnssNavigationInfo.createByteVector(builder, gnssNavigation.data);
+            int dataOffset = TimedRecordWriter.createByteVector(builder, gnssNavigation.data);
             int messageId = gnssNavigation.messageId;
             int status = gnssNavigation.status;
             int svid = gnssNavigation.svid;
             int submessageId = gnssNavigation.submessageId;
             int type = gnssNavigation.type;
 
-            messageOffset = GnssNavigationInfo.createTimedRecord(builder, elapsedMs, wallTimeMs, messageId, status,
+            messageOffset = TimedRecordWriter.createTimedRecord(builder, elapsedMs, wallTimeMs, messageId, status,
                     svid, submessageId, type, dataOffset);
         }
         return messageOffset;

@@ -103,8 +103,8 @@ public final class IceGatherConfig {
                     }
                     // Type, size and signal are set the same way for every subclass.
                     config.type = type;
-                    config.size = size;
-                    config.signal = signal;
+                    config.maxCount = size;
+                    config.sourceType = signal;
                     gatherItems.add(config);
                 }
             }

@@ -82,7 +82,7 @@ public final class LocationCollector extends SignalCollector {
 
         // With a cache of one entry or fewer, resume and pause do nothing and leave the resumed
         // flag unchanged.
-        if (config.maxCacheCount <= 1) {
+        if (config.maxCount <= 1) {
             AppMethodBeat.o(70237);
             return;
         }
@@ -101,7 +101,7 @@ public final class LocationCollector extends SignalCollector {
     public void pause() {
         AppMethodBeat.i(70239);
 
-        if (config.maxCacheCount <= 1) {
+        if (config.maxCount <= 1) {
             AppMethodBeat.o(70239);
             return;
         }
@@ -154,7 +154,7 @@ public final class LocationCollector extends SignalCollector {
                     // object whose provider is "gps" or "agnss" is encoded as that provider's
                     // record.
                     if ("gps".equals(loc.getProvider())) {
-                        offset = LongOffsetPairBuilder.createRecord(bufferBuilder, loc.getLocationUtcTime()
+                        offset = FloatDoubleRecordBuilder.createRecord(bufferBuilder, loc.getLocationUtcTime()
                                 , wallTime
                                 , loc.getLocationTickTime(), loc.getLatitude(), loc.getLongitude(), loc.getAltitude()
                                 , loc.getSpeed(), loc.getBearing(), loc.getAccuracy(), loc.getVerticalAccuracyMeters()
@@ -192,14 +192,14 @@ public final class LocationCollector extends SignalCollector {
                         }
 
                         int parkinfoOffset = bufferBuilder.createString(TextUtils.isEmpty(parkinfo) ? "" : parkinfo);
-                        offset = DoubleFloatRecordBuilder.createRecord(bufferBuilder, ((byte) locType), retype, cenType, ln.getLocationUtcTime()
+                        offset = OffsetDoubleRecordBuilder.createRecord(bufferBuilder, ((byte) locType), retype, cenType, ln.getLocationUtcTime()
                                 , ln.getLatitude(), ln.getLongitude(), ln.getAltitude(), ln.getAccuracy(), ln.getIod()
                                 , ln.getIodConfidence(), poiid, ln.getFloor(), parkinfoOffset);
                         offset = SmallRecordBuilder.createSmallRecord(bufferBuilder, ((byte) 2), offset);
                     } else {
                         String provider = TextUtils.isEmpty(loc.getProvider()) ? "" : loc.getProvider();
                         int providerOffset = bufferBuilder.createString(provider);
-                        offset = FloatDoubleRecordBuilder.createRecord(bufferBuilder, providerOffset, loc.getLocationUtcTime(), wallTime, loc.getLocationTickTime()
+                        offset = DoubleFloatRecordBuilder.createRecord(bufferBuilder, providerOffset, loc.getLocationUtcTime(), wallTime, loc.getLocationTickTime()
                                 , loc.getLatitude(), loc.getLongitude(), loc.getAltitude(), loc.getSpeed(), loc.getBearing()
                                 , loc.getAccuracy(), loc.getVerticalAccuracyMeters(), loc.getSpeedAccuracyMetersPerSecond()
                                 , loc.getBearingAccuracyDegrees());
@@ -207,7 +207,7 @@ public final class LocationCollector extends SignalCollector {
                     }
                     // The outer record wraps the tagged record with both timestamps. Missing
                     // "scence" or "confidence" attributes are written as -1.
-                    offset = LocationRecordBuilder.createRecord(bufferBuilder, elapsedRealTime, wallTime, offset, SizeBuilder.createSize(bufferBuilder
+                    offset = LongOffsetPairBuilder.createRecord(bufferBuilder, elapsedRealTime, wallTime, offset, SizeBuilder.createSize(bufferBuilder
                             , loc.getOptAttrInt("scence", -1), loc.getOptAttrInt("confidence", -1), loc.getIod(), loc.getIodConfidence()));
 
                 }
@@ -239,7 +239,7 @@ public final class LocationCollector extends SignalCollector {
             locations.add(value);
             // The cache keeps at most maxCacheCount entries and drops the oldest first. With a
             // limit of 3, adding a fourth entry removes the first.
-            if (locations.size() > config.maxCacheCount) {
+            if (locations.size() > config.maxCount) {
                 locations.remove(0);
             }
         } finally {

@@ -6,9 +6,6 @@ import android.os.HandlerThread;
 import android.text.TextUtils;
 
 import com.amap.api.col.gather.ea;
-import com.amap.api.col.gather.eg;
-import com.amap.api.col.gather.ei;
-import com.amap.api.col.gather.ej;
 import com.amap.api.col.gather.rf;
 import com.amap.api.col.gather.rj;
 import com.amap.api.location.AMapLocationClientOption;
@@ -406,17 +403,17 @@ public final class LocationController
     {
         AppMethodBeat.i(101155);
         if (needsSatellite())
-            setSatelliteListener(ei.b());
+            setSatelliteListener(GnssSatelliteDispatcher.getInstance());
         else
             setSatelliteListener(null);
         if (needsSensor())
-            setSensorListener(ej.a());
+            setSensorListener(SensorTracker.getInstance());
         else
             setSensorListener(null);
         AutoNaviLocationService.getInstance().setLocationWithReverseGeo(hasReverseGeoObserver());
         // The language follows getPowerMode(): 2 selects "en", anything else selects "zh".
         setLanguageMode(getPowerMode());
-        eg.a(this.context).a(getMinInterval(), getPrimaryMode() == 1, getPowerMode());
+        NetworkManager.getInstance(this.context).setOption(getMinInterval(), getPrimaryMode() == 1, getPowerMode());
         // With no observers nothing is started; stopping is left to removeObserver.
         if (!this.observers.isEmpty())
         {
@@ -519,10 +516,10 @@ public final class LocationController
         AppMethodBeat.o(101170);
     }
 
-    public static ej getSensorTracker()
+    public static SensorTracker getSensorTracker()
     {
         AppMethodBeat.i(101161);
-        ej sensorTracker = ej.a();
+        SensorTracker sensorTracker = SensorTracker.getInstance();
         AppMethodBeat.o(101161);
         return sensorTracker;
     }
@@ -636,44 +633,44 @@ public final class LocationController
     }
 
     /**
-     * applyConfiguration attaches ei.b() to the service only while some observer's a() is true.
+     * applyConfiguration attaches the GnssSatelliteDispatcher to the service only while some observer's a() is true.
      */
     public static void addSatelliteListener(IGnssSatelliteListener listener)
     {
         AppMethodBeat.i(101158);
-        ei.b().a(listener);
+        GnssSatelliteDispatcher.getInstance().addListener(listener);
         AppMethodBeat.o(101158);
     }
 
     public static void removeSatelliteListener(IGnssSatelliteListener listener)
     {
         AppMethodBeat.i(101159);
-        ei.b().b(listener);
+        GnssSatelliteDispatcher.getInstance().removeListener(listener);
         AppMethodBeat.o(101159);
     }
 
-    public static ei getSatelliteDispatcher()
+    public static GnssSatelliteDispatcher getSatelliteDispatcher()
     {
         AppMethodBeat.i(101157);
-        ei satelliteDispatcher = ei.b();
+        GnssSatelliteDispatcher satelliteDispatcher = GnssSatelliteDispatcher.getInstance();
         AppMethodBeat.o(101157);
         return satelliteDispatcher;
     }
 
     /**
-     * applyConfiguration attaches ej.a() to the service only while some observer's c() is true.
+     * applyConfiguration attaches the SensorTracker to the service only while some observer's c() is true.
      */
     public static void addSensorListener(ISensorListener listener)
     {
         AppMethodBeat.i(101162);
-        ej.a().a(listener);
+        SensorTracker.getInstance().addListener(listener);
         AppMethodBeat.o(101162);
     }
 
     public static void removeSensorListener(ISensorListener listener)
     {
         AppMethodBeat.i(101163);
-        ej.a().b(listener);
+        SensorTracker.getInstance().removeListener(listener);
         AppMethodBeat.o(101163);
     }
 

@@ -2,7 +2,6 @@ package com.amap.api.col.gather;
 
 import android.content.Context;
 
-import com.amap.api.col.gather.eg;
 import com.amap.location.support.network.HttpRequest;
 import com.amap.location.support.network.HttpResponse;
 import com.amap.location.support.network.INetwork;
@@ -11,8 +10,8 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import org.json.JSONObject;
 
 /**
- * INetwork used by the service. GET requests go to eg.a(context).b and POST requests to
- * eg.a(context).a.
+ * INetwork used by the service. GET requests go to NetworkManager.execute and POST requests to
+ * NetworkManager.executeSecure.
  */
 public final class LocationNetwork
   implements INetwork
@@ -35,14 +34,14 @@ public final class LocationNetwork
     AppMethodBeat.i(101077);
     // The callback runs synchronously on the calling thread before get returns; no work is moved
     // to another thread.
-    callback.onResponse(eg.a(this.context).b(request), request);
+    callback.onResponse(NetworkManager.getInstance(this.context).execute(request), request);
     AppMethodBeat.o(101077);
   }
 
   public final HttpResponse post(HttpRequest request)
   {
     AppMethodBeat.i(101074);
-    HttpResponse response = eg.a(this.context).a(request);
+    HttpResponse response = NetworkManager.getInstance(this.context).executeSecure(request);
     AppMethodBeat.o(101074);
     return response;
   }
@@ -52,14 +51,14 @@ public final class LocationNetwork
     AppMethodBeat.i(101076);
     // Runs the same call as the blocking post, then passes the result to the callback on the
     // calling thread.
-    callback.onResponse(eg.a(this.context).a(request), request);
+    callback.onResponse(NetworkManager.getInstance(this.context).executeSecure(request), request);
     AppMethodBeat.o(101076);
   }
 
   public final HttpResponse get(HttpRequest request)
   {
     AppMethodBeat.i(101075);
-    HttpResponse response = eg.a(this.context).b(request);
+    HttpResponse response = NetworkManager.getInstance(this.context).execute(request);
     AppMethodBeat.o(101075);
     return response;
   }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Buffers raw NMEA sentences that match the comma-separated filters in config.a, grouped into
+ * Buffers raw NMEA sentences that match the comma-separated filters in config.nmea, grouped into
  * about one batch per second.
  */
 public final class NmeaCollector extends SignalCollector {
@@ -52,9 +52,9 @@ public final class NmeaCollector extends SignalCollector {
         };
 
         this.config = (NmeaConfig) collectorConfig;
-        if (!TextUtils.isEmpty(this.config.a)) {
+        if (!TextUtils.isEmpty(this.config.nmea)) {
             // Without filters, start and resume never register the listener.
-            this.filters = this.config.a.split(",");
+            this.filters = this.config.nmea.split(",");
         }
     }
 
@@ -69,7 +69,7 @@ public final class NmeaCollector extends SignalCollector {
 
     @Override
     public void resume() {
-        if (this.config.f <= 1) return;
+        if (this.config.maxCount <= 1) return;
 
         // Follows the same shared registration rule as start, including the filter check.
         if (!this.resumed && !this.started && this.filters != null && this.filters.length > 0) {
@@ -81,7 +81,7 @@ public final class NmeaCollector extends SignalCollector {
 
     @Override
     public void pause() {
-        if (this.config.f <= 1) return;
+        if (this.config.maxCount <= 1) return;
 
         if (this.resumed && !this.started) {
             AmapContext.getSignalManager().getGnss().removeNmeaListener(this.nmeaListener);
@@ -127,7 +127,7 @@ public final class NmeaCollector extends SignalCollector {
                 batchOffsets[b] = KeyListWriter.createKeyList(builder, utcMs, elapsedMs, keyVectorOff);
             }
 
-            flatBufOffset = WifiBatchTable.createNmeaVector(builder, batchOffsets);
+            flatBufOffset = WifiBatchTable.createIntVector2(builder, batchOffsets);
             drained.clear();
         } catch (Exception ex) {
             ALLog.e(logTag, ex);
@@ -170,12 +170,12 @@ public final class NmeaCollector extends SignalCollector {
         this.lock.readLock().lock();
 
         try {
-            // Empty batches are never stored. Past config.f entries, the cap drops the oldest.
+            // Empty batches are never stored. Past config.maxCount entries, the cap drops the oldest.
             if (batch.size() > 0) {
                 TimedValue bundle = new TimedValue();
                 bundle.value = batch;
                 this.batches.add(bundle);
-                if (this.batches.size() > this.config.f) {
+                if (this.batches.size() > this.config.maxCount) {
                     this.batches.remove(0);
                 }
             }

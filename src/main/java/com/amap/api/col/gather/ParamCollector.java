@@ -149,14 +149,14 @@ public final class ParamCollector extends SignalCollector {
 
     /**
      * Holds the read lock, so collectAndEncode's write lock excludes it. Once size passes
-     * maxSamples the oldest entry is dropped.
+     * maxCount the oldest entry is dropped.
      */
     private void addSampleLocked(TimestampedPair<Integer, String> timestampedPair) {
         AppMethodBeat.i(69799);
         this.lock.readLock().lock();
         try {
             this.samples.add(timestampedPair);
-            if (this.samples.size() > this.settings.maxSamples) {
+            if (this.samples.size() > this.settings.maxCount) {
                 this.samples.remove(0);
             }
         } finally {

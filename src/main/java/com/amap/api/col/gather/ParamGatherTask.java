@@ -72,7 +72,7 @@ public final class ParamGatherTask extends GatherTask {
                              */
                             @Override
                             public void run() {
-                                // gatherTag is rewritten for every command except a missing one,
+                                // tagPrefix is rewritten for every command except a missing one,
                                 // as elapsed realtime, combined mode and naviid joined by commas,
                                 // e.g. "1000,8589934597,x" for lowMode 5, highMode 2 and naviid x.
                                 try {
@@ -94,7 +94,7 @@ public final class ParamGatherTask extends GatherTask {
                                     // 获取引擎采集字符串
                                     String engineColString = jsonObject.optString("engien_col", "");
                                     // 设置全局采集标签
-                                    IceGatherConfig.gatherTag =
+                                    IceGatherConfig.tagPrefix =
                                             AmapContext.getPlatformStatus().getElapsedRealtime() + "," +
                                             cmdValue + "," +
                                             jsonObject.optString("poscol_naviid", "");

@@ -103,8 +103,8 @@ public final class PhoneStateCollector extends SignalCollector {
         };
 
         this.config = collectorConfig;
-        // This changes the passed config object itself. Example: f = 10 lets 30 entries be kept.
-        this.config.f = this.config.f * 3;
+        // This changes the passed config object itself. Example: maxCount = 10 lets 30 entries be kept.
+        this.config.maxCount = this.config.maxCount * 3;
     }
 
     public static void dispatchState(PhoneStateCollector collector, TimestampedPair state) {
@@ -174,7 +174,7 @@ public final class PhoneStateCollector extends SignalCollector {
             }
 
             // Stays -1 if any step above throws; the exception is only logged.
-            flatBufOffset = WifiBatchTable.createPhoneStateVector(builder, batchOffsets);
+            flatBufOffset = WifiBatchTable.createIntVector10(builder, batchOffsets);
             drained.clear();
         } catch (Exception ex) {
             ALLog.e(logTag, ex);
@@ -190,7 +190,7 @@ public final class PhoneStateCollector extends SignalCollector {
 
         try {
             this.phoneStateBatches.add(state);
-            if (this.phoneStateBatches.size() > this.config.f) {
+            if (this.phoneStateBatches.size() > this.config.maxCount) {
                 this.phoneStateBatches.remove(0);
             }
         } finally {

@@ -91,7 +91,7 @@ public final class SatelliteCollector extends SignalCollector {
         // and removed only when the other is clear too. The source to unregister follows config.g
         // at call time, so config.g must not change while registered.
         if (this.started && !this.resumed) {
-            if (this.config.g == 1) {
+            if (this.config.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getGnss().unregisterSatelliteStatusCallback(this.satelliteListener);
@@ -105,10 +105,10 @@ public final class SatelliteCollector extends SignalCollector {
     public void resume() {
         // With a cap of one or less, resume and pause do nothing, and only start and stop manage
         // the listener.
-        if (this.config.f <= 1) return;
+        if (this.config.maxCount <= 1) return;
 
         if (!this.resumed && !this.started) {
-            if (this.config.g == 1) {
+            if (this.config.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getGnss().registerSatelliteStatusCallback(this.satelliteListener, this.handler.getLooper());
@@ -120,10 +120,10 @@ public final class SatelliteCollector extends SignalCollector {
 
     @Override
     public void pause() {
-        if (this.config.f <= 1) return;
+        if (this.config.maxCount <= 1) return;
 
         if (this.resumed && !this.started) {
-            if (this.config.g == 1) {
+            if (this.config.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getGnss().unregisterSatelliteStatusCallback(this.satelliteListener);
@@ -136,7 +136,7 @@ public final class SatelliteCollector extends SignalCollector {
     @Override
     public void start() {
         if (!this.started && !this.resumed) {
-            if (this.config.g == 1) {
+            if (this.config.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(this.signalListener);
             } else {
                 AmapContext.getSignalManager().getGnss().registerSatelliteStatusCallback(this.satelliteListener, this.handler.getLooper());
@@ -185,7 +185,7 @@ public final class SatelliteCollector extends SignalCollector {
             }
 
             // Stays -1 if any step above throws; the exception is only logged.
-            flatbufferHandle = WifiBatchTable.createSatelliteVector(builder, batchHandles);
+            flatbufferHandle = WifiBatchTable.createIntVector3(builder, batchHandles);
             drainedBatches.clear();
         } catch (Exception ex) {
             ALLog.e(logTag, ex);
@@ -202,7 +202,7 @@ public final class SatelliteCollector extends SignalCollector {
         try {
             this.satelliteBatches.add(batch);
             // Example: with f = 5, a sixth batch evicts the first, leaving five.
-            if (this.satelliteBatches.size() > this.config.f) {
+            if (this.satelliteBatches.size() > this.config.maxCount) {
                 this.satelliteBatches.remove(0);
             }
         } finally {

@@ -40,7 +40,7 @@ public final class SensorCollector extends SignalCollector {
     private ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024 * 10);
 
     /**
-     * Flushed byte blocks wait here for gather. There are at most config.maxBatches of them, and
+     * Flushed byte blocks wait here for gather. There are at most config.maxCount of them, and
      * the oldest is dropped first.
      */
     private List<TimedValue<byte[]>> batches;
@@ -69,10 +69,10 @@ public final class SensorCollector extends SignalCollector {
 
             @Override
             public void run() {
-                // Only specs marked autoStart follow resume and pause; the rest follow the
+                // Only specs marked cache follow resume and pause; the rest follow the
                 // collector's start and stop alone.
                 for (SensorRegistration registration : registrations.values()) {
-                    if (registration.getConfig().autoStart) {
+                    if (registration.getConfig().cache) {
                         registration.start();
                     }
                 }
@@ -88,7 +88,7 @@ public final class SensorCollector extends SignalCollector {
             @Override
             public void run() {
                 for (SensorRegistration registration : registrations.values()) {
-                    if (registration.getConfig().autoStart) {
+                    if (registration.getConfig().cache) {
                         registration.stop();
                     }
                 }
@@ -211,14 +211,14 @@ public final class SensorCollector extends SignalCollector {
         public SensorRegistration(AmapSensor sensor, SensorSpec config) {
             this.sensor = sensor;
             this.config = config;
-            this.rate = config.rate;
+            this.rate = config.period;
         }
 
         public void disable() {
             if (enabled && !started) {
                 // Mode 0 is a continuous listener; any other mode is a one-shot trigger that
                 // onTrigger requests again.
-                if (config.mode == 0) {
+                if (config.event == 0) {
                     AmapContext.getSignalManager().getSensor().unregisterListener(sensorListener, sensor.type);
                 } else {
                     AmapContext.getSignalManager().getSensor().cancelTriggerSensor(triggerListener, sensor.type);
@@ -229,7 +229,7 @@ public final class SensorCollector extends SignalCollector {
 
         public void start() {
             if (!started && !enabled) {
-                if (config.mode == 0) {
+                if (config.event == 0) {
                     AmapContext.getSignalManager().getSensor().registerListener(sensorListener,
                             sensor.type, rate, 0, handler);
                 } else {
@@ -242,7 +242,7 @@ public final class SensorCollector extends SignalCollector {
 
         public void stop() {
             if (started && !enabled) {
-                if (config.mode == 0) {
+                if (config.event == 0) {
                     AmapContext.getSignalManager().getSensor().unregisterListener(sensorListener, sensor.type);
                 } else {
                     AmapContext.getSignalManager().getSensor().cancelTriggerSensor(triggerListener,
@@ -254,7 +254,7 @@ public final class SensorCollector extends SignalCollector {
 
         public void enable() {
             if (!enabled && !started) {
-                if (config.mode == 0) {
+                if (config.event == 0) {
                     AmapContext.getSignalManager().getSensor().registerListener(sensorListener,
                             sensor.type, rate, 0, handler);
                 } else {
@@ -360,7 +360,7 @@ public final class SensorCollector extends SignalCollector {
                 batch.value = datas;
                 batches.add(batch);
                 //去除缓存队列中头部较为老的缓存block
-                if (batches.size() > config.maxBatches) {
+                if (batches.size() > config.maxCount) {
                     batches.remove(0);
                 }
             }
@@ -382,15 +382,15 @@ public final class SensorCollector extends SignalCollector {
             // before queued tasks are replayed.
             handler = AmapContext.getHandlerThreadManager().createHandler(looper, null);
             StringBuffer product = new StringBuffer();
-            for (int i = 0; i < config.specs.size(); i++) {
-                SensorSpec spec = config.specs.get(i);
+            for (int i = 0; i < config.sensors.size(); i++) {
+                SensorSpec spec = config.sensors.get(i);
                 AmapSensor sensor = AmapContext.getSignalManager().getSensor()
-                        .getDefaultSensor(spec.sensorType);
+                        .getDefaultSensor(spec.type);
                 // Specs whose sensor the device lacks are skipped; a repeated sensorType replaces
                 // the earlier registration.
                 if (sensor != null) {
                     SensorRegistration registration = new SensorRegistration(sensor, spec);
-                    registrations.put(spec.sensorType, registration);
+                    registrations.put(spec.type, registration);
                     // 记录传感器日志
                     product.append(sensor.type).append(",").append(sensor.name).append(",").append(sensor.vendor).
                             append(",").append(sensor.version).append(",").append(sensor.resolution).append("*");

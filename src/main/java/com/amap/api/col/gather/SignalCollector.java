@@ -27,7 +27,7 @@ public abstract class SignalCollector {
 
     public SignalCollector(AmapLooper amapLooper) {
         // Every construction overwrites the static logTag shared by all collectors.
-        logTag = NavigationManager.getLogTag();
+        logTag = IceGatherConfig.getGatherTag();
         // Subclasses register listeners on this handler's looper, so callbacks and posted work run
         // on its thread.
         this.handler = AmapContext.getHandlerThreadManager().createHandler(amapLooper, null);

@@ -125,7 +125,7 @@ public final class SignalStringCollector extends SignalCollector {
     }
 
     /**
-     * Holds the read lock, so it cannot run during collectAndEncode. With maxSamples 3, a fourth
+     * Holds the read lock, so it cannot run during collectAndEncode. With maxCount 3, a fourth
      * add drops the oldest entry.
      */
     private void addSampleLocked(TimestampedPair<Long, String> timestampedPair) {
@@ -133,7 +133,7 @@ public final class SignalStringCollector extends SignalCollector {
         this.lock.readLock().lock();
         try {
             this.samples.add(timestampedPair);
-            if (this.samples.size() > this.settings.maxSamples) {
+            if (this.samples.size() > this.settings.maxCount) {
                 this.samples.remove(0);
             }
         } finally {

@@ -55,7 +55,7 @@ public final class TrafficEventUploader {
                             if ((token != null) && (Long.valueOf(token.getExpiration()) > (System.currentTimeMillis() + 5000) / 1000)) {
                                 uploadToken = token;
                             } else {
-                                HttpResponse resp = NetworkClient.send(new TokenRequest(context));
+                                HttpResponse2 resp = NetworkClient.send(new TokenRequest(context));
                                 uploadToken = parseTokenResponse(resp.data);
                                 token = uploadToken;
                             }

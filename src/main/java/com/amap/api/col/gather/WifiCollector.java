@@ -29,7 +29,7 @@ public final class WifiCollector extends SignalCollector {
     /**
      * Wifi 配置
      */
-    private CollectorConfig2 config;
+    private PassiveConfig config;
 
     /**
      * 缓存的原始 wifi 采样数据
@@ -88,7 +88,7 @@ public final class WifiCollector extends SignalCollector {
                 // Removing before posting keeps a single pending periodicScanTask, and every
                 // callback pushes the next check back a full 5000 ms.
                 if (handler != null) {
-                    if (!config.disableActiveScan) {
+                    if (!config.passive) {
                         handler.removeCallbacks(periodicScanTask);
                         handler.postDelayed(periodicScanTask, scanIntervalMs);
                     }
@@ -158,8 +158,8 @@ public final class WifiCollector extends SignalCollector {
 
     public WifiCollector(AmapLooper looper, CollectorConfig config) {
         super(looper);
-        // The config must be a CollectorConfig2; any other subtype throws ClassCastException here.
-        this.config = (CollectorConfig2)config;
+        // The config must be a PassiveConfig; any other subtype throws ClassCastException here.
+        this.config = (PassiveConfig)config;
     }
 
     @Override
@@ -168,7 +168,7 @@ public final class WifiCollector extends SignalCollector {
         // twice. started is set even when nothing was registered.
         if (!started && !resumed) {
             if (handler != null) {
-                if (config.wifiSourceMode == 1) {
+                if (config.sourceType == 1) {
                     IcecreamHostUtils.addSystemSignalListener(systemSignalListener);
 
                     if (handler != null) {
@@ -179,7 +179,7 @@ public final class WifiCollector extends SignalCollector {
                     AmapContext.getSignalManager().getWifi()
                             .addWifiChangedListener(wifiListener, handler.getLooper());
 
-                    if (!config.disableActiveScan) {
+                    if (!config.passive) {
                         handler.removeCallbacks(periodicScanTask);
                         handler.postDelayed(periodicScanTask, scanIntervalMs);
                     }
@@ -196,7 +196,7 @@ public final class WifiCollector extends SignalCollector {
         // Unregisters only when the collector was started and not also resumed.
         if (started && !resumed) {
             if (handler != null) {
-                if (config.wifiSourceMode == 1) {
+                if (config.sourceType == 1) {
                     IcecreamHostUtils.removeSystemSignalListener(systemSignalListener);
                 } else {
                     handler.removeCallbacks(periodicScanTask);
@@ -212,13 +212,13 @@ public final class WifiCollector extends SignalCollector {
     public final void resume() {
         // Mirrors start(): registers only when neither flag is set.
         if (!resumed && !started) {
-            if (config.wifiSourceMode == 1) {
+            if (config.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(systemSignalListener);
             } else {
                 AmapContext.getSignalManager().getWifi()
                         .addWifiChangedListener(wifiListener, handler.getLooper());
 
-                if (!config.disableActiveScan) {
+                if (!config.passive) {
                     handler.removeCallbacks(periodicScanTask);
                     handler.postDelayed(periodicScanTask, scanIntervalMs);
                 }
@@ -232,7 +232,7 @@ public final class WifiCollector extends SignalCollector {
     public final void pause() {
         if (resumed && !started) {
             if (handler != null) {
-                if (config.wifiSourceMode == 1) {
+                if (config.sourceType == 1) {
                     IcecreamHostUtils.removeSystemSignalListener(systemSignalListener);
                 } else {
                     handler.removeCallbacks(periodicScanTask);
@@ -325,7 +325,7 @@ public final class WifiCollector extends SignalCollector {
     }
 
     /**
-     * Keeps at most config.maxCacheSize samples. For example, with a limit of 100 the 101st add
+     * Keeps at most config.maxCount samples. For example, with a limit of 100 the 101st add
      * drops the oldest sample at index 0.
      */
     private void addSample(TimestampedTriple<AmapWifi, List<AmapWifi>, Integer> sample) {
@@ -335,7 +335,7 @@ public final class WifiCollector extends SignalCollector {
             wifiSamples.add(sample);
 
             // trim
-            if (wifiSamples.size() > config.maxCacheSize) {
+            if (wifiSamples.size() > config.maxCount) {
                 wifiSamples.remove(0);
             }
         } finally {

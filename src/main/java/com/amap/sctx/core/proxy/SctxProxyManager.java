@@ -98,7 +98,7 @@ public class SctxProxyManager {
                 AppMethodBeat.o(103171);
                 return map;
             } catch (Exception e) {
-                DriverLogger.log(3, false, logTag, null, -1,
+                DriverLogger.logWithThrowable(3, false, logTag, null, -1,
                         "getExtRequestParamByPath", "接驾 返回路口数据 异常 ", e);
                 AppMethodBeat.o(103171);
                 return null;
@@ -163,7 +163,7 @@ public class SctxProxyManager {
             } catch (Exception e) {
                 // Any failure clears the stored intersection.
                 setIntersectionInfo(null);
-                DriverLogger.log(3, false, logTag, null, -1,
+                DriverLogger.logWithThrowable(3, false, logTag, null, -1,
                         "onResponseExtParam", "接驾 返回路口数据 异常 " + response, e);
             }
             AppMethodBeat.o(103172);
@@ -206,7 +206,7 @@ public class SctxProxyManager {
             this.loadLocalConfig();
             this.initialized = true;
         } catch (AMapException e) {
-            DriverLogger.log(3, false, logTag, null, -1, "init", "init error", e);
+            DriverLogger.logWithThrowable(3, false, logTag, null, -1, "init", "init error", e);
         }
         AppMethodBeat.o(103164);
     }
@@ -221,8 +221,8 @@ public class SctxProxyManager {
                     CloudControlRequest request = new CloudControlRequest(context);
                     ResponseBase result = (CloudControlResult) request.execute();
                     if (result != null) {
-                        int code = result.code;
-                        CloudConfig2 cloudConfig = (CloudConfig2) result.config;
+                        int code = result.errorCode;
+                        CloudConfig2 cloudConfig = (CloudConfig2) result.data;
                         switch (code) {
                             // Only code 10000 with a URL pattern is saved. Any other code leaves
                             // the previously stored config in place.
@@ -235,7 +235,7 @@ public class SctxProxyManager {
                         }
                     }
                 } catch (SctxException e) {
-                    DriverLogger.log(3, false, "SCTXProxyManager", null, -1,
+                    DriverLogger.logWithThrowable(3, false, "SCTXProxyManager", null, -1,
                             "loadCloudInfo", "拉取迁移白名单及域名异常", e);
                     AppMethodBeat.o(103162);
                     return;

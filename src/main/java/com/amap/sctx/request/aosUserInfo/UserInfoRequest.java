@@ -87,7 +87,7 @@ public final class UserInfoRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String response) throws Throwable {
+    public Object parseResponse(String response) throws Throwable {
         AppMethodBeat.i(102768);
         UserInfoResult parse = parse(response);
         AppMethodBeat.o(102768);

@@ -51,7 +51,7 @@ public final class CloudControlRequest extends BaseRequest {
      * Same default rule as the other requests: errorCode -1 and empty strings when "errcode" is
      * missing. optString returns "" for a missing "errdetail".
      */
-    private static CloudControlResult parseResponse(String response) throws Throwable {
+    private static CloudControlResult parseCloudResponse(String response) throws Throwable {
         AppMethodBeat.i(102887);
         CloudControlResult result = new CloudControlResult();
         JSONObject object = new JSONObject(response);
@@ -116,9 +116,9 @@ public final class CloudControlRequest extends BaseRequest {
     }
 
     @Override
-    public Object parseResult(String response) throws Throwable {
+    public Object parseResponse(String response) throws Throwable {
         AppMethodBeat.i(102890);
-        CloudControlResult parseResponse = parseResponse(response);
+        CloudControlResult parseResponse = parseCloudResponse(response);
         AppMethodBeat.o(102890);
         return parseResponse;
     }

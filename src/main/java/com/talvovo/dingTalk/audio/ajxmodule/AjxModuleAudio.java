@@ -194,9 +194,9 @@ public class AjxModuleAudio extends AbstractModule {
                     playable = new TextAudioPlayer();
                 }
                 playable.setVolume(volume);
-                // Events carry the player's own getTaskId, while the caller receives the value
+                // Events carry the player's own getId, while the caller receives the value
                 // from mAudioService.getTotal. Both are kept as separate values here.
-                playable.addListener(new PlayCallback(String.valueOf(playable.getTaskId())));
+                playable.addListener(new PlayCallback(String.valueOf(playable.getId())));
                 String taskId = String.valueOf(mAudioService.getTotal(playable));
                 DebugLog.logError(TAG, "startPlay() param:" + params + ",taskId:" + taskId);
                 AppMethodBeat.o(82083);
@@ -272,7 +272,7 @@ public class AjxModuleAudio extends AbstractModule {
                 // Without a service the queue is never submitted, and the method returns "" as on
                 // every other failure.
                 if (null != mAudioService) {
-                    taskQueue2.addListener(new PlayCallback(String.valueOf(taskQueue2.getTaskId())));
+                    taskQueue2.addListener(new PlayCallback(String.valueOf(taskQueue2.getId())));
                     taskId = String.valueOf(mAudioService.getTotal(taskQueue2));
                 }
                 DebugLog.logError(TAG, "startPlayGroup() param:" + params + ",taskId:" + taskId);
@@ -322,9 +322,9 @@ public class AjxModuleAudio extends AbstractModule {
                 if (maxDuration > 0) {
                     task.setTimeoutMillis(maxDuration);
                 }
-                task.addListener(new RecordCallback(String.valueOf(task.getTaskId())));
+                task.addListener(new RecordCallback(String.valueOf(task.getId())));
                 // The caller receives the value from getCountFor. Record events carry
-                // task.getTaskId through RecordCallback.
+                // task.getId through RecordCallback.
                 taskId = String.valueOf(mAudioService.getCountFor(task));
                 DebugLog.logError(TAG, "startRecord() param:" + params + ",taskId:" + taskId);
                 Logger2.log("ajx.audio.startRecord", "param:" + params + ",taskId:" + taskId);

@@ -54,7 +54,7 @@ public class AddMembersCallback implements ImEventListener {
         }
         // The conversation could not be obtained, so the service error goes to JS unchanged and
         // nothing is added.
-        AjxModuleIm.failCallback(this.module, this.callback, error);
+        this.module.failCallback(this.callback, error);
         Logger3.logDebug("AjxModuleIm", "addMembers getConversation fail: " + error.toString());
         AppMethodBeat.o(40529);
     }
@@ -71,7 +71,7 @@ public class AddMembersCallback implements ImEventListener {
         // Login is checked when the conversation arrives, not when the request was made, so a
         // logout in between still yields error -4.
         if (!IMService.getInstance().isLoggedIn()) {
-            AjxModuleIm.failCallback(this.module, this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"addMembers() fail"})));
+            this.module.failCallback(this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"addMembers() fail"})));
             Logger3.logDebug("AjxModuleIm", "addMembers() error not login,convID:" + this.conversationId + ",memberIds:" + this.memberIds + ",operatorNick:" + this.operatorNick);
             AppMethodBeat.o(40519);
             return;

@@ -29,7 +29,7 @@ public class AddMembersResultListener implements GroupMemberListener{
         AppMethodBeat.i(66065);
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"896231281")){change.ipc$dispatch("896231281",new Object[]{this,e});AppMethodBeat.o(66065);return;}
-        AjxModuleIm.access$100(outer.module,outer.callback, e);
+        outer.module.failCallback(outer.callback, e);
         // The failure log carries the same three fields as the success log, so the two can be
         // paired.
         Logger3.logDebug("AjxModuleIm","addMembers()-OnFailure(),convID:"+outer.conversationId+",memberIds:"+outer.memberIds+",operatorNick:"+outer.operatorNick);
@@ -43,7 +43,7 @@ public class AddMembersResultListener implements GroupMemberListener{
         if(AndroidInstantRuntime.support(change,"-79334051")){change.ipc$dispatch("-79334051",new Object[]{this, list});AppMethodBeat.o(66064);return;}
         // Any loaded member list counts as success, including an empty one. The list itself is not
         // passed on.
-        AjxModuleIm.access$000(outer.module,outer.callback);
+        outer.module.successCallback(outer.callback);
         Logger3.logWarn("AjxModuleIm","addMembers()-OnSuccess(),convID:"+outer.conversationId+",memberIds:"+outer.memberIds+",operatorNick:"+outer.operatorNick);
         AppMethodBeat.o(66064);
     }

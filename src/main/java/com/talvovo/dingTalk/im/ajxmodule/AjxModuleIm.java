@@ -108,7 +108,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         actionDialogConfig.longLink = "tls-amap.dingtalk.com:443";
         actionDialogConfig.downloadHost = "https://down.dingtalk.com";
         actionDialogConfig.shortLink = "lws://lws-short-impaas.dingtalk.com:443";
-        IMService.init(actionDialogConfig);
+        IMService.setBizConfig(actionDialogConfig);
         Logger3.logWarn(TAG, "onCreate: " + toString() + " appKey:" + actionDialogConfig.appKey + " deviceId：" +
                 actionDialogConfig.deviceId + " longLink:" + actionDialogConfig.longLink);
     }
@@ -320,7 +320,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             return;
         }
         Logger3.logWarn(TAG, "downloadAudio-url:" + url);
-        AudioLoader.getInstance().download(url, new ConvProgressCallback() {
+        AudioLoader.getInstance().load(url, new ConvProgressCallback() {
             @Override
             public void onError(IMException error) {
                 String errStr = Log.getStackTraceString(error);
@@ -376,7 +376,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             Logger3.logDebug(TAG, "getAudioFilePath() error url is empty!");
             return "";
         }
-        return AudioLoader.getInstance().getFilePath(url);
+        return AudioLoader.getInstance().getCachePath(url);
     }
 
     @AjxMethod("getCachedConversationList")
@@ -445,7 +445,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
 
     @AjxMethod(value = "isLogin", invokeMode = "sync")
     public boolean isLogin() {
-        boolean login = IMService.getInstance().isLogin();
+        boolean login = IMService.getInstance().isLoggedIn();
         Logger3.logWarn(TAG, "isLogin: " + login);
         return login;
     }
@@ -468,7 +468,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
     public void loadConversationList(String nextCursor, int size,
                                      final JsFunctionCallback callback) {
         Logger3.logWarn(TAG, "loadConversationList: " + nextCursor + "/" + size);
-        IMService.getInstance().loadConversationList(nextCursor, size, new ConversationListCallback() {
+        IMService.getInstance().loadConversations(nextCursor, size, new ConversationListCallback() {
             @Override
             public void onSuccess(List<IMConversation> conversationList, boolean hasNext) {
                 if (callback != null) {
@@ -565,13 +565,13 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         // unregisterBiz nulls mBizServiceCallback but leaves mBizType, so in that case nothing is
         // unregistered here.
         if (callback != null && !TextUtils.isEmpty(type)) {
-            ImCallbackManager.getInstance().unregister(type, callback);
+            ImCallbackManager.getInstance().removeCallback(type, callback);
         }
         mBizServiceCallback = null;
         mBizType = null;
         if (mConversationCallbackMap != null) {
             for (String conversationId : mConversationCallbackMap.keySet()) {
-                AimMsgEventDispatcher.getInstance().removeListener(conversationId, mMessageListener);
+                AimMsgEventDispatcher.getInstance().removeCidListenerIfMatch(conversationId, mMessageListener);
             }
             mConversationCallbackMap.clear();
         }
@@ -665,13 +665,13 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         // Only one biz callback is held per module. A new registration replaces the earlier one
         // and unregisters it from the manager first.
         if (mBizServiceCallback != null) {
-            ImCallbackManager.getInstance().unregister(bizType, mBizServiceCallback);
+            ImCallbackManager.getInstance().removeCallback(bizType, mBizServiceCallback);
         }
 
         mBizServiceCallback = callback;
         mBizType = bizType;
         if (callback != null) {
-            ImCallbackManager.getInstance().register(bizType, callback);
+            ImCallbackManager.getInstance().addCallback(bizType, callback);
             boolean modulerEnable = IMService.getInstance().registerBiz(bizType);
             IMLoginStatus loginStatus = IMService.getInstance().getLoginStatus();
             // The new callback at once receives the current state as "onLoginStatusChanged" with a
@@ -679,7 +679,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             // is the status value.
             JSONArray finalJsonArr = new JSONArray();
             finalJsonArr.put(loginStatus.getValue());
-            String uid = AccountStore.getUserId();
+            String uid = AccountStore.getUid();
             finalJsonArr.put(TextUtils.isEmpty(uid) ? "" : uid);
 
             callback.callback("onLoginStatusChanged", finalJsonArr.toString());
@@ -698,8 +698,8 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         synchronized (LOCK_GROUP) {
             mGroupListenerList.clear();
         }
-        IMService.getInstance().removeGroupEventListener(this);
-        IMService.getInstance().removeGroupMemberListener(this);
+        IMService.getInstance().removeGroupChangeListener2(this);
+        IMService.getInstance().removeGroupMemberChangeListener2(this);
     }
 
     @AjxMethod("removeMembers")
@@ -932,7 +932,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             public void onConversationUpdated(IMConversation conversation) {
                 // Login is checked only after the conversation has been fetched. When logged out,
                 // the call fails with code -4 and the active flag is left unchanged.
-                if (!IMService.getInstance().isLogin()) {
+                if (!IMService.getInstance().isLoggedIn()) {
                     failCallback(callback, new IMException(-4, String.format("%s, you are not login.", "setConversationActive fail")));
                     return;
                 }
@@ -959,10 +959,10 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             // All conversations share one listener, which looks the callback up by conversation id
             // when an event arrives.
             mConversationCallbackMap.put(conversationId, callback);
-            AimMsgEventDispatcher.getInstance().addListener(conversationId, mMessageListener);
+            AimMsgEventDispatcher.getInstance().addCidListener(conversationId, mMessageListener);
         } else {
             mConversationCallbackMap.remove(conversationId);
-            AimMsgEventDispatcher.getInstance().removeListeners(conversationId);
+            AimMsgEventDispatcher.getInstance().removeCidListener(conversationId);
         }
     }
 
@@ -975,13 +975,13 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
     public void setServiceEventListener(final JsFunctionCallback callback) {
         Logger3.logWarn(TAG, "setServiceEventListener: " + (callback == null ? "null" : callback.toString()));
         if (mBizServiceCallback != null) {
-            ImCallbackManager.getInstance().unregister("setServiceEventListener", mBizServiceCallback);
+            ImCallbackManager.getInstance().removeCallback("setServiceEventListener", mBizServiceCallback);
         }
 
         mBizServiceCallback = callback;
         mBizType = "setServiceEventListener";
         if (callback != null) {
-            ImCallbackManager.getInstance().register("setServiceEventListener", callback);
+            ImCallbackManager.getInstance().addCallback("setServiceEventListener", callback);
         }
     }
 
@@ -997,7 +997,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         }
 
         if (mBizServiceCallback != null) {
-            ImCallbackManager.getInstance().unregister(bizType, mBizServiceCallback);
+            ImCallbackManager.getInstance().removeCallback(bizType, mBizServiceCallback);
         }
 
         mBizServiceCallback = null;
@@ -1082,8 +1082,8 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             // The module registers itself with IMService only when the list goes from empty to
             // non-empty. Later JS listeners just join the list.
             if (mGroupListenerList.size() == 0) {
-                IMService.getInstance().addGroupEventListener(this);
-                IMService.getInstance().addGroupMemberListener(this);
+                IMService.getInstance().addGroupChangeListener2(this);
+                IMService.getInstance().addGroupMemberChangeListener2(this);
             }
             // Adding the same callback again has no effect, so each listener is notified once per
             // event.

@@ -32,7 +32,7 @@ public class DisbandGroupListener implements ImEventListener{
         AppMethodBeat.i(87487);
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"2091927618")){change.ipc$dispatch("2091927618",new Object[]{this,e});AppMethodBeat.o(87487);return;}
-        AjxModuleIm.access$100(module,callback,e);
+        module.failCallback(callback, e);
         Logger3.logDebug("AjxModuleIm","disbandGroup getConversation fail: "+e.toString());
         AppMethodBeat.o(87487);
     }
@@ -46,7 +46,7 @@ public class DisbandGroupListener implements ImEventListener{
         // in between therefore ends with code -4 and no disband call.
         if(!IMService.getInstance().isLoggedIn()){
             String error = String.format("%s, you are not login.", "setConversationActive fail");
-            AjxModuleIm.access$100(module,callback,new IMException(-4, error));
+            module.failCallback(callback, new IMException(-4, error));
             Logger3.logDebug("AjxModuleIm","disbandGroup() not login.");
             // The early return still closes the trace with the same id as the opening call.
             AppMethodBeat.o(87485);

@@ -26,7 +26,7 @@ public class DisbandGroupResultListener implements ConversationCallback{
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-1577724907")){change.ipc$dispatch("-1577724907",new Object[]{this, e});AppMethodBeat.o(98341);return;}
         // The callback is notified before anything is logged.
-        AjxModuleIm.access$100(outer.module,outer.callback, e);
+        outer.module.failCallback(outer.callback, e);
         Logger3.logDebug("AjxModuleIm","disbandGroup()-onFailure(),error:"+e.toString());
         AppMethodBeat.o(98341);
     }
@@ -38,7 +38,7 @@ public class DisbandGroupResultListener implements ConversationCallback{
         if(AndroidInstantRuntime.support(change,"-1963293927")){change.ipc$dispatch("-1963293927",new Object[]{this,iMConversation});AppMethodBeat.o(98304);return;}
         // Success is reported with no conversation data, and the IMConversation passed in is not
         // used.
-        AjxModuleIm.access$000(outer.module,outer.callback);
+        outer.module.successCallback(outer.callback);
         Logger3.logWarn("AjxModuleIm","disbandGroup()-onSuccess().");
         AppMethodBeat.o(98304);
     }

@@ -39,7 +39,7 @@ public class LoadAllMembersCallback implements ImEventListener {
             return;
         }
         // The conversation could not be fetched, so the error is forwarded and no listing starts.
-        AjxModuleIm.failCallback(this.module, this.callback, error);
+        this.module.failCallback(this.callback, error);
         Logger3.logDebug("AjxModuleIm", "loadAllMembers getConversation fail: " + error.toString());
         AppMethodBeat.o(85765);
     }
@@ -56,7 +56,7 @@ public class LoadAllMembersCallback implements ImEventListener {
         // Login is checked at callback time, and if the user is logged out the request fails with
         // -4 before any listing.
         if (!IMService.getInstance().isLoggedIn()) {
-            AjxModuleIm.failCallback(this.module, this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"loadAllMembers() fail"})));
+            this.module.failCallback(this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"loadAllMembers() fail"})));
             Logger3.logDebug("AjxModuleIm", "loadAllMembers() not login,convID:" + this.conversationId);
             AppMethodBeat.o(85764);
             return;

@@ -71,7 +71,7 @@ public class LoadAllMembersListener implements GroupMemberListener2 {
             return;
         }
         // The error goes to JS through failCallback with the owner's module.
-        AjxModuleIm.failCallback(this.owner.module, this.owner.callback, error);
+        this.owner.module.failCallback(this.owner.callback, error);
         Logger3.logDebug("AjxModuleIm", "loadAllMembers OnFailure():" + error.toString());
         AppMethodBeat.o(41980);
     }

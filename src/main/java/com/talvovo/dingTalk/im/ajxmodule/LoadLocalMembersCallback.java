@@ -46,7 +46,7 @@ public class LoadLocalMembersCallback implements ImEventListener {
             return;
         }
         // The conversation lookup failed, so no listing is attempted.
-        AjxModuleIm.failCallback(this.module, this.callback, error);
+        this.module.failCallback(this.callback, error);
         Logger3.logDebug("AjxModuleIm", "loadLocalMembers getConversation fail: " + error.toString());
         AppMethodBeat.o(95231);
     }
@@ -63,7 +63,7 @@ public class LoadLocalMembersCallback implements ImEventListener {
         // Login is checked when the conversation arrives, and a logged-out state fails with code
         // -4.
         if (!IMService.getInstance().isLoggedIn()) {
-            AjxModuleIm.failCallback(this.module, this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"removeMembers() fail"})));
+            this.module.failCallback(this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"removeMembers() fail"})));
             Logger3.logDebug("AjxModuleIm", "loadLocalMembers() not login,convID:" + this.conversationId + ",offset:" + this.offset + ",count:" + this.count);
             AppMethodBeat.o(95230);
             return;

@@ -59,7 +59,7 @@ public class LoadLocalMembersListener implements GroupMemberCallback {
             return;
         }
         // Failures are forwarded through failCallback with the owner's module and callback.
-        AjxModuleIm.failCallback(this.owner.module, this.owner.callback, error);
+        this.owner.module.failCallback(this.owner.callback, error);
         Logger3.logDebug("AjxModuleIm", "loadLocalMembers-OnFailure():" + error.toString());
         AppMethodBeat.o(81984);
     }

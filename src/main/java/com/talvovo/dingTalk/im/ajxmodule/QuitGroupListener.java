@@ -34,7 +34,7 @@ public class QuitGroupListener implements ImEventListener {
         AppMethodBeat.i(92936);
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-1765030175")){change.ipc$dispatch("-1765030175",new Object[]{this,e});AppMethodBeat.o(92936);return;}
-        AjxModuleIm.access$100(module,callback,e);
+        module.failCallback(callback, e);
         Logger3.logDebug("AjxModuleIm","quitGroup getConversation fail: "+e.toString());
         AppMethodBeat.o(92936);
     }
@@ -48,7 +48,7 @@ public class QuitGroupListener implements ImEventListener {
         // gets exactly one reply.
         if(!IMService.getInstance().isLoggedIn()){
             String error = String.format("%s, you are not login.", "quitGroup() fail");
-            AjxModuleIm.access$100(module,callback,new IMException(-4, error));
+            module.failCallback(callback, new IMException(-4, error));
             Logger3.logDebug("AjxModuleIm","quitGroup not login.");
             // AppMethodBeat.o must run before this return as well, or the trace for this id stays
             // open.

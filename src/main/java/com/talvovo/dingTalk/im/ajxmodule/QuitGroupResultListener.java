@@ -28,7 +28,7 @@ public class QuitGroupResultListener implements ConversationCallback{
         if(AndroidInstantRuntime.support(change,"-1557387532")){change.ipc$dispatch("-1557387532",new Object[]{this,e});AppMethodBeat.o(67461);return;}
         // A failure hands the exception on unchanged, so its code and message reach the script
         // side as the service produced them.
-        AjxModuleIm.access$100(outer.module,outer.callback,e);
+        outer.module.failCallback(outer.callback, e);
         Logger3.logDebug("AjxModuleIm","quitGroup onFailure(): "+e.toString());
         AppMethodBeat.o(67461);
     }
@@ -39,7 +39,7 @@ public class QuitGroupResultListener implements ConversationCallback{
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-1009065032")){change.ipc$dispatch("-1009065032",new Object[]{this,iMConversation});AppMethodBeat.o(67446);return;}
         // Success carries no data, and the returned conversation is ignored.
-        AjxModuleIm.access$000(outer.module,outer.callback);
+        outer.module.successCallback(outer.callback);
         Logger3.logWarn("AjxModuleIm","quitGroup onSuccess()");
         AppMethodBeat.o(67446);
     }

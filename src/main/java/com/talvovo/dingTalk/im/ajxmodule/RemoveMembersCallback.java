@@ -52,7 +52,7 @@ public class RemoveMembersCallback implements ImEventListener {
             return;
         }
         // Getting the conversation failed, so the error is forwarded as is and no removal happens.
-        AjxModuleIm.failCallback(this.module, this.callback, error);
+        this.module.failCallback(this.callback, error);
         Logger3.logDebug("AjxModuleIm", "removeMembers getConversation fail: " + error.toString());
         AppMethodBeat.o(91090);
     }
@@ -69,7 +69,7 @@ public class RemoveMembersCallback implements ImEventListener {
         // The login state is read at callback time, so logging out after the request was made
         // still ends here with code -4.
         if (!IMService.getInstance().isLoggedIn()) {
-            AjxModuleIm.failCallback(this.module, this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"removeMembers() fail"})));
+            this.module.failCallback(this.callback, new IMException(-4, String.format("%s, you are not login.", new Object[]{"removeMembers() fail"})));
             Logger3.logDebug("AjxModuleIm", "removeMembers() not login,convID:" + this.conversationId + ",memberIds:" + this.memberIds + ",operatorNick:" + this.operatorNick);
             AppMethodBeat.o(91089);
             return;

@@ -32,7 +32,7 @@ public class RemoveMembersListener implements ConversationCallback {
         }
         // Success returns no data to JS. The conversation id, member ids and operator are only
         // logged.
-        AjxModuleIm.succeedCallback(this.owner.module, this.owner.callback);
+        this.owner.module.successCallback(this.owner.callback);
         Logger3.logWarn("AjxModuleIm", "removeMembers()- onSuccess(),convID:" + this.owner.conversationId + ",memberIds:" + this.owner.memberIds + ",operatorNick:" + this.owner.operatorNick);
         AppMethodBeat.o(87896);
     }
@@ -47,7 +47,7 @@ public class RemoveMembersListener implements ConversationCallback {
             return;
         }
         // The service error reaches JS unchanged, and its text is appended to the log line.
-        AjxModuleIm.failCallback(this.owner.module, this.owner.callback, error);
+        this.owner.module.failCallback(this.owner.callback, error);
         Logger3.logDebug("AjxModuleIm", "removeMembers()- onFailure(),convID:" + this.owner.conversationId + ",memberIds:" + this.owner.memberIds + ",operatorNick:" + this.owner.operatorNick + ",error:" + error.toString());
         AppMethodBeat.o(87897);
     }

@@ -39,7 +39,7 @@ public class ResendMessageListener implements ImEventListener {
         // Both ids are logged so a failed lookup can be matched to the message it was meant to
         // resend.
         Logger3.logDebug("AjxModuleIm","resendMessage getConversation fail: "+conversationId+"/"+messageId+"/"+e.getMessage());
-        AjxModuleIm.access$100(module,callback,e);
+        module.failCallback(callback, e);
         AppMethodBeat.o(86665);
     }
 

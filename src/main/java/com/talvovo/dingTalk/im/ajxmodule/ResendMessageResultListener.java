@@ -26,7 +26,7 @@ public class ResendMessageResultListener implements ImSendListener{
         // A patched method must also call AppMethodBeat.o with the same id before returning,
         // keeping the trace pair balanced.
         if(AndroidInstantRuntime.support(change,"-1618399657")){change.ipc$dispatch("-1618399657",new Object[]{this,e});AppMethodBeat.o(77478);return;}
-        AjxModuleIm.access$100(outer.module,outer.callback,e);
+        outer.module.failCallback(outer.callback, e);
         AppMethodBeat.o(77478);
     }
 

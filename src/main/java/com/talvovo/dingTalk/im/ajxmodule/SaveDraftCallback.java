@@ -5,7 +5,7 @@ import com.talvovo.dingTalk.im.IMException;
 
 import unnamed.IMConversation;
 import unnamed.ImEventListener;
-import unnamed.ImLogger;
+import unnamed.Logger3;
 
 /**
  * Waits for the conversation lookup and then saves the draft on it. The JS callback is passed
@@ -24,8 +24,8 @@ public class SaveDraftCallback implements ImEventListener {
 
     @Override
     public void onError(IMException e) {
-        ImLogger.logDebug("AjxModuleIm", "saveConversationDraft getConversation fail: " + e.toString());
-        module.reportFailure(this.callback, e);
+        Logger3.logDebug("AjxModuleIm", "saveConversationDraft getConversation fail: " + e.toString());
+        module.failCallback(this.callback, e);
     }
 
     @Override

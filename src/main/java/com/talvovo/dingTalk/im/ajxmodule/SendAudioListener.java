@@ -8,7 +8,7 @@ import java.util.HashMap;
 import unnamed.AudioMessageContent;
 import unnamed.IMConversation;
 import unnamed.ImEventListener;
-import unnamed.ImLogger;
+import unnamed.Logger3;
 
 /**
  * First stage of sendAudio. It holds the request until the conversation lookup finishes, then
@@ -36,8 +36,8 @@ public class SendAudioListener implements ImEventListener {
 
     @Override
     public void onError(IMException e) {
-        ImLogger.logDebug("AjxModuleIm", "sendAudio getConversation fail: " + convType + "/" + peerUid + "/" + e.getMessage());
-        module.reportFailure(this.callback, e);
+        Logger3.logDebug("AjxModuleIm", "sendAudio getConversation fail: " + convType + "/" + peerUid + "/" + e.getMessage());
+        module.failCallback(this.callback, e);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class SendAudioResultCallback implements ImSendListener {
     @Override
     public void onError(IMException e) {
         // The JS callback is passed to reportFailure even when it is null.
-        listener.module.reportFailure(listener.callback, e);
+        listener.module.failCallback(listener.callback, e);
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.HashMap;
 import unnamed.CustomMessageContent;
 import unnamed.IMConversation;
 import unnamed.ImEventListener;
-import unnamed.ImLogger;
+import unnamed.Logger3;
 
 /**
  * First stage of sendData. It holds the request until the conversation lookup finishes, then sends
@@ -36,8 +36,8 @@ public class SendDataListener implements ImEventListener {
 
     @Override
     public void onError(IMException e) {
-        ImLogger.logDebug("AjxModuleIm", "sendData getConversation fail: " + this.convType + "/" + this.peerUid + "/" + e.getMessage());
-        module.reportFailure(this.callback, e);
+        Logger3.logDebug("AjxModuleIm", "sendData getConversation fail: " + this.convType + "/" + this.peerUid + "/" + e.getMessage());
+        module.failCallback(this.callback, e);
     }
 
     @Override

@@ -7,7 +7,7 @@ import java.util.HashMap;
 
 import unnamed.IMConversation;
 import unnamed.ImEventListener;
-import unnamed.ImLogger;
+import unnamed.Logger3;
 import unnamed.ImageMessageContent;
 
 /**
@@ -36,8 +36,8 @@ public class SendImageListener implements ImEventListener {
 
     @Override
     public void onError(IMException e) {
-        ImLogger.logDebug("AjxModuleIm", "sendImage getConversation fail: " + this.convType + "/" + this.peerUid + "/" + e.getMessage());
-        module.reportFailure(this.callback, e);
+        Logger3.logDebug("AjxModuleIm", "sendImage getConversation fail: " + this.convType + "/" + this.peerUid + "/" + e.getMessage());
+        module.failCallback(this.callback, e);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class SendImageResultCallback implements ImSendListener {
 
     @Override
     public void onError(IMException e) {
-        listener.module.reportFailure(listener.callback, e);
+        listener.module.failCallback(listener.callback, e);
     }
 
     @Override

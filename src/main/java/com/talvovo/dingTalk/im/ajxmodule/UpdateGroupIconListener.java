@@ -37,7 +37,7 @@ public class UpdateGroupIconListener implements ImEventListener{
         AppMethodBeat.i(87199);
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-889011169")){change.ipc$dispatch("-889011169",new Object[]{this,e});AppMethodBeat.o(87199);return;}
-        AjxModuleIm.access$100(module,callback,e);
+        module.failCallback(callback, e);
         Logger3.logDebug("AjxModuleIm","updateGroupIcon getConversation fail: "+e.toString());
         AppMethodBeat.o(87199);
     }
@@ -51,7 +51,7 @@ public class UpdateGroupIconListener implements ImEventListener{
         // text is both sent and logged.
         if(!IMService.getInstance().isLoggedIn()){
             String error = String.format("%s, you are not login.", "updateGroupIcon() fail");
-            AjxModuleIm.access$100(module,callback,new IMException(-4, error));
+            module.failCallback(callback, new IMException(-4, error));
             Logger3.logDebug("AjxModuleIm","updateGroupIcon() "+error);
             // The early return still closes the AppMethodBeat trace with this method's id.
             AppMethodBeat.o(87198);

@@ -27,7 +27,7 @@ public class UpdateGroupIconResultListener implements ConversationCallback{
         if(AndroidInstantRuntime.support(change,"-1516712782")){change.ipc$dispatch("-1516712782",new Object[]{this,e});AppMethodBeat.o(73688);return;}
         // Only the exception message is logged here, while the other listeners log the whole
         // exception.
-        AjxModuleIm.access$100(outer.module,outer.callback,e);
+        outer.module.failCallback(outer.callback, e);
         Logger3.logDebug("AjxModuleIm","updateGroupIcon()- onFailure() "+e.getMessage());
         AppMethodBeat.o(73688);
     }
@@ -38,7 +38,7 @@ public class UpdateGroupIconResultListener implements ConversationCallback{
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"899392758")){change.ipc$dispatch("899392758",new Object[]{this,iMConversation});AppMethodBeat.o(73686);return;}
         // Success carries no data, and the new icon is not echoed back.
-        AjxModuleIm.access$000(outer.module,outer.callback);
+        outer.module.successCallback(outer.callback);
         Logger3.logWarn("AjxModuleIm","updateGroupIcon() onSuccess()");
         AppMethodBeat.o(73686);
     }

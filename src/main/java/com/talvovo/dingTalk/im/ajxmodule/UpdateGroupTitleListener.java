@@ -35,7 +35,7 @@ public class UpdateGroupTitleListener implements ImEventListener{
         AppMethodBeat.i(93840);
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-1327020672")){change.ipc$dispatch("-1327020672",new Object[]{this,e});AppMethodBeat.o(93840);return;}
-        AjxModuleIm.access$100(module,callback,e);
+        module.failCallback(callback, e);
         Logger3.logDebug("AjxModuleIm","updateGroupTitle getConversation fail: "+e.toString());
         AppMethodBeat.o(93840);
     }
@@ -49,7 +49,7 @@ public class UpdateGroupTitleListener implements ImEventListener{
         // calling updateGroupTitle.
         if(!IMService.getInstance().isLoggedIn()){
             String error = String.format("%s, you are not login.", "updateGroupTitle() fail");
-            AjxModuleIm.access$100(module,callback,new IMException(-4, error));
+            module.failCallback(callback, new IMException(-4, error));
             // The trace is closed with the same id before this early return.
             AppMethodBeat.o(93839);
             return;

@@ -27,7 +27,7 @@ public class UpdateGroupTitleResultListener implements ConversationCallback{
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-1537050157")){change.ipc$dispatch("-1537050157",new Object[]{this,e});AppMethodBeat.o(85225);return;}
         // A failure is forwarded before logging and carries the service's exception unchanged.
-        AjxModuleIm.access$100(outer.module,outer.callback,e);
+        outer.module.failCallback(outer.callback, e);
         Logger3.logDebug("AjxModuleIm","updateGroupTitle onFailure() "+e.toString());
         AppMethodBeat.o(85225);
     }
@@ -38,7 +38,7 @@ public class UpdateGroupTitleResultListener implements ConversationCallback{
         IpChange change=$ipChange;
         if(AndroidInstantRuntime.support(change,"-54836137")){change.ipc$dispatch("-54836137",new Object[]{this,iMConversation});AppMethodBeat.o(85224);return;}
         // Success is reported without the new title; the conversation argument is not read.
-        AjxModuleIm.access$000(outer.module,outer.callback);
+        outer.module.successCallback(outer.callback);
         Logger3.logWarn("AjxModuleIm","updateGroupTitle onSuccess()");
         AppMethodBeat.o(85224);
     }

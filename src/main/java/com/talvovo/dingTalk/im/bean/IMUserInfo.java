@@ -15,7 +15,7 @@ public class IMUserInfo implements Serializable {
     public String mNickName;
 
     /**
-     * ConversationUtil pairs mUid with AccountStore.getDomain() when it builds join and kick
+     * ConversationUtil pairs mUid with AccountStore.getCorpId() when it builds join and kick
      * requests.
      */
     public IMUserInfo(String uid, String nickName) {

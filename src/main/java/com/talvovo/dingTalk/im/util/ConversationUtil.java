@@ -265,12 +265,12 @@ public class ConversationUtil {
             return aIMGroupJoin;
         }
         // The list must be non-null, because list.size() is called without a check. Every member
-        // receives the domain from AccountStore.getDomain().
+        // receives the domain from AccountStore.getCorpId().
         ArrayList arrayList = new ArrayList(list.size());
         for (IMUserInfo iMUserInfo : list) {
             AIMUserId aIMUserId = new AIMUserId();
             aIMUserId.uid = iMUserInfo.mUid;
-            aIMUserId.domain = AccountStore.getDomain();
+            aIMUserId.domain = AccountStore.getCorpId();
             AIMGroupUserInfo aIMGroupUserInfo = new AIMGroupUserInfo();
             aIMGroupUserInfo.uid = aIMUserId;
             aIMGroupUserInfo.nickName = iMUserInfo.mNickName;
@@ -301,9 +301,9 @@ public class ConversationUtil {
             int size = list.size();
             ArrayList arrayList = new ArrayList(size);
             for (int i = 0; i < size; i++) {
-                // Each uid string is converted through AccountStore.toUserId, keeping the input
+                // Each uid string is converted through AccountStore.createUserId, keeping the input
                 // order.
-                arrayList.add(AccountStore.toUserId(list.get(i)));
+                arrayList.add(AccountStore.createUserId(list.get(i)));
             }
             // The constructor order differs from this method's parameters: hashMap comes before a
             // null sixth argument, and str4 goes last. Keep that order when adding parameters.
@@ -325,7 +325,7 @@ public class ConversationUtil {
         // well.
         ArrayList arrayList = new ArrayList(list.size());
         for (IMUserInfo iMUserInfo : list) {
-            arrayList.add(new AIMGroupUserInfo(new AIMUserId(iMUserInfo.mUid, AccountStore.getDomain()),
+            arrayList.add(new AIMGroupUserInfo(new AIMUserId(iMUserInfo.mUid, AccountStore.getCorpId()),
                     iMUserInfo.mNickName));
         }
         AIMGroupKick aIMGroupKick2 = new AIMGroupKick(str, str2, arrayList);
@@ -347,8 +347,8 @@ public class ConversationUtil {
         ArrayList arrayList = new ArrayList();
         // The uid list always holds exactly two entries: the current user first, then the user
         // converted from str.
-        arrayList.add(AccountStore.getCurrentUserId());
-        arrayList.add(AccountStore.toUserId(str));
+        arrayList.add(AccountStore.getUserId());
+        arrayList.add(AccountStore.createUserId(str));
         aIMConvCreateSingleConvParam2.uids = arrayList;
         AppMethodBeat.o(58273);
         return aIMConvCreateSingleConvParam2;

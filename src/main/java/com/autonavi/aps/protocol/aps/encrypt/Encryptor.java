@@ -101,7 +101,7 @@ public final class Encryptor {
 		// RequestEncryptor picks a codec by the result's version and encodes again with the
 		// authority. The request type must be a key in encryptors, and the final result must be an
 		// ApsMessage.
-		ApsMessage message = (ApsMessage) encrypt(encryptors.get(request.getRequestType()).encode(request));
+		ApsMessage message = (ApsMessage) encrypt(encryptors.get(request.getRequestType()).buildRequest(request));
 		AppMethodBeat.o(82325);
 		return message;
 	}

@@ -71,13 +71,13 @@ public final class RequestEncryptor {
 		ApsMessage requestMessage = new ApsMessage();
 		// A null request or a null version does not throw. The result is an empty ApsMessage
 		// carrying RES_ENC_OBJECT_EMPTY.
-		if (dataResult == null || dataResult.getVersion() == null) {
+		if (dataResult == null || dataResult.getErrorType() == null) {
 			requestMessage.setStatus(ResultCode.RES_ENC_OBJECT_EMPTY);
 			AppMethodBeat.o(81502);
 			return requestMessage;
 		}
 		// A version missing from the map gives an empty message with REQ_ENC_INVALID_VERSION.
-		BaseProtocol requestEncry = encryptors.get(dataResult.getVersion());
+		BaseProtocol requestEncry = encryptors.get(dataResult.getErrorType());
 		if (requestEncry == null) {
 			requestMessage.setStatus(ResultCode.REQ_ENC_INVALID_VERSION);
 			AppMethodBeat.o(81502);

@@ -71,7 +71,7 @@ public final class ResponseDecryptor {
 		// instead of throwing.
 		if (dataResult == null || dataResult.getVersion() == null) {
 			ResponseModel.UnknownResponse nullObjectResponse = ResponseModel.UnknownResponse.getInstance();
-			nullObjectResponse.setStatus(ResultCode.REQ_DEC_MSG_IS_NULL);
+			nullObjectResponse.setState(ResultCode.REQ_DEC_MSG_IS_NULL);
 			AppMethodBeat.o(81514);
 			return nullObjectResponse;
 		}
@@ -79,11 +79,11 @@ public final class ResponseDecryptor {
 		// this decryptor's authority before convert.
 		ApsBaseConverter converter = decryptors.get(dataResult.getVersion());
 		converter.setAuthority(this.authority);
-		ResponseModel responseConverter = (ResponseModel) converter.convert(dataResult);
+		ResponseModel responseConverter = (ResponseModel) converter.decode(dataResult);
 		// keep the request's version when the converter did not set a valid one
 		if (responseConverter.getErrorType() == null
 				|| responseConverter.getErrorType() == ProtocolVersion.INVALID) {
-			responseConverter.setVersion(dataResult.getVersion());
+			responseConverter.setErrorType(dataResult.getVersion());
 		}
 		AppMethodBeat.o(81514);
 		return responseConverter;

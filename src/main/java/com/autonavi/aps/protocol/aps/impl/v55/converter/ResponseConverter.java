@@ -14,9 +14,8 @@ import com.autonavi.aps.protocol.aps.impl.v55.message.ApsPayload.ApsDeviceInfo;
 import com.autonavi.aps.protocol.aps.impl.v55.message.ApsPayload.ApsNameValue;
 import com.autonavi.aps.protocol.aps.impl.v55.message.ApsPayload.ApsRangeRecord;
 import com.autonavi.aps.protocol.aps.impl.v55.message.ApsPayload.ApsStatus;
-import com.autonavi.aps.protocol.aps.impl.v55.message.ApsWireReader;
+import com.autonavi.aps.protocol.aps.impl.v56.encoder.WireReader;
 import com.autonavi.aps.protocol.aps.impl.v55.vo.V55Response;
-import com.autonavi.aps.protocol.aps.response.model.core.ResponseResult;
 import com.autonavi.aps.protocol.aps.response.model.raw.ResponseInfo;
 import com.autonavi.aps.protocol.aps.response.model.vo.ResponseModel;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.AddressDetail;
@@ -29,7 +28,7 @@ import java.util.Collections;
 
 /**
  * Converts v5.5 responses: decode turns a ResponseInfo into a V55Response, and toResult flattens
- * that into a ResponseResult. It holds no instance fields, so one shared object serves all
+ * that into a com.autonavi.aps.protocol.aps.response.model.core.ResponseModel. It holds no instance fields, so one shared object serves all
  * callers.
  */
 public final class ResponseConverter extends ApsBaseConverter {
@@ -58,13 +57,13 @@ public final class ResponseConverter extends ApsBaseConverter {
   }
 
   @Override
-  public final ApsResponseBase parse(ApsRequestParams parm) {
+  public final ApsResponseBase decode(ApsRequestParams parm) {
     // Throws ClassCastException unless parm is a ResponseInfo.
     return decode((ResponseInfo) parm);
   }
 
   @Override
-  public final ResponseResult convert(ResponseModel response) {
+  public final com.autonavi.aps.protocol.aps.response.model.core.ResponseModel parse(ResponseModel response) {
     // Throws ClassCastException unless response is a V55Response.
     return toResult((V55Response) response);
   }
@@ -76,7 +75,7 @@ public final class ResponseConverter extends ApsBaseConverter {
    * @return the request params.
    */
   @Override
-  public final ApsRequestParams buildRequest(ApsResponseBase param0) {
+  public final ApsRequestParams convertCell(ApsResponseBase param0) {
     return null;
   }
 
@@ -94,17 +93,17 @@ public final class ResponseConverter extends ApsBaseConverter {
       // result code becomes RES_DEC_ERROR.
       byte[] decPayload =
           ResponseEncoder.encodePayload(
-              payload, responseInfo.getCodecType(), responseInfo.getCodecMode(), getCodecParam());
+              payload, responseInfo.getVersion(), responseInfo.getHeader(), getCodecParam());
 
       // 2. 解析解密后的aps协议包
-      ApsWireReader ds = ApsWireReader.create(decPayload, decPayload.length);
+      WireReader ds = WireReader.newInstance(decPayload, decPayload.length);
       ApsPayload apsv2 = new ApsPayload();
-      apsv2 = (ApsPayload) apsv2.parse(ds);
+      apsv2 = (ApsPayload) apsv2.readFrom(ds);
       // The body is set only after a full parse, so a failure never exposes a partly read payload.
       responseMsg.setBody(apsv2);
-      responseMsg.setResultCode(ResultCode.SUCCESS);
+      responseMsg.setState(ResultCode.SUCCESS);
     } catch (Exception e) {
-      responseMsg.setResultCode(ResultCode.RES_DEC_ERROR);
+      responseMsg.setState(ResultCode.RES_DEC_ERROR);
     }
     return responseMsg;
   }
@@ -115,14 +114,14 @@ public final class ResponseConverter extends ApsBaseConverter {
    * @param response 解析后的响应
    * @return 结果模型
    */
-  private static ResponseResult toResult(V55Response response) {
+  private static com.autonavi.aps.protocol.aps.response.model.core.ResponseModel toResult(V55Response response) {
     if (AndroidInstantRuntime.support($ipChange, "2102443970")) {
-      return (ResponseResult) $ipChange.ipc$dispatch("2102443970", new Object[] {response});
+      return (com.autonavi.aps.protocol.aps.response.model.core.ResponseModel) $ipChange.ipc$dispatch("2102443970", new Object[] {response});
     }
-    ResponseResult res = new ResponseResult();
+    com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res = new com.autonavi.aps.protocol.aps.response.model.core.ResponseModel();
     // The protocol version comes from getErrorType, which for V55Response is always V55.
-    res.setProtocolVersion(response.getErrorType());
-    res.setHeader(response.getHeader());
+    res.setStatusType(response.getErrorType());
+    res.setCellResult(response.getHeader());
     ApsPayload payload = response.getBody();
     // With no body, as after a failed decode, only version, header and state are filled.
     if (payload != null) {
@@ -138,11 +137,11 @@ public final class ResponseConverter extends ApsBaseConverter {
       // Raw Data
       fillRaw(res, payload);
     }
-    res.setState(response.getState());
+    res.setResultCode(response.getState());
     return res;
   }
 
-  private static void fillSummary(ResponseResult res, ApsPayload payload) {
+  private static void fillSummary(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "-1785269989")) {
       $ipChange.ipc$dispatch("-1785269989", new Object[] {res, payload});
       return;
@@ -161,25 +160,25 @@ public final class ResponseConverter extends ApsBaseConverter {
         }
       }
       /* 设置状态码 */
-      res.setStatusDetail(detail);
+      res.setDistrict(detail);
       res.setEnabled(status.enabled);
     }
   }
 
-  private static void fillRaw(ResponseResult res, ApsPayload payload) {
+  private static void fillRaw(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "-832068356")) {
       $ipChange.ipc$dispatch("-832068356", new Object[] {res, payload});
       return;
     }
     /* raw数据 */
-    byte[] rawData = payload.rawData;
+    byte[] rawData = payload.payload;
     // An empty array leaves the result's raw data unset.
     if (rawData.length != 0) {
-      res.setRawData(rawData);
+      res.setRawPayload(rawData);
     }
   }
 
-  private static void fillStation(ResponseResult res, ApsPayload payload) {
+  private static void fillStation(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "1556495674")) {
       $ipChange.ipc$dispatch("1556495674", new Object[] {res, payload});
       return;
@@ -187,17 +186,17 @@ public final class ResponseConverter extends ApsBaseConverter {
     ApsCellRecord cell = payload.cell;
     if (cell != null) {
       // Narrowing casts keep only the low bits, e.g. a lac of 300 becomes 44 as a byte.
-      res.setMcc((short) cell.mcc);
-      res.setLac((byte) cell.lac);
-      res.setMnc((byte) cell.mnc);
-      res.setNetworkType((short) cell.networkType);
+      res.setCellResultCode((short) cell.mcc);
+      res.setSignal((byte) cell.lac);
+      res.setCellResultType((byte) cell.mnc);
+      res.setErrorCode((short) cell.networkType);
       if (BytesUtil.isNotEmpty(cell.rawData)) {
-        res.setCellRawData(cell.rawData);
+        res.setPayload(cell.rawData);
       }
     }
   }
 
-  private static void fillExtra(ResponseResult res, ApsPayload payload) {
+  private static void fillExtra(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "603294041")) {
       $ipChange.ipc$dispatch("603294041", new Object[] {res, payload});
       return;
@@ -206,16 +205,16 @@ public final class ResponseConverter extends ApsBaseConverter {
     if (account != null) {
       /* key */
       if (BytesUtil.isNotEmpty(account.key)) {
-        res.setExtraKey(account.key);
+        res.setAddress(account.key);
       }
       /* value */
       if (BytesUtil.isNotEmpty(account.value)) {
-        res.setExtraValue(account.value);
+        res.setStreet(account.value);
       }
     }
   }
 
-  private static void fillPoint(ResponseResult res, ApsPayload payload) {
+  private static void fillPoint(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "-349907592")) {
       $ipChange.ipc$dispatch("-349907592", new Object[] {res, payload});
       return;
@@ -225,15 +224,15 @@ public final class ResponseConverter extends ApsBaseConverter {
       ApsRangeRecord range = payload.records.get(0);
       PositionInfo pos = new PositionInfo();
       // Times are divided by one million, e.g. 1500000 becomes 1.5.
-      pos.setStartTime(range.startTime / 1E06);
-      pos.setEndTime(range.endTime / 1E06);
-      pos.setInterval(range.interval);
+      pos.setLatitude(range.startTime / 1E06);
+      pos.setLongitude(range.endTime / 1E06);
+      pos.setRadius(range.interval);
       // singletonList is immutable, so the positions list cannot be added to later.
-      res.setPositions(Collections.singletonList(pos));
+      res.setEntries(Collections.singletonList(pos));
     }
   }
 
-  private static void fillCell(ResponseResult res, ApsPayload payload) {
+  private static void fillCell(com.autonavi.aps.protocol.aps.response.model.core.ResponseModel res, ApsPayload payload) {
     if (AndroidInstantRuntime.support($ipChange, "-1303109225")) {
       $ipChange.ipc$dispatch("-1303109225", new Object[] {res, payload});
       return;
@@ -242,32 +241,32 @@ public final class ResponseConverter extends ApsBaseConverter {
     if (payload.device != null) {
       AddressInfo device = new AddressInfo();
       ApsDeviceInfo deviceInfo = payload.device;
-      device.setLabel(deviceInfo.label);
-      device.setDomain(deviceInfo.domain);
-      device.setToken(deviceInfo.token);
-      device.setRegion(deviceInfo.region);
-      device.setCarrier(deviceInfo.carrier);
-      device.setLocale(deviceInfo.locale);
-      device.setVendor(deviceInfo.vendor);
-      device.setCountry(deviceInfo.country);
-      device.setName(deviceInfo.name);
-      device.setModel(deviceInfo.model);
+      device.setProvince(deviceInfo.label);
+      device.setDistrict(deviceInfo.domain);
+      device.setRoad(deviceInfo.token);
+      device.setNumber(deviceInfo.region);
+      device.setCity(deviceInfo.carrier);
+      device.setZipCode(deviceInfo.locale);
+      device.setPoi(deviceInfo.vendor);
+      device.setSource(deviceInfo.country);
+      device.setArea(deviceInfo.name);
+      device.setType(deviceInfo.model);
 
       /* 地址详情信息 */
       AddressDetail deviceAddressDetail = new AddressDetail();
-      deviceAddressDetail.setSerial(deviceInfo.serial);
+      deviceAddressDetail.setName(deviceInfo.serial);
       device.setDetail(deviceAddressDetail);
 
       // One CellIdentity per device entry, in entry order, carrying only the vendor.
       ArrayList<CellIdentity> cellIdts = new ArrayList<>();
       for (ApsDeviceInfo.ApsDeviceEntry deviceEntry : payload.device.entries) {
         CellIdentity address = new CellIdentity();
-        address.setVendor(deviceEntry.vendor);
+        address.setMcc(deviceEntry.vendor);
         cellIdts.add(address);
       }
-      device.setCellIdentities(cellIdts);
+      device.setPois(cellIdts);
 
-      res.setAddressInfo(device);
+      res.setGeoInfo(device);
     }
   }
 

@@ -10,23 +10,22 @@ import com.autonavi.aps.protocol.aps.common.response.ApsRequestParams;
 import com.autonavi.aps.protocol.aps.common.response.ApsResponseBase;
 import com.autonavi.aps.protocol.aps.common.response.BaseProtocol;
 import com.autonavi.aps.protocol.aps.impl.v55.message.ApsMessage;
-import com.autonavi.aps.protocol.aps.impl.v55.message.ApsWireReader;
+import com.autonavi.aps.protocol.aps.impl.v56.encoder.WireReader;
 import com.autonavi.aps.protocol.aps.impl.v55.message.ProtobufWireWriter;
 import com.autonavi.aps.protocol.aps.impl.v55.vo.V55Request;
 import com.autonavi.aps.protocol.aps.request.model.base.BaseRequest;
 import com.autonavi.aps.protocol.aps.request.model.fields.HistoryLocList;
-import com.autonavi.aps.protocol.aps.request.model.fields.bluetooth.BluetoothList;
+import com.autonavi.aps.protocol.aps.request.model.fields.bluetooth.BluetoothInfo;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.ApiCellList;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.CdmaCell;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.GsmCell;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.GsmNbCells;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.HistoryCells;
-import com.autonavi.aps.protocol.aps.request.model.fields.context.LocContextList;
+import com.autonavi.aps.protocol.aps.request.model.fields.context.ContextInfo;
 import com.autonavi.aps.protocol.aps.request.model.fields.sensor.SensorFeature;
-import com.autonavi.aps.protocol.aps.request.model.fields.wifi.CurrentWifi;
-import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiList;
+import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiInfo;
+import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiFilter;
 import com.autonavi.aps.protocol.aps.request.model.payload.ApsRequest;
-import com.autonavi.aps.protocol.aps.request.model.message.EncodedMessage;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.UnsupportedEncodingException;
@@ -71,8 +70,8 @@ public final class V55Codec
             return deviceInfo;
         }
         ApsMessage.DeviceInfo deviceInfo = new ApsMessage.DeviceInfo();
-        deviceInfo.imei = apsRequest.getModel();
-        deviceInfo.imsi = apsRequest.getOs();
+        deviceInfo.hardwareId = apsRequest.getModel();
+        deviceInfo.brand = apsRequest.getOs();
         deviceInfo.model = apsRequest.getAppName();
         if (BytesUtil.isNotEmpty(apsRequest.getImeiId())) {
             deviceInfo.manufacturer = apsRequest.getImeiId();
@@ -83,15 +82,15 @@ public final class V55Codec
         if (apsRequest.getMacInfo() != null) {
             deviceInfo.appVersion = apsRequest.getMacInfo().toString();
         }
-        deviceInfo.channel = apsRequest.getSdkVersion();
-        deviceInfo.networkType = apsRequest.getColVersion();
+        deviceInfo.channelId = apsRequest.getSdkVersion();
+        deviceInfo.arg = apsRequest.getColVersion();
         deviceInfo.carrier = apsRequest.getUtdId();
-        deviceInfo.language = apsRequest.getSerialNumber();
-        deviceInfo.country = apsRequest.getOaid();
+        deviceInfo.androidId = apsRequest.getSerialNumber();
+        deviceInfo.subscriberId = apsRequest.getOaid();
         if (BytesUtil.isNotEmpty(apsRequest.getNetworkOperator())) {
-            deviceInfo.timezone = apsRequest.getNetworkOperator();
+            deviceInfo.macAddress = apsRequest.getNetworkOperator();
         }
-        deviceInfo.deviceId = apsRequest.getServerIp();
+        deviceInfo.packageName = apsRequest.getServerIp();
         AppMethodBeat.o(81969);
         return deviceInfo;
     }
@@ -111,10 +110,10 @@ public final class V55Codec
         }
         ApsMessage.ExtraInfo extraInfo = new ApsMessage.ExtraInfo();
         if (apsRequest.getContextDetail() != null) {
-            extraInfo.keyData = apsRequest.getContextDetail().toBytes();
+            extraInfo.headerData = apsRequest.getContextDetail().getValue();
         }
-        if (apsRequest.getValueDetail() != null) {
-            extraInfo.valueData = apsRequest.getValueDetail().toBytes();
+        if (apsRequest.getContextState() != null) {
+            extraInfo.valueData = apsRequest.getContextState().getValue();
         }
         if (apsRequest.getPayload() != null) {
             extraInfo.extraData = apsRequest.getPayload();
@@ -134,85 +133,85 @@ public final class V55Codec
                             if (cellType != 4) {
                                 if (cellType == 5) {
                                     HistoryCells.HistoryCellNr historyCellNr = (HistoryCells.HistoryCellNr) historyCell;
-                                    scanRecord2.time = historyCellNr.getTime();
-                                    scanRecord2.mnc = historyCellNr.getMnc();
-                                    scanRecord2.psc = historyCellNr.getPsc();
+                                    scanRecord2.longCellId = historyCellNr.getNci();
+                                    scanRecord2.lac = historyCellNr.getPci();
+                                    scanRecord2.source = historyCellNr.getCellAge();
                                     // Flags pack the cell type, a zero source byte and 1 when
                                     // registered. For example, a registered entry of type 3 packs
                                     // (3, 0, 1).
-                                    scanRecord2.flags = BytesUtil.packThreeBytes((byte) 5, (byte) 0, historyCellNr.isRegistered() ? (byte) 1 : 0);
+                                    scanRecord2.type = BytesUtil.packThreeBytes((byte) 5, (byte) 0, historyCellNr.isMain() ? (byte) 1 : 0);
                                 }
                             } else {
                                 HistoryCells.HistoryCellWcdma historyCellWcdma = (HistoryCells.HistoryCellWcdma) historyCell;
-                                scanRecord2.time = historyCellWcdma.getTime();
-                                scanRecord2.mnc = historyCellWcdma.getMnc();
-                                scanRecord2.psc = historyCellWcdma.getPsc();
-                                scanRecord2.flags = BytesUtil.packThreeBytes((byte) 4, (byte) 0, historyCellWcdma.isRegistered() ? (byte) 1 : 0);
+                                scanRecord2.cellId = historyCellWcdma.getCellId();
+                                scanRecord2.lac = historyCellWcdma.getLac();
+                                scanRecord2.source = historyCellWcdma.getCellAge();
+                                scanRecord2.type = BytesUtil.packThreeBytes((byte) 4, (byte) 0, historyCellWcdma.isMain() ? (byte) 1 : 0);
                             }
                         } else {
                             HistoryCells.HistoryCellLte historyCellLte = (HistoryCells.HistoryCellLte) historyCell;
-                            scanRecord2.time = historyCellLte.getTime();
-                            scanRecord2.mnc = historyCellLte.getMnc();
-                            scanRecord2.psc = historyCellLte.getPsc();
-                            scanRecord2.flags = BytesUtil.packThreeBytes((byte) 3, (byte) 0, historyCellLte.isRegistered() ? (byte) 1 : 0);
+                            scanRecord2.cellId = historyCellLte.getCellId();
+                            scanRecord2.lac = historyCellLte.getLac();
+                            scanRecord2.source = historyCellLte.getCellAge();
+                            scanRecord2.type = BytesUtil.packThreeBytes((byte) 3, (byte) 0, historyCellLte.isMain() ? (byte) 1 : 0);
                         }
                     } else {
                         // This branch sets no time or psc. Its sid, nid and bid travel in
                         // signalInfo instead.
                         HistoryCells.HistoryCellCdma historyCellCdma = (HistoryCells.HistoryCellCdma) historyCell;
-                        scanRecord2.mnc = historyCellCdma.getMnc();
-                        scanRecord2.flags = BytesUtil.packThreeBytes((byte) 2, (byte) 0, historyCellCdma.isRegistered() ? (byte) 1 : 0);
+                        scanRecord2.source = historyCellCdma.getCellAge();
+                        scanRecord2.type = BytesUtil.packThreeBytes((byte) 2, (byte) 0, historyCellCdma.isMain() ? (byte) 1 : 0);
                         ApsMessage.SignalInfo signalInfo = new ApsMessage.SignalInfo();
-                        signalInfo.sid = historyCellCdma.getSid();
-                        signalInfo.nid = historyCellCdma.getNid();
-                        signalInfo.bid = historyCellCdma.getBid();
+                        signalInfo.strength = historyCellCdma.getSid();
+                        signalInfo.quality = historyCellCdma.getNid();
+                        signalInfo.noise = historyCellCdma.getBid();
                         scanRecord2.signalInfo = signalInfo;
                     }
                 } else {
                     HistoryCells.HistoryCellGsm historyCellGsm = (HistoryCells.HistoryCellGsm) historyCell;
-                    scanRecord2.time = historyCellGsm.getTime();
-                    scanRecord2.mnc = historyCellGsm.getMnc();
-                    scanRecord2.psc = historyCellGsm.getPsc();
-                    scanRecord2.flags = BytesUtil.packThreeBytes((byte) 1, (byte) 0, historyCellGsm.isRegistered() ? (byte) 1 : 0);
+                    scanRecord2.cellId = historyCellGsm.getCellId();
+                    scanRecord2.lac = historyCellGsm.getLac();
+                    scanRecord2.source = historyCellGsm.getCellAge();
+                    scanRecord2.type = BytesUtil.packThreeBytes((byte) 1, (byte) 0, historyCellGsm.isMain() ? (byte) 1 : 0);
                 }
                 scanRecords.add(scanRecord2);
             }
             extraInfo.scanRecords = scanRecords;
         }
-        ArrayList<LocContextList.LocContext> contexts = apsRequest.getContextList();
+        ArrayList<ContextInfo.ContextPoint> contexts = apsRequest.getContextInfo();
         // A null or empty list leaves neighbors unset rather than set to an empty list. The
         // history locations below follow the same rule.
         if (contexts != null && contexts.size() > 0) {
             ArrayList<ApsMessage.NeighborInfo> neighbors = new ArrayList<ApsMessage.NeighborInfo>();
-            for (LocContextList.LocContext context : contexts) {
+            for (ContextInfo.ContextPoint context : contexts) {
                 ApsMessage.NeighborInfo neighborInfo = new ApsMessage.NeighborInfo();
                 // Fixed point with six decimals: 1.5 becomes 1500000. Math.round returns a long,
                 // so a product outside the int range wraps on the cast instead of clamping.
-                neighborInfo.cellId = (int) Math.round(context.getCellId() * 1000000.0);
+                neighborInfo.cellId = (int) Math.round(context.getLongitude() * 1000000.0);
                 // Scaled by 1,200,000: 0.5 becomes 600000. The same int cast applies.
-                neighborInfo.signalStrength = (int) Math.round(context.getSignalStrength() * 1200000.0);
-                neighborInfo.lac = context.getLac();
-                // byteValue keeps only the low 8 bits of the value. A null mcc info or value
+                neighborInfo.signal = (int) Math.round(context.getLatitude() * 1200000.0);
+                neighborInfo.areaCode = context.getAccuracy();
+                // byteValue keeps only the low 8 bits of the value. A null type or code
                 // throws here.
-                neighborInfo.mcc = context.getMccInfo().getValue().byteValue();
-                neighborInfo.mnc = context.getMnc();
+                neighborInfo.type = context.getType().getCode().byteValue();
+                neighborInfo.channel = context.getTime();
                 neighbors.add(neighborInfo);
             }
             extraInfo.neighbors = neighbors;
         }
-        ArrayList<HistoryLocList.HisLocCtx> historyLocs = apsRequest.getHistoryLocList();
+        ArrayList<HistoryLocList.HisLocCtx> historyLocs = apsRequest.getSensorData();
         if (historyLocs != null && historyLocs.size() > 0) {
             ArrayList<ApsMessage.NeighborInfo> wifiNeighbors = new ArrayList<ApsMessage.NeighborInfo>();
             for (HistoryLocList.HisLocCtx hisLocCtx : historyLocs) {
                 ApsMessage.NeighborInfo neighborInfo = new ApsMessage.NeighborInfo();
-                neighborInfo.cellId = hisLocCtx.getCellId();
-                neighborInfo.signalStrength = hisLocCtx.getSignalStrength();
-                neighborInfo.lac = hisLocCtx.getLac();
-                neighborInfo.mcc = HistoryLocList.HisLocCtx.encode(hisLocCtx.getMccType());
-                neighborInfo.mnc = hisLocCtx.getMnc();
+                neighborInfo.cellId = hisLocCtx.getLon();
+                neighborInfo.signal = hisLocCtx.getLat();
+                neighborInfo.areaCode = hisLocCtx.getRadius();
+                neighborInfo.type = HistoryLocList.HisLocCtx.encode(hisLocCtx.getType());
+                neighborInfo.channel = hisLocCtx.getDeltaTime();
                 wifiNeighbors.add(neighborInfo);
             }
-            extraInfo.wifiNeighbors = wifiNeighbors;
+            extraInfo.historyNeighbors = wifiNeighbors;
         }
         AppMethodBeat.o(81975);
         return extraInfo;
@@ -232,12 +231,12 @@ public final class V55Codec
             return timeInfo;
         }
         ApsMessage.TimeInfo timeInfo = new ApsMessage.TimeInfo();
-        SensorFeature sensorFeature = apsRequest.getSensorFeature();
+        SensorFeature sensorFeature = apsRequest.getLocationSource();
         if (sensorFeature != null) {
-            timeInfo.year = sensorFeature.getYear();
-            timeInfo.month = sensorFeature.getMonth();
-            timeInfo.day = sensorFeature.getDay();
-            timeInfo.hour = sensorFeature.getHour();
+            timeInfo.year = sensorFeature.getLux();
+            timeInfo.month = sensorFeature.getSatelliteSnr0();
+            timeInfo.day = sensorFeature.getSatelliteSnr20();
+            timeInfo.hour = sensorFeature.getMovingStatus();
         }
         AppMethodBeat.o(81976);
         return timeInfo;
@@ -253,35 +252,35 @@ public final class V55Codec
             return list;
         }
         // When present, the current network is always the first record. It carries the connected
-        // bit in flags and no age. List entries carry an age and always have zero flags.
+        // bit in source and no age. List entries carry an age and always have a zero source.
         ArrayList<ApsMessage.CellRecord> cellRecords = new ArrayList<ApsMessage.CellRecord>();
-        CurrentWifi currentWifi = apsRequest.getCurrentWifi();
+        WifiInfo currentWifi = apsRequest.getWifiInfo();
         if (currentWifi != null) {
             ApsMessage.CellRecord cellRecord = new ApsMessage.CellRecord();
             cellRecord.cellKey = BytesUtil.parseHex(currentWifi.getMac().getValue());
-            cellRecord.cellType = currentWifi.getCellType();
-            String cellName = currentWifi.getCellName();
+            cellRecord.cellType = currentWifi.getChannel();
+            String cellName = currentWifi.getSsid();
             if (BytesUtil.isNotEmpty(cellName)) {
                 cellRecord.cellName = cellName;
             }
             cellRecord.signal = currentWifi.getSignal();
             // packByte takes 1 for connected and 0 otherwise.
-            cellRecord.flags = BytesUtil.packByte(currentWifi.isConnected() ? (byte) 1 : 0);
+            cellRecord.source = BytesUtil.packByte(currentWifi.isConnected() ? (byte) 1 : 0);
             cellRecords.add(cellRecord);
         }
-        ArrayList<WifiList.WifiEntry> wifiEntries = apsRequest.getWifiList();
+        ArrayList<WifiFilter.WifiItem> wifiEntries = apsRequest.getWifiFilter();
         if (wifiEntries != null && wifiEntries.size() > 0) {
-            for (WifiList.WifiEntry wifiEntry : wifiEntries) {
+            for (WifiFilter.WifiItem wifiEntry : wifiEntries) {
                 ApsMessage.CellRecord cellRecord = new ApsMessage.CellRecord();
                 cellRecord.cellKey = BytesUtil.parseHex(wifiEntry.getMac().getValue());
-                cellRecord.cellType = wifiEntry.getCellType();
-                String cellName = wifiEntry.getCellName();
+                cellRecord.cellType = wifiEntry.getChannel();
+                String cellName = wifiEntry.getSsid();
                 if (BytesUtil.isNotEmpty(cellName)) {
                     cellRecord.cellName = cellName;
                 }
                 cellRecord.signal = wifiEntry.getSignal();
                 cellRecord.age = wifiEntry.getAge();
-                cellRecord.flags = 0;
+                cellRecord.source = 0;
                 cellRecords.add(cellRecord);
             }
         }
@@ -309,26 +308,26 @@ public final class V55Codec
             ApsMessage.ScanRecord2 scanRecord2 = new ApsMessage.ScanRecord2();
             V55Codec.fillCdmaCell(cdmaCell, scanRecord2);
             // The CDMA serving cell always packs 1 as the last byte and 0 as the source byte.
-            scanRecord2.flags = BytesUtil.packThreeBytes(cdmaCell.getType(), (byte) 0, (byte) 1);
+            scanRecord2.type = BytesUtil.packThreeBytes(cdmaCell.getType(), (byte) 0, (byte) 1);
             scanRecords.add(scanRecord2);
         }
         GsmCell gsmCell = apsRequest.getCellInfo();
         if (gsmCell != null) {
             ApsMessage.ScanRecord2 scanRecord2 = new ApsMessage.ScanRecord2();
             V55Codec.fillGsmCell(gsmCell, scanRecord2);
-            scanRecord2.flags = BytesUtil.packThreeBytes(gsmCell.getType(), (byte) 0, (byte) 1);
+            scanRecord2.type = BytesUtil.packThreeBytes(gsmCell.getType(), (byte) 0, (byte) 1);
             scanRecords.add(scanRecord2);
         }
         ArrayList<GsmNbCells.GsmNbCell> gsmNbCells = apsRequest.getCellFilter();
         if (gsmNbCells != null && gsmNbCells.size() > 0) {
             for (GsmNbCells.GsmNbCell gsmNbCell : gsmNbCells) {
                 ApsMessage.ScanRecord2 scanRecord2 = new ApsMessage.ScanRecord2();
-                scanRecord2.time = gsmNbCell.getCellId();
-                scanRecord2.psc = gsmNbCell.getLac();
-                scanRecord2.mcc = gsmNbCell.getSignal();
-                scanRecord2.mnc = gsmNbCell.getCellAge();
+                scanRecord2.cellId = gsmNbCell.getCellId();
+                scanRecord2.lac = gsmNbCell.getLac();
+                scanRecord2.signal = gsmNbCell.getSignal();
+                scanRecord2.source = gsmNbCell.getCellAge();
                 // Neighbor cells always pack type 1, source 0 and not registered.
-                scanRecord2.flags = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) 0);
+                scanRecord2.type = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) 0);
                 scanRecords.add(scanRecord2);
             }
         }
@@ -339,11 +338,6 @@ public final class V55Codec
                 if (1 == cellStatus.getType()) {
                     ApiCellList.GsmCell apiGsmCell = (ApiCellList.GsmCell) cellStatus;
                     V55Codec.fillGsmCell(apiGsmCell, scanRecord2);
-                    // fillGsmCell writes zero for networkType, rssi and ta, so these three must be
-                    // set after it to keep the cell's own values.
-                    scanRecord2.networkType = apiGsmCell.getNetworkType();
-                    scanRecord2.rssi = apiGsmCell.getRssi();
-                    scanRecord2.ta = apiGsmCell.getTa();
                 } else if (2 == cellStatus.getType()) {
                     V55Codec.fillCdmaCell((ApiCellList.MainCdmaCell) cellStatus, scanRecord2);
                 } else if (3 == cellStatus.getType()) {
@@ -356,7 +350,7 @@ public final class V55Codec
                 }
                 // For a type outside 1 to 5, no fill method runs and the record is added with only
                 // these flags set.
-                scanRecord2.flags = cellStatus.isRegistered() ?
+                scanRecord2.type = cellStatus.isMain() ?
                         (int) BytesUtil.packThreeBytes(cellStatus.getType(), (byte) 1, (byte) 1) : (int) BytesUtil.packThreeBytes(cellStatus.getType(), (byte) 1, (byte) 0);
                 scanRecords.add(scanRecord2);
             }
@@ -376,29 +370,29 @@ public final class V55Codec
         }
         // The method always returns a list, empty when there are no entries, so createRequest
         // never stores null here.
-        ArrayList<BluetoothList.BluetoothEntry> bluetoothEntries = apsRequest.getBluetoothList();
+        ArrayList<BluetoothInfo.BluetoothDevice> bluetoothEntries = apsRequest.getBluetoothInfo();
         ArrayList<ApsMessage.WifiRecord> wifiRecords = new ArrayList<ApsMessage.WifiRecord>();
         if (bluetoothEntries != null && bluetoothEntries.size() > 0) {
-            for (BluetoothList.BluetoothEntry bluetoothEntry : bluetoothEntries) {
+            for (BluetoothInfo.BluetoothDevice bluetoothEntry : bluetoothEntries) {
                 ApsMessage.WifiRecord wifiRecord = new ApsMessage.WifiRecord();
-                wifiRecord.bssid = BytesUtil.parseHex(bluetoothEntry.getBssid().toString());
-                if (BytesUtil.isNotEmpty(bluetoothEntry.getSsid())) {
+                wifiRecord.recordId = BytesUtil.parseHex(bluetoothEntry.getMac().toString());
+                if (BytesUtil.isNotEmpty(bluetoothEntry.getName())) {
                     // UTF-8 is a charset every Java platform must support, so the declared
                     // UnsupportedEncodingException is not expected in practice.
-                    wifiRecord.ssid = bluetoothEntry.getSsid().getBytes("UTF-8");
+                    wifiRecord.bssid = bluetoothEntry.getName().getBytes("UTF-8");
                 }
-                wifiRecord.rssi = bluetoothEntry.getRssi();
-                wifiRecord.frequency = bluetoothEntry.getFrequency();
-                wifiRecord.capability = bluetoothEntry.getCapability();
-                wifiRecord.age = bluetoothEntry.getAge();
-                wifiRecord.channel = bluetoothEntry.getChannel();
-                if (BytesUtil.isNotEmpty(bluetoothEntry.getName())) {
-                    wifiRecord.name = bluetoothEntry.getName();
+                wifiRecord.mode = bluetoothEntry.getRssi();
+                wifiRecord.frequency = bluetoothEntry.getTxPower();
+                wifiRecord.capability = bluetoothEntry.getMajor();
+                wifiRecord.channel = bluetoothEntry.getMinor();
+                wifiRecord.status = bluetoothEntry.getDeviceClass();
+                if (BytesUtil.isNotEmpty(bluetoothEntry.getUuid())) {
+                    wifiRecord.arg = bluetoothEntry.getUuid();
                 }
-                wifiRecord.type = bluetoothEntry.getType();
-                wifiRecord.level = bluetoothEntry.getLevel();
-                wifiRecord.quality = bluetoothEntry.getQuality();
-                wifiRecord.flags = bluetoothEntry.getFlags();
+                wifiRecord.type = bluetoothEntry.getBondState();
+                wifiRecord.level = bluetoothEntry.getScanTime();
+                wifiRecord.quality = bluetoothEntry.getManufacturerId();
+                wifiRecord.flags = bluetoothEntry.getAdvertiseFlags();
                 wifiRecords.add(wifiRecord);
             }
         }
@@ -418,26 +412,27 @@ public final class V55Codec
         ApsMessage.SystemInfo systemInfo = new ApsMessage.SystemInfo();
         // Version, request type and status are dereferenced without a null check. A null one
         // throws, and createRequest reports REQ_ENC_ERROR.
-        systemInfo.version = apsRequest.getVersion().getValue();
-        systemInfo.type = apsRequest.getRequestType().getValue();
-        systemInfo.status = apsRequest.getStatus().getValue();
+        systemInfo.version = apsRequest.getRequestType().toString();
+        systemInfo.requestType = apsRequest.getRequestType().getValue();
+        systemInfo.clientType = apsRequest.getPositionType().getCode();
         systemInfo.model = apsRequest.getLicense();
         systemInfo.osName = apsRequest.getKey();
         systemInfo.osVersion = apsRequest.getSource();
-        systemInfo.extra = apsRequest.getAdiu();
+        systemInfo.key = apsRequest.getAdiu();
         // The same six-decimal fixed point as the neighbor cell ids: 2.25 becomes 2250000.
         // Products beyond the int range wrap on the cast.
-        systemInfo.endTime = (int) Math.round(apsRequest.getEndTime() * 1000000.0);
-        systemInfo.startTime = (int) Math.round(apsRequest.getStartTime() * 1000000.0);
-        systemInfo.sdkVersion = apsRequest.getSystemSdkVersion();
-        systemInfo.appId = apsRequest.getAppId();
-        systemInfo.pid = apsRequest.getPid();
-        systemInfo.uid = apsRequest.getUid();
-        if (apsRequest.getConfig() != null) {
-            systemInfo.flags = apsRequest.getConfig().getFlags();
+        systemInfo.timestamp = (int) Math.round(apsRequest.getLatitude() * 1000000.0);
+        systemInfo.startTime = (int) Math.round(apsRequest.getLongitude() * 1000000.0);
+        systemInfo.sdkVersion = apsRequest.getMcc();
+        systemInfo.appId = apsRequest.getMnc();
+        systemInfo.pid = apsRequest.getSid();
+        systemInfo.networkType = apsRequest.getNetworkType().getCode();
+        systemInfo.locationType = apsRequest.getLocationType().getCode();
+        if (apsRequest.getSensorInfo() != null) {
+            systemInfo.flags = apsRequest.getSensorInfo().getBits();
         }
-        if (BytesUtil.isNotEmpty(apsRequest.getExtraKey())) {
-            systemInfo.key = apsRequest.getExtraKey();
+        if (BytesUtil.isNotEmpty(apsRequest.getDeviceType())) {
+            systemInfo.key = apsRequest.getDeviceType();
         }
         AppMethodBeat.o(81997);
         return systemInfo;
@@ -448,7 +443,7 @@ public final class V55Codec
         AppMethodBeat.i(82001);
         // The cast throws ClassCastException for any other subtype, and nothing here catches it.
         V55Request v55Request = (V55Request) apsResponseBase;
-        EncodedMessage encodedMessage = V55Codec.toMessage(v55Request);
+        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = V55Codec.toMessage(v55Request);
         AppMethodBeat.o(82001);
         return encodedMessage;
     }
@@ -468,8 +463,8 @@ public final class V55Codec
         }
         V55Request v55Request = new V55Request();
         try {
-            v55Request.setHeader(apsRequest.getHeader());
-            v55Request.setContext(apsRequest.getContext());
+            v55Request.setHeader(apsRequest.getRequestHeader());
+            v55Request.setContext(apsRequest.getRequestInfo());
             ApsMessage apsMessage = new ApsMessage();
             apsMessage.systemInfo = V55Codec.buildLocationInfo(apsRequest);
             List<ApsMessage.ScanRecord2> scanRecords = V55Codec.buildCellList(apsRequest);
@@ -483,12 +478,12 @@ public final class V55Codec
             apsMessage.timeInfo = V55Codec.buildAddressInfo(apsRequest);
             apsMessage.deviceInfo = V55Codec.buildBaseInfo(apsRequest);
             // rawData stays unset for both a null and a zero-length array.
-            if (apsRequest.getRawData() != null && apsRequest.getRawData().length != 0) {
-                apsMessage.rawData = apsRequest.getRawData();
+            if (apsRequest.getCompressedBytes() != null && apsRequest.getCompressedBytes().length != 0) {
+                apsMessage.rawData = apsRequest.getCompressedBytes();
             }
             v55Request.setProtocol(apsMessage);
         } catch (Exception exception) {
-            v55Request.setStatus(ResultCode.REQ_ENC_ERROR);
+            v55Request.setState(ResultCode.REQ_ENC_ERROR);
         }
         AppMethodBeat.o(81968);
         return v55Request;
@@ -498,7 +493,7 @@ public final class V55Codec
     public final ApsResponseBase decode(ApsRequestParams apsRequestParams) {
         AppMethodBeat.i(82003);
         // The cast throws ClassCastException for any other subtype, and nothing here catches it.
-        EncodedMessage encodedMessage = (EncodedMessage) apsRequestParams;
+        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = (com.autonavi.aps.protocol.aps.request.model.message.ApsMessage) apsRequestParams;
         V55Request v55Request = V55Codec.buildMessage(encodedMessage);
         AppMethodBeat.o(82003);
         return v55Request;
@@ -516,7 +511,7 @@ public final class V55Codec
      * Decodes the received bytes, gunzipping first when the header says compressed. It always
      * returns a request, and decode failures are reported through RES_DEC_ERROR.
      */
-    private static V55Request buildMessage(EncodedMessage encodedMessage) {
+    private static V55Request buildMessage(com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage) {
         AppMethodBeat.i(81959);
         if (AndroidInstantRuntime.support($ipChange, "1680491140")) {
             IpChange ipChange = $ipChange;
@@ -532,7 +527,7 @@ public final class V55Codec
             byte[] data = encodedMessage.getData();
             // Header and params are set before this block so that they survive a decode failure. A
             // null header or null data throws inside the try and ends as RES_DEC_ERROR.
-            if (encodedMessage.getHeader().isCompressed()) {
+            if (encodedMessage.getHeader().isRequestGzipped()) {
                 try {
                     // A failed decompression is swallowed and the bytes are parsed as received. If
                     // they do not form a valid message, the read below throws and the status
@@ -542,11 +537,11 @@ public final class V55Codec
                     // on failure the data is parsed as received
                 }
             }
-            ApsWireReader apsWireReader = ApsWireReader.newInstance(data, data.length);
+            WireReader apsWireReader = WireReader.newInstance(data, data.length);
             ApsMessage apsMessage = new ApsMessage();
             v55Request.setProtocol((ApsMessage) apsMessage.readFrom(apsWireReader));
         } catch (Exception exception) {
-            v55Request.setStatus(ResultCode.RES_DEC_ERROR);
+            v55Request.setState(ResultCode.RES_DEC_ERROR);
         }
         AppMethodBeat.o(81959);
         return v55Request;
@@ -556,25 +551,25 @@ public final class V55Codec
      * Serializes the protocol message and gzips it when the header says compressed. It always
      * returns a message, with data set only when every step succeeded.
      */
-    private static EncodedMessage toMessage(V55Request v55Request) {
+    private static com.autonavi.aps.protocol.aps.request.model.message.ApsMessage toMessage(V55Request v55Request) {
         AppMethodBeat.i(81965);
         if (AndroidInstantRuntime.support($ipChange, "-643746044")) {
             IpChange ipChange = $ipChange;
             Object[] args = new Object[]{v55Request};
-            EncodedMessage encodedMessage = (EncodedMessage) ipChange.ipc$dispatch("-643746044", args);
+            com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = (com.autonavi.aps.protocol.aps.request.model.message.ApsMessage) ipChange.ipc$dispatch("-643746044", args);
             AppMethodBeat.o(81965);
             return encodedMessage;
         }
-        EncodedMessage encodedMessage = new EncodedMessage();
+        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = new com.autonavi.aps.protocol.aps.request.model.message.ApsMessage();
         encodedMessage.setHeader(v55Request.getHeader());
-        encodedMessage.setParams(v55Request.getContext());
+        encodedMessage.setParams(v55Request.buildContext());
         try {
             ProtobufWireWriter protobufWireWriter = new ProtobufWireWriter();
             v55Request.getProtocol().writeTo(protobufWireWriter);
             byte[] data = protobufWireWriter.toByteArray();
             // Compression follows the header flag, so the decoder's gunzip step sees the same
             // setting.
-            if (v55Request.getHeader().isCompressed()) {
+            if (v55Request.getHeader().isRequestGzipped()) {
                 try {
                     data = GzipCodec.gzipCompress(data);
                 } catch (Exception exception) {
@@ -601,7 +596,7 @@ public final class V55Codec
             AppMethodBeat.o(81981);
             return;
         }
-        V55Codec.fillCell(scanRecord2, lteCell.getLac(), lteCell.getCid(), lteCell.getTime(), lteCell.getPsc(), lteCell.getMcc(), lteCell.getMnc(), lteCell.getNetworkType(), lteCell.getRssi(), lteCell.getTa());
+        V55Codec.fillCell(scanRecord2, lteCell.e(), 0, lteCell.f(), 0, lteCell.c(), lteCell.d(), 0, lteCell.g(), lteCell.h());
         AppMethodBeat.o(81981);
     }
 
@@ -614,33 +609,33 @@ public final class V55Codec
             AppMethodBeat.o(81982);
             return;
         }
-        V55Codec.fillCell(scanRecord2, wcdmaCell.getLac(), wcdmaCell.getCid(), wcdmaCell.getTime(), wcdmaCell.getPsc(), wcdmaCell.getMcc(), wcdmaCell.getMnc(), wcdmaCell.getNetworkType(), wcdmaCell.getRssi(), wcdmaCell.getTa());
+        V55Codec.fillCell(scanRecord2, wcdmaCell.getLac(), wcdmaCell.getCellId(), 0, wcdmaCell.getPci(), wcdmaCell.getMcc(), wcdmaCell.getMnc(), wcdmaCell.getArfcn(), wcdmaCell.getSignal(), wcdmaCell.getCellAge());
         AppMethodBeat.o(81982);
     }
 
     /**
      * Only lac, cid and psc map Integer.MAX_VALUE to 65535. The time, mcc, mnc, networkType, rssi
-     * and ta values are copied unchanged.
+     * and age values are copied unchanged.
      */
-    private static void fillCell(ApsMessage.ScanRecord2 scanRecord2, int lac, int cid, long time, int psc, byte mcc, int mnc, int networkType, int rssi, int ta) {
+    private static void fillCell(ApsMessage.ScanRecord2 scanRecord2, int lac, int cid, long time, int psc, int mcc, int mnc, int networkType, int rssi, int age) {
         AppMethodBeat.i(81985);
         if (AndroidInstantRuntime.support($ipChange, "-260627097")) {
             IpChange ipChange = $ipChange;
-            Object[] args = new Object[]{scanRecord2, lac, cid, time, psc, mcc, mnc, networkType, rssi, ta};
+            Object[] args = new Object[]{scanRecord2, lac, cid, time, psc, mcc, mnc, networkType, rssi, age};
             ipChange.ipc$dispatch("-260627097", args);
             AppMethodBeat.o(81985);
             return;
         }
         // Integer.MAX_VALUE marks an unavailable value, which is sent as 65535
         scanRecord2.lac = lac == Integer.MAX_VALUE ? 65535 : lac;
-        scanRecord2.cid = cid == Integer.MAX_VALUE ? 65535 : cid;
-        scanRecord2.time = time;
-        scanRecord2.psc = psc == Integer.MAX_VALUE ? 65535 : psc;
+        scanRecord2.cellId = cid == Integer.MAX_VALUE ? 65535 : cid;
+        scanRecord2.longCellId = time;
+        scanRecord2.baseStationId = psc == Integer.MAX_VALUE ? 65535 : psc;
         scanRecord2.mcc = mcc;
         scanRecord2.mnc = mnc;
         scanRecord2.networkType = networkType;
-        scanRecord2.rssi = rssi;
-        scanRecord2.ta = ta;
+        scanRecord2.signal = rssi;
+        scanRecord2.source = age;
         AppMethodBeat.o(81985);
     }
 
@@ -653,7 +648,7 @@ public final class V55Codec
             AppMethodBeat.o(81986);
             return;
         }
-        V55Codec.fillCell(scanRecord2, mainFlagCell.getLac(), mainFlagCell.getCid(), mainFlagCell.getTime(), mainFlagCell.getPsc(), mainFlagCell.getMcc(), mainFlagCell.getMnc(), mainFlagCell.getNetworkType(), mainFlagCell.getRssi(), mainFlagCell.getTa());
+        V55Codec.fillCell(scanRecord2, mainFlagCell.e(), mainFlagCell.f(), 0, 0, mainFlagCell.c(), mainFlagCell.d(), 0, mainFlagCell.g(), mainFlagCell.h());
         AppMethodBeat.o(81986);
     }
 
@@ -666,13 +661,13 @@ public final class V55Codec
             AppMethodBeat.o(81988);
             return;
         }
-        V55Codec.fillCell(scanRecord2, gsmCell.getLac(), gsmCell.getCid(), gsmCell.getTime(), gsmCell.getPsc(), gsmCell.getMcc(), gsmCell.getMnc(), 0, 0, 0);
+        V55Codec.fillCell(scanRecord2, gsmCell.h(), gsmCell.i(), 0, 0, gsmCell.f(), gsmCell.g(), 0, gsmCell.j(), gsmCell.k());
         AppMethodBeat.o(81988);
     }
 
     /**
-     * Unlike fillCell, this copies lac without the Integer.MAX_VALUE mapping and sets no cid, time
-     * or psc. Latitude and longitude go into signalInfo with the CDMA ids.
+     * Unlike fillCell, this sets no lac, cid, time or psc. Latitude and longitude go into
+     * signalInfo with the CDMA ids.
      */
     private static void fillCdmaCell(CdmaCell cdmaCell, ApsMessage.ScanRecord2 scanRecord2) {
         AppMethodBeat.i(81990);
@@ -683,16 +678,16 @@ public final class V55Codec
             AppMethodBeat.o(81990);
             return;
         }
-        scanRecord2.lac = cdmaCell.getLac();
+        scanRecord2.source = cdmaCell.getCellAge();
         ApsMessage.SignalInfo signalInfo = new ApsMessage.SignalInfo();
-        signalInfo.bid = cdmaCell.getBid();
-        signalInfo.nid = cdmaCell.getNid();
-        signalInfo.sid = cdmaCell.getSid();
-        signalInfo.latitude = cdmaCell.getLatitude();
-        signalInfo.longitude = cdmaCell.getLongitude();
+        signalInfo.noise = cdmaCell.getBid();
+        signalInfo.quality = cdmaCell.getNid();
+        signalInfo.strength = cdmaCell.getSid();
+        signalInfo.errorRate = cdmaCell.getLat();
+        signalInfo.signal = cdmaCell.getLon();
         scanRecord2.signalInfo = signalInfo;
         scanRecord2.mcc = cdmaCell.getMcc();
-        scanRecord2.mnc = cdmaCell.getMnc();
+        scanRecord2.signal = cdmaCell.getSignal();
         AppMethodBeat.o(81990);
     }
 

@@ -2,6 +2,7 @@ package com.autonavi.aps.protocol.aps.impl.v55.message;
 
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
+import com.autonavi.aps.protocol.aps.impl.v56.encoder.WireReader;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.IOException;
@@ -39,7 +40,7 @@ public final class ApsPayload extends ApsMessage2 {
      * fresh instance rather than merged.
      */
     @Override
-    public final boolean mergeFrom(int tag, ApsWireReader reader) throws IOException {
+    public final boolean mergeFrom(int tag, WireReader reader) throws IOException {
         // AppMethodBeat.i and o bracket each method with the same id. Every return path, including
         // the dispatch and skip branches, calls o first so that entry and exit stay paired.
         AppMethodBeat.i(81790);
@@ -93,7 +94,7 @@ public final class ApsPayload extends ApsMessage2 {
                 ApsMessage2.popLimit(reader, oldLimit4);
                 break;
             case 122:
-                this.payload = reader.readBytes();
+                this.payload = reader.readByteArray();
                 break;
             default:
                 if (!reader.skipField(tag)) {
@@ -117,7 +118,7 @@ public final class ApsPayload extends ApsMessage2 {
         public int interval = 3;
 
         @Override
-        public final boolean mergeFrom(int tag, ApsWireReader reader) {
+        public final boolean mergeFrom(int tag, WireReader reader) {
             AppMethodBeat.i(81755);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "439764288")) {
@@ -191,7 +192,7 @@ public final class ApsPayload extends ApsMessage2 {
             public byte[] data;
 
             @Override
-            public final boolean mergeFrom(int tag, ApsWireReader reader) {
+            public final boolean mergeFrom(int tag, WireReader reader) {
                 AppMethodBeat.i(81767);
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "1832221250")) {
@@ -233,7 +234,7 @@ public final class ApsPayload extends ApsMessage2 {
                         this.path = reader.readString();
                         break;
                     case 122:
-                        this.data = reader.readBytes();
+                        this.data = reader.readByteArray();
                         break;
                     default:
                         AppMethodBeat.o(81767);
@@ -245,7 +246,7 @@ public final class ApsPayload extends ApsMessage2 {
         }
 
         @Override
-        public final boolean mergeFrom(int tag, ApsWireReader reader) throws IOException {
+        public final boolean mergeFrom(int tag, WireReader reader) throws IOException {
             AppMethodBeat.i(81776);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "1208934303")) {
@@ -327,7 +328,7 @@ public final class ApsPayload extends ApsMessage2 {
         public String value;
 
         @Override
-        public final boolean mergeFrom(int tag, ApsWireReader reader) {
+        public final boolean mergeFrom(int tag, WireReader reader) {
             AppMethodBeat.i(81747);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-329405727")) {
@@ -370,7 +371,7 @@ public final class ApsPayload extends ApsMessage2 {
         public long timestamp;
 
         @Override
-        public final boolean mergeFrom(int tag, ApsWireReader reader) {
+        public final boolean mergeFrom(int tag, WireReader reader) {
             AppMethodBeat.i(81735);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-1867745757")) {
@@ -391,7 +392,7 @@ public final class ApsPayload extends ApsMessage2 {
             } else if (tag == 48) {
                 // The value is read as unsigned 32-bit into an int, so anything above 2147483647
                 // shows up as a negative number.
-                this.networkType = reader.readUInt32();
+                this.networkType = reader.readInt32();
             } else if (tag == 56) {
                 // Tag 56 is field 7 as a varint, read as a 64-bit value.
                 this.timestamp = reader.readInt64();
@@ -401,7 +402,7 @@ public final class ApsPayload extends ApsMessage2 {
                     return true;
                 }
             } else {
-                this.rawData = reader.readBytes();
+                this.rawData = reader.readByteArray();
             }
             AppMethodBeat.o(81735);
             return true;
@@ -414,7 +415,7 @@ public final class ApsPayload extends ApsMessage2 {
         public boolean enabled;
 
         @Override
-        public final boolean mergeFrom(int tag, ApsWireReader reader) {
+        public final boolean mergeFrom(int tag, WireReader reader) {
             AppMethodBeat.i(81740);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "-1098575742")) {

@@ -5,7 +5,7 @@ import com.autonavi.aps.protocol.aps.common.response.ApsRequestParams;
 import com.autonavi.aps.protocol.aps.common.response.BaseProtocol;
 import com.autonavi.aps.protocol.aps.common.codec2.BytesUtil;
 import com.autonavi.aps.protocol.aps.common.codec2.GzipCodec;
-import com.autonavi.aps.protocol.aps.common.constant.ApsConstant;
+import com.autonavi.aps.protocol.aps.common.constant.ApsConstants;
 import com.autonavi.aps.protocol.aps.common.enums.ResultCode;
 import com.autonavi.aps.protocol.aps.impl.v56.encoder.ApsMessage;
 import com.autonavi.aps.protocol.aps.impl.v56.encoder.WireReader;
@@ -22,16 +22,16 @@ import com.autonavi.aps.protocol.aps.impl.v56.encoder.ApsMessage.BaseInfo;
 import com.autonavi.aps.protocol.aps.impl.v56.vo.V56Request;
 import com.autonavi.aps.protocol.aps.request.model.payload.ApsRequest;
 import com.autonavi.aps.protocol.aps.request.model.fields.HistoryLocList;
-import com.autonavi.aps.protocol.aps.request.model.fields.bluetooth.BluetoothList;
+import com.autonavi.aps.protocol.aps.request.model.fields.bluetooth.BluetoothInfo;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.ApiCellList;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.CdmaCell;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.GsmCell;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.GsmNbCells;
 import com.autonavi.aps.protocol.aps.request.model.fields.cell.HistoryCells;
-import com.autonavi.aps.protocol.aps.request.model.fields.context.ContextList;
+import com.autonavi.aps.protocol.aps.request.model.fields.context.ContextInfo;
 import com.autonavi.aps.protocol.aps.request.model.fields.sensor.SensorFeature;
 import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiInfo;
-import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiList;
+import com.autonavi.aps.protocol.aps.request.model.fields.wifi.WifiFilter;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -58,14 +58,14 @@ public final class ProtocolV56Codec extends BaseProtocol {
     }
 
     @Override
-    public final ApsResponseBase encode(ApsRequestParams message) {
+    public final ApsRequestParams encode(ApsResponseBase message) {
         // A message of another type throws ClassCastException. This is not caught here.
         return encodeMessage((V56Request) message);
     }
 
     @Override
-    public final com.autonavi.aps.protocol.aps.request.model.base.BaseRequest convert(ApsRequest input) {
-        return buildRequest(input);
+    public final com.autonavi.aps.protocol.aps.request.model.base.BaseRequest buildRequest(ApsRequest input) {
+        return createRequest(input);
     }
 
     /**
@@ -78,7 +78,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
         target.setContext(source.getParams());
         try {
             byte[] data = source.getData();
-            if (source.getHeader().isGzip()) {
+            if (source.getHeader().isRequestGzipped()) {
                 try {
                     // A failed decompression is ignored and the original bytes are parsed instead.
                     // If they are not a valid message either, the parse below throws and the
@@ -95,14 +95,14 @@ public final class ProtocolV56Codec extends BaseProtocol {
         } catch (Exception e) {
             // Any failure here is caught, including a null header or a malformed body, so decoding
             // never throws. The body stays unset and callers must check the error type.
-            target.setErrorType(ResultCode.RES_DEC_ERROR);
+            target.setState(ResultCode.RES_DEC_ERROR);
         }
 
         return target;
     }
 
     @Override
-    public final ApsRequestParams decode(ApsResponseBase from) {
+    public final ApsResponseBase decode(ApsRequestParams from) {
         // A message of another type throws ClassCastException. This is not caught here.
         return decodeMessage((com.autonavi.aps.protocol.aps.request.model.message.ApsMessage) from);
     }
@@ -120,19 +120,19 @@ public final class ProtocolV56Codec extends BaseProtocol {
             // Compression applies to the serialised bytes, so it must come after writeTo.
             source.getBody().writeTo(writer);
             byte[] data = writer.toByteArray();
-            if (source.getHeader().isGzip()) {
+            if (source.getHeader().isRequestGzipped()) {
                 try {
                     data = GzipCodec.gzipCompress(data);
                 } catch (Exception e) {
                     // Turns a compression failure into a CodecException so that the outer catch
                     // reports RES_ENC_ERROR. In that case no data is set, and only the header and
                     // params are carried.
-                    throw new ApsConstant.CodecException();
+                    throw new ApsConstants.CodecException();
                 }
             }
             target.setData(data);
         } catch (Exception e) {
-            target.setErrorType(ResultCode.RES_ENC_ERROR);
+            target.setStatus(ResultCode.RES_ENC_ERROR);
         }
         return target;
     }
@@ -141,7 +141,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
      * Maps each part of the request to its message field. Optional parts that are missing leave
      * the field at its default, or as an empty list.
      */
-    private static V56Request buildRequest(final ApsRequest request) {
+    private static V56Request createRequest(final ApsRequest request) {
         V56Request target = new V56Request();
         try {
             target.setHeader(request.getRequestHeader());
@@ -170,7 +170,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
             // Any exception from the builders below ends here, such as a null MAC, a cell whose
             // type code does not match its class, or an encoding error. The header and context may
             // already be set, but the body is set last, so it is never partial.
-            target.setErrorType(ResultCode.REQ_ENC_ERROR);
+            target.setState(ResultCode.REQ_ENC_ERROR);
         }
         return target;
     }
@@ -196,7 +196,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
 
         // Sensor info is optional, and source keeps its default when it is absent.
         if (context.getSensorInfo() != null)
-            baseInfo.source = context.getSensorInfo().getName();
+            baseInfo.source = context.getSensorInfo().getBits();
         if (BytesUtil.isNotEmpty(context.getDeviceType()))
             baseInfo.imei = context.getDeviceType();
         return baseInfo;
@@ -207,26 +207,26 @@ public final class ProtocolV56Codec extends BaseProtocol {
      * supported by the platform, so the declared exception does not occur for it.
      */
     private static List<CellRecord> buildBluetoothList(final ApsRequest context) throws UnsupportedEncodingException {
-        final ArrayList<BluetoothList.BluetoothDevice> list = context.getBluetoothInfo();
+        final ArrayList<BluetoothInfo.BluetoothDevice> list = context.getBluetoothInfo();
         final List<CellRecord> nodes = new ArrayList<CellRecord>();
         if (list != null && list.size() > 0) {
-            for (final BluetoothList.BluetoothDevice node : list) {
+            for (final BluetoothInfo.BluetoothDevice node : list) {
                 final CellRecord cellRecord = new CellRecord();
                 // A null MAC throws here, and the whole request fails with REQ_ENC_ERROR.
-                cellRecord.mac = BytesUtil.parseHex(node.getMac().toString());
+                cellRecord.cellId = BytesUtil.parseHex(node.getMac().toString());
                 if (BytesUtil.isNotEmpty(node.getName()))
-                    cellRecord.name = node.getName().getBytes("UTF-8");
-                cellRecord.rssi = node.getRssi();
-                cellRecord.txPower = node.getTxPower();
-                cellRecord.major = node.getMajor();
-                cellRecord.minor = node.getMinor();
-                cellRecord.deviceClass = node.getDeviceClass();
+                    cellRecord.ident = node.getName().getBytes("UTF-8");
+                cellRecord.lac = node.getRssi();
+                cellRecord.mnc = node.getTxPower();
+                cellRecord.mcc = node.getMajor();
+                cellRecord.signal = node.getMinor();
+                cellRecord.asu = node.getDeviceClass();
                 if (BytesUtil.isNotEmpty(node.getUuid()))
-                    cellRecord.uuid = node.getUuid();
-                cellRecord.bondState = node.getBondState();
-                cellRecord.scanTime = node.getScanTime();
-                cellRecord.manufacturerId = node.getManufacturerId();
-                cellRecord.advertiseFlags = node.getAdvertiseFlags();
+                    cellRecord.operator = node.getUuid();
+                cellRecord.timestamp = node.getBondState();
+                cellRecord.networkType = node.getScanTime();
+                cellRecord.rat = node.getManufacturerId();
+                cellRecord.bandwidth = node.getAdvertiseFlags();
                 nodes.add(cellRecord);
             }
         }
@@ -240,28 +240,28 @@ public final class ProtocolV56Codec extends BaseProtocol {
         // and it never gets an age. Scanned entries follow with flags 0.
         if (selfInfo != null) {
             NeighborCell source = new NeighborCell();
-            source.mac = BytesUtil.parseHex(selfInfo.getMac().getValue());
-            source.signal = selfInfo.getSignal();
+            source.cellId = BytesUtil.parseHex(selfInfo.getMac().getValue());
+            source.rssi = selfInfo.getSignal();
             String n = selfInfo.getSsid();
             if (BytesUtil.isNotEmpty(n))
-                source.ssid = n;
-            source.channel = selfInfo.getChannel();
+                source.psc = n;
+            source.asu = selfInfo.getChannel();
             // Combines the connected flag, 1 or 0, with the status in one value.
-            source.flags = BytesUtil.packByteWithShort(selfInfo.isConnected() ? (byte) 1 : (byte) 0, selfInfo.getStatus());
+            source.lac = BytesUtil.packByteWithShort(selfInfo.isConnected() ? (byte) 1 : (byte) 0, selfInfo.getStatus());
             nodes.add(source);
         }
-        final ArrayList<WifiList.WifiItem> list = context.getWifiFilter();
+        final ArrayList<WifiFilter.WifiItem> list = context.getWifiFilter();
         if (list != null && list.size() > 0) {
-            for (final WifiList.WifiItem node : list) {
+            for (final WifiFilter.WifiItem node : list) {
                 final NeighborCell target = new NeighborCell();
-                target.mac = BytesUtil.parseHex(node.getMac().getValue());
-                target.signal = node.getSignal();
+                target.cellId = BytesUtil.parseHex(node.getMac().getValue());
+                target.rssi = node.getSignal();
                 String m = node.getSsid();
                 if (BytesUtil.isNotEmpty(m))
-                    target.ssid = m;
-                target.channel = node.getChannel();
-                target.age = node.getAge();
-                target.flags = 0;
+                    target.psc = m;
+                target.asu = node.getChannel();
+                target.bandwidth = node.getAge();
+                target.lac = 0;
                 nodes.add(target);
             }
         }
@@ -270,7 +270,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
 
     /**
      * Cells are added in a fixed order: the CDMA system cell, the GSM cell, the neighbour cells,
-     * then the API cell list. The signal value packs the cell type first. The two single cells use
+     * then the API cell list. The signalType value packs the cell type first. The two single cells use
      * 0 and 1 for the other bytes, and neighbour cells use 0 and 0.
      */
     private static List<ApsCell> buildCellList(final ApsRequest context) {
@@ -279,27 +279,27 @@ public final class ProtocolV56Codec extends BaseProtocol {
         if (systemCell != null) {
             final ApsCell target = new ApsCell();
             fillCdmaCell(systemCell, target);
-            target.signal = BytesUtil.packThreeBytes(systemCell.getCellType(), (byte) 0, (byte) 1);
+            target.signalType = BytesUtil.packThreeBytes(systemCell.getType(), (byte) 0, (byte) 1);
             nodes.add(target);
         }
         final GsmCell gsmCell = context.getCellInfo();
         if (gsmCell != null) {
             final ApsCell target = new ApsCell();
             fillGsmCell(gsmCell, target);
-            target.signal = BytesUtil.packThreeBytes(gsmCell.getCellType(), (byte) 0, (byte) 1);
+            target.signalType = BytesUtil.packThreeBytes(gsmCell.getType(), (byte) 0, (byte) 1);
             nodes.add(target);
         }
         final ArrayList<GsmNbCells.GsmNbCell> nbCells = context.getCellFilter();
         if (nbCells != null && nbCells.size() > 0) {
             for (final GsmNbCells.GsmNbCell node : nbCells) {
                 final ApsCell target = new ApsCell();
-                target.cid = node.getCid();
+                target.cid = node.getCellId();
                 target.lac = node.getLac();
-                target.signalLevel = node.getSignalLevel();
-                target.timingAdvance = node.getTimingAdvance();
+                target.rssi = node.getSignal();
+                target.age = node.getCellAge();
                 // Neighbour cells carry only cid, lac, level and timing advance. Their type byte
                 // is always 1.
-                target.signal = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) 0);
+                target.signalType = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) 0);
                 nodes.add(target);
             }
         }
@@ -309,24 +309,21 @@ public final class ProtocolV56Codec extends BaseProtocol {
                 final ApsCell target = new ApsCell();
                 // The type code picks the subclass, and the cast must match it. An unknown code
                 // still adds a cell with only its signal set.
-                if (1 == node.getCellType()) {
-                    final ApiCellList.ApiGsmCell cell = (ApiCellList.ApiGsmCell) node;
+                if (1 == node.getType()) {
+                    final ApiCellList.GsmCell cell = (ApiCellList.GsmCell) node;
                     fillGsmCell(cell, target);
-                    target.channel = cell.getChannel();
-                    target.rssi = cell.getRssi();
-                    target.asu = cell.getAsu();
-                } else if (2 == node.getCellType()) {
+                } else if (2 == node.getType()) {
                     fillCdmaCell((ApiCellList.MainCdmaCell) node, target);
-                } else if (3 == node.getCellType()) {
+                } else if (3 == node.getType()) {
                     fillMainFlagCell((ApiCellList.MainFlagCell) node, target);
-                } else if (4 == node.getCellType()) {
+                } else if (4 == node.getType()) {
                     fillWcdmaCell((ApiCellList.WcdmaCell) node, target);
-                } else if (5 == node.getCellType()) {
+                } else if (5 == node.getType()) {
                     fillLteCell((ApiCellList.LteCell) node, target);
                 }
                 // For API cells the middle byte is always 1, and the last byte is 1 only when the
                 // cell is registered.
-                target.signal = node.isRegistered() ? (int) BytesUtil.packThreeBytes(node.getCellType(), (byte) 1, (byte) 1) : (int) BytesUtil.packThreeBytes(node.getCellType(), (byte) 1, (byte) 0);
+                target.signalType = node.isMain() ? (int) BytesUtil.packThreeBytes(node.getType(), (byte) 1, (byte) 1) : (int) BytesUtil.packThreeBytes(node.getType(), (byte) 1, (byte) 0);
                 nodes.add(target);
             }
         }
@@ -334,15 +331,15 @@ public final class ProtocolV56Codec extends BaseProtocol {
     }
 
     private static void fillLteCell(final ApiCellList.LteCell source, final ApsCell target) {
-        fillCellFields(target, source.getMcc(), source.getMnc(), source.getCid(), source.getLac(), source.getSignalLevel(), source.getTimingAdvance(), source.getChannel(), source.getRssi(), source.getAsu());
+        fillCellFields(target, source.c(), source.d(), source.f(), source.e(), source.g(), 0, 0, source.h());
     }
 
     private static void fillWcdmaCell(final ApiCellList.WcdmaCell source, final ApsCell target) {
-        fillCellFields(target, source.getMcc(), source.getMnc(), source.getCid(), source.getLac(), source.getSignalLevel(), source.getTimingAdvance(), source.getChannel(), source.getRssi(), source.getAsu());
+        fillCellFields(target, source.getMcc(), source.getMnc(), source.getCellId(), source.getLac(), source.getSignal(), source.getTimingAdvance(), source.getArfcn(), source.getCellAge());
     }
 
     private static void fillCellFields(final ApsCell target, int mcc, int mnc, long cid, int lac, byte signalLevel,
-            int timingAdvance, int channel, int rssi, int asu) {
+            int timingAdvance, int channel, int age) {
         // Integer.MAX_VALUE 表示无效值，写入 65535
         target.mcc = mcc == Integer.MAX_VALUE ? 65535 : mcc;
         // As with mcc, only an Integer.MAX_VALUE mnc or lac is replaced by 65535. cid and the
@@ -350,43 +347,42 @@ public final class ProtocolV56Codec extends BaseProtocol {
         target.mnc = mnc == Integer.MAX_VALUE ? 65535 : mnc;
         target.cid = cid;
         target.lac = lac == Integer.MAX_VALUE ? 65535 : lac;
-        target.signalLevel = signalLevel;
+        target.rssi = signalLevel;
         target.timingAdvance = timingAdvance;
-        target.channel = channel;
-        target.rssi = rssi;
-        target.asu = asu;
+        target.bandwidth = channel;
+        target.age = age;
     }
 
     private static void fillMainFlagCell(final ApiCellList.MainFlagCell source, final ApsCell target) {
-        fillCellFields(target, source.getMcc(), source.getMnc(), source.getCid(), source.getLac(), source.getSignalLevel(), source.getTimingAdvance(), source.getChannel(), source.getRssi(), source.getAsu());
+        fillCellFields(target, source.c(), source.d(), source.f(), source.e(), source.g(), 0, 0, source.h());
     }
 
     private static void fillGsmCell(final GsmCell source, final ApsCell target) {
-        // GSM cells have no channel, RSSI or ASU, so 0 is written for each.
-        fillCellFields(target, source.getMcc(), source.getMnc(), source.getCid(), source.getLac(), source.getSignalLevel(), source.getTimingAdvance(), 0, 0, 0);
+        // GSM cells have no timing advance or channel, so 0 is written for each.
+        fillCellFields(target, source.f(), source.g(), source.i(), source.h(), source.j(), 0, 0, source.k());
     }
 
     private static void fillCdmaCell(final CdmaCell source, final ApsCell target) {
-        // Only mcc, the signal details, the level and the timing advance are set. mnc, lac and cid
+        // Only mcc, the CDMA ids and position, the signal and the age are set. mnc, lac and cid
         // keep their defaults.
         target.mcc = source.getMcc();
         final SignalInfo signalInfo = new SignalInfo();
-        signalInfo.quality = source.getQuality();
-        signalInfo.level = source.getLevel();
-        signalInfo.type = source.getSignalType();
-        signalInfo.flag = source.getFlag();
-        signalInfo.age = source.getAge();
-        target.signalInfo = signalInfo;
-        target.signalLevel = source.getSignalLevel();
-        target.timingAdvance = source.getTimingAdvance();
+        signalInfo.quality = source.getBid();
+        signalInfo.level = source.getNid();
+        signalInfo.type = source.getSid();
+        signalInfo.flag = source.getLat();
+        signalInfo.age = source.getLon();
+        target.signal = signalInfo;
+        target.rssi = source.getSignal();
+        target.age = source.getCellAge();
     }
 
     private static WifiBundle buildCellInfo(final ApsRequest source) {
         final WifiBundle target = new WifiBundle();
         if (source.getContextDetail() != null)
             target.rawScan = source.getContextDetail().getValue();
-        if (source.getRawCellInfo() != null)
-            target.rawCell = source.getRawCellInfo().getValue();
+        if (source.getContextState() != null)
+            target.rawCell = source.getContextState().getValue();
         if (source.getPayload() != null)
             target.rawExtra = source.getPayload();
 
@@ -400,66 +396,66 @@ public final class ProtocolV56Codec extends BaseProtocol {
                 // These type codes differ from the API cell list in buildCellList: here 3 is LTE,
                 // 4 WCDMA and 5 NR, while there 3 is MainFlagCell, 4 WCDMA and 5 LTE. An unknown
                 // code still adds a cell, with every field and its signal left at the defaults.
-                switch (src.getCellType()) {
+                switch (src.getType()) {
                     case 1:
                         HistoryCells.HistoryCellGsm hcellgsm = (HistoryCells.HistoryCellGsm) src;
-                        tar.cid = hcellgsm.getCid();
-                        tar.timingAdvance = hcellgsm.getTimingAdvance();
+                        tar.cid = hcellgsm.getCellId();
+                        tar.age = hcellgsm.getCellAge();
                         tar.lac = hcellgsm.getLac();
-                        tar.signal = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) (hcellgsm.isRegistered() ? 1 : 0));
+                        tar.signalType = BytesUtil.packThreeBytes((byte) 1, (byte) 0, (byte) (hcellgsm.isMain() ? 1 : 0));
                         break;
                     case 2:
-                        // CDMA history cells carry no cid or lac, only the timing advance and
-                        // signal details.
+                        // CDMA history cells carry no cid or lac, only the age and the CDMA ids
+                        // in the signal details.
                         HistoryCells.HistoryCellCdma hcellcdma = (HistoryCells.HistoryCellCdma) src;
-                        tar.timingAdvance = hcellcdma.getTimingAdvance();
-                        tar.signal = BytesUtil.packThreeBytes((byte) 2, (byte) 0, (byte) (hcellcdma.isRegistered() ? 1 : 0));
+                        tar.age = hcellcdma.getCellAge();
+                        tar.signalType = BytesUtil.packThreeBytes((byte) 2, (byte) 0, (byte) (hcellcdma.isMain() ? 1 : 0));
                         final SignalInfo signalInfo = new SignalInfo();
-                        signalInfo.type = hcellcdma.getSignalType();
-                        signalInfo.level = hcellcdma.getLevel();
-                        signalInfo.quality = hcellcdma.getQuality();
-                        tar.signalInfo = signalInfo;
+                        signalInfo.type = hcellcdma.getSid();
+                        signalInfo.level = hcellcdma.getNid();
+                        signalInfo.quality = hcellcdma.getBid();
+                        tar.signal = signalInfo;
 
                         break;
                     case 3:
                         HistoryCells.HistoryCellLte hcelllte = (HistoryCells.HistoryCellLte) src;
-                        tar.cid = hcelllte.getCid();
-                        tar.timingAdvance = hcelllte.getTimingAdvance();
+                        tar.cid = hcelllte.getCellId();
+                        tar.age = hcelllte.getCellAge();
                         tar.lac = hcelllte.getLac();
-                        tar.signal = BytesUtil.packThreeBytes((byte) 3, (byte) 0, (byte) (hcelllte.isRegistered() ? 1 : 0));
+                        tar.signalType = BytesUtil.packThreeBytes((byte) 3, (byte) 0, (byte) (hcelllte.isMain() ? 1 : 0));
                         break;
                     case 4:
                         HistoryCells.HistoryCellWcdma hcellwcdma = (HistoryCells.HistoryCellWcdma) src;
-                        tar.cid = hcellwcdma.getCid();
-                        tar.timingAdvance = hcellwcdma.getTimingAdvance();
+                        tar.cid = hcellwcdma.getCellId();
+                        tar.age = hcellwcdma.getCellAge();
                         tar.lac = hcellwcdma.getLac();
-                        tar.signal = BytesUtil.packThreeBytes((byte) 4, (byte) 0, (byte) (hcellwcdma.isRegistered() ? 1 : 0));
+                        tar.signalType = BytesUtil.packThreeBytes((byte) 4, (byte) 0, (byte) (hcellwcdma.isMain() ? 1 : 0));
                         break;
                     case 5:
                         HistoryCells.HistoryCellNr hcellnr = (HistoryCells.HistoryCellNr) src;
-                        tar.cid = hcellnr.getCid();
-                        tar.timingAdvance = hcellnr.getTimingAdvance();
-                        tar.lac = hcellnr.getLac();
-                        tar.signal = BytesUtil.packThreeBytes((byte) 5, (byte) 0, (byte) (hcellnr.isRegistered() ? 1 : 0));
+                        tar.cid = hcellnr.getNci();
+                        tar.age = hcellnr.getCellAge();
+                        tar.lac = hcellnr.getPci();
+                        tar.signalType = BytesUtil.packThreeBytes((byte) 5, (byte) 0, (byte) (hcellnr.isMain() ? 1 : 0));
                         break;
                 }
                 dst.add(tar);
             }
             target.cells = dst;
         }
-        final ArrayList<ContextList.ContextPoint> aps = source.getContextInfo();
+        final ArrayList<ContextInfo.ContextPoint> aps = source.getContextInfo();
         if (aps != null && aps.size() > 0) {
             final List<ApInfo> apsDst = new ArrayList<ApInfo>();
-            for (final ContextList.ContextPoint src : aps) {
+            for (final ContextInfo.ContextPoint src : aps) {
                 final ApInfo dst = new ApInfo();
 
                 // Scaled to millionths of a degree, the same way as in buildLocationInfo.
-                dst.longitude = (int) Math.round(src.getLongitude() * 1E6);
-                dst.latitude = (int) Math.round(src.getLatitude() * 1E6);
-                dst.accuracy = src.getAccuracy();
+                dst.frequency = (int) Math.round(src.getLongitude() * 1E6);
+                dst.rssi = (int) Math.round(src.getLatitude() * 1E6);
+                dst.channel = src.getAccuracy();
                 // byteValue keeps only the low 8 bits, so a code above 127 becomes negative.
-                dst.type = src.getType().getCode().byteValue();
-                dst.time = src.getTime();
+                dst.age = src.getType().getCode().byteValue();
+                dst.flag = src.getTime();
                 apsDst.add(dst);
             }
             target.aps = apsDst;
@@ -473,11 +469,11 @@ public final class ProtocolV56Codec extends BaseProtocol {
                 final ApInfo dst = new ApInfo();
 
                 // Copied without scaling, unlike the context points above.
-                dst.longitude = src.getLongitude();
-                dst.latitude = src.getLatitude();
-                dst.accuracy = src.getAccuracy();
-                dst.type = HistoryLocList.HisLocCtx.encode(src.getType());
-                dst.time = src.getTime();
+                dst.frequency = src.getLon();
+                dst.rssi = src.getLat();
+                dst.channel = src.getRadius();
+                dst.age = HistoryLocList.HisLocCtx.encode(src.getType());
+                dst.flag = src.getDeltaTime();
                 nearbyDst.add(dst);
             }
             target.nearbyAps = nearbyDst;
@@ -490,10 +486,10 @@ public final class ProtocolV56Codec extends BaseProtocol {
         final SensorFeature locationSource = source.getLocationSource();
         // With no location source the LocationInfo is still set, with every field at its default.
         if (locationSource != null) {
-            target.type = locationSource.getType();
-            target.accuracy = locationSource.getAccuracy();
-            target.altitude = locationSource.getAltitude();
-            target.speed = locationSource.getSpeed();
+            target.type = locationSource.getLux();
+            target.accuracy = locationSource.getSatelliteSnr0();
+            target.altitude = locationSource.getSatelliteSnr20();
+            target.speed = locationSource.getMovingStatus();
         }
         return target;
     }

@@ -11,7 +11,6 @@ import com.autonavi.aps.protocol.aps.impl.v56.encoder.WireReader;
 import com.autonavi.aps.protocol.aps.impl.v56.vo.V56Response;
 import com.autonavi.aps.protocol.aps.response.model.core.ResponseModel;
 import com.autonavi.aps.protocol.aps.response.model.raw.ResponseInfo;
-import com.autonavi.aps.protocol.aps.response.model.vo.ResponseVo;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.AddressDetail;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.AddressInfo;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.CellIdentity;
@@ -43,13 +42,13 @@ public final class ResponseConverter extends ApsBaseConverter {
     @Override
     public ApsResponseBase decode(ApsRequestParams data) {
 
-        // The cast selects the private overload taking ResponseInfo rather than the public one
-        // taking ResponseVo. A request of any other type throws ClassCastException here.
+        // The cast selects the private decryptResponse taking ResponseInfo. A request of any other
+        // type throws ClassCastException here.
         return decryptResponse((ResponseInfo) data);
     }
 
     @Override
-    public ResponseModel decryptResponse(ResponseVo data) {
+    public ResponseModel parse(com.autonavi.aps.protocol.aps.response.model.vo.ResponseModel data) {
         return convertToResult((V56Response) data);
     }
 
@@ -69,11 +68,11 @@ public final class ResponseConverter extends ApsBaseConverter {
 
             WireReader wireReader = WireReader.newInstance(data, data.length);
             response.setBody((LocationResponse) new LocationResponse().mergeFrom(wireReader));
-            response.setStatus(ResultCode.SUCCESS);
+            response.setState(ResultCode.SUCCESS);
         } catch (Exception e) {
             // On failure the body is never set, so convertToResult skips every apply step and only
             // result code, header and state are copied.
-            response.setStatus(ResultCode.RES_DEC_ERROR);
+            response.setState(ResultCode.RES_DEC_ERROR);
         }
         return response;
     }
@@ -86,8 +85,8 @@ public final class ResponseConverter extends ApsBaseConverter {
      */
     private static ResponseModel convertToResult(V56Response aps56Response) {
         ResponseModel resultModel = new ResponseModel();
-        resultModel.setResultCode(aps56Response.getErrorType());
-        resultModel.setHeader(aps56Response.getHeader());
+        resultModel.setStatusType(aps56Response.getErrorType());
+        resultModel.setCellResult(aps56Response.getHeader());
         LocationResponse body = aps56Response.getBody();
         if (null != body) {
             applyPositionInfo(resultModel, body);
@@ -99,7 +98,7 @@ public final class ResponseConverter extends ApsBaseConverter {
             applyRawBytes(resultModel, body);
         }
         // State is copied whether or not a body was decoded.
-        resultModel.setState(aps56Response.getState());
+        resultModel.setResultCode(aps56Response.getState());
         return resultModel;
     }
 
@@ -146,7 +145,7 @@ public final class ResponseConverter extends ApsBaseConverter {
         model.setLongitude(cell.longitude);
         model.setLatitude(cell.latitude);
         model.setAddress(cell.address);
-        model.setLevel(cell.level);
+        model.setType(cell.level);
         model.setAccuracy(cell.accuracy);
 
         LocationInfo.RssiInfo serviceModel = new LocationInfo.RssiInfo();
@@ -159,7 +158,7 @@ public final class ResponseConverter extends ApsBaseConverter {
         LocationInfo.WifiInfo2 wifiModel = new LocationInfo.WifiInfo2();
 
         // Each detail that is null yields a null sub-info on the model, not an empty object.
-        model.setRssiInfo(fillCellDetail(cell.extendedInfo, serviceModel));
+        model.setLocationDetail(fillCellDetail(cell.extendedInfo, serviceModel));
         model.setSignalInfo(fillCellDetail(cell.locationInfo, statusModel));
         model.setCellInfo(fillCellDetail(cell.signalInfo, cellModel));
         model.setWifiInfo(fillCellDetail(cell.extraInfo, wifiModel));
@@ -181,11 +180,11 @@ public final class ResponseConverter extends ApsBaseConverter {
             // object.
             return null;
         }
-        data.setMacAddress(cellDetail.macAddress);
+        data.setBssid(cellDetail.macAddress);
         data.setSsid(cellDetail.ssid);
-        data.setHeading(cellDetail.heading);
-        data.setSpeed(cellDetail.speed);
-        data.setDescription(cellDetail.description);
+        data.setFrequency(cellDetail.heading);
+        data.setSignalStrength(cellDetail.speed);
+        data.setCapability(cellDetail.description);
         data.setChannel(cellDetail.channel);
         return data;
     }
@@ -204,9 +203,9 @@ public final class ResponseConverter extends ApsBaseConverter {
             PositionInfo timeModel = new PositionInfo();
             // The division by 1000.0 * 1000 is floating point, so fractions survive. For example,
             // 1,500,000 becomes 1.5.
-            timeModel.setStartTime(time56.startTime / (1000.0 * 1000));
-            timeModel.setEndTime(time56.endTime / (1000.0 * 1000));
-            timeModel.setInterval(time56.interval);
+            timeModel.setLatitude(time56.startTime / (1000.0 * 1000));
+            timeModel.setLongitude(time56.endTime / (1000.0 * 1000));
+            timeModel.setRadius(time56.interval);
 
             resultModel.setEntries(Collections.singletonList(timeModel));
         }
@@ -248,13 +247,13 @@ public final class ResponseConverter extends ApsBaseConverter {
         if (recodeTag != null) {
             // These narrowing casts keep only the low bits. A sequence of 70000 becomes 4464 as a
             // short, and 300 becomes 44 as a byte.
-            resultModel.setCellCode((short) recodeTag.sequence);
+            resultModel.setCellResultCode((short) recodeTag.sequence);
             resultModel.setSignal((byte) recodeTag.endCell);
-            resultModel.setCellSignal((byte) recodeTag.startCell);
+            resultModel.setCellResultType((byte) recodeTag.startCell);
             resultModel.setErrorCode((short) recodeTag.networkType);
             // The record data is set only when rawData is non-empty.
             if (BytesUtil.isNotEmpty(recodeTag.rawData)) {
-                resultModel.setRecordData(recodeTag.rawData);
+                resultModel.setPayload(recodeTag.rawData);
             }
         }
     }
@@ -293,19 +292,19 @@ public final class ResponseConverter extends ApsBaseConverter {
             addrModel.setProvince(placeTag.province);
             addrModel.setDistrict(placeTag.district);
             addrModel.setRoad(placeTag.road);
-            addrModel.setStreet(placeTag.street);
-            addrModel.setPhone(placeTag.phone);
+            addrModel.setNumber(placeTag.street);
+            addrModel.setCity(placeTag.city);
             addrModel.setZipCode(placeTag.zipCode);
-            addrModel.setPoiName(placeTag.poiName);
-            addrModel.setRemark(placeTag.remark);
-            addrModel.setCountry(placeTag.country);
-            addrModel.setPoiType(placeTag.poiType);
+            addrModel.setPoi(placeTag.poiName);
+            addrModel.setSource(placeTag.remark);
+            addrModel.setArea(placeTag.country);
+            addrModel.setType(placeTag.poiType);
 
             AddressDetail detail = new AddressDetail();
-            detail.setAdCode(placeTag.adCode);
+            detail.setName(placeTag.adCode);
             addrModel.setDetail(detail);
 
-            List<CellIdentity> cells = new ArrayList<CellIdentity>();
+            ArrayList<CellIdentity> cells = new ArrayList<CellIdentity>();
             // This reads the same placeInfo through body. A null details list throws
             // NullPointerException, while an empty one gives an empty cells list.
             for (LocationResponse.PlaceInfo.PlaceDetail detailTag : body.placeInfo.details) {
@@ -313,7 +312,7 @@ public final class ResponseConverter extends ApsBaseConverter {
                 cellDto.setMcc(detailTag.description);
                 cells.add(cellDto);
             }
-            addrModel.setCells(cells);
+            addrModel.setPois(cells);
             resultModel.setGeoInfo(addrModel);
         }
     }

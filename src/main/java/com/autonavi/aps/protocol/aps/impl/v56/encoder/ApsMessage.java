@@ -48,51 +48,51 @@ public final class ApsMessage extends WireMessage {
             // A field set to 0 looks the same on the wire as one never set. A real value of 0
             // cannot be sent.
             if (this.version != 0) {
-                writer.write(1, this.version);
+                writer.writeInt32(1, this.version);
             }
             if (this.sequence != 0) {
-                writer.write(2, this.sequence);
+                writer.writeInt32(2, this.sequence);
             }
             if (this.flags != 0) {
-                writer.write(3, this.flags);
+                writer.writeInt32(3, this.flags);
             }
             // time and utc are longs, and only exactly 0L is dropped.
             if (this.time != 0L) {
-                writer.write(4, this.time);
+                writer.writeInt64Field(4, this.time);
             }
             if (this.utc != 0L) {
-                writer.write(5, this.utc);
+                writer.writeInt64Field(5, this.utc);
             }
             if (this.mcc != 0) {
-                writer.write(6, this.mcc);
+                writer.writeInt32(6, this.mcc);
             }
             if (this.mnc != 0) {
-                writer.write(7, this.mnc);
+                writer.writeInt32(7, this.mnc);
             }
             if (this.lac != 0) {
-                writer.write(8, this.lac);
+                writer.writeInt32(8, this.lac);
             }
             if (this.cid != 0) {
-                writer.write(9, this.cid);
+                writer.writeInt32(9, this.cid);
             }
             if (this.source != 0) {
-                writer.write(10, this.source);
+                writer.writeInt32(10, this.source);
             }
             // Strings are written only when BytesUtil.isNotEmpty accepts them.
             if (BytesUtil.isNotEmpty(this.imei)) {
-                writer.write(11, this.imei);
+                writer.writeString(11, this.imei);
             }
             if (BytesUtil.isNotEmpty(this.imsi)) {
-                writer.write(12, this.imsi);
+                writer.writeString(12, this.imsi);
             }
             if (BytesUtil.isNotEmpty(this.appKey)) {
-                writer.write(13, this.appKey);
+                writer.writeString(13, this.appKey);
             }
             if (BytesUtil.isNotEmpty(this.sdkVersion)) {
-                writer.write(14, this.sdkVersion);
+                writer.writeString(14, this.sdkVersion);
             }
             if (BytesUtil.isNotEmpty(this.packageName)) {
-                writer.write(15, this.packageName);
+                writer.writeString(15, this.packageName);
             }
             AppMethodBeat.o(82046);
         }
@@ -121,20 +121,20 @@ public final class ApsMessage extends WireMessage {
                 return;
             }
             if (this.frequency != 0) {
-                writer.write(1, this.frequency);
+                writer.writeInt32(1, this.frequency);
             }
             // Negative readings are nonzero and are written. Only 0 is dropped.
             if (this.rssi != 0) {
-                writer.write(2, this.rssi);
+                writer.writeInt32(2, this.rssi);
             }
             if (this.channel != 0) {
-                writer.write(3, this.channel);
+                writer.writeInt32(3, this.channel);
             }
             if (this.age != 0) {
-                writer.write(4, this.age);
+                writer.writeInt32(4, this.age);
             }
             if (this.flag != 0) {
-                writer.write(5, this.flag);
+                writer.writeInt32(5, this.flag);
             }
             AppMethodBeat.o(82049);
         }
@@ -167,43 +167,43 @@ public final class ApsMessage extends WireMessage {
                 return;
             }
             if (this.cellId != 0) {
-                writer.write(1, this.cellId);
+                writer.writeInt64Field(1, this.cellId);
             }
             // ident is skipped whenever BytesUtil.isNotEmpty rejects it.
             if (BytesUtil.isNotEmpty(this.ident)) {
-                writer.write(2, this.ident);
+                writer.writeBytes(2, this.ident);
             }
             if (this.lac != 0) {
-                writer.write(3, this.lac);
+                writer.writeInt32(3, this.lac);
             }
             if (this.mnc != 0) {
-                writer.write(4, this.mnc);
+                writer.writeInt32(4, this.mnc);
             }
             // mcc is the only field in this class written with writeSigned. Changing that alters
             // the tag-5 encoding the receiver expects.
             if (this.mcc != 0) {
-                writer.writeSigned(5, this.mcc);
+                writer.writeSInt32(5, this.mcc);
             }
             if (this.signal != 0) {
-                writer.write(6, this.signal);
+                writer.writeInt32(6, this.signal);
             }
             if (this.asu != 0) {
-                writer.write(7, this.asu);
+                writer.writeInt32(7, this.asu);
             }
             if (BytesUtil.isNotEmpty(this.operator)) {
-                writer.write(8, this.operator);
+                writer.writeString(8, this.operator);
             }
             if (this.timestamp != 0) {
-                writer.write(9, this.timestamp);
+                writer.writeInt32(9, this.timestamp);
             }
             if (this.networkType != 0) {
-                writer.write(10, this.networkType);
+                writer.writeInt32(10, this.networkType);
             }
             if (this.rat != 0) {
-                writer.write(11, this.rat);
+                writer.writeInt32(11, this.rat);
             }
             if (this.bandwidth != 0) {
-                writer.write(12, this.bandwidth);
+                writer.writeInt32(12, this.bandwidth);
             }
             AppMethodBeat.o(82052);
         }
@@ -229,19 +229,19 @@ public final class ApsMessage extends WireMessage {
                 return;
             }
             if (this.type != 0) {
-                writer.write(1, this.type);
+                writer.writeInt32(1, this.type);
             }
             if (this.level != 0) {
-                writer.write(2, this.level);
+                writer.writeInt32(2, this.level);
             }
             if (this.quality != 0) {
-                writer.write(3, this.quality);
+                writer.writeInt32(3, this.quality);
             }
             if (this.age != 0) {
-                writer.write(4, this.age);
+                writer.writeInt32(4, this.age);
             }
             if (this.flag != 0) {
-                writer.write(5, this.flag);
+                writer.writeInt32(5, this.flag);
             }
             AppMethodBeat.o(82055);
         }
@@ -277,45 +277,45 @@ public final class ApsMessage extends WireMessage {
                 // The zero test runs first, and Integer.MAX_VALUE is nonzero, so it is remapped
                 // rather than skipped. For example, mcc 460 is sent as 460, mcc 2147483647 is sent
                 // as 65535, and negative values pass through unchanged.
-                writer.write(1, this.mcc == Integer.MAX_VALUE ? 65535 : this.mcc);
+                writer.writeInt32(1, this.mcc == Integer.MAX_VALUE ? 65535 : this.mcc);
             }
             if (this.mnc != 0) {
-                writer.write(2, this.mnc == Integer.MAX_VALUE ? 65535 : this.mnc);
+                writer.writeInt32(2, this.mnc == Integer.MAX_VALUE ? 65535 : this.mnc);
             }
             if (this.lac != 0) {
-                writer.write(3, this.lac == Integer.MAX_VALUE ? 65535 : this.lac);
+                writer.writeInt32(3, this.lac == Integer.MAX_VALUE ? 65535 : this.lac);
             }
             // cid is a long and gets no Integer.MAX_VALUE mapping. Any nonzero value goes out
             // unchanged.
             if (this.cid != 0) {
-                writer.write(4, this.cid);
+                writer.writeInt64Field(4, this.cid);
             }
             if (this.signalType != 0) {
                 // signalType goes through writeSigned while the other int fields use write.
                 // Switching methods changes the bytes sent for tag 5, so the receiver would decode
                 // a different value.
-                writer.writeSigned(5, this.signalType);
+                writer.writeSInt32(5, this.signalType);
             }
             if (this.rssi != 0) {
-                writer.write(6, this.rssi);
+                writer.writeInt32(6, this.rssi);
             }
             if (this.asu != 0) {
-                writer.write(7, this.asu);
+                writer.writeInt32(7, this.asu);
             }
             if (this.timingAdvance != 0) {
-                writer.write(8, this.timingAdvance);
+                writer.writeInt32(8, this.timingAdvance);
             }
             if (this.bandwidth != 0) {
-                writer.write(9, this.bandwidth);
+                writer.writeInt32(9, this.bandwidth);
             }
             // A non-null signal is always written as a nested tag-10 message, even if every
             // SignalInfo field is 0.
             if (this.signal != null) {
-                writer.write(10, this.signal);
+                writer.writeMessage(10, this.signal);
             }
             // age jumps to tag 15, so this class never writes tags 11 to 14.
             if (this.age != 0) {
-                writer.write(15, this.age);
+                writer.writeInt32(15, this.age);
             }
             AppMethodBeat.o(82059);
         }
@@ -340,16 +340,16 @@ public final class ApsMessage extends WireMessage {
                 return;
             }
             if (this.type != 0) {
-                writer.write(1, this.type);
+                writer.writeInt32(1, this.type);
             }
             if (this.accuracy != 0) {
-                writer.write(2, this.accuracy);
+                writer.writeInt32(2, this.accuracy);
             }
             if (this.altitude != 0) {
-                writer.write(3, this.altitude);
+                writer.writeInt32(3, this.altitude);
             }
             if (this.speed != 0) {
-                writer.write(4, this.speed);
+                writer.writeInt32(4, this.speed);
             }
             AppMethodBeat.o(82073);
         }
@@ -376,25 +376,25 @@ public final class ApsMessage extends WireMessage {
                 return;
             }
             if (this.cellId != 0) {
-                writer.write(1, this.cellId);
+                writer.writeInt64Field(1, this.cellId);
             }
             if (this.lac != 0) {
                 // lac here uses writeSigned, unlike lac in CellRecord and ApsCell. Keep each
                 // field's method as it is.
-                writer.writeSigned(2, this.lac);
+                writer.writeSInt32(2, this.lac);
             }
             if (BytesUtil.isNotEmpty(this.psc)) {
-                writer.write(3, this.psc);
+                writer.writeString(3, this.psc);
             }
             if (this.rssi != 0) {
-                writer.write(4, this.rssi);
+                writer.writeInt32(4, this.rssi);
             }
             if (this.asu != 0) {
-                writer.write(5, this.asu);
+                writer.writeInt32(5, this.asu);
             }
             if (this.bandwidth != 0) {
                 // bandwidth is sent as tag 15, not 6.
-                writer.write(15, this.bandwidth);
+                writer.writeInt32(15, this.bandwidth);
             }
             AppMethodBeat.o(82074);
         }
@@ -439,13 +439,13 @@ public final class ApsMessage extends WireMessage {
             // Byte arrays are omitted whenever BytesUtil.isNotEmpty returns false, so a
             // zero-length array never reaches the writer.
             if (BytesUtil.isNotEmpty(this.rawScan)) {
-                writer.write(1, this.rawScan);
+                writer.writeBytes(1, this.rawScan);
             }
             if (BytesUtil.isNotEmpty(this.rawCell)) {
-                writer.write(2, this.rawCell);
+                writer.writeBytes(2, this.rawCell);
             }
             if (BytesUtil.isNotEmpty(this.rawExtra)) {
-                writer.write(3, this.rawExtra);
+                writer.writeBytes(3, this.rawExtra);
             }
             // Each element becomes a separate tag-4 entry in list order, and an empty list writes
             // nothing. nearbyIndex starts at 0 here but is only used by the third loop.
@@ -453,20 +453,20 @@ public final class ApsMessage extends WireMessage {
             int  nearbyIndex = 0;
             int  cellIndex = 0;
             while (cellIndex < cellCount) {
-                writer.write(4, this.cells.get(cellIndex));
+                writer.writeMessage(4, this.cells.get(cellIndex));
                 cellIndex++;
             }
             int apCount = this.aps.size();
             int apIndex = 0;
             while (apIndex < apCount) {
-                writer.write(5, this.aps.get(apIndex));
+                writer.writeMessage(5, this.aps.get(apIndex));
                 apIndex++;
             }
             // nearbyAps reuses ApInfo under tag 6, so the receiver tells nearbyAps apart from aps
             // only by tag.
             int nearbyCount = this.nearbyAps.size();
             while (nearbyIndex < nearbyCount) {
-                writer.write(6, this.nearbyAps.get(nearbyIndex));
+                writer.writeMessage(6, this.nearbyAps.get(nearbyIndex));
                 nearbyIndex++;
             }
             AppMethodBeat.o(82070);
@@ -503,43 +503,43 @@ public final class ApsMessage extends WireMessage {
             // All thirteen fields are strings written under tags 1 to 13 in declaration order,
             // each skipped when BytesUtil.isNotEmpty returns false.
             if (BytesUtil.isNotEmpty(this.model)) {
-                writer.write(1, this.model);
+                writer.writeString(1, this.model);
             }
             if (BytesUtil.isNotEmpty(this.brand)) {
-                writer.write(2, this.brand);
+                writer.writeString(2, this.brand);
             }
             if (BytesUtil.isNotEmpty(this.version)) {
-                writer.write(3, this.version);
+                writer.writeString(3, this.version);
             }
             if (BytesUtil.isNotEmpty(this.manufacturer)) {
-                writer.write(4, this.manufacturer);
+                writer.writeString(4, this.manufacturer);
             }
             if (BytesUtil.isNotEmpty(this.board)) {
-                writer.write(5, this.board);
+                writer.writeString(5, this.board);
             }
             if (BytesUtil.isNotEmpty(this.device)) {
-                writer.write(6, this.device);
+                writer.writeString(6, this.device);
             }
             if (BytesUtil.isNotEmpty(this.product)) {
-                writer.write(7, this.product);
+                writer.writeString(7, this.product);
             }
             if (BytesUtil.isNotEmpty(this.hardware)) {
-                writer.write(8, this.hardware);
+                writer.writeString(8, this.hardware);
             }
             if (BytesUtil.isNotEmpty(this.fingerprint)) {
-                writer.write(9, this.fingerprint);
+                writer.writeString(9, this.fingerprint);
             }
             if (BytesUtil.isNotEmpty(this.bootloader)) {
-                writer.write(10, this.bootloader);
+                writer.writeString(10, this.bootloader);
             }
             if (BytesUtil.isNotEmpty(this.radio)) {
-                writer.write(11, this.radio);
+                writer.writeString(11, this.radio);
             }
             if (BytesUtil.isNotEmpty(this.display)) {
-                writer.write(12, this.display);
+                writer.writeString(12, this.display);
             }
             if (BytesUtil.isNotEmpty(this.serial)) {
-                writer.write(13, this.serial);
+                writer.writeString(13, this.serial);
             }
             AppMethodBeat.o(82063);
         }
@@ -601,7 +601,7 @@ public final class ApsMessage extends WireMessage {
         // ascending tag order. Zero, empty and null values are skipped, so the receiver has to
         // read an absent tag as 0, empty or unset.
         if (this.baseInfo != null) {
-            writer.write(1, this.baseInfo);
+            writer.writeMessage(1, this.baseInfo);
         }
         // Each list element is written as its own tag-2 entry, in list order, and an empty list
         // writes nothing. size() is called without a null check, so a list set to null makes
@@ -612,34 +612,34 @@ public final class ApsMessage extends WireMessage {
         int  recordIndex = 0;
         int  cellIndex = 0;
         while (cellIndex < cellCount) {
-            writer.write(2, this.cells.get(cellIndex));
+            writer.writeMessage(2, this.cells.get(cellIndex));
             cellIndex++;
         }
         int neighborCount = this.neighbors.size();
         int neighborIndex = 0;
         while (neighborIndex < neighborCount) {
-            writer.write(3, this.neighbors.get(neighborIndex));
+            writer.writeMessage(3, this.neighbors.get(neighborIndex));
             neighborIndex++;
         }
         int recordCount = this.records.size();
         while (recordIndex < recordCount) {
-            writer.write(4, this.records.get(recordIndex));
+            writer.writeMessage(4, this.records.get(recordIndex));
             recordIndex++;
         }
         if (this.cellInfo != null) {
-            writer.write(5, this.cellInfo);
+            writer.writeMessage(5, this.cellInfo);
         }
         // A non-null nested message is written even when all of its own fields are skipped, which
         // produces a present but empty entry.
         if (this.wifiBundle != null) {
-            writer.write(6, this.wifiBundle);
+            writer.writeMessage(6, this.wifiBundle);
         }
         if (this.deviceInfo != null) {
-            writer.write(7, this.deviceInfo);
+            writer.writeMessage(7, this.deviceInfo);
         }
         // rawData uses tag 15, so tags 8 to 14 are never written at this level.
         if (BytesUtil.isNotEmpty(this.rawData)) {
-            writer.write(15, this.rawData);
+            writer.writeBytes(15, this.rawData);
         }
         AppMethodBeat.o(82078);
     }

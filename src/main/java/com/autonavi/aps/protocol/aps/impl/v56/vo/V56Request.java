@@ -3,7 +3,7 @@ package com.autonavi.aps.protocol.aps.impl.v56.vo;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.aps.protocol.aps.common.enums.ProtocolVersion;
-import com.autonavi.aps.protocol.aps.impl.v56.encoder.LocationRequest;
+import com.autonavi.aps.protocol.aps.impl.v56.encoder.ApsMessage;
 import com.autonavi.aps.protocol.aps.request.model.base.BaseRequest;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -16,17 +16,17 @@ public final class V56Request extends BaseRequest {
     /**
      * Null until setBody is called.
      */
-    public LocationRequest body;
+    public ApsMessage body;
 
-    public final LocationRequest getBody() {
+    public final ApsMessage getBody() {
         AppMethodBeat.i(82313);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-913872510")) {
-            LocationRequest patched = (LocationRequest) change.ipc$dispatch("-913872510", new Object[]{this});
+            ApsMessage patched = (ApsMessage) change.ipc$dispatch("-913872510", new Object[]{this});
             AppMethodBeat.o(82313);
             return patched;
         }
-        LocationRequest locationRequest = this.body;
+        ApsMessage locationRequest = this.body;
         AppMethodBeat.o(82313);
         return locationRequest;
     }
@@ -40,14 +40,14 @@ public final class V56Request extends BaseRequest {
             AppMethodBeat.o(82315);
             return patched;
         }
-        // Fixed to V56. BaseRequest.buildContext passes this to context.getParam to pick the
+        // Fixed to V56. BaseRequest.buildContext passes this to context.setVersion to pick the
         // version's parameters.
         ProtocolVersion protocolVersion = ProtocolVersion.V56;
         AppMethodBeat.o(82315);
         return protocolVersion;
     }
 
-    public final void setBody(LocationRequest locationRequest) {
+    public final void setBody(ApsMessage locationRequest) {
         AppMethodBeat.i(82314);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1710367108")) {

@@ -40,7 +40,7 @@ public abstract class BaseRequest extends ResponseBase {
         }
         // getErrorType is overridden per version (V56Request returns V56), so one context yields
         // version-specific parameters.
-        return this.context.getParam(getErrorType());
+        return this.context.setVersion(getErrorType());
     }
 
     public final void setContext(Params params) {

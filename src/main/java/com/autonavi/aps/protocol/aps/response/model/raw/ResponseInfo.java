@@ -247,7 +247,7 @@ public final class ResponseInfo extends VersionedCodec {
             return protocolVersion;
         }
         // Returns the inherited version2 field unchanged.
-        ProtocolVersion protocolVersion2 = version2;
+        ProtocolVersion protocolVersion2 = protocolVersion;
         AppMethodBeat.o(83158);
         return protocolVersion2;
     }

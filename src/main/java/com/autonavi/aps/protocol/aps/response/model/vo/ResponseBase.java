@@ -3,7 +3,7 @@ package com.autonavi.aps.protocol.aps.response.model.vo;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.aps.protocol.aps.common.enums.ProtocolVersion;
-import com.autonavi.aps.protocol.aps.common.enums.ResponseState;
+import com.autonavi.aps.protocol.aps.common.enums.ResultCode;
 import com.autonavi.aps.protocol.aps.common.response.ApsResponseBase;
 
 import java.util.HashMap;
@@ -15,12 +15,12 @@ import java.util.Map;
  */
 public abstract class ResponseBase implements ApsResponseBase {
     private static transient IpChange $ipChange;
-    public ResponseState state = ResponseState.SUCCESS;
+    public ResultCode state = ResultCode.SUCCESS;
     public Map<String, String> params = new HashMap<>();
     public Map<String, String> extras = new HashMap<>();
     public ProtocolVersion errorType = ProtocolVersion.UNKNOWN;
 
-    public final void setState(ResponseState responseState) {
+    public final void setState(ResultCode responseState) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1071564610")) {
             ipChange.ipc$dispatch("-1071564610", new Object[]{this, responseState});
@@ -29,13 +29,13 @@ public abstract class ResponseBase implements ApsResponseBase {
         this.state = responseState;
     }
 
-    public final ResponseState getState() {
+    public final ResultCode getState() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1729174171")) {
-            ResponseState responseState = (ResponseState) ipChange.ipc$dispatch("-1729174171", new Object[]{this});
+            ResultCode responseState = (ResultCode) ipChange.ipc$dispatch("-1729174171", new Object[]{this});
             return responseState;
         }
-        ResponseState responseState2 = this.state;
+        ResultCode responseState2 = this.state;
         return responseState2;
     }
 

@@ -5,7 +5,6 @@ import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.aps.protocol.aps.common.enums.ProtocolVersion;
 import com.autonavi.aps.protocol.aps.common.response.ResponseParser;
 import com.autonavi.aps.protocol.aps.response.model.raw.ResponseInfo;
-import com.autonavi.aps.protocol.aps.response.model.result.ResponseResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -106,14 +105,14 @@ public abstract class ResponseModel extends ResponseBase {
         return header3;
     }
 
-    public final ResponseResult toResult() {
+    public final com.autonavi.aps.protocol.aps.response.model.core.ResponseModel toResult() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-847818010")) {
-            ResponseResult responseResult = (ResponseResult) ipChange.ipc$dispatch("-847818010", new Object[]{this});
+            com.autonavi.aps.protocol.aps.response.model.core.ResponseModel responseResult = (com.autonavi.aps.protocol.aps.response.model.core.ResponseModel) ipChange.ipc$dispatch("-847818010", new Object[]{this});
             return responseResult;
         }
         // Each call runs the parser again. No result is kept between calls.
-        ResponseResult responseResult2 = getParser().parse(this);
+        com.autonavi.aps.protocol.aps.response.model.core.ResponseModel responseResult2 = getParser().parse(this);
         return responseResult2;
     }
 }

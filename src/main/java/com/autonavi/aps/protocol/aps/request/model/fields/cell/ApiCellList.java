@@ -113,7 +113,7 @@ public final class ApiCellList extends ArrayList<ApiCellList.CellStatus> {
      * LTE entry built the same way as WcdmaCell: superclass fields plus a main flag that starts
      * false.
      */
-    public static final class LteCell extends com.autonavi.aps.protocol.aps.request.model.fields.cell.LteCell2 implements CellStatus {
+    public static final class LteCell extends com.autonavi.aps.protocol.aps.request.model.fields.cell.WcdmaCell implements CellStatus {
         private static transient IpChange $ipChange;
         private boolean mainFlag;
 
@@ -357,13 +357,13 @@ public final class ApiCellList extends ArrayList<ApiCellList.CellStatus> {
                 return;
             }
             // clamp into the allowed range before storing as a short
-            if (i > CellConstants.UPPER_LIMIT.intValue()) {
-                i = CellConstants.UPPER_LIMIT.intValue();
+            if (i > CellConstants.MAX_CELL_AGE) {
+                i = CellConstants.MAX_CELL_AGE;
             }
             // Example: an input above UPPER_LIMIT is stored as UPPER_LIMIT and one below
             // LOWER_LIMIT as LOWER_LIMIT. In-range input passes unchanged, and the (short) cast
             // keeps the low 16 bits.
-            this.signal2 = (short) (i < CellConstants.LOWER_LIMIT.intValue() ? CellConstants.LOWER_LIMIT.intValue() : i);
+            this.signal2 = (short) (i < CellConstants.MIN_CELL_AGE ? CellConstants.MIN_CELL_AGE : i);
             AppMethodBeat.o(82760);
         }
 

@@ -222,12 +222,12 @@ public class CdmaCell {
             return;
         }
         // clamp into the allowed range before storing as a short
-        if (i > CellConstants.UPPER_LIMIT.intValue()) {
-            i = CellConstants.UPPER_LIMIT.intValue();
+        if (i > CellConstants.MAX_CELL_AGE) {
+            i = CellConstants.MAX_CELL_AGE;
         }
         // Example: an input above UPPER_LIMIT is stored as UPPER_LIMIT and one below LOWER_LIMIT
         // as LOWER_LIMIT. In-range input passes through the (short) cast unchanged.
-        this.cellAge = (short) (i < CellConstants.LOWER_LIMIT.intValue() ? CellConstants.LOWER_LIMIT.intValue() : i);
+        this.cellAge = (short) (i < CellConstants.MIN_CELL_AGE ? CellConstants.MIN_CELL_AGE : i);
         AppMethodBeat.o(82605);
     }
 

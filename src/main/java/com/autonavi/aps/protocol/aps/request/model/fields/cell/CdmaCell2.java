@@ -231,11 +231,11 @@ public class CdmaCell2 {
         }
         // Clamps to DEF_CELLAGE_MIN..DEF_CELLAGE_MAX. The upper bound is applied first, so the
         // lower bound decides if the constants ever cross.
-        int max = CellConstants.DEF_CELLAGE_MAX.intValue();
+        int max = CellConstants.MAX_CELL_AGE;
         if (i > max) {
             i = max;
         }
-        int min = CellConstants.DEF_CELLAGE_MIN.intValue();
+        int min = CellConstants.MIN_CELL_AGE;
         if (i < min) {
             i = min;
         }
@@ -254,11 +254,11 @@ public class CdmaCell2 {
         }
         // cellAgeLimit uses the same bounds as cellAge, so any limit set here falls in the range
         // cellAge can take.
-        int max = CellConstants.DEF_CELLAGE_MAX.intValue();
+        int max = CellConstants.MAX_CELL_AGE;
         if (i > max) {
             i = max;
         }
-        int min = CellConstants.DEF_CELLAGE_MIN.intValue();
+        int min = CellConstants.MIN_CELL_AGE;
         if (i < min) {
             i = min;
         }
@@ -294,7 +294,7 @@ public class CdmaCell2 {
     /**
      * Returns the constant 3 for this class, compared with 1 in GsmCell and 5 in WcdmaCell.
      */
-    public byte b() {
+    public byte getType() {
         AppMethodBeat.i(82749);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-484468943")) {

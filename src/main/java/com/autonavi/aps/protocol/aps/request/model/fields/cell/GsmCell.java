@@ -47,7 +47,7 @@ public class GsmCell {
      * Returns the constant 1 for this class. CdmaCell2 returns 3 and WcdmaCell returns 5 from the
      * same method.
      */
-    public byte b() {
+    public byte getType() {
         AppMethodBeat.i(82631);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-1371972624")) {
@@ -197,11 +197,11 @@ public class GsmCell {
         }
         // Clamps to DEF_CELLAGE_MIN..DEF_CELLAGE_MAX before narrowing. The upper bound is applied
         // first, so the lower bound wins if the two constants ever cross.
-        int max = CellConstants.DEF_CELLAGE_MAX.intValue();
+        int max = CellConstants.MAX_CELL_AGE;
         if (i > max) {
             i = max;
         }
-        int min = CellConstants.DEF_CELLAGE_MIN.intValue();
+        int min = CellConstants.MIN_CELL_AGE;
         if (i < min) {
             i = min;
         }

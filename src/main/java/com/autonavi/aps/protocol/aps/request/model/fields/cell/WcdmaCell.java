@@ -201,11 +201,11 @@ public class WcdmaCell {
         }
         // Clamps to DEF_CELLAGE_MIN..DEF_CELLAGE_MAX before narrowing. The upper bound is applied
         // first, so the lower bound wins if the constants ever cross.
-        int max = CellConstants.DEF_CELLAGE_MAX.intValue();
+        int max = CellConstants.MAX_CELL_AGE;
         if (i > max) {
             i = max;
         }
-        int min = CellConstants.DEF_CELLAGE_MIN.intValue();
+        int min = CellConstants.MIN_CELL_AGE;
         if (i < min) {
             i = min;
         }
@@ -223,11 +223,11 @@ public class WcdmaCell {
             return;
         }
         // The limit uses the same bounds as cellAge.
-        int max = CellConstants.DEF_CELLAGE_MAX.intValue();
+        int max = CellConstants.MAX_CELL_AGE;
         if (i > max) {
             i = max;
         }
-        int min = CellConstants.DEF_CELLAGE_MIN.intValue();
+        int min = CellConstants.MIN_CELL_AGE;
         if (i < min) {
             i = min;
         }
@@ -276,7 +276,7 @@ public class WcdmaCell {
         AppMethodBeat.o(82804);
     }
 
-    public byte b() {
+    public byte getType() {
         AppMethodBeat.i(82823);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "403034738")) {

@@ -90,11 +90,11 @@ public class WcdmaCell2 {
      */
     public final void setCellAge(int cellAge) {
         // Clamp first so that the cast below only sees values inside the CellConstants bounds.
-        if (cellAge > CellConstants.MAX_VALUE) {
-            cellAge = CellConstants.MAX_VALUE;
+        if (cellAge > CellConstants.MAX_CELL_AGE) {
+            cellAge = CellConstants.MAX_CELL_AGE;
         }
-        if (cellAge < CellConstants.MIN_VALUE) {
-            cellAge = CellConstants.MIN_VALUE;
+        if (cellAge < CellConstants.MIN_CELL_AGE) {
+            cellAge = CellConstants.MIN_CELL_AGE;
         }
 
         // The cast keeps only the low 16 bits, so a clamped value above 32767 is stored negative;
@@ -115,11 +115,11 @@ public class WcdmaCell2 {
      * <p>设置物理区域号，超出CellConstants上下限时取边界值.</p>
      */
     public final void setPci(int pci) {
-        if (pci > CellConstants.MAX_VALUE) {
-            pci = CellConstants.MAX_VALUE;
+        if (pci > CellConstants.MAX_CELL_AGE) {
+            pci = CellConstants.MAX_CELL_AGE;
         }
-        if (pci < CellConstants.MIN_VALUE) {
-            pci = CellConstants.MIN_VALUE;
+        if (pci < CellConstants.MIN_CELL_AGE) {
+            pci = CellConstants.MIN_CELL_AGE;
         }
 
         // This uses the same 16-bit cast as cellAge, and getPci reads the stored bits back through

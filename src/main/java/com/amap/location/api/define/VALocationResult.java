@@ -1,0 +1,4 @@
+package com.amap.location.api.define;
+
+public class VALocationResult {
+}

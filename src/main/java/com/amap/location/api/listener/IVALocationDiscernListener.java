@@ -1,0 +1,4 @@
+package com.amap.location.api.listener;
+
+public class IVALocationDiscernListener {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.buffer.schema;
+
+public class CellEntryWriter {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.builder;
+
+public class BufferBuilderBase {
+}

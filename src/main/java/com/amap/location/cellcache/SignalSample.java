@@ -1,0 +1,4 @@
+package com.amap.location.cellcache;
+
+public interface SignalSample {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.collection.result;
+
+public class CollectionResult {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.core.transfer.batch;
+
+public class BatchItem {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.e.correction.db;
+
+public class BadPointStore {
+}

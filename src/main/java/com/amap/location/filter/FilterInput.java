@@ -1,0 +1,4 @@
+package com.amap.location.filter;
+
+public class FilterInput {
+}

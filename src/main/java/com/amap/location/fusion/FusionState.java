@@ -1,0 +1,4 @@
+package com.amap.location.fusion;
+
+public class FusionState {
+}

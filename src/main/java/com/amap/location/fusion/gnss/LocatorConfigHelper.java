@@ -1,0 +1,4 @@
+package com.amap.location.fusion.gnss;
+
+public class LocatorConfigHelper {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.fusion.iod;
+
+public interface LocationTracker {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.fusion.original.specific;
+
+public class SpecificLocatorFactory {
+}

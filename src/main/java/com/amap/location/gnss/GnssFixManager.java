@@ -1,0 +1,4 @@
+package com.amap.location.gnss;
+
+public class GnssFixManager {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.gnss.algo;
+
+public abstract class GnssAlgoCallback {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.gnss.algo.core;
+
+public class DmaResult {
+}

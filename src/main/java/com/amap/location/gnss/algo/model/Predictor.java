@@ -1,0 +1,4 @@
+package com.amap.location.gnss.algo.model;
+
+public class Predictor {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.networklocator;
+
+public class FeatureSwitches {
+}

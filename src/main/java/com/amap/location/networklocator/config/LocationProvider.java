@@ -1,0 +1,4 @@
+package com.amap.location.networklocator.config;
+
+public interface LocationProvider {
+}

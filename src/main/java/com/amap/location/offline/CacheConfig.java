@@ -1,0 +1,4 @@
+package com.amap.location.offline;
+
+public class CacheConfig {
+}

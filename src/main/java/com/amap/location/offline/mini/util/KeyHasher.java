@@ -1,0 +1,4 @@
+package com.amap.location.offline.mini.util;
+
+public class KeyHasher {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.offline2.store;
+
+public class OfflineManager {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.offline3;
+
+public abstract class OfflineScheduler {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.protocol;
+
+public class RequestModel {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.protocol.config;
+
+public class ServerUrls {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.protocol.request;
+
+public class ApsRequestBuilder {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sample;
+
+public class Sample {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sdk.config;
+
+public class CloudConfigUpdater {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sdk.discern;
+
+public class DiscernConfig {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sdk.discern.stage;
+
+public class Stage21 {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sdk.status.monitor;
+
+public class PhoneStatus {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.sdk.trace;
+
+public class UploadConfig2 {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.signal.impl.bluetooth;
+
+public class SystemCellManager {
+}

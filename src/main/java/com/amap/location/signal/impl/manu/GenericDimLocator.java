@@ -1,0 +1,4 @@
+package com.amap.location.signal.impl.manu;
+
+public class GenericDimLocator {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.signal.manager;
+
+public class SignalStatusHelper {
+}

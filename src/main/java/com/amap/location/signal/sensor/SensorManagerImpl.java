@@ -1,0 +1,4 @@
+package com.amap.location.signal.sensor;
+
+public class SensorManagerImpl {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.signal.wifi;
+
+public class WifiSignalDispatcher {
+}

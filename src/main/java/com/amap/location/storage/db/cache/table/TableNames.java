@@ -1,0 +1,4 @@
+package com.amap.location.storage.db.cache.table;
+
+public class TableNames {
+}

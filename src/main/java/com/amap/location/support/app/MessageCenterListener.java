@@ -1,0 +1,4 @@
+package com.amap.location.support.app;
+
+public interface MessageCenterListener {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.bean.bluetooth;
+
+public class AmapBluetoothBLE {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.bean.sensor;
+
+public class AmapSensor {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.coord;
+
+public class OffsetVersion3 {
+}

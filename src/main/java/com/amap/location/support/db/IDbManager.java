@@ -1,0 +1,6 @@
+package com.amap.location.support.db;
+
+public interface IDbManager {
+
+    IDbHelper getDbHelper(String dbName, int dbVersion);
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.fence;
+
+public class RectangleFence {
+}

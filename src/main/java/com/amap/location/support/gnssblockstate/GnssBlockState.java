@@ -1,0 +1,4 @@
+package com.amap.location.support.gnssblockstate;
+
+public class GnssBlockState {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.icecream;
+
+public class IcecreamHostUtils {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.location;
+
+public abstract class AbstractLocationCallback {
+}

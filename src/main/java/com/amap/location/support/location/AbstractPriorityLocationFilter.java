@@ -1,0 +1,4 @@
+package com.amap.location.support.location;
+
+public class AbstractPriorityLocationFilter {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.model;
+
+public abstract class ModelLoader {
+}

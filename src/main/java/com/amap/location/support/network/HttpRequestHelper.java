@@ -1,0 +1,4 @@
+package com.amap.location.support.network;
+
+public class HttpRequestHelper {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.network.gateway;
+
+public class LocalHttpResponse {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.nl;
+
+public class NetworkLocatorParam {
+}

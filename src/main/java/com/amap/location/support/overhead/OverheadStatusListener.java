@@ -1,0 +1,4 @@
+package com.amap.location.support.overhead;
+
+public abstract class OverheadStatusListener {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.support.security;
+
+public class Base64 {
+}

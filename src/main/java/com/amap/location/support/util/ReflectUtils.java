@@ -1,0 +1,4 @@
+package com.amap.location.support.util;
+
+public class ReflectUtils {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.tunnel;
+
+public class TunnelState {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.type.gnss;
+
+public class Satellite {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.type.location;
+
+public class LocationMatch {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.upload;
+
+public class UploadResult {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.uptunnel;
+
+public class TunnelConfig {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.uptunnel.command;
+
+public class TunnelCommands {
+}

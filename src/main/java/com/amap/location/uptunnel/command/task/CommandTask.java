@@ -1,0 +1,4 @@
+package com.amap.location.uptunnel.command.task;
+
+public class CommandTask {
+}

@@ -1,0 +1,4 @@
+package com.amap.location.uptunnel.config;
+
+public class TunnelCommand {
+}

@@ -1,0 +1,21 @@
+package com.amap.sctx.log;
+
+/**
+ * 注释: 日志的来源（类名与方法名），important 为 true 时表示需要上报的关键日志
+ */
+public final class LogTag {
+    public final boolean important;
+    public final String className;
+    public final String method;
+
+    public LogTag(boolean important, String className, String method) {
+        this.important = important;
+        this.className = className;
+        this.method = method;
+    }
+
+    @Override
+    public String toString() {
+        return className + "#" + method;
+    }
+}

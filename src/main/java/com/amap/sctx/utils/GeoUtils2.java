@@ -1,0 +1,223 @@
+package com.amap.sctx.utils;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+import android.util.Base64;
+
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Poi;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/**
+ * 注释: 司乘同显的通用工具：判空、坐标串解析与格式化、距离与方向计算、请求体打包与解包、时间格式化
+ */
+public final class GeoUtils2 {
+    private static final double EARTH_RADIUS = 6378137.0d;
+
+    private GeoUtils2() {
+    }
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0 || "null".equals(text.toString());
+    }
+
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmptyList(Collection<?> list) {
+        return isEmpty(list);
+    }
+
+    /**
+     * 解析 "lng,lat;lng,lat;..." 形式的坐标串，格式不对的点跳过
+     */
+    public static List<LatLng> parsePoints(String points) {
+        AppMethodBeat.i(103100);
+        List<LatLng> list = new ArrayList<>();
+        if (!isEmpty(points)) {
+            String[] items = points.split(";");
+            for (String item : items) {
+                String[] lngLat = item.split(",");
+                if (lngLat.length < 2) {
+                    continue;
+                }
+                try {
+                    double lng = Double.parseDouble(lngLat[0].trim());
+                    double lat = Double.parseDouble(lngLat[1].trim());
+                    list.add(new LatLng(lat, lng));
+                } catch (NumberFormatException ignored) {
+                }
+            }
+        }
+        AppMethodBeat.o(103100);
+        return list;
+    }
+
+    /**
+     * 两点间的球面距离（米），参数按 经度、纬度、经度、纬度 的顺序
+     */
+    public static double calculateDistance(double lng1, double lat1, double lng2, double lat2) {
+        double radLat1 = Math.toRadians(lat1);
+        double radLat2 = Math.toRadians(lat2);
+        double a = radLat1 - radLat2;
+        double b = Math.toRadians(lng1) - Math.toRadians(lng2);
+        double s = 2 * Math.asin(Math.sqrt(Math.pow(Math.sin(a / 2), 2)
+                + Math.cos(radLat1) * Math.cos(radLat2) * Math.pow(Math.sin(b / 2), 2)));
+        return s * EARTH_RADIUS;
+    }
+
+    /**
+     * 从 from 到 to 的方向角，正北为 0，顺时针 0~360
+     */
+    public static float calculateBearing(LatLng from, LatLng to) {
+        if (from == null || to == null) {
+            return 0f;
+        }
+        double lat1 = Math.toRadians(from.latitude);
+        double lat2 = Math.toRadians(to.latitude);
+        double dLng = Math.toRadians(to.longitude - from.longitude);
+        double y = Math.sin(dLng) * Math.cos(lat2);
+        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLng);
+        double bearing = Math.toDegrees(Math.atan2(y, x));
+        return (float) ((bearing + 360) % 360);
+    }
+
+    public static float getAngle(LatLng from, LatLng to) {
+        return calculateBearing(from, to);
+    }
+
+    public static boolean isValidLatLng(LatLng latLng) {
+        return latLng != null && latLng.latitude != 0 && latLng.longitude != 0
+                && Math.abs(latLng.latitude) <= 90 && Math.abs(latLng.longitude) <= 180;
+    }
+
+    public static boolean isValidPoi(Poi poi) {
+        return poi != null && isValidLatLng(poi.getCoordinate());
+    }
+
+    public static boolean isSamePosition(LatLng a, LatLng b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        return Math.abs(a.latitude - b.latitude) < 1e-6 && Math.abs(a.longitude - b.longitude) < 1e-6;
+    }
+
+    /**
+     * "lng,lat"，保留 6 位小数
+     */
+    public static String formatLatLng(LatLng latLng) {
+        if (latLng == null) {
+            return "";
+        }
+        return formatNumber(latLng.longitude) + "," + formatNumber(latLng.latitude);
+    }
+
+    public static String formatPoint(LatLng latLng) {
+        return formatLatLng(latLng);
+    }
+
+    public static String formatNumber(double value) {
+        return String.format(Locale.US, "%.6f", value);
+    }
+
+    /**
+     * 距离文字：不足 1000 米显示 "xx米"，否则显示 "x.x公里"
+     */
+    public static String formatDistance(int meters) {
+        if (meters < 1000) {
+            return meters + "米";
+        }
+        return String.format(Locale.US, "%.1f公里", meters / 1000.0f);
+    }
+
+    public static String formatTime(long time) {
+        return formatTime(time, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    public static String formatTime(long time, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(time));
+    }
+
+    /**
+     * 解析毫秒时间戳文本，空或格式不对时为 0
+     */
+    public static long parseTime(String time) {
+        if (isEmpty(time)) {
+            return 0L;
+        }
+        try {
+            return Long.parseLong(time.trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    public static String generateId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    public static String getClientInfo() {
+        return "platform=Android&sdkversion=5.2.0&product=sctx";
+    }
+
+    /**
+     * 请求体打包（gzip），与 unpack 互逆
+     */
+    public static byte[] encrypt(byte[] data) throws Exception {
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        GZIPOutputStream gzip = new GZIPOutputStream(bos);
+        gzip.write(data);
+        gzip.close();
+        return bos.toByteArray();
+    }
+
+    public static byte[] unpack(byte[] data) throws Exception {
+        GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
+        ByteArrayOutputStream bos = new ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) != -1) {
+            bos.write(buf, 0, n);
+        }
+        in.close();
+        return bos.toByteArray();
+    }
+
+    public static byte[] decode(String base64) {
+        return Base64.decode(base64, Base64.DEFAULT);
+    }
+
+    /**
+     * 把 ConfigStore.putParcelable 保存的 Base64 文本还原为对象，空或损坏时为 null
+     */
+    public static <T extends Parcelable> T parseParcelable(String content, Parcelable.Creator<T> creator) {
+        if (TextUtils.isEmpty(content) || creator == null) {
+            return null;
+        }
+        Parcel parcel = Parcel.obtain();
+        try {
+            byte[] bytes = Base64.decode(content, Base64.NO_WRAP);
+            parcel.unmarshall(bytes, 0, bytes.length);
+            parcel.setDataPosition(0);
+            return creator.createFromParcel(parcel);
+        } catch (Throwable t) {
+            return null;
+        } finally {
+            parcel.recycle();
+        }
+    }
+}

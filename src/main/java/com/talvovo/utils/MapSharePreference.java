@@ -1,0 +1,186 @@
+package com.talvovo.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.autonavi.amap.app.AMapAppGlobal;
+
+import java.util.Map;
+
+/**
+ * SharedPreferences 的封装，按文件名取用；写入即时生效
+ */
+public class MapSharePreference {
+
+    public enum SharePreferenceName {
+        SharedPreferences,
+        APP_Cloud_Config,
+        save_map_data,
+        sdk_chenge_address,
+        save_property_data,
+        save_privacy_data,
+        save_onepatch_data,
+        save_cro_data,
+        naviRoutePaths
+    }
+
+    public final String name;
+    public SharedPreferences sharedPreferences;
+
+    public MapSharePreference(SharePreferenceName name) {
+        this(name.name());
+    }
+
+    public MapSharePreference(String name) {
+        this.name = name;
+    }
+
+    public SharedPreferences getSharedPreferences() {
+        if (sharedPreferences == null) {
+            sharedPreferences = AMapAppGlobal.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+        }
+        return sharedPreferences;
+    }
+
+    public SharedPreferences s() {
+        return getSharedPreferences();
+    }
+
+    /**
+     * 提前加载文件
+     */
+    public void load() {
+        getSharedPreferences().getAll();
+    }
+
+    public SharedPreferences.Editor edit() {
+        return getSharedPreferences().edit();
+    }
+
+    public Map<String, ?> getAll() {
+        return getSharedPreferences().getAll();
+    }
+
+    public boolean c(String key) {
+        return getSharedPreferences().contains(key);
+    }
+
+    public String getString(String key, String defValue) {
+        return getSharedPreferences().getString(key, defValue);
+    }
+
+    public String getStringValue(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public String k(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public void putString(String key, String value) {
+        edit().putString(key, value).apply();
+    }
+
+    public void putStringValue(String key, String value) {
+        putString(key, value);
+    }
+
+    public void saveStringValue(String key, String value) {
+        putString(key, value);
+    }
+
+    public void q(String key, String value) {
+        putString(key, value);
+    }
+
+    public boolean getBoolean(String key, boolean defValue) {
+        return getSharedPreferences().getBoolean(key, defValue);
+    }
+
+    public boolean getBooleanValue(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public boolean g(String key, boolean defValue) {
+        return getBoolean(key, defValue);
+    }
+
+    public void putBoolean(String key, boolean value) {
+        edit().putBoolean(key, value).apply();
+    }
+
+    public void putBooleanValue(String key, boolean value) {
+        putBoolean(key, value);
+    }
+
+    public int getInt(String key, int defValue) {
+        return getSharedPreferences().getInt(key, defValue);
+    }
+
+    public int getIntValue(String key, int defValue) {
+        return getInt(key, defValue);
+    }
+
+    public int i(String key, int defValue) {
+        return getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        edit().putInt(key, value).apply();
+    }
+
+    public void putIntValue(String key, int value) {
+        putInt(key, value);
+    }
+
+    public long getLong(String key, long defValue) {
+        return getSharedPreferences().getLong(key, defValue);
+    }
+
+    public long getLongValue(String key, long defValue) {
+        return getLong(key, defValue);
+    }
+
+    public long j(String key, long defValue) {
+        return getLong(key, defValue);
+    }
+
+    public void putLong(String key, long value) {
+        edit().putLong(key, value).apply();
+    }
+
+    public void putLongValue(String key, long value) {
+        putLong(key, value);
+    }
+
+    public void p(String key, long value) {
+        putLong(key, value);
+    }
+
+    public float h(String key, float defValue) {
+        return getSharedPreferences().getFloat(key, defValue);
+    }
+
+    public void remove(String key) {
+        edit().remove(key).apply();
+    }
+
+    public void r(String key) {
+        remove(key);
+    }
+
+    public void clear() {
+        edit().clear().apply();
+    }
+
+    /**
+     * 写入已即时生效，这里只等待落盘
+     */
+    public boolean commit() {
+        return edit().commit();
+    }
+
+    public boolean b() {
+        return commit();
+    }
+}

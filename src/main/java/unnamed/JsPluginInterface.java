@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * js插件组件
+ */
+public interface JsPluginInterface extends BaseInterface {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once every requested permission is granted.
+ */
+public interface PermissionGrantListener {
+    void onPermissionsGranted();
+}

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives the outcome of an operation as one integer error code.
- */
-public interface ResultListener {
-    void onResult(int errCode);
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a component whose bindings live for one scope (a view model, a view, a service).
+ */
+public interface ScopeComponent {
+}

@@ -1,0 +1,27 @@
+// Stands in for the IM SDK's AIMMsgImageCompressType (com.alibaba.android.ark): an image message's compression.
+package com.alibaba.android.ark;
+
+public enum AIMMsgImageCompressType {
+    IMAGE_COMPRESS_TYPE_UNKNOWN(0),
+    IMAGE_COMPRESS_TYPE_COMPRESS(1),
+    IMAGE_COMPRESS_TYPE_ORIGINAL(2);
+
+    private final int value;
+
+    AIMMsgImageCompressType(int value) {
+        this.value = value;
+    }
+
+    public int getValue() {
+        return value;
+    }
+
+    public static AIMMsgImageCompressType forValue(int value) {
+        for (AIMMsgImageCompressType item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        return values()[0];
+    }
+}

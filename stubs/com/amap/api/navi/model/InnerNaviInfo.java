@@ -1,0 +1,5 @@
+package com.amap.api.navi.model;
+
+/** Stand-in for the navi SDK's InnerNaviInfo (outside code): only the members the app calls. */
+public class InnerNaviInfo {
+}

@@ -1,0 +1,5 @@
+package com.autonavi.ae.guide;
+
+/** Stand-in for the navigation engine's NaviNetworkRequest (outside code): only the members the app calls. */
+public class NaviNetworkRequest {
+}

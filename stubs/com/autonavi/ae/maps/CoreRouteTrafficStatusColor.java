@@ -1,0 +1,5 @@
+package com.autonavi.ae.maps;
+
+/** Stand-in for the navigation engine's CoreRouteTrafficStatusColor (outside code): only the members the app calls. */
+public class CoreRouteTrafficStatusColor {
+}

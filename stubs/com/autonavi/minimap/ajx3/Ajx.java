@@ -1,0 +1,213 @@
+// Stand-in for the AJX engine (com.autonavi.minimap.ajx3.Ajx). No JS engine runs here; this does
+// the host's part only: it keeps the registered @AjxModule classes and views, creates a module
+// instance per page context (asking the app's delegate listener for classes it was not given), and
+// calls a module's @AjxMethod by name with the arguments a page passes (numbers come as Double,
+// and are narrowed to the parameter type; functions come as JsFunctionCallback).
+package com.autonavi.minimap.ajx3;
+
+import android.content.Context;
+
+import com.autonavi.minimap.ajx3.context.AjxContext;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.modules.AbstractModule;
+import com.autonavi.minimap.ajx3.modules.AjxMethod;
+import com.autonavi.minimap.ajx3.modules.AjxModule;
+import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
+import com.autonavi.minimap.ajx3.sdk.IAjxDelegateListener;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+public class Ajx {
+    private static final Ajx INSTANCE = new Ajx();
+
+    private final Map<String, Class<?>> modules = new HashMap<>();
+    private final Map<String, Class<?>> views = new HashMap<>();
+    private final Map<Long, Map<String, Object>> instances = new HashMap<>();
+    private final Map<Long, IAjxContext> contexts = new HashMap<>();
+
+    public static Ajx getInstance() {
+        return INSTANCE;
+    }
+
+    public synchronized void registerModule(Class<?> moduleClass) {
+        AjxModule annotation = moduleClass.getAnnotation(AjxModule.class);
+        if (annotation == null) {
+            throw new IllegalArgumentException(moduleClass + " has no @AjxModule");
+        }
+        modules.put(annotation.value(), moduleClass);
+    }
+
+    public synchronized void registerView(String tagName, Class<?> viewClass) {
+        views.put(tagName, viewClass);
+    }
+
+    public synchronized Class<?> getViewClass(String tagName) {
+        return views.get(tagName);
+    }
+
+    public boolean hasEngineInited() {
+        return AjxDelegate.getInstance().getContext() != null;
+    }
+
+    /**
+     * A new page context, told to the delegate listener as the engine does.
+     */
+    public synchronized IAjxContext createContext(Context nativeContext, String jsPath) {
+        IAjxContext context = new AjxContext(nativeContext, jsPath);
+        contexts.put(context.getId(), context);
+        IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
+        if (listener != null) {
+            listener.onAjxContextCreate(context);
+        }
+        return context;
+    }
+
+    public synchronized IAjxContext getAjxContext(long id) {
+        return contexts.get(id);
+    }
+
+    /**
+     * Ends a page: its modules get onModuleDestroy.
+     */
+    public void destroyContext(IAjxContext context) {
+        Map<String, Object> own;
+        synchronized (this) {
+            contexts.remove(context.getId());
+            own = instances.remove(context.getId());
+        }
+        if (own != null) {
+            for (Object module : own.values()) {
+                if (module instanceof AbstractModule) {
+                    ((AbstractModule) module).onModuleDestroy();
+                }
+            }
+        }
+    }
+
+    synchronized Class<?> moduleClass(String name) {
+        Class<?> moduleClass = modules.get(name);
+        if (moduleClass == null) {
+            IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
+            String className = listener == null ? null : listener.getModuleClassName(name);
+            if (className != null) {
+                try {
+                    moduleClass = Class.forName(className);
+                } catch (ClassNotFoundException e) {
+                    return null;
+                }
+            }
+        }
+        return moduleClass;
+    }
+
+    /**
+     * The page's instance of the named module, created on first use; null for an unknown name.
+     */
+    public Object getModuleIns(IAjxContext context, String name) {
+        Class<?> moduleClass = moduleClass(name);
+        if (moduleClass == null) {
+            return null;
+        }
+        synchronized (this) {
+            Map<String, Object> own = instances.get(context.getId());
+            if (own == null) {
+                own = new HashMap<>();
+                instances.put(context.getId(), own);
+            }
+            Object module = own.get(name);
+            if (module == null) {
+                try {
+                    module = moduleClass.getConstructor(IAjxContext.class).newInstance(context);
+                } catch (Exception e) {
+                    throw new IllegalStateException("cannot create module " + name, e);
+                }
+                own.put(name, module);
+            }
+            return module;
+        }
+    }
+
+    /**
+     * Calls module.method as a page does; returns what the method returns. A method the app's
+     * white list does not allow is not called.
+     */
+    public Object invokeMethod(IAjxContext context, String moduleName, String methodName, Object... args) {
+        Object module = getModuleIns(context, moduleName);
+        if (module == null) {
+            throw new IllegalArgumentException("no module " + moduleName);
+        }
+        Method method = findMethod(module.getClass(), methodName);
+        if (method == null) {
+            throw new IllegalArgumentException("no method " + moduleName + "." + methodName);
+        }
+        IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
+        if (listener != null && !modules.containsKey(moduleName)
+                && !listener.hasModuleRegistered(moduleName, module.getClass())) {
+            throw new SecurityException("module " + moduleName + " is not allowed");
+        }
+        Class<?>[] types = method.getParameterTypes();
+        Object[] values = new Object[types.length];
+        for (int i = 0; i < types.length; i++) {
+            values[i] = convert(i < args.length ? args[i] : null, types[i]);
+        }
+        try {
+            return method.invoke(module, values);
+        } catch (InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            if (cause instanceof RuntimeException) {
+                throw (RuntimeException) cause;
+            }
+            throw new IllegalStateException(cause);
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static Method findMethod(Class<?> moduleClass, String methodName) {
+        for (Method method : moduleClass.getMethods()) {
+            AjxMethod annotation = method.getAnnotation(AjxMethod.class);
+            if (annotation != null && methodName.equals(annotation.value().isEmpty() ? method.getName() : annotation.value())) {
+                return method;
+            }
+        }
+        return null;
+    }
+
+    static Object convert(Object value, Class<?> type) {
+        if (value == null) {
+            if (type == boolean.class) {
+                return false;
+            }
+            if (type.isPrimitive()) {
+                return convert(0d, type);
+            }
+            return null;
+        }
+        if (value instanceof Number) {
+            Number number = (Number) value;
+            if (type == int.class || type == Integer.class) {
+                return number.intValue();
+            }
+            if (type == long.class || type == Long.class) {
+                return number.longValue();
+            }
+            if (type == float.class || type == Float.class) {
+                return number.floatValue();
+            }
+            if (type == double.class || type == Double.class) {
+                return number.doubleValue();
+            }
+            if (type == String.class) {
+                double d = number.doubleValue();
+                return d == Math.rint(d) && !Double.isInfinite(d) ? String.valueOf((long) d) : String.valueOf(d);
+            }
+        }
+        if (type == String.class && !(value instanceof String)) {
+            return String.valueOf(value);
+        }
+        return value;
+    }
+}
