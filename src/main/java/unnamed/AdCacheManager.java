@@ -138,7 +138,7 @@ public class AdCacheManager {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject entryObj = jsonArray.optJSONObject(i);
                     CacheEntry e = new CacheEntry();
-                    e.id = entryObj.optString("id");
+                    e.key = entryObj.optString("id");
                     e.filePath = entryObj.optString("file_path");
                     if (new File(e.filePath).exists()) {
                         cachedFiles.add(e);
@@ -255,7 +255,7 @@ public class AdCacheManager {
             if (cachedFiles != null && cachedFiles.size() > 0) {
                 HashMap<String, String> cachedFileMap = new HashMap<String, String>();
                 for (CacheEntry entry : cachedFiles) {
-                    cachedFileMap.put(entry.id, entry.filePath);
+                    cachedFileMap.put(entry.key, entry.filePath);
                 }
                 for (AdItem adItem : ad.items) {
                     try {

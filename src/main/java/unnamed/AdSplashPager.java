@@ -71,7 +71,7 @@ public class AdSplashPager {
                         if (dots.length - 1 == currentIndex) {
                             JSONObject json = new JSONObject();
                             try {
-                                json.put("id", adData.id);
+                                json.put("id", adData.adId);
                             } catch (Exception e) {
                             }
                             if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
@@ -116,7 +116,7 @@ public class AdSplashPager {
             pendingIndex = currentIndex;
             opened = true;
         } else {
-            WebPageRequest request = new WebPageRequest(link);
+            ListenerHolder request = new ListenerHolder(link);
             ProviderCallback provider = AppContext.getProvider();
             PageResult page = new PageResult();
             page.putObject("h5_config", request);
@@ -133,7 +133,7 @@ public class AdSplashPager {
         // The click is tracked only after the link has been handed off.
         JSONObject json = new JSONObject();
         try {
-            json.put("id", adData.id);
+            json.put("id", adData.adId);
         } catch (Exception e) {
         }
         if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
@@ -177,7 +177,7 @@ public class AdSplashPager {
         this.pointsLayout = this.container.findViewById(R.id.pos_points_layout);
         this.container.setVisibility(View.VISIBLE);
         adLabel = this.container.findViewById(R.id.tv_advertisement);
-        if (adData.labelType == 0) adLabel.setVisibility(View.GONE);
+        if (adData.adTagStatus == 0) adLabel.setVisibility(View.GONE);
         else adLabel.setVisibility(View.VISIBLE);
         rootLayout = this.container.findViewById(R.id.ad_root_layout);
         timeView = this.container.findViewById(R.id.ad_time);
@@ -186,7 +186,7 @@ public class AdSplashPager {
             public void onClick(View v) {
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("id", adData.id);
+                    json.put("id", adData.adId);
                 } catch (Exception e) {
                 }
                 if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {

@@ -111,7 +111,7 @@ public class AudioErrorHandler {
         mAmrEncoder.setSecondaryListener(mAmrFileWriter);
         mAudioBuffer.setListener(mAmrFileWriter);
 
-        RecordSessionManager.getInstance().resetShortSequence();
+        ByteCache.getInstance().resetShortSequence();
         AppMethodBeat.o(97386);
     }
 

@@ -321,7 +321,7 @@ public class AudioPlayManager {
             if (task == null) {
                 AppMethodBeat.o(84493);
             } else {
-                // Status selects the kind. Status 1 must be an IPlayTask and status 2 a
+                // Status selects the kind. Status 1 must be a ProtocolMessage and status 2 a
                 // TaskQueue2, since each is cast without a check.
                 int i = task.getStatus();
                 if (i == 1) {
@@ -329,7 +329,7 @@ public class AudioPlayManager {
                     currentTask = wrapper;
                     player.setListener(wrapper);
                     try {
-                        player.play(((IPlayTask) task).getDetail(), task.getVolume());
+                        player.play(((ProtocolMessage) task).getDetail(), task.getVolume());
                     } catch (AudioError e) {
                         // The listener is cleared before reporting, so a late player callback
                         // cannot reach this wrapper. onError2 then ends the task and moves to the

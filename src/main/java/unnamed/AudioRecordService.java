@@ -781,7 +781,7 @@ public class AudioRecordService implements TimeStatsService {
                     return;
                 }
                 // Stops all playback on AudioExecutor; recording is not touched.
-                AudioRecordService.this.controller.stopAll();
+                AudioRecordService.this.controller.stopAllPlay();
                 AppMethodBeat.o(69356);
             }
         });

@@ -23,6 +23,7 @@ public class BroadcastBridge {
     public PersistentConnection connection;
     public HashMap<String, Ajx.BroadcastReceiver> receivers;
     public SchemeIntentHandler router;
+    public Object messageInterface;
     public static BroadcastBridge instance = null;
 
     public BroadcastBridge() {
@@ -124,6 +125,13 @@ public class BroadcastBridge {
             this.router.setPendingIntent(intent);
         }
         AppMethodBeat.o(64059);
+    }
+
+    /**
+     * The engine's module message channel, handed in once the engine is set up.
+     */
+    public void setMessageInterface(Object messageInterface) {
+        this.messageInterface = messageInterface;
     }
 
     /**

@@ -17,7 +17,7 @@ public class ButtonConfigAction extends JsBridgeAction
   private static transient IpChange $ipChange;
 
   @Override
-  public void execute(final JSONObject params, final JSCCallRequest request)
+  public void execute(final JSONObject params, final JsCallRequest request)
   {
     AppMethodBeat.i(91974);
     if (AndroidInstantRuntime.support($ipChange, "-546787224"))

@@ -125,10 +125,10 @@ public class CacheUtils {
                     // alternateId. An empty items list deletes every file.
                     boolean needDelete = true;
                     for (AdItem item : items) {
-                        if (file.getName().equals(item.id)) {
+                        if (file.getName().equals(item.resMd5)) {
                             needDelete = false;
-                        } else if (!TextUtils.isEmpty(item.alternateId)) {
-                            if (file.getName().equals(item.alternateId)) {
+                        } else if (!TextUtils.isEmpty(item.bgMd5)) {
+                            if (file.getName().equals(item.bgMd5)) {
                                 needDelete = false;
                             }
                         }
@@ -204,17 +204,17 @@ public class CacheUtils {
         // themselves are not deleted here.
         for (AdItem item : items) {
             try {
-                if (caches.containsKey(item.id)) {
+                if (caches.containsKey(item.resMd5)) {
                     JSONObject json = new JSONObject();
-                    json.put("id", item.id);
-                    json.put("file_path", caches.get(item.id));
+                    json.put("id", item.resMd5);
+                    json.put("file_path", caches.get(item.resMd5));
                     array.put(json);
                 }
-                if (!TextUtils.isEmpty(item.alternateId)) {
-                    if (caches.containsKey(item.alternateId)) {
+                if (!TextUtils.isEmpty(item.bgMd5)) {
+                    if (caches.containsKey(item.bgMd5)) {
                         JSONObject json = new JSONObject();
-                        json.put("id", item.alternateId);
-                        json.put("file_path", caches.get(item.alternateId));
+                        json.put("id", item.bgMd5);
+                        json.put("file_path", caches.get(item.bgMd5));
                         array.put(json);
                     }
                 }

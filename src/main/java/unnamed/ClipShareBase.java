@@ -76,11 +76,11 @@ public abstract class ClipShareBase {
                 AppMethodBeat.o(94280);
                 return;
             }
-            // onShortUrlReady must accept null, which it receives on a parse failure.
+            // shareText must accept null, which it receives on a parse failure.
             if (errorMessage != null) {
-                ClipShareBase.this.onShortUrlReady(null);
+                ClipShareBase.this.shareText(null);
             } else {
-                ClipShareBase.this.onShortUrlReady(shortUrl);
+                ClipShareBase.this.shareText(shortUrl);
             }
             AppMethodBeat.o(94280);
         }
@@ -95,7 +95,7 @@ public abstract class ClipShareBase {
                 return;
             }
             // A network failure shows a toast and clears listeners but never reaches
-            // onShortUrlReady.
+            // shareText.
             ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_request_shorturl_fail));
             ListenerManager.getInstance().clearListeners();
             ClipShareBase.this.dismissDialog();
@@ -195,5 +195,5 @@ public abstract class ClipShareBase {
 
     public abstract int getShareType();
 
-    public abstract void onShortUrlReady(String str);
+    public abstract void shareText(String str);
 }

@@ -62,7 +62,7 @@ public class ClipboardShareCopier extends ClipShareBase {
         }
         this.clipboardManager.setPrimaryClip(ClipData.newPlainText(null, str));
         ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.copy_link_share_get_content_success));
-        setResult(0);
+        notifyShareResult(0);
         AppMethodBeat.o(92417);
     }
 
@@ -75,12 +75,12 @@ public class ClipboardShareCopier extends ClipShareBase {
             return;
         }
         ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.copy_link_share_get_content_failed));
-        setResult(-1);
+        notifyShareResult(-1);
         AppMethodBeat.o(92420);
     }
 
     @Override
-    public void copyContent(String str) {
+    public void shareText(String str) {
         AppMethodBeat.i(92421);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-619847373")) {

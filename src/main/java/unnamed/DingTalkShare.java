@@ -1,5 +1,6 @@
 package unnamed;
 
+import unnamed.ShareInfo.ShareContent;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -191,7 +192,7 @@ public class DingTalkShare extends ClipShareBase {
             AppMethodBeat.o(94635);
         } else if (text == null) {
             ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.email_share_get_content_failed));
-            cancel2(-1);
+            notifyShareResult(-1);
             AppMethodBeat.o(94635);
         } else {
             sendShare(text);
@@ -210,15 +211,15 @@ public class DingTalkShare extends ClipShareBase {
             AppMethodBeat.o(94632);
         } else if (!isDingDingInstalled()) {
             ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_pls_install_dingding));
-            cancel2(-2);
+            notifyShareResult(-2);
             AppMethodBeat.o(94632);
         } else if (!isDingDingSupportApi()) {
             ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_dingding_version));
-            cancel2(-2);
+            notifyShareResult(-2);
             AppMethodBeat.o(94632);
         } else if (TextUtils.isEmpty(this.shareParams.url)) {
             ToastHelper.showLong("钉钉分享链接不能为空");
-            cancel2(-2);
+            notifyShareResult(-2);
             AppMethodBeat.o(94632);
         } else {
             // The url is passed only to get past sendShare's empty check. The message itself is
@@ -267,7 +268,7 @@ public class DingTalkShare extends ClipShareBase {
             AppMethodBeat.o(94628);
         } else if (TextUtils.isEmpty(text)) {
             ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.email_share_get_content_failed));
-            cancel2(-1);
+            notifyShareResult(-1);
             AppMethodBeat.o(94628);
         } else {
             ShareContent shareContent = this.shareParams;
@@ -275,7 +276,7 @@ public class DingTalkShare extends ClipShareBase {
             // thumbnail url.
             if (!sendWebpage(shareContent.url, shareContent.description, shareContent.content, shareContent.targetUrl, shareContent.thumbnail)) {
                 ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.puberr));
-                cancel2(-1);
+                notifyShareResult(-1);
             }
             AppMethodBeat.o(94628);
         }

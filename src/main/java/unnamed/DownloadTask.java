@@ -9,6 +9,7 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.common.filedownload.DownloadCallback;
 import com.autonavi.common.filedownload.DownloadRequest;
+import com.autonavi.common.filedownload.FileDownloader;
 import com.autonavi.core.network.inter.HttpService;
 import com.autonavi.core.network.inter.request.HttpRequest;
 import com.autonavi.core.network.inter.response.HttpResponse;
@@ -231,7 +232,9 @@ public class DownloadTask {
         }
         // Reset so isFinished reports false for the whole time a restarted download runs.
         finished = false;
-        DownloadRequest request = new DownloadRequest(url);
+        DownloadRequest request = new DownloadRequest(outputPath);
+        request.setUrl(url);
+        this.request = request;
         // Every request carries the "diu" header from DeviceInfo2.
         request.addHeader("diu", DeviceInfo2.getDiu());
         System.currentTimeMillis();
@@ -240,7 +243,7 @@ public class DownloadTask {
         request.getUrl();
         request.getMethod();
         request.getOutputPath();
-        HttpService.getInstance().download(request, new DownloadCallback() {
+        FileDownloader.getInstance().downLoad(request, new DownloadCallback() {
 
             private static transient IpChange $ipChange;
 
@@ -295,7 +298,7 @@ public class DownloadTask {
                 if (DownloadTask.getListener(DownloadTask.this) != null) {
                     DownloadTask.getListener(DownloadTask.this).onComplete();
                 }
-                File file = new File(getUrl(DownloadTask.this));
+                File file = new File(getOutputPath(DownloadTask.this));
                 // Finished is true only if a file exists at the getUrl path when the download
                 // completes.
                 setFinished(DownloadTask.this, file.exists());

@@ -55,7 +55,7 @@ public class DownloadTaskRegistry {
         // Cancelled and already finished tasks are skipped. Every other task gets startDownload
         // again.
         for (DownloadTask downloadTask : hashMap.values()) {
-            if (!downloadTask.isCancelled() && !downloadTask.isDownloadFinished()) {
+            if (!downloadTask.isCancelled() && !downloadTask.isFinished()) {
                 downloadTask.startDownload();
             }
         }

@@ -77,7 +77,7 @@ public class LocationSdkManager implements MapLocationService {
     public TimeoutConfig filterConfig;
     public AMapLocation lastLocation;
     public final List<Callback> callbacks;//回调
-    public final List<LocationUpdateListener> listeners;
+    public final List<AmapLocationListener2> listeners;
     /**
      * Filtered fixes, oldest first, for getTraces(). Only filterAndRecord writes it, and it holds
      * at most getPriority() + 1 entries.
@@ -174,7 +174,7 @@ public class LocationSdkManager implements MapLocationService {
                         LocationSettingStore.getInstance(AMapAppGlobal.getApplication()).setEnabled(true);
                     }
                     LocationTracker.getInstance().reportLocation(location, false);
-                    for (LocationUpdateListener listener : LocationSdkManager.this.listeners) {
+                    for (AmapLocationListener2 listener : LocationSdkManager.this.listeners) {
                         if (listener != null) {
                             listener.onAmapLocationReceived(location);
                         }
@@ -210,7 +210,7 @@ public class LocationSdkManager implements MapLocationService {
                 // lastSystemLocation keeps the same instance.
                 LocationSdkManager.this.lastSystemLocation = new AMapLocation(location);
                 LocationSdkManager.this.locationCache.setLocation(LocationSdkManager.this.lastSystemLocation);
-                for (LocationUpdateListener listener : LocationSdkManager.this.listeners) {
+                for (AmapLocationListener2 listener : LocationSdkManager.this.listeners) {
                     if (listener != null) {
                         listener.onLocationChanged(location);
                     }
@@ -291,10 +291,10 @@ public class LocationSdkManager implements MapLocationService {
             this.clientOption.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
             // The client runs in continuous mode with a 1000 ms interval. needAddress starts true
             // and changes only through updateLocationOption.
-            this.clientOption.setIntervalMillis(1000L);
+            this.clientOption.setInterval(1000L);
             this.clientOption.setNeedAddress(this.needAddress);
             this.clientOption.setOnceLocation(false);
-            client.setLocationOption(clientOption.build());
+            client.setLocationOption(clientOption.getOption());
             geocodeSearch = new GeocodeSearch(AMapAppGlobal.getApplication());
 
 
@@ -824,7 +824,7 @@ public class LocationSdkManager implements MapLocationService {
         // option is set on the client.
         if (this.needAddress != needAddress) {
             this.clientOption.setNeedAddress(needAddress);
-            this.client.setLocationOption(this.clientOption.build());
+            this.client.setLocationOption(this.clientOption.getOption());
             this.needAddress = needAddress;
         }
         AppMethodBeat.o(54390);
@@ -875,7 +875,7 @@ public class LocationSdkManager implements MapLocationService {
     }
 
     @Override
-    public void removeSearchListener(LocationUpdateListener listener) {
+    public void removeSearchListener(AmapLocationListener2 listener) {
         AppMethodBeat.i(53866);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "632119290")) {
@@ -888,7 +888,7 @@ public class LocationSdkManager implements MapLocationService {
     }
 
     @Override
-    public void addSearchListener(LocationUpdateListener listener) {
+    public void addSearchListener(AmapLocationListener2 listener) {
         AppMethodBeat.i(53868);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-193819083")) {
@@ -910,9 +910,9 @@ public class LocationSdkManager implements MapLocationService {
             return;
         }
         // Rebuilding is skipped when the mode already matches.
-        if (this.clientOption.build().getLocationMode() != mode) {
+        if (this.clientOption.getOption().getLocationMode() != mode) {
             this.clientOption.setLocationMode(mode);
-            this.client.setLocationOption(this.clientOption.build());
+            this.client.setLocationOption(this.clientOption.getOption());
         }
         AppMethodBeat.o(53864);
     }
@@ -971,7 +971,7 @@ public class LocationSdkManager implements MapLocationService {
                     return;
                 }
                 // Runs on the location thread, where engine is created.
-                LocationSdkManager.this.engine.startMonitoring();
+                LocationSdkManager.this.engine.register();
                 AppMethodBeat.o(41960);
             }
         });
@@ -1161,7 +1161,7 @@ public class LocationSdkManager implements MapLocationService {
                         AppMethodBeat.o(81956);
                         return;
                     }
-                    LocationSdkManager.this.engine.stopMonitoring();
+                    LocationSdkManager.this.engine.unregister();
                     AppMethodBeat.o(81956);
                 }
             });
@@ -1317,7 +1317,7 @@ public class LocationSdkManager implements MapLocationService {
                     AppMethodBeat.o(79644);
                     return;
                 }
-                LocationSdkManager.this.engine.stopMonitoring();
+                LocationSdkManager.this.engine.unregister();
                 AppMethodBeat.o(79644);
             }
         });

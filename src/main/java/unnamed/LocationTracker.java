@@ -115,7 +115,7 @@ public class LocationTracker {
             this.started = true;
             // Uses the fallback key when the preferred key is null or empty.
             NaviLocationBridge.getInstance().init(context, locationListener, TextUtils.isEmpty(DeviceInfo2.getPreferredKey()) ? DeviceInfo2.getFallbackKey() : DeviceInfo2.getPreferredKey());
-            NaviLocationBridge.getInstance().setCallback(new NaviLocationBridge.NaviLocationCallback() {
+            NaviLocationBridge.getInstance().setLocationCallback(new NaviLocationBridge.NaviLocationCallback() {
                 private static transient IpChange $ipChange;
 
                 @Override

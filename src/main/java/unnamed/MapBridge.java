@@ -943,7 +943,7 @@ public class MapBridge {
             AppMethodBeat.o(85940);
             return;
         }
-        collection.detachItem(itemID);
+        collection.deleteItem(itemID);
         AppMethodBeat.o(85940);
     }
 
@@ -956,7 +956,7 @@ public class MapBridge {
             return;
         }
         for (int itemID : ids) {
-            collection.detachItem(itemID);
+            collection.deleteItem(itemID);
         }
         AppMethodBeat.o(85941);
     }

@@ -287,7 +287,7 @@ public class MapRouteBridge implements PageLinkHandler {
         MarkerOptions markerOptions;
         // Without bubble text the icon bitmap is used directly. With text, the bubble layout is
         // rendered to a marker, and the icon is set only when it is non-null.
-        if (TextUtils.isEmpty(markerInfo2.bubbleText)) {
+        if (TextUtils.isEmpty(markerInfo2.title)) {
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(markerInfo2.icon)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.marker_icon);
@@ -295,11 +295,11 @@ public class MapRouteBridge implements PageLinkHandler {
             if (markerInfo2.icon != null) {
                 imageView.setImageBitmap(markerInfo2.icon);
             }
-            textView.setText(markerInfo2.bubbleText);
+            textView.setText(markerInfo2.title);
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         }
         MarkerOptions markerOptions2;
-        if (TextUtils.isEmpty(mapMarkerData.bubbleText)) {
+        if (TextUtils.isEmpty(mapMarkerData.title)) {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(mapMarkerData.icon)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.marker_icon);
@@ -307,7 +307,7 @@ public class MapRouteBridge implements PageLinkHandler {
             if (mapMarkerData.icon != null) {
                 imageView2.setImageBitmap(mapMarkerData.icon);
             }
-            textView2.setText(mapMarkerData.bubbleText);
+            textView2.setText(mapMarkerData.title);
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate2)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         }
         aMap.addMarker(markerOptions);
@@ -407,7 +407,7 @@ public class MapRouteBridge implements PageLinkHandler {
         View inflate = LayoutInflater.from(iAjxContext.getNativeContext()).inflate(R.layout.marker_bubble_point, null);
         View inflate2 = LayoutInflater.from(iAjxContext.getNativeContext()).inflate(R.layout.marker_bubble_point, null);
         MarkerOptions markerOptions;
-        if (TextUtils.isEmpty(markerInfo2.bubbleText)) {
+        if (TextUtils.isEmpty(markerInfo2.title)) {
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(markerInfo2.icon)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView = (ImageView) inflate.findViewById(R.id.marker_icon);
@@ -415,11 +415,11 @@ public class MapRouteBridge implements PageLinkHandler {
             if (markerInfo2.icon != null) {
                 imageView.setImageBitmap(markerInfo2.icon);
             }
-            textView.setText(markerInfo2.bubbleText);
+            textView.setText(markerInfo2.title);
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         }
         MarkerOptions markerOptions2;
-        if (TextUtils.isEmpty(mapMarkerData.bubbleText)) {
+        if (TextUtils.isEmpty(mapMarkerData.title)) {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(mapMarkerData.icon)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.marker_icon);
@@ -427,7 +427,7 @@ public class MapRouteBridge implements PageLinkHandler {
             if (mapMarkerData.icon != null) {
                 imageView2.setImageBitmap(mapMarkerData.icon);
             }
-            textView2.setText(mapMarkerData.bubbleText);
+            textView2.setText(mapMarkerData.title);
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate2)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         }
         aMap.addMarker(markerOptions);
@@ -659,7 +659,7 @@ public class MapRouteBridge implements PageLinkHandler {
                     JSONArray optJSONArray = jSONObject.optJSONArray("routePath");
                     JSONArray optJSONArray2 = jSONObject.optJSONArray("viaPos");
                     JSONArray optJSONArray3 = jSONObject.optJSONArray("routeWayPos");
-                    List<WayPoint> arrayList = new ArrayList<>();
+                    List<ActionRequest> arrayList = new ArrayList<>();
                     List<LatLonPoint> arrayList2 = new ArrayList<>();
                     if (optJSONArray3 != null && optJSONArray3.length() > 0) {
                         for (int i = 0; i < optJSONArray3.length(); i++) {
@@ -673,10 +673,10 @@ public class MapRouteBridge implements PageLinkHandler {
                                 String lat = jSONObject3.optString("lat", "0");
                                 String icon = jSONObject3.optString("icon", "");
                                 long id = iAjxContext.getId();
-                                WayPoint wayPoint = new WayPoint(lon, lat, icon, id);
+                                ActionRequest wayPoint = new ActionRequest(lon, lat, icon, id);
                                 arrayList.add(wayPoint);
-                                double parseDouble = Double.parseDouble(wayPoint.lon);
-                                double parseDouble2 = Double.parseDouble(wayPoint.lat);
+                                double parseDouble = Double.parseDouble(wayPoint.longitude);
+                                double parseDouble2 = Double.parseDouble(wayPoint.latitude);
                                 if (parseDouble > 0.0 && parseDouble2 > 0.0) {
                                     arrayList2.add(new LatLonPoint(parseDouble2, parseDouble));
                                 }
@@ -684,10 +684,10 @@ public class MapRouteBridge implements PageLinkHandler {
                         }
                     }
                     ArrayList arrayList3 = new ArrayList<>();
-                    FreeMarkerList freeMarkerList = FreeMarkerList.parse(jSONObject.optJSONArray("freeMarkers"), iAjxContext.getId());
+                    PushItemList freeMarkerList = PushItemList.parse(jSONObject.optJSONArray("freeMarkers"), iAjxContext.getId());
                     // If no free markers can be parsed, an empty list is passed, so drawRoute
                     // never receives null here.
-                    List list = freeMarkerList != null ? freeMarkerList.markers : arrayList3;
+                    List list = freeMarkerList != null ? freeMarkerList.items : arrayList3;
                     int left = DimensionUtils.standardUnitToPixel(optInt2);
                     // Same padding rule as the list form: 100 extra units on top and bottom only.
                     // For example, marginBottom 0 is converted as 100.

@@ -79,7 +79,7 @@ public class MiniProgramLauncher {
         // Stored before any check, so getCallback returns this callback even when the launch fails
         // early.
         this.callback = callback;
-        WxState.WxApi iwxapi = ServiceLocator2.getInstance().getService(PluginService.class).getState().getWxApi();
+        WxGateway.WxApi iwxapi = ServiceLocator2.getInstance().getService(PluginService.class).getState().getWxApi();
         // The checks run in this order, and the first failure is reported through the callback
         // with its code before returning false. callback must therefore be non-null.
         if (iwxapi == null) {

@@ -331,7 +331,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             return;
         }
         this.controller.resetPlayedState();
-        this.controller.cancelTimeout();
+        this.controller.cancelTimeoutTimer();
         // A logging failure is ignored so it cannot keep speech from being stopped.
         try {
             JSONObject jSONObject = new JSONObject();

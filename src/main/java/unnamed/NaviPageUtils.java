@@ -16,7 +16,7 @@ public final class NaviPageUtils {
      */
     public static PageHost getCurrentPage() {
         Page2 currentPage = null;
-        HostDelegate hostDelegate = PageRegistry.getCurrentPage();
+        PageHost2 hostDelegate = PageRegistry.getCurrentPage();
         if (hostDelegate == null) {
             return null;
         }
@@ -41,7 +41,7 @@ public final class NaviPageUtils {
      */
     public static ArrayList<Page2> getPages() {
         ArrayList<Page2> pages = null;
-        HostDelegate hostDelegate = PageRegistry.getCurrentPage();
+        PageHost2 hostDelegate = PageRegistry.getCurrentPage();
         if (hostDelegate == null) {
             return null;
         }
@@ -56,7 +56,7 @@ public final class NaviPageUtils {
 
     public static PageHost getPageAt(int position) {
         Page2 currentPage = null;
-        HostDelegate hostDelegate = PageRegistry.getCurrentPage();
+        PageHost2 hostDelegate = PageRegistry.getCurrentPage();
         if (hostDelegate == null) {
             return null;
         }
@@ -77,7 +77,7 @@ public final class NaviPageUtils {
         return null;
     }
     public static Class<?> getPageClass() {
-        HostDelegate hostDelegate = PageRegistry.getCurrentPage();
+        PageHost2 hostDelegate = PageRegistry.getCurrentPage();
         if (hostDelegate == null) {
             return null;
         }
@@ -96,7 +96,7 @@ public final class NaviPageUtils {
      * Notifies every registered page, not just the current one.
      */
     public static void dispatchConfigurationChanged(Configuration configuration) {
-        HostDelegate hostDelegate = PageRegistry.getCurrentPage();
+        PageHost2 hostDelegate = PageRegistry.getCurrentPage();
         if (hostDelegate == null) {
             return;
         }

@@ -18,7 +18,7 @@ public class PayJsAction2 extends JsBridgeAction
   private static transient IpChange $ipChange;
 
   @Override
-  public void execute(JSONObject params, JSCCallRequest request)
+  public void execute(JSONObject params, JsCallRequest request)
   {
     AppMethodBeat.i(87574);
     if (AndroidInstantRuntime.support($ipChange, "1053488554"))
@@ -43,13 +43,13 @@ public class PayJsAction2 extends JsBridgeAction
   }
 
   public static class PayCallback
-    implements PayCallback2
+    implements unnamed.PayCallback
   {
     private static transient IpChange $ipChange;
-    public JSCCallRequest callback;
+    public JsCallRequest callback;
     public JavaScriptMethods jsMethod;
 
-    public PayCallback(JavaScriptMethods jsMethod, JSCCallRequest callback)
+    public PayCallback(JavaScriptMethods jsMethod, JsCallRequest callback)
     {
       this.jsMethod = jsMethod;
       this.callback = callback;

@@ -58,7 +58,7 @@ public class PushBootstrap {
         // The SDK is initialised regardless of consent; only registration waits for privacy
         // agreement.
         PushServiceFactory.init(new PushInitConfig.Builder().application(application).appKey(keyAppKey).appSecret(appSecret).build());
-        if (PrivacyState.isPrivacyAgreed()) {
+        if (PermissionRequester.isPrivacyAgreed()) {
             registerPushChannels(context, keyAppKey, appSecret, miAppId, miAppKey, oppoAppKey, oppoAppSecret, meizuAppId, meizuAppKey);
         }
     }

@@ -14,4 +14,5 @@ public interface RecordCallback {
     void onStop();
 
     void onFileSaved(File file);
+    void release();
 }

@@ -37,7 +37,7 @@ public class ScenarioRecorder {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1687341864")) {
             ipChange.ipc$dispatch("1687341864", new Object[]{scenario});
-        } else if (FeatureFlags2.traceEnabled && FeatureFlags2.isDebugMode && enabled) {
+        } else if (FeatureFlags2.traceEnabled && FeatureFlags2.debugEnabled && enabled) {
             JSONObject event = new JSONObject();
             try {
                 // The key is spelled "scenerio", and readers of events must use that exact key.

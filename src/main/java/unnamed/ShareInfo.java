@@ -21,6 +21,8 @@ public class ShareInfo {
         public String description;
         public Bitmap thumbnail;
         public String targetUrl;
+        public String content;
+        public String url;
 
         public ShareContent() {
             ShareParam.DingDingParam.SendType type = ShareParam.DingDingParam.SendType.Unknown;

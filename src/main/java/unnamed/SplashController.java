@@ -60,7 +60,7 @@ public class SplashController {
             if (!splashShown) {
                 //只回调一次
                 splashShown = true;
-                dataSource.onSplashFinish(steps);
+                dataSource.onDataReady(steps);
             }
             AppMethodBeat.o(76983);
         }
@@ -97,8 +97,8 @@ public class SplashController {
             if (AdCacheManager.isAdValid(mAdData)) {
                 AdCacheManager.setGuideViewShown(true);
                 WingApplication.isInColdAutoPageScreen = true;
-                AdCacheManager.isStart = true;
-                switch (mAdData.type) {
+                AdCacheManager.enabled = true;
+                switch (mAdData.adType) {
                     case 1:
                         if (mAdData.items.size() == 1) {
                             new AdSingleSplashManager(activity, container, mAdData, listener).show();
@@ -115,11 +115,11 @@ public class SplashController {
                         fallback(0);
                         break;
                 }
-                int showTimes = AdCacheManager.getShowTimes(mAdData.id);
-                AdCacheManager.saveShowTimes(mAdData.id, showTimes + 1);
+                int showTimes = AdCacheManager.getShowTimes(mAdData.adId);
+                AdCacheManager.saveShowTimes(mAdData.adId, showTimes + 1);
                 JSONObject cc = new JSONObject();
                 try {
-                    cc.put("id", mAdData.id);
+                    cc.put("id", mAdData.adId);
                 } catch (Exception e) {
                 }
                 if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {

@@ -30,7 +30,7 @@ public class UrlHostMapper {
             AppMethodBeat.o(76223);
             return url;
         } else {
-            CdnLogConfig.getInstance().isLogEnabled();
+            CdnLogConfig.getInstance().isEnabled();
             CacheSettings settings = CacheSettings.getInstance();
             if (!settings.isEnabled()) {
                 AppMethodBeat.o(76223);
@@ -49,7 +49,7 @@ public class UrlHostMapper {
             } else {
                 ComponentRegistry.getApplicationContext();
                 String mappedUrl = replaceHost(url, host, mappedHost);
-                CdnLogConfig.getInstance().isLogEnabled();
+                CdnLogConfig.getInstance().isEnabled();
                 AppMethodBeat.o(76223);
                 return mappedUrl;
             }

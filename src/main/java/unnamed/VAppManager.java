@@ -559,4 +559,49 @@ public final class VAppManager {
         change.ipc$dispatch("-949867067", new Object[]{this});
         AppMethodBeat.o(81495);
     }
+
+    public final void dispatchOnCreate() {
+        IpChange change = VAppManager.$ipChange;
+        if(!AndroidInstantRuntime.support(change, "-1262960183")) {
+            Iterator<BaseActivity> iterator = modules.iterator();
+            while(iterator.hasNext()) {
+                BaseActivity module = iterator.next();
+                module.onPostCreate();
+            }
+
+            return;
+        }
+
+        change.ipc$dispatch("-1262960183", new Object[]{this});
+    }
+
+    public final void dispatchMapReady() {
+        IpChange change = VAppManager.$ipChange;
+        if(!AndroidInstantRuntime.support(change, "1935526401")) {
+            Iterator<BaseActivity> iterator = modules.iterator();
+            while(iterator.hasNext()) {
+                BaseActivity module = iterator.next();
+                module.onPrepare();
+            }
+
+            return;
+        }
+
+        change.ipc$dispatch("1935526401", new Object[]{this});
+    }
+
+    public final void dispatchStop() {
+        IpChange change = VAppManager.$ipChange;
+        if(!AndroidInstantRuntime.support(change, "-1416330626")) {
+            Iterator<BaseActivity> iterator = modules.iterator();
+            while(iterator.hasNext()) {
+                BaseActivity module = iterator.next();
+                module.onStop();
+            }
+
+            return;
+        }
+
+        change.ipc$dispatch("-1416330626", new Object[]{this});
+    }
 }

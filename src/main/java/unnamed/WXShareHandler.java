@@ -62,64 +62,64 @@ public class WXShareHandler extends ClipShareBase {
         // With WeChat absent, nothing is sent and the result is 2, the same code as an unsupported
         // client.
         if (!isWXAppInstalled()) {
-            ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_pls_install_wechat));
-            onShareResult(2);
+            ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_pls_install_wechat));
+            notifyShareResult(2);
         } else if (this.shareData.index == 1) {
             int ret = sendTextMessage(this.shareData.label, this.shareData.getScene());
             // A return of 0 means sent and matches no branch, so success reports no result from
             // this method.
             if (ret == 1) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
-                onShareResult(1);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
+                notifyShareResult(1);
             } else if (ret == 2) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
-                onShareResult(2);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
+                notifyShareResult(2);
             } else if (ret == 3) {
-                onShareResult(3);
+                notifyShareResult(3);
             } else if (ret == 4) {
-                ToastHelper.show("发送失败");
-                onShareResult(4);
+                ToastHelper.showShort("发送失败");
+                notifyShareResult(4);
             }
         } else if (this.shareData.index == 2) {
             int ret2 = shareImage(this.shareData.image, this.shareData.getScene());
             if (ret2 == 1) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
-                onShareResult(1);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
+                notifyShareResult(1);
             } else if (ret2 == 2) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
-                onShareResult(2);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
+                notifyShareResult(2);
             } else if (ret2 == 3) {
-                onShareResult(3);
+                notifyShareResult(3);
             }
         } else if (this.shareData.index == 3) {
             // The caption is passed as the image path.
             int ret3 = sendImageFile(this.shareData.caption, this.shareData.image, this.shareData.getScene());
             if (ret3 == 1) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
-                onShareResult(1);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
+                notifyShareResult(1);
             } else if (ret3 == 2) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
-                onShareResult(2);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
+                notifyShareResult(2);
             } else if (ret3 == 3) {
-                onShareResult(3);
+                notifyShareResult(3);
             }
         } else if (this.shareData.index == 4) {
             int ret4 = sendScaledImage(this.shareData.image, this.shareData.getScene());
             if (ret4 == 1) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
-                onShareResult(1);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
+                notifyShareResult(1);
             } else if (ret4 == 2) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
-                onShareResult(2);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
+                notifyShareResult(2);
             } else if (ret4 == 3) {
-                onShareResult(3);
+                notifyShareResult(3);
             } else if (ret4 == 4) {
-                ToastHelper.show("发送失败");
-                onShareResult(4);
+                ToastHelper.showShort("发送失败");
+                notifyShareResult(4);
             }
         } else if (TextUtils.isEmpty(this.shareData.link)) {
             ToastHelper.showLong("微信分享链接不能为空");
-            onShareResult(4);
+            notifyShareResult(4);
         } else {
             shareWebpage(this.shareData.link);
         }
@@ -140,7 +140,7 @@ public class WXShareHandler extends ClipShareBase {
         }
         if (TextUtils.isEmpty(linkUrl3)) {
             ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.email_share_get_content_failed));
-            onShareResult(3);
+            notifyShareResult(3);
         } else {
             // Only index 0 sends. -123 matches none of the codes below, so other indexes end with
             // no toast and no result.
@@ -149,13 +149,13 @@ public class WXShareHandler extends ClipShareBase {
                 ret = sendWebpage(linkUrl3, this.shareData.content, this.shareData.label, this.shareData.image, this.shareData.getScene());
             }
             if (ret == 1) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
-                onShareResult(1);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_image_too_large));
+                notifyShareResult(1);
             } else if (ret == 2) {
-                ToastHelper.show(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
-                onShareResult(2);
+                ToastHelper.showShort(ComponentRegistry.getApplicationContext().getString(R.string.share_check_wechat_version));
+                notifyShareResult(2);
             } else if (ret == 3) {
-                onShareResult(3);
+                notifyShareResult(3);
             }
         }
         AppMethodBeat.o(70341);
@@ -458,7 +458,7 @@ public class WXShareHandler extends ClipShareBase {
     }
 
     @Override
-    public int getMediaType() {
+    public int getShareType() {
         AppMethodBeat.i(70389);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-2094285633")) {
@@ -473,7 +473,7 @@ public class WXShareHandler extends ClipShareBase {
     }
 
     @Override
-    public void shareUrl(String linkUrl) {
+    public void shareText(String linkUrl) {
         AppMethodBeat.i(70380);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-745222262")) {
@@ -485,7 +485,7 @@ public class WXShareHandler extends ClipShareBase {
         // of 4.
         if (linkUrl == null) {
             ToastHelper.showLong(ComponentRegistry.getApplicationContext().getString(R.string.email_share_get_content_failed));
-            onShareResult(4);
+            notifyShareResult(4);
         } else {
             shareWebpage(linkUrl);
         }

@@ -117,12 +117,12 @@ public class WxPayManager {
         WxGateway.WxApi wxApi2 = this.wxApi;
         if (wxApi2 == null) {
             // callback must be non-null here, otherwise this throws NullPointerException.
-            callback.onPayError(-1, "init failed", "");
+            callback.onFinish(-1, "init failed", "");
             AppMethodBeat.o(90220);
             return;
         }
         if (!wxApi2.isWXAppInstalled() || this.wxApi.getWXAppSupportAPI() < 570425345) {
-            this.payCallback.onPayError(-5, "not installed or not support", "");
+            this.payCallback.onFinish(-5, "not installed or not support", "");
         }
         try {
             // optString turns missing keys into empty strings. Only malformed JSON, or an
@@ -138,7 +138,7 @@ public class WxPayManager {
             payReq.sign = jSONObject.optString("sign");
             this.wxApi.sendReq(payReq);
         } catch (Exception e) {
-            this.payCallback.onPayError(-1, "payInfo parse failed", "");
+            this.payCallback.onFinish(-1, "payInfo parse failed", "");
         }
         AppMethodBeat.o(90220);
     }

@@ -1,7 +1,12 @@
 // Stands in for the speech SDK's NativeNui (com.alibaba.mit.nui), a native text-to-speech engine.
-// This stand-in synthesizes no speech: a started text gives its start event, one block of silent
-// 16-bit PCM (60 ms per character at the model sample rate) and its end event, in order.
+// Its licence check stays: initializing needs a configuration that carries the app's access key
+// pair ("ak_id" and "ak_secret"), none is built in. This stand-in synthesizes no speech: a started
+// text gives its start event, one block of silent 16-bit PCM (60 ms per character at the model
+// sample rate) and its end event, in order.
 package com.alibaba.mit.nui;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.util.HashMap;
 
@@ -16,14 +21,29 @@ public class NativeNui {
         params.put("model_sample_rate", "16000");
     }
 
+    /** Returned when the configuration carries no access key pair. */
+    public static final int ERROR_AUTH = 140001;
+
     /**
-     * @return 0 on success, -1 when there is no callback or no configuration
+     * @return 0 on success, -1 when there is no callback or no configuration, ERROR_AUTH when the
+     * configuration has no access key pair
      */
     public synchronized int tts_initialize(INativeTtsCallback callback, String config, Constants.LogLevel level,
                                            boolean saveLog) {
         if (callback == null || config == null || mode != Constants.ModeType.MODE_TTS) {
             params.put("error_msg", "invalid callback, config or mode");
             return -1;
+        }
+        try {
+            JSONObject json = new JSONObject(config);
+            if (json.isNull("ak_id") || json.optString("ak_id").isEmpty()
+                    || json.isNull("ak_secret") || json.optString("ak_secret").isEmpty()) {
+                params.put("error_msg", "authentication failed: no access key");
+                return ERROR_AUTH;
+            }
+        } catch (JSONException e) {
+            params.put("error_msg", "invalid config: " + e.getMessage());
+            return ERROR_AUTH;
         }
         this.callback = callback;
         initialized = true;

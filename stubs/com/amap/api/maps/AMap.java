@@ -346,4 +346,37 @@ public class AMap {
     public void removeOnPolylineClickListener(OnPolylineClickListener listener) {
         polylineClickListeners.remove(listener);
     }
+
+    private OnMapClickListener mapClickListener;
+    private OnPOIClickListener poiClickListener;
+    private com.amap.api.maps.model.AMapGestureListener gestureListener;
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        mapClickListener = listener;
+    }
+
+    /** Hands a tap on the map to the listener, as the map view would. */
+    public void performMapClick(LatLng latLng) {
+        if (mapClickListener != null) mapClickListener.onMapClick(latLng);
+    }
+
+    public void setOnPOIClickListener(OnPOIClickListener listener) {
+        poiClickListener = listener;
+    }
+
+    public void setAMapGestureListener(com.amap.api.maps.model.AMapGestureListener listener) {
+        gestureListener = listener;
+    }
+
+    public com.amap.api.maps.model.HeatMapLayer addHeatMapLayer(com.amap.api.maps.model.HeatMapLayerOptions options) {
+        com.amap.api.maps.model.HeatMapLayer layer = new com.amap.api.maps.model.HeatMapLayer(options);
+        overlays.add(layer);
+        return layer;
+    }
+
+    public com.amap.api.maps.model.HeatMapGridLayer addHeatMapGridLayer(com.amap.api.maps.model.HeatMapGridLayerOptions options) {
+        com.amap.api.maps.model.HeatMapGridLayer layer = new com.amap.api.maps.model.HeatMapGridLayer(options);
+        overlays.add(layer);
+        return layer;
+    }
 }

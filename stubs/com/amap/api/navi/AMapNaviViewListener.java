@@ -9,4 +9,6 @@ public interface AMapNaviViewListener {
     void onLockMap(boolean isLock);
 
     void onNaviViewShowMode(int showMode);
+
+    void onNaviMapMode(int naviMode);
 }

@@ -1,5 +1,6 @@
 package com.autonavi.ae.eyrie;
 
-/** Stand-in for the navigation engine's ResourceWrapper (outside code): only the members the app calls. */
+/** Stand-in for the navigation engine's ResourceWrapper (outside code): resource bytes handed to the engine. */
 public class ResourceWrapper {
+    public byte[] data;
 }

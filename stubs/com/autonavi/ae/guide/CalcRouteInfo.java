@@ -1,5 +1,9 @@
 package com.autonavi.ae.guide;
 
-/** Stand-in for the navigation engine's CalcRouteInfo (outside code): only the members the app calls. */
+/** Stand-in for the navigation engine's CalcRouteInfo (outside code): the outcome of a route calculation. */
 public class CalcRouteInfo {
+    public int mode;
+    public int type;
+    public int errorCode;
+    public int state;
 }

@@ -1,5 +1,7 @@
 package com.autonavi.ae.guide;
 
-/** Stand-in for the navigation engine's CruiseTimeAndDistInfo (outside code): only the members the app calls. */
+/** Stand-in for the navigation engine's CruiseTimeAndDistInfo (outside code): time and distance driven while cruising. */
 public class CruiseTimeAndDistInfo {
+    public int driveTime;
+    public int driveDist;
 }

@@ -1,5 +1,8 @@
 package com.autonavi.ae.maps;
 
-/** Stand-in for the navigation engine's CoreTexture (outside code): only the members the app calls. */
+/** Stand-in for the navigation engine's CoreTexture (outside code): an image the engine holds. */
 public class CoreTexture {
+    public byte[] data;
+    public int width;
+    public int height;
 }

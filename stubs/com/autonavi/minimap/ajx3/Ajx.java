@@ -210,4 +210,90 @@ public class Ajx {
         }
         return value;
     }
+
+    /**
+     * The theme color a page bundle defines under this name, as "0xAARRGGBB"; no bundle is loaded
+     * here, so a color is whatever the system property "ajx.saasColor.<name>" holds, or "".
+     */
+    public String getSaasColorConfig(String name) {
+        return System.getProperty("ajx.saasColor." + name, "");
+    }
+
+    /**
+     * A native receiver of a named broadcast (part web-js).
+     */
+    public interface BroadcastReceiver {
+        void onBroadcastReceive(String name, Object[] params);
+    }
+
+    private final Map<String, java.util.List<BroadcastReceiver>> broadcastReceivers = new HashMap<>();
+    private final Map<String, java.util.List<com.autonavi.minimap.ajx3.message.IAjxMessageReceiver>> messageReceivers = new HashMap<>();
+    private final java.util.List<String[]> postedMessages = new java.util.ArrayList<>();
+
+    public synchronized void addBroadcastReceiver(String name, BroadcastReceiver receiver) {
+        java.util.List<BroadcastReceiver> list = broadcastReceivers.get(name);
+        if (list == null) {
+            list = new java.util.ArrayList<>();
+            broadcastReceivers.put(name, list);
+        }
+        list.add(receiver);
+    }
+
+    public synchronized void removeBroadcastReceiver(String name, BroadcastReceiver receiver) {
+        java.util.List<BroadcastReceiver> list = broadcastReceivers.get(name);
+        if (list != null) {
+            list.remove(receiver);
+        }
+    }
+
+    /**
+     * Delivers the broadcast to the receivers added under its name.
+     */
+    public void broadcast(String name, Object... params) {
+        java.util.List<BroadcastReceiver> list;
+        synchronized (this) {
+            list = broadcastReceivers.get(name) == null ? null : new java.util.ArrayList<>(broadcastReceivers.get(name));
+        }
+        if (list != null) {
+            for (BroadcastReceiver receiver : list) {
+                receiver.onBroadcastReceive(name, params);
+            }
+        }
+    }
+
+    public synchronized void addAjxMessageReceiver(String name, com.autonavi.minimap.ajx3.message.IAjxMessageReceiver receiver) {
+        java.util.List<com.autonavi.minimap.ajx3.message.IAjxMessageReceiver> list = messageReceivers.get(name);
+        if (list == null) {
+            list = new java.util.ArrayList<>();
+            messageReceivers.put(name, list);
+        }
+        list.add(receiver);
+    }
+
+    /**
+     * A page's message to the native side: handed to the receivers added under its name.
+     */
+    public void sendMessageToNative(String name, String data) {
+        java.util.List<com.autonavi.minimap.ajx3.message.IAjxMessageReceiver> list;
+        synchronized (this) {
+            list = messageReceivers.get(name) == null ? null : new java.util.ArrayList<>(messageReceivers.get(name));
+        }
+        if (list != null) {
+            for (com.autonavi.minimap.ajx3.message.IAjxMessageReceiver receiver : list) {
+                receiver.onMessageReceive(name, data);
+            }
+        }
+    }
+
+    /**
+     * A native message to the pages; with no JS engine it is kept, in order, for whoever reads
+     * the pages' side.
+     */
+    public synchronized void postModuleMessageToAjx(String name, String data) {
+        postedMessages.add(new String[]{name, data});
+    }
+
+    public synchronized java.util.List<String[]> getPostedMessages() {
+        return new java.util.ArrayList<>(postedMessages);
+    }
 }

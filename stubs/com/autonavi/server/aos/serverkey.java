@@ -106,6 +106,16 @@ public class serverkey {
         return color.isEmpty() ? "#2F7CF6" : color;
     }
 
+    public static String getAppScheme() {
+        return value("AppScheme");
+    }
+
+    /**
+     * The native library loads its keys here; the values above are read on each call instead.
+     */
+    public static void init() {
+    }
+
     private static Cipher cipher(int mode, String keyName) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(String.valueOf(keyName).getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");

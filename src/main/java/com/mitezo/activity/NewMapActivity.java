@@ -49,6 +49,7 @@ import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
+import com.talvovo.widget.immersionbar.ImmersionBar;
 import com.amap.api.services.route.WalkRouteResult;
 import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.common.tool.CrashLogUtil;
@@ -145,7 +146,7 @@ import unnamed.ProviderCallback;
 import unnamed.ResourceUtil;
 import unnamed.RouteOverlay;
 import unnamed.RouteParams;
-import unnamed.RouteSearchHelper;
+import unnamed.RouteSearchProvider;
 import unnamed.ScenarioRecorder;
 import unnamed.SchemeHandler;
 import unnamed.SchemeNames;
@@ -156,8 +157,8 @@ import unnamed.ServiceInitializer;
 import unnamed.SplashController;
 import unnamed.StartupGuard;
 import unnamed.StartupHelper;
-import unnamed.StartupTrace;
-import unnamed.StatusBarMetrics;
+import unnamed.PageTracer;
+
 import unnamed.StringStack;
 import unnamed.SystemUtils2;
 import unnamed.Task2;
@@ -187,7 +188,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     public Intent launchIntent;
     public LocationOverlay locationOverlay;
     public JsFunctionCallback mapCallback;
-    public ActivityStackListener.Callback activityListener;
+    public ActivityStackListener.ServiceEventListener activityListener;
     public NaviViewHolder naviHolder;
     public ScreenshotWatcher screenshotWatcher;
 
@@ -465,7 +466,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         }
         PermissionUtil.addPermissionObserver(this.permissionObserver);
         PerformanceReporter.getInstance().registerBatteryReceiver(AMapAppGlobal.getApplication().getApplicationContext());
-        StartupTrace.record("NewMapActivity.onActivityCreate");
+        PageTracer.trace("NewMapActivity.onActivityCreate");
         if (!shouldExitProcess()) {
             this.savedState = bundle;
             Application application = AMapAppGlobal.getApplication();
@@ -730,7 +731,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             initStartupFlow();
             WxPayEntryActivityUtil.setIWxPayEntryActivityUtil(new WxPayEntryHandler());
             DDShareActivityUtil.setIDDShareActivityUtil(new DDShareHandler());
-            if (!PagePaths.initialized) {
+            if (!PagePaths.enabled) {
                 serverkey.init();
             }
             initPermissionViews();
@@ -753,7 +754,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         this.permissionNameView = (TextView) findViewById(R.id.tvPermissionName);
         this.permissionDescView = (TextView) findViewById(R.id.tvPermissionDesc);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) permissionView.getLayoutParams();
-        layoutParams.topMargin = StatusBarMetrics.getStatusBarHeight(this);
+        layoutParams.topMargin = ImmersionBar.getStatusBarHeight(this);
         String str = "statusBarHeight = " + layoutParams.topMargin;
     }
 
@@ -800,7 +801,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         FrameLayout alertLayout = (FrameLayout) findViewById(R.id.alert_layout);
         ViewLayerStack layerStack = this.viewLayerStack = new ViewLayerStack(alertLayout);
         registerWingListener(pageHost = new PageHost2(this, frameLayout, EntryStack.class, layerStack));
-        StartupTrace.record("NewMapActivity.initFragmentContainer startJsService");
+        PageTracer.trace("NewMapActivity.initFragmentContainer startJsService");
         LaunchTimer.getInstance().markAjxStart();
         PerformanceReporter.getInstance().setServiceTime(System.currentTimeMillis());
         Ajx.getInstance().startService(PagePaths.servicePage, PagePaths.servicePage);
@@ -927,7 +928,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     public final void registerActivityListener() {
         unregisterActivityListener();
-        ErrorReporter.registerListener(this.activityListener = new ActivityStackListener.Callback() {
+        ErrorReporter.addActivityListener(this.activityListener = new ActivityStackListener.ServiceEventListener() {
             @Override
             public void onServiceStarted(@NonNull Class<?> cls) {
             }
@@ -948,7 +949,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     public final void unregisterActivityListener() {
         if (this.activityListener != null) {
-            ErrorReporter.unregisterListener(this.activityListener);
+            ErrorReporter.removeActivityListener(this.activityListener);
         }
     }
 
@@ -1183,7 +1184,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             this.splashBgLayout.setVisibility(View.GONE);
         }
         ((BaseMapApplication) AMapAppGlobal.getApplication()).startDelayInit();
-        this.idleTaskQueue.start();
+        this.idleTaskQueue.registerIdleHandler();
     }
 
     public final void hideSplashDelayed() {
@@ -1220,7 +1221,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         }
         onAjxShow();
         if (i == 0 || i == 2) {
-            AdCacheManager.isShowing = false;
+            AdCacheManager.enabled = false;
             if (this.mapCallback != null) {
                 this.mapCallback.callback("[]");
             }
@@ -1240,7 +1241,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             this.locationOverlay.onPause();
         }
         this.pageHost.getLifecycle().pause();
-        WingAppHelper.getInstance().onAppBackground();
+        WingAppHelper.getInstance().onAppStop();
         unregisterScreenReceiver();
         LocationProxy.getInstance().clearCache();
         if (this.naviHolder != null) {
@@ -1249,7 +1250,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         onAfterPause();
         PopWindowManager.getInstance().hidePage();
         this.lifecycleDispatcher.pause();
-        if (AdCacheManager.isShowing && this.splashAdReady) {
+        if (AdCacheManager.enabled && this.splashAdReady) {
             this.splashController.pauseSplash();
         }
     }
@@ -1275,7 +1276,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         this.pageHost.getLifecycle().resume();
         this.lifecycleDispatcher.resume();
         PopWindowManager.getInstance().showPage();
-        if (AdCacheManager.isShowing && this.splashAdReady) {
+        if (AdCacheManager.enabled && this.splashAdReady) {
             this.splashController.resumeSplash();
         }
         CroManager.getInstance().checkUpdateFor(false);
@@ -1549,7 +1550,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         return false;
     }
 
-    public void calculateRoutes(RouteParams routeParams, AMap aMap, List<LatLonPoint> list) {
+    public void drawRoute(RouteParams routeParams, AMap aMap, List<LatLonPoint> list) {
         try {
             if (aMap != null || (this.naviHolder != null && this.naviHolder.getMap() != null)) {
                 this.routeParamsList.add(routeParams);
@@ -1589,12 +1590,12 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                         return;
                     }
                     RouteSearchListener routeSearchListener = new RouteSearchListener(latest, aMap == null ? this.naviHolder.getMap() : aMap);
-                    RouteSearchHelper routeSearchHelper = new RouteSearchHelper(AMapAppGlobal.getApplication());
+                    RouteSearchProvider routeSearchHelper = new RouteSearchProvider(AMapAppGlobal.getApplication());
                     routeSearchHelper.getRouteSearch().setRouteSearchListener(routeSearchListener);
                     RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(new LatLonPoint(latest.start.latitude, latest.start.longitude), new LatLonPoint(latest.end.latitude, latest.end.longitude));
-                    RouteSearchHelper.Query query = list.size() > 0 ? new RouteSearchHelper.Query(fromAndTo, 1, list, null, "") : new RouteSearchHelper.Query(fromAndTo, 1, null, null, "");
+                    RouteSearchProvider.DriveQueryHolder query = list.size() > 0 ? new RouteSearchProvider.DriveQueryHolder(fromAndTo, 1, list, null, "") : new RouteSearchProvider.DriveQueryHolder(fromAndTo, 1, null, null, "");
                     query.setExtensions("all");
-                    routeSearchHelper.getRouteSearch().calculateDriveRouteAsyn(query.build());
+                    routeSearchHelper.getRouteSearch().calculateDriveRouteAsyn(query.getDriveRouteQuery());
                 }
             }
         } catch (Exception e) {
@@ -1662,7 +1663,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     public void onPageSwitched(String str) {
         if (WingApplication.isColdStartApp && WingApplication.isInColdAutoPageScreen) {
             if (str.contains("HomePage") || str.contains("Login")) {
-                AdCacheManager.isShowing = false;
+                AdCacheManager.enabled = false;
                 WingApplication.isColdStartApp = false;
                 WingApplication.isInColdAutoPageScreen = false;
                 if (this.mapCallback != null) {
@@ -1672,5 +1673,40 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                 WingApplication.isInColdAutoPageScreen = true;
             }
         }
+    }
+
+    /**
+     * The map page was created: the map is set up if it is not yet.
+     */
+    public void initMapPage() {
+        if (this.naviHolder == null) {
+            initMap();
+        }
+    }
+
+    /**
+     * Shows the map, drawn at the given frame rate.
+     */
+    public void showMap(int fps) {
+        this.sctxView.setVisibility(View.VISIBLE);
+        if (this.naviHolder != null) {
+            this.naviHolder.getMap().setRenderFps(fps);
+        }
+    }
+
+    public void hideMap() {
+        this.sctxView.setVisibility(View.GONE);
+    }
+
+    public void showAnnotationView() {
+        this.customView.setVisibility(View.VISIBLE);
+    }
+
+    public void hideAnnotationView() {
+        this.customView.setVisibility(View.GONE);
+    }
+
+    public void onMapPageResume(long time) {
+        this.lastResumeTime = time;
     }
 }

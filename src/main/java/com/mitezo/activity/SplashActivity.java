@@ -278,7 +278,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
                     if (applicationConfig != null) {
                         // Push setup runs only when the application is a BaseMapApplication with a
                         // non-null config.
-                        PushBootstrap.init(application, getApplicationContext(), applicationConfig.getCloudPushAppKey(), applicationConfig.getCloudPushAppSecret(), applicationConfig.getXiaomiPushId(), applicationConfig.getXiaomiPushKey(), applicationConfig.getOppoPushKey(), applicationConfig.getOppoPushSecret(), applicationConfig.getMeizuAppId(), applicationConfig.getMeizuAppKey());
+                        PushBootstrap.registerPushChannels(getApplicationContext(), applicationConfig.getCloudPushAppKey(), applicationConfig.getCloudPushAppSecret(), applicationConfig.getXiaomiPushId(), applicationConfig.getXiaomiPushKey(), applicationConfig.getOppoPushKey(), applicationConfig.getOppoPushSecret(), applicationConfig.getMeizuAppId(), applicationConfig.getMeizuAppKey());
                     }
                 }
             }
@@ -519,7 +519,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
 
                     // If the map screen has neither finished nor is running, the handler is handed
                     // to the application instead of navigating now.
-                    if (!application.isNewMapActivityFinished() && !NewMapActivity.isRunning()) {
+                    if (!application.isNewMapActivityFinished() && !NewMapActivity.isMapInitialized()) {
                         application.registerHandler(this);
                     } else {
                         activity.goMap();
@@ -591,7 +591,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
             return;
         }
         initStarted = true;
-        if (NewMapActivity.isRunning()) {
+        if (NewMapActivity.isMapInitialized()) {
             goMap();
         } else {
             goMap();

@@ -57,16 +57,16 @@ public class AdViewPagerAdatper extends PagerAdapter {
         // pager.
         View inflate = activity.getLayoutInflater().inflate(R.layout.ad_image_splash_view, (ViewGroup) null);
         ImageView imageView = (ImageView) inflate.findViewById(R.id.ad_imageView);
-        // imagePath is a file path, and the bitmap is decoded from that file.
-        imageView.setImageDrawable(new BitmapDrawable(activity.getResources(), adItem.imagePath));
+        // localPath is a file path, and the bitmap is decoded from that file.
+        imageView.setImageDrawable(new BitmapDrawable(activity.getResources(), adItem.localPath));
         imageView.setOnClickListener(this.clickListener);
         View findViewById = inflate.findViewById(R.id.ad_root_layout);
         // A background color takes precedence over the image. If both are empty, the layout's own
         // background stays. Color.parseColor throws on text it cannot read. "#FF0000" is accepted.
-        if (!TextUtils.isEmpty(adItem.backgroundColor)) {
-            findViewById.setBackground(new ColorDrawable(Color.parseColor(adItem.backgroundColor)));
-        } else if (!TextUtils.isEmpty(adItem.imagePath)) {
-            findViewById.setBackground(new BitmapDrawable(activity.getResources(), adItem.imagePath));
+        if (!TextUtils.isEmpty(adItem.bgColor)) {
+            findViewById.setBackground(new ColorDrawable(Color.parseColor(adItem.bgColor)));
+        } else if (!TextUtils.isEmpty(adItem.localPath)) {
+            findViewById.setBackground(new BitmapDrawable(activity.getResources(), adItem.localPath));
         }
         AppMethodBeat.o(55957);
         return inflate;

@@ -30,7 +30,7 @@ public class SplashPauseClickListener implements View.OnClickListener {
         }
         // Unlike the skip listener, an empty clickUrl leaves the clicked flag unset, so a later
         // tap can still count.
-        if (!TextUtils.isEmpty(this.adItem.clickUrl) && !AdSingleSplashManager.isClicked(this.manager)) {
+        if (!TextUtils.isEmpty(this.adItem.link) && !AdSingleSplashManager.isClicked(this.manager)) {
             AdSingleSplashManager.setClicked(this.manager, true);
             // The video is paused first. The click is handled later from the video view's queue.
             AdSingleSplashManager.getVideoView(this.manager).pause();

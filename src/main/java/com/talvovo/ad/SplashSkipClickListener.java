@@ -35,7 +35,7 @@ public class SplashSkipClickListener implements View.OnClickListener {
             // The clicked flag is set even when clickUrl is empty, so later taps do nothing in
             // either case.
             AdSingleSplashManager.setClicked(this.manager, true);
-            if (!TextUtils.isEmpty(this.adItem.clickUrl)) {
+            if (!TextUtils.isEmpty(this.adItem.link)) {
                 // Even with a zero delay, handleAdClick runs as a later message on the splash
                 // view's queue, not inside this click.
                 AdSingleSplashManager.getSplashView(this.manager).postDelayed(new SplashSkipRunnable(this), 0);

@@ -25,7 +25,7 @@ public class SplashSkipRunnable implements Runnable {
             return;
         }
         // The listener posts this only when clickUrl is non-empty.
-        AdSingleSplashManager.handleAdClick(this.listener.manager, this.listener.adItem.clickUrl);
+        AdSingleSplashManager.handleAdClick(this.listener.manager, this.listener.adItem.link);
         AppMethodBeat.o(72614);
     }
 }

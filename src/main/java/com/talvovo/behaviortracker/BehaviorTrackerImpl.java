@@ -70,8 +70,8 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
                     AppMethodBeat.o(79470);
                     return;
                 }
-                AppInstance.getInstance().init();
-                AnalyticsManager.getInstance().init();
+                AppInstance.getInstance().loadUserId();
+                AnalyticsManager.getInstance().flush();
                 AppMethodBeat.o(79470);
             }
         }, 1);
@@ -256,7 +256,7 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
     }
 
     @Override // unnamed.StatsReporter
-    public int track(String str, Object obj) {
+    public int reportWithObject(String str, Object obj) {
         AppMethodBeat.i(83290);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1196141651")) {
@@ -267,14 +267,14 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
             AppMethodBeat.o(83290);
             return -5;
         } else {
-            int g2 = AppInstance.getInstance().track(str, obj, null);
+            int g2 = AppInstance.getInstance().sendObjectRequest(str, obj, null);
             AppMethodBeat.o(83290);
             return g2;
         }
     }
 
     @Override // unnamed.StatsReporter
-    public int trackWithParams(String str, Object obj, Map<String, String> map) {
+    public int reportWithParams(String str, Object obj, Map<String, String> map) {
         AppMethodBeat.i(83291);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-1452547304")) {
@@ -288,7 +288,7 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
             AppMethodBeat.o(83291);
             return -5;
         } else {
-            int g2 = AppInstance.getInstance().track(str, obj, map);
+            int g2 = AppInstance.getInstance().sendObjectRequest(str, obj, map);
             AppMethodBeat.o(83291);
             return g2;
         }
@@ -308,7 +308,7 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
     }
 
     @Override // unnamed.StatsReporter
-    public int remove(Object obj) {
+    public int reportObject(Object obj) {
         AppMethodBeat.i(83293);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1979676647")) {
@@ -322,14 +322,14 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
             AppMethodBeat.o(83293);
             return -5;
         } else {
-            int h2 = AppInstance.getInstance().remove(obj);
+            int h2 = AppInstance.getInstance().removeRequest(obj);
             AppMethodBeat.o(83293);
             return h2;
         }
     }
 
     @Override // unnamed.StatsReporter
-    public int update(Object obj, Map<String, String> map) {
+    public int reportMap(Object obj, Map<String, String> map) {
         AppMethodBeat.i(83296);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-176043479")) {
@@ -345,14 +345,14 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
         } else {
             // The result of update is discarded, so 0 means the call was forwarded, not that it
             // succeeded.
-            AppInstance.getInstance().update(obj, map);
+            AppInstance.getInstance().updateParams(obj, map);
             AppMethodBeat.o(83296);
             return 0;
         }
     }
 
     @Override // unnamed.StatsReporter
-    public int trackEvent(String str, Map<String, String> map) {
+    public int reportClick(String str, Map<String, String> map) {
         AppMethodBeat.i(83298);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1383572582")) {
@@ -363,14 +363,14 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
             AppMethodBeat.o(83298);
             return -4;
         } else {
-            int a2 = AppInstance.getInstance().trackEvent(str, map, initialized);
+            int a2 = AppInstance.getInstance().sendRequest(str, map, initialized);
             AppMethodBeat.o(83298);
             return a2;
         }
     }
 
     @Override // unnamed.StatsReporter
-    public int sendBatch(String str, Map<String, String> map) {
+    public int reportExpose(String str, Map<String, String> map) {
         AppMethodBeat.i(83301);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "698932036")) {
@@ -381,7 +381,7 @@ public class BehaviorTrackerImpl extends BaseActivity implements StatsReporter {
             AppMethodBeat.o(83301);
             return -4;
         } else {
-            int b2 = AppInstance.getInstance().sendBatch(str, map, initialized);
+            int b2 = AppInstance.getInstance().sendBatchRequest(str, map, initialized);
             AppMethodBeat.o(83301);
             return b2;
         }

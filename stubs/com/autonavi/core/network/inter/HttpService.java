@@ -21,6 +21,15 @@ public class HttpService {
     }
 
     /**
+     * Marks the request cancelled; a request cancelled before it is sent is not sent.
+     */
+    public void cancel(HttpRequest request) {
+        if (request != null) {
+            request.cancel();
+        }
+    }
+
+    /**
      * Sends the request on the calling thread. A request that cannot reach the server gives a
      * response with status 0 and no body.
      */
@@ -30,6 +39,10 @@ public class HttpService {
             response = responseClass.newInstance();
         } catch (Exception e) {
             throw new IllegalArgumentException("cannot create " + responseClass, e);
+        }
+        if (request.isCancelled()) {
+            response.setResponse(0, null, null);
+            return response;
         }
         HttpURLConnection connection = null;
         try {
@@ -58,6 +71,60 @@ public class HttpService {
             }
         }
         return response;
+    }
+
+    /**
+     * Sends the request on a worker thread and answers the callback there, or on the main thread
+     * for a ResponseCallbackOnUi. The response is of the type the callback names, a ByteResponse
+     * when it names none; a status of 0 (server not reached) or a cancelled request is a failure.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void send(final HttpRequest request, final com.autonavi.core.network.inter.response.ResponseCallback callback) {
+        final Class<? extends HttpResponse> responseClass = responseClassOf(callback);
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                request.requestStatistics.start = System.currentTimeMillis();
+                final HttpResponse response = send(request, responseClass);
+                request.requestStatistics.requestEndTime = System.currentTimeMillis();
+                request.requestStatistics.statusCode = response.getStatusCode();
+                Runnable answer = new Runnable() {
+                    @Override
+                    public void run() {
+                        if (callback == null) {
+                            return;
+                        }
+                        if (request.isCancelled() || response.getStatusCode() == 0) {
+                            callback.onFailure(request, new com.autonavi.core.network.inter.response.ResponseException(
+                                    request.isCancelled() ? -2 : -1, new IOException("request failed: " + request.getUrl())));
+                        } else {
+                            callback.onSuccess(response);
+                        }
+                    }
+                };
+                if (callback instanceof com.autonavi.core.network.inter.response.ResponseCallbackOnUi) {
+                    new android.os.Handler(android.os.Looper.getMainLooper()).post(answer);
+                } else {
+                    answer.run();
+                }
+            }
+        }, "HttpService").start();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Class<? extends HttpResponse> responseClassOf(Object callback) {
+        for (Class<?> c = callback == null ? null : callback.getClass(); c != null; c = c.getSuperclass()) {
+            for (java.lang.reflect.Type type : c.getGenericInterfaces()) {
+                if (type instanceof java.lang.reflect.ParameterizedType) {
+                    java.lang.reflect.Type arg = ((java.lang.reflect.ParameterizedType) type).getActualTypeArguments()[0];
+                    if (arg instanceof Class && HttpResponse.class.isAssignableFrom((Class<?>) arg)
+                            && arg != HttpResponse.class) {
+                        return (Class<? extends HttpResponse>) arg;
+                    }
+                }
+            }
+        }
+        return com.autonavi.core.network.inter.response.ByteResponse.class;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

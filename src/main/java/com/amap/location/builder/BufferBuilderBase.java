@@ -1,4 +1,34 @@
 package com.amap.location.builder;
 
+import com.amap.api.col.gather.BufferBuilder;
+import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import java.nio.ByteBuffer;
+
+/**
+ * Holds one builder over a buffer of the initial size. reset starts a fresh build on the same
+ * bytes, so a builder is reused across calls.
+ */
 public class BufferBuilderBase {
+
+    private final ByteBuffer bytes;
+
+    protected BufferBuilder buffer;
+
+    public BufferBuilderBase(int initialSize) {
+        AppMethodBeat.i(67940);
+        bytes = ByteBuffer.allocate(initialSize);
+        buffer = new RobustFlatBufferBuilder(bytes);
+        AppMethodBeat.o(67940);
+    }
+
+    /**
+     * A build that outgrew the initial buffer leaves a larger one in the old builder; the next
+     * build starts again from the initial bytes.
+     */
+    public void reset() {
+        AppMethodBeat.i(67941);
+        buffer = new RobustFlatBufferBuilder(bytes);
+        AppMethodBeat.o(67941);
+    }
 }

@@ -1,4 +1,13 @@
 package com.amap.location.fusion;
 
-public abstract class FusionLocationListener {
+import com.amap.location.support.signal.gnss.AmapLocationListener;
+
+/**
+ * Receives the fused results of FusionLocationFilter.
+ */
+public abstract class FusionLocationListener extends AmapLocationListener {
+
+    public FusionLocationListener() {
+        super("fusion");
+    }
 }

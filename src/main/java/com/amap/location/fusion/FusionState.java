@@ -1,4 +1,7 @@
 package com.amap.location.fusion;
 
-public class FusionState {
+/**
+ * Status callback that a host hands to LocationFusion.setStatusCallback.
+ */
+public interface FusionState {
 }

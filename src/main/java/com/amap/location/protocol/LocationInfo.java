@@ -1,4 +1,27 @@
 package com.amap.location.protocol;
 
-public abstract class LocationInfo {
+/**
+ * Identity and switches of the app that a location request carries.
+ */
+public interface LocationInfo {
+
+    String getAdCode();
+
+    String getAddress();
+
+    String getCityCode();
+
+    String getLocatorText();
+
+    String getMcc();
+
+    String getMnc();
+
+    String getName();
+
+    boolean isEnabled();
+
+    boolean isFallbackEnabled();
+
+    boolean isFeatureEnabled();
 }

@@ -282,8 +282,8 @@ public final class DriverRouteController {
                 return;
             }
             // Location callbacks are logged at most once every 5.2 seconds
-            if (System.currentTimeMillis() - DriverRouteController.getLastLocationLogTime(DriverRouteController.this) > 5200L) {
-                DriverRouteController.setLastLocationLogTime(DriverRouteController.this, System.currentTimeMillis());
+            if (System.currentTimeMillis() - DriverRouteController.getLastLocateTime(DriverRouteController.this) > 5200L) {
+                DriverRouteController.setLastLocateTime(DriverRouteController.this, System.currentTimeMillis());
                 LocationLogEntry logEntry = new LocationLogEntry(loc);
                 LogContext logContext = null;
                 if (DriverRouteController.getDriverParams(DriverRouteController.this) != null) {
@@ -321,7 +321,7 @@ public final class DriverRouteController {
                     // also requires autoAdvance to be set.
                     if (params.autoAdvance
                             && !((params.status == 1 || params.status == 3) && !params.cancelled)) {
-                        DriverRouteController.applyLocationUpdate(DriverRouteController.this, loc.getBearing(), location, -1,
+                        DriverRouteController.accessApplyLocationUpdate(DriverRouteController.this, loc.getBearing(), location, -1,
                                 false, false, -1.0f);
                     }
                     params = DriverRouteController.getDriverParams(DriverRouteController.this);
@@ -342,7 +342,7 @@ public final class DriverRouteController {
                                 boolean passed = NaviHelper.isPassedDestination(location,
                                         loc.getLocationType(),
                                         new LatLng(target.getLatitude(), target.getLongitude()),
-                                        DriverRouteController.getDriverHelper(DriverRouteController.this).getArrivalRadius());
+                                        DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius());
                                 // Driver went past the end of the route: recalculate
                                 if (passed && !DriverRouteController.isLocked(DriverRouteController.this)) {
                                     LogEntry entry = LogEntry.create(
@@ -352,7 +352,7 @@ public final class DriverRouteController {
                                                     "DriverRouteController$locationListener",
                                                     "onLocationChanged"));
                                     Logger2.info(true, "\u9a76\u8fc7\u7ec8\u70b9\u8d85\u8fc7"
-                                            + DriverRouteController.getDriverHelper(DriverRouteController.this).getArrivalRadius()
+                                            + DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius()
                                             + "\u7c73\uff0c\u89e6\u53d1\u91cd\u65b0\u7b97\u8def\uff01\uff01", entry);
                                     DriverRouteController.setRecalculating(DriverRouteController.this, true);
                                     // The recalculation is posted as action 106 with a 100 ms
@@ -363,7 +363,7 @@ public final class DriverRouteController {
                         }
                     }
                 }
-                if (DriverRouteController.getDriverHelper(DriverRouteController.this).isLocationUploadEnabled()
+                if (DriverRouteController.getRouteHelper(DriverRouteController.this).isLocationUploadEnabled()
                         && DriverRouteController.getNetRequest(DriverRouteController.this) != null) {
                     // Without overlay options the upload interval falls back to 5000 ms.
                     long interval = DriverRouteController.getOverlayOptions(DriverRouteController.this) != null
@@ -1417,6 +1417,24 @@ public final class DriverRouteController {
         AppMethodBeat.o(101927);
     }
 
+    public static long setLastLocateTime(DriverRouteController controller, long time) {
+        return controller.lastLocateTime = time;
+    }
+
+    public static DriverResponseHandler getNetRequest(DriverRouteController controller) {
+        return controller.netRequest;
+    }
+
+    public static Handler getTaskHandler(DriverRouteController controller) {
+        return controller.taskHandler;
+    }
+
+    private void postTaskMessage(int what, long delayMs) {
+        Message message = Message.obtain();
+        message.what = what;
+        sendTaskMessage(message, delayMs);
+    }
+
     public static long getLastLocateTime(DriverRouteController controller) {
         return controller.lastLocateTime;
     }
@@ -1752,11 +1770,11 @@ public final class DriverRouteController {
     }
 
     public final AMapNavi getAMapNavi() {
-        return aMapNavi;
+        return naviEngine;
     }
 
     public final Context getContext() {
-        return mContext;
+        return context;
     }
 
     /**
@@ -1771,7 +1789,7 @@ public final class DriverRouteController {
     }
 
     public final RouteInfo2 getRouteInfoManager() {
-        return routeInfo2;
+        return routeInfo;
     }
 
     public final RouteParams getOrderParams() {
@@ -2089,7 +2107,7 @@ public final class DriverRouteController {
 
 	public static void accessApplyLocationUpdate(DriverRouteController controller, float bearing, LatLng location, int locType,
 												 boolean force1, boolean force2, float accuracy) {
-		controller.applyLocationUpdate(bearing, location, locType, force1, force2, accuracy);
+		controller.uploadPosition(bearing, location, locType, force1, force2, accuracy);
 	}
 
 	/**
@@ -2594,11 +2612,11 @@ public final class DriverRouteController {
                 routeInfo.setRelayOrderInfo((SCTXRelayOrderInfo) null);
                 // Clearing the relay order also marks navigation as stopped.
                 driverParams.navigating = false;
-                clearRelayOrderState(0,
+                notifyRelayOrderClearState(0,
                         SCTXConfig.getErrorDetail(0));
             } else {
                 //没有当前订单，所以不用清除订单，直接返回
-                clearRelayOrderState(2101,
+                notifyRelayOrderClearState(2101,
                         SCTXConfig.getErrorDetail(2101));
             }
             StatisticReporter.report(context,
@@ -2608,7 +2626,7 @@ public final class DriverRouteController {
                     relayOrderId);
         } catch (Throwable e) {//异常，需要通知清除接口
             e.printStackTrace();
-            clearRelayOrderState(2100,
+            notifyRelayOrderClearState(2100,
                     SCTXConfig.getErrorDetail(2100));
         }
     }
@@ -3689,7 +3707,7 @@ public final class DriverRouteController {
                 }
 
                 float speed = loc.getSpeed();
-                applyLocationUpdate(loc.getBearing(), lastLatLng,
+                uploadPosition(loc.getBearing(), lastLatLng,
                         index, loc.isMatchNaviPath(), recalculate, speed);
 
                 // Only in phase 1 with waypoints: moving at least the configured distance from the
@@ -4043,8 +4061,8 @@ public final class DriverRouteController {
                 }
 
                 if(DriverRouteController.getRouteOverlay(DriverRouteController.this) != null){
-                    if (DriverRouteController.getSctxInfoWindow(DriverRouteController.this) != null) {
-                        DriverRouteController.getSctxInfoWindow(DriverRouteController.this).updateInfo(
+                    if (DriverRouteController.getInfoWindow(DriverRouteController.this) != null) {
+                        DriverRouteController.getInfoWindow(DriverRouteController.this).updateInfo(
                                 DriverRouteController.getRouteInfo(DriverRouteController.this).getRemainDistance(),
                                 (long)(DriverRouteController.getRouteInfo(DriverRouteController.this).getRemainTime() / 60.0), 0.0F);
                     }

@@ -26,6 +26,12 @@ public abstract class BaseRequest {
     public static final int ERROR_NETWORK = 2001;
     public static final int ERROR_PARSE = 2002;
 
+    /**
+     * 乘客端（出行平台）产品ID与司机端产品ID，消息与位置上报时作为 cpProduct 带上
+     */
+    public static volatile String productId = null;
+    public static volatile String driverProductId = null;
+
     public Context context;
     /**
      * 与 context 相同，部分子类以此名取 key
@@ -47,6 +53,10 @@ public abstract class BaseRequest {
     protected boolean logEnabled = false;
     protected boolean encryptEntity = false;
     protected boolean zeroReceiver = false;
+    /**
+     * 请求体再做 Base64（b64=1）
+     */
+    protected boolean base64 = false;
 
     public BaseRequest(Context context) {
         this(context, null);

@@ -7,6 +7,11 @@ import android.util.Base64;
 
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Poi;
+import com.amap.sctx.core.waypoint.Waypoint;
+import com.amap.sctx.request.selectroute.query.RouteInfo;
+import com.amap.sctx.request.selectroute.query.SelectRouteData;
+import com.amap.sctx.request.userinfo.query.UserInfoItem;
+import com.amap.sctx.request.userinfo.query.UserInfoQueryResult;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.ByteArrayInputStream;
@@ -18,6 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.GZIPOutputStream;
 
@@ -177,12 +185,17 @@ public final class GeoUtils2 {
     /**
      * 请求体打包（gzip），与 unpack 互逆
      */
-    public static byte[] encrypt(byte[] data) throws Exception {
-        ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        GZIPOutputStream gzip = new GZIPOutputStream(bos);
-        gzip.write(data);
-        gzip.close();
-        return bos.toByteArray();
+    public static byte[] encrypt(byte[] data) {
+        try {
+            ByteArrayOutputStream bos = new ByteArrayOutputStream();
+            GZIPOutputStream gzip = new GZIPOutputStream(bos);
+            gzip.write(data);
+            gzip.close();
+            return bos.toByteArray();
+        } catch (java.io.IOException e) {
+            // 写入内存流不会失败
+            throw new IllegalStateException(e);
+        }
     }
 
     public static byte[] unpack(byte[] data) throws Exception {
@@ -219,5 +232,99 @@ public final class GeoUtils2 {
         } finally {
             parcel.recycle();
         }
+    }
+
+    /**
+     * "lng,lat" 解析为 LatLng，格式不对时为 null
+     */
+    public static LatLng parseLatLng(String text) {
+        List<LatLng> points = parsePoints(text);
+        return points.isEmpty() ? null : points.get(0);
+    }
+
+    /**
+     * 解析用户信息查询结果：位置、名称、时间、上车点名称，以及拼车时每个子订单的位置与距离。
+     * onlyUser 为 true 时不解析子订单
+     */
+    public static UserInfoQueryResult parseQueryResult(JSONObject data, boolean onlyUser) {
+        UserInfoQueryResult result = new UserInfoQueryResult();
+        result.location = parseLatLng(data.optString("location"));
+        result.name = data.optString("name", null);
+        result.time = data.optDouble("time", 0.0d);
+        result.startName = data.optString("startName", null);
+        JSONArray orders = data.optJSONArray("orders");
+        if (!onlyUser && orders != null) {
+            List<UserInfoItem> items = new ArrayList<>();
+            for (int i = 0; i < orders.length(); i++) {
+                JSONObject order = orders.optJSONObject(i);
+                if (order == null) {
+                    continue;
+                }
+                UserInfoItem item = new UserInfoItem();
+                item.setOrderId(order.optString("orderId"));
+                item.setSubOrderId(order.optString("subOrderId"));
+                item.setDistance(order.optDouble("distance", 0.0d));
+                item.setLocation(parseLatLng(order.optString("location")));
+                items.add(item);
+            }
+            result.orders = items;
+        }
+        return result;
+    }
+
+    /**
+     * 解析一条路线：路线ID、排序、时长（秒）、距离（米）、起终点 "lng,lat"、途经点与展示信息
+     */
+    public static RouteInfo parseRouteInfo(JSONObject data) {
+        RouteInfo info = new RouteInfo();
+        info.routeId = data.optString("routeId", null);
+        info.sortOrder = data.optInt("sortOrder");
+        info.duration = data.optInt("duration");
+        info.distance = data.optInt("distance");
+        info.start = parseLatLng(data.optString("start"));
+        info.end = parseLatLng(data.optString("end"));
+        JSONArray via = data.optJSONArray("viaPoints");
+        if (via != null) {
+            List<Waypoint> points = new ArrayList<>();
+            for (int i = 0; i < via.length(); i++) {
+                JSONObject item = via.optJSONObject(i);
+                if (item == null) {
+                    continue;
+                }
+                Waypoint waypoint = new Waypoint();
+                waypoint.setType(item.optInt("type"));
+                waypoint.setName(item.optString("name", null));
+                waypoint.setPoiId(item.optString("poiId", null));
+                waypoint.setTypeCode(item.optString("typeCode", null));
+                waypoint.setPosition(parseLatLng(item.optString("point")));
+                points.add(waypoint);
+            }
+            info.viaPoints = points;
+        }
+        info.title = data.optString("title", null);
+        info.subtype = data.optInt("subtype");
+        info.mode = data.optInt("mode");
+        info.priority = data.optInt("priority", 1);
+        info.flag = data.optInt("flag");
+        return info;
+    }
+
+    /**
+     * 解析选路算路结果中的路线列表 "routes"
+     */
+    public static SelectRouteData parseCalcData(JSONObject data) {
+        SelectRouteData result = new SelectRouteData();
+        JSONArray routes = data.optJSONArray("routes");
+        List<RouteInfo> list = new ArrayList<>();
+        if (routes != null) {
+            for (int i = 0; i < routes.length(); i++) {
+                JSONObject route = routes.optJSONObject(i);
+                if (route != null) {
+                    list.add(parseRouteInfo(route));
+                }
+            }
+        }
+        result.routes = list;
+        return result;
     }
 }

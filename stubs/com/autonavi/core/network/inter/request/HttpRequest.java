@@ -9,6 +9,10 @@ public class HttpRequest {
     protected String url;
     protected final Map<String, String> headers = new LinkedHashMap<>();
     protected int timeout = 15000;
+    private volatile boolean cancelled;
+    /** Filled by HttpService as the request is sent. */
+    public com.autonavi.core.network.inter.statistics.RequestStatistics requestStatistics =
+            new com.autonavi.core.network.inter.statistics.RequestStatistics();
 
     public void setUrl(String url) {
         this.url = url;
@@ -47,5 +51,13 @@ public class HttpRequest {
      */
     public byte[] getBody() {
         return null;
+    }
+
+    public void cancel() {
+        cancelled = true;
+    }
+
+    public boolean isCancelled() {
+        return cancelled;
     }
 }

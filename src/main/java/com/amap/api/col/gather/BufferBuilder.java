@@ -45,6 +45,14 @@ public class BufferBuilder {
         space = initialSize;
     }
 
+    /** 在给定的缓冲区上从头构建，原有内容作废 */
+    public BufferBuilder(ByteBuffer existing) {
+        bb = existing;
+        bb.clear();
+        bb.order(ByteOrder.LITTLE_ENDIAN);
+        space = bb.capacity();
+    }
+
     /** 已写入数据的字节数，即当前偏移 */
     public int offset() {
         return bb.capacity() - space;

@@ -294,7 +294,7 @@ public final class CellInfoCollector extends SignalCollector {
             int cellType;
             if (amapCell instanceof AmapCellGsm) {
                 AmapCellGsm amapCellGsm = (AmapCellGsm) amapCell;
-                createRecord = IcecreamStatusHeader.createStatus(bufferBuilder, (byte) (amapCellGsm.newApi ? 1 : 0), (byte) (amapCellGsm.main ? 1 : 0), amapCellGsm.getMccInt(), amapCellGsm.getMncInt(), amapCellGsm.lac, amapCellGsm.cid, amapCellGsm.signalStrength, amapCellGsm.arfcn, amapCellGsm.bsic, amapCellGsm.asuLevel, amapCellGsm.psc, amapCellGsm.timingAdvance);
+                createRecord = StatusWriter.createStatus(bufferBuilder, (byte) (amapCellGsm.newApi ? 1 : 0), (byte) (amapCellGsm.main ? 1 : 0), amapCellGsm.getMccInt(), amapCellGsm.getMncInt(), amapCellGsm.lac, amapCellGsm.cid, amapCellGsm.signalStrength, amapCellGsm.arfcn, amapCellGsm.bsic, amapCellGsm.asuLevel, amapCellGsm.psc, amapCellGsm.timingAdvance);
                 cellType = 1;
             } else if (amapCell instanceof AmapCellLte) {
                 AmapCellLte amapCellLte = (AmapCellLte) amapCell;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.col.gather.kx;
-import com.amap.api.col.gather.lj;
 import com.amap.api.col.gather.mc;
 import com.amap.api.col.gather.mn;
 import com.amap.api.col.gather.mp;
@@ -419,7 +418,7 @@ public class EyrieNaviView
             aMap.setNaviLabelEnable(true, 10, 0);
             // The observer must exist before initNativeEngine, which hands eyrieObserver to
             // nativeInit. Swapping these lines would pass null.
-            eyrieObserver = new lj(mContext, this);
+            eyrieObserver = new EyrieMapObserver(mContext, this);
             gestureDetector = new GestureDetector(mContext, new GestureListener());
             boolean isAutoDayNight = mn.d();
             initNativeEngine(mContext.getResources().getDisplayMetrics().density,

@@ -16,13 +16,11 @@ import com.amap.api.col.gather.ly;
 import com.amap.api.col.gather.ml;
 import com.amap.api.col.gather.mm;
 import com.amap.api.col.gather.mn;
-import com.amap.api.col.gather.mq;
 import com.amap.api.col.gather.rf;
 import com.amap.api.col.gather.rj;
 import com.amap.api.col.gather.sv;
 import com.amap.api.col.gather.ub;
 import com.amap.api.col.gather.vb;
-import com.amap.api.col.gather.vc;
 import com.amap.api.navi.AMapNaviNetWorkProxy;
 import com.amap.api.navi.model.AMapNaviGuide;
 import com.amap.api.navi.model.AMapNaviLocation;
@@ -713,7 +711,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
      */
     @Override
     public final void onRequestSend(NaviNetworkRequest naviNetworkRequest) {
-        vc networkTask;
+        NetworkTask networkTask;
         AppMethodBeat.i(95310);
         if (naviNetworkRequest.isRouteRequest) {
             lk.a("networkImp", "action:send");
@@ -968,7 +966,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
         byte[] bArr = null;
         AppMethodBeat.i(95361);
         try {
-            bArr = mq.a(this.context, "navi/".concat(String.valueOf(fileName)));
+            bArr = ResourceReader.readAsset(this.context, "navi/".concat(String.valueOf(fileName)));
         } catch (Throwable throwable) {
             sv.c(throwable, "AMapNaviCoreObserverImpl", "readResourceFile");
             throwable.printStackTrace();
@@ -1103,7 +1101,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
      * The task keeps the core's request object. serverType 1 data is rewritten on it before
      * sending, the same as in the route task.
      */
-    public final class GuideNetworkTask extends vc {
+    public final class GuideNetworkTask extends NetworkTask {
         public NaviNetworkRequest request;
 
         public GuideNetworkTask(NaviNetworkRequest request) {
@@ -1135,7 +1133,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
         }
     }
 
-    public final class RouteNetworkTask extends vc {
+    public final class RouteNetworkTask extends NetworkTask {
         public NaviNetworkRequest request;
 
         public RouteNetworkTask(NaviNetworkRequest request) {

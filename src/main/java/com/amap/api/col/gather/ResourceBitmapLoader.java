@@ -43,7 +43,7 @@ public final class ResourceBitmapLoader {
             TypedValue value;
             float imageScale = 1;
             if (requestParam.getResourceType() == 1) {
-                String packageName = NaviPackageConfig.useNaviPackage ? "com.amap.api.navi" : context.getPackageName();
+                String packageName = NaviSdkFlags.isSdkPackage ? "com.amap.api.navi" : context.getPackageName();
                 int id = PageLoader.getResources(context).getIdentifier(fileName, "drawable", packageName);
 
                 value = new TypedValue();

@@ -29,7 +29,7 @@ import java.util.List;
 /**
  * 室内外判别
  */
-public class IodDiscern implements LocationTracker {
+public class IodDiscern implements TrackerManager.LocationTracker {
 
     private static final String CONFIGNAME = "iod_model_name";
     private static final String CONFIGMODE = "gnss_cn0_model";

@@ -168,6 +168,11 @@ public class IodDiscern2 implements TrackerManager.LocationTracker {
     }
 
     @Override
+    public void onLocationCheck(AmapLocation location) {
+        // GPS fixes reach this tracker through onGpsLocation instead.
+        onGpsLocation(location);
+    }
+
     public void onGpsLocation(AmapLocation location) {
         AppMethodBeat.i(73697);
         // Nothing runs before successful init or for locations failing the correctness check.

@@ -143,9 +143,8 @@ public class PhoneStatManager extends Dispatcher<PhoneStatListener> implements I
     }
 
     @Override
-    public ListenerWrapper newListenInstance(Object origin, AmapLooper looper) {
+    public ListenerWrapper newListenInstance(PhoneStatListener origin, AmapLooper looper) {
         AppMethodBeat.i(78426);
-        // Throws ClassCastException if origin is not a PhoneStatListener.
         ListenerWrapper<PhoneStatListener> phoneStatListenerWrapper = createListenerWrapper((PhoneStatListener) origin, looper);
         AppMethodBeat.o(78426);
         return phoneStatListenerWrapper;

@@ -20,7 +20,7 @@ public interface IDbHelper {
 
     long insertWithOnConflict(String tableName, String nullColumnHack, AmapContentValues values, int conflictAlgorithm) throws TableNotExistException;
 
-    int update(String tableName, AmapContentValues values, String whereClause, String[] whereArgs);
+    int update(String tableName, AmapContentValues values, String whereClause, String[] whereArgs) throws TableNotExistException;
 
     int delete(String tableName, String whereClause, String[] whereArgs);
 

@@ -75,6 +75,29 @@ public class ALLog {
         e(tag, getStackTraceString(t));
     }
 
+    /**
+     * force 为 true 时即使日志被过滤也输出，这里总是输出
+     */
+    public static void i(String tag, String msg, boolean force) {
+        i(tag, msg);
+    }
+
+    public static void i(String tag, Throwable t) {
+        i(tag, getStackTraceString(t));
+    }
+
+    public static void w(String tag, Throwable t) {
+        w(tag, getStackTraceString(t));
+    }
+
+    public static void w(String tag, String msg, Throwable t) {
+        w(tag, msg + "\n" + getStackTraceString(t));
+    }
+
+    public static void e(String tag, String msg, Throwable t) {
+        e(tag, msg + "\n" + getStackTraceString(t));
+    }
+
     public static String getStackTraceString(Throwable t) {
         if (t == null) {
             return "";

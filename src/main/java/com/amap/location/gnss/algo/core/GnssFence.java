@@ -21,7 +21,7 @@ public class GnssFence extends RectangleFence {
                       double minLat, double maxLat,
                       double minLon, double maxLon,
                       double[] params, int enabled) {
-        super(minLat, maxLat, minLon, maxLon);
+        super(maxLat, minLon, minLat, maxLon);
 
         // Stays empty until the loader fills it from the fence entry.
         md5Id = "";

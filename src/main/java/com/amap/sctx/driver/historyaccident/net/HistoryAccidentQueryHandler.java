@@ -6,11 +6,11 @@ import com.amap.api.col.gather.rf;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentData;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentEventInfo;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentWrapper;
-import com.amap.sctx.log.b;
-import com.amap.sctx.log.i;
-import com.amap.sctx.log.j;
-import com.amap.sctx.request.a;
-import com.amap.sctx.utils.f;
+import com.amap.sctx.log.LogEntry;
+import com.amap.sctx.log.LogTag;
+import com.amap.sctx.log.Logger2;
+import com.amap.sctx.request.BaseRequest;
+import com.amap.sctx.utils.GeoUtils2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Builds the JSON body for the "v1/transportation/event" query, sends it as a cached byte body,
  * and parses the reply into a HistoryAccidentWrapper.
  */
-public final class HistoryAccidentQueryHandler extends a {
+public final class HistoryAccidentQueryHandler extends BaseRequest {
 
     private byte[] encryptedBody;
 
@@ -94,12 +94,12 @@ public final class HistoryAccidentQueryHandler extends a {
 
     public HistoryAccidentQueryHandler(Context context, HistoryAccidentRequest historyAccidentRequest) {
         super(context, historyAccidentRequest);
-        this.i_2 = true;
-        this.d_4 = true;
+        this.logEnabled = true;
+        this.isPost = true;
     }
 
     @Override
-    public final Object a(String str) throws Throwable {
+    public final Object parseResponse(String str) throws Throwable {
         AppMethodBeat.i(102078);
         HistoryAccidentWrapper parseWrapper = parseWrapper(str);
         AppMethodBeat.o(102078);
@@ -107,11 +107,11 @@ public final class HistoryAccidentQueryHandler extends a {
     }
 
     @Override
-    public final String c() {
+    public final String getRequestBody() {
         AppMethodBeat.i(102074);
         String str = null;
         try {
-            HistoryAccidentRequest historyAccidentRequest = (HistoryAccidentRequest) this.a_6;
+            HistoryAccidentRequest historyAccidentRequest = (HistoryAccidentRequest) this.params;
             if (historyAccidentRequest != null) {
                 JSONObject jsonObject = new JSONObject();
                 // The time window is sent only when both ends are set. A single bound on its own
@@ -147,10 +147,10 @@ public final class HistoryAccidentQueryHandler extends a {
     }
 
     @Override
-    public final Map<String, String> d() {
+    public final Map<String, String> getRequestParams() {
         AppMethodBeat.i(102076);
         HashMap hashMap = new HashMap(8);
-        hashMap.put("key", rf.f(this.c));
+        hashMap.put("key", rf.f(this.context));
         hashMap.put("cipher", "1");
         AppMethodBeat.o(102076);
         return hashMap;
@@ -167,16 +167,16 @@ public final class HistoryAccidentQueryHandler extends a {
                 if (this.encryptedBody != null) {
                     bytes = this.encryptedBody;
                 } else {
-                    String requestBody = c();
+                    String requestBody = getRequestBody();
                     try {
-                        this.encryptedBody = f.a(requestBody.getBytes("utf-8"));
+                        this.encryptedBody = GeoUtils2.encrypt(requestBody.getBytes("utf-8"));
                         bytes = this.encryptedBody;
                     } catch (Throwable e) {
-                        i.a(i_2, "getEntityBytes 异常！！",
-                                j.a(null, new b(false, "HistoryAccidentQueryHandler", "getEntityBytes")), e);
-                        // If UTF-8 encoding or the f.a call fails, the body is encoded again with
+                        Logger2.logError(logEnabled, "getEntityBytes 异常！！",
+                                LogEntry.create(null, new LogTag(false, "HistoryAccidentQueryHandler", "getEntityBytes")), e);
+                        // If UTF-8 encoding or the GeoUtils2.encrypt call fails, the body is encoded again with
                         // the platform default charset.
-                        bytes = f.a(requestBody.getBytes());
+                        bytes = GeoUtils2.encrypt(requestBody.getBytes());
                     }
                 }
             }
@@ -197,7 +197,7 @@ public final class HistoryAccidentQueryHandler extends a {
     }
 
     @Override
-    public final String e() {
+    public final String getUrlPath() {
         return "v1/transportation/event";
     }
 }

@@ -50,9 +50,9 @@ public final class RouteCalcRequest extends BaseRequest {
             code = -1;
             detail = "";
         }
-        resultCalc.code = code;
-        resultCalc.msg = msg;
-        resultCalc.detail = detail;
+        resultCalc.errorCode = code;
+        resultCalc.errorMessage = msg;
+        resultCalc.errorDetail = detail;
         if (code == 10000) {
             String jsonStr = jsonOb.optString("data");
             if (!GeoUtils2.isEmpty(jsonStr)) {

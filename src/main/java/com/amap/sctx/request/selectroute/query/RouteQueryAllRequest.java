@@ -57,9 +57,9 @@ public final class RouteQueryAllRequest extends BaseRequest {
             msg = "";
             detail = "";
         }
-        resultBinId.code = code;
-        resultBinId.msg = msg;
-        resultBinId.detail = detail;
+        resultBinId.errorCode = code;
+        resultBinId.errorMessage = msg;
+        resultBinId.errorDetail = detail;
         // data is filled only on success with a non-empty "data" that is a JSON object. Otherwise
         // it stays null, while code, msg and detail are still set.
         if (code == 10000 && !GeoUtils2.isEmpty(json.optString("data"))) {

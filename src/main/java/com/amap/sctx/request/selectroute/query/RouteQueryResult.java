@@ -43,9 +43,9 @@ public class RouteQueryResult extends ResponseBase<RouteInfo> implements Parcela
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         AppMethodBeat.i(102639);
-        dest.writeInt(this.code);
-        dest.writeString(this.msg);
-        dest.writeString(this.detail);
+        dest.writeInt(this.errorCode);
+        dest.writeString(this.errorMessage);
+        dest.writeString(this.errorDetail);
         // data is cast to Parcelable, so it must be a RouteInfo or null. A null is recorded and
         // read back as null.
         dest.writeParcelable((Parcelable) this.data, flags);
@@ -59,9 +59,9 @@ public class RouteQueryResult extends ResponseBase<RouteInfo> implements Parcela
         AppMethodBeat.i(102640);
         // Same order as writeToParcel: code, msg, detail, then data, read with RouteInfo's class
         // loader.
-        this.code = in.readInt();
-        this.msg = in.readString();
-        this.detail = in.readString();
+        this.errorCode = in.readInt();
+        this.errorMessage = in.readString();
+        this.errorDetail = in.readString();
         this.data = (RouteInfo) in.readParcelable(RouteInfo.class.getClassLoader());
         AppMethodBeat.o(102640);
     }

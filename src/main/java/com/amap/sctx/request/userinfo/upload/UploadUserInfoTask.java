@@ -75,8 +75,8 @@ public final class UploadUserInfoTask extends BaseRequest {
             }
 
             // cpProduct comes from the base class and is sent only when non-empty.
-            if (!GeoUtils2.isEmpty(cpProduct)) {
-                json.put("cpProduct", cpProduct);
+            if (!GeoUtils2.isEmpty(productId)) {
+                json.put("cpProduct", productId);
             }
 
             body = json.toString();

@@ -1,4 +1,0 @@
-package com.amap.location.fusion.iod;
-
-public interface LocationTracker {
-}

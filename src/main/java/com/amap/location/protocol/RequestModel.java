@@ -1,4 +1,0 @@
-package com.amap.location.protocol;
-
-public class RequestModel {
-}

@@ -1,0 +1,109 @@
+// Stand-in for the AJX engine (com.autonavi.minimap.ajx3.widget.property.BaseProperty): holds a
+// page view's node, attributes, sizes and styles, and hands each change to the update hooks that
+// the app's properties override.
+package com.autonavi.minimap.ajx3.widget.property;
+
+import android.graphics.Canvas;
+import android.view.View;
+
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.dom.AjxDomNode;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class BaseProperty<T extends View> {
+    public final T mView;
+    public final IAjxContext mAjxContext;
+    public AjxDomNode mNode;
+    public long mNodeId;
+    protected final Map<String, Object> attributes = new HashMap<>();
+    protected final Map<String, Float> sizes = new HashMap<>();
+    protected final Map<Integer, Object> styles = new HashMap<>();
+
+    public BaseProperty(T view, IAjxContext context) {
+        mView = view;
+        mAjxContext = context;
+    }
+
+    public void bind(AjxDomNode node) {
+        mNode = node;
+        if (node != null) {
+            mNodeId = node.getId();
+            for (String key : node.getAttributeKeys()) {
+                updateAttribute(key, node.getAttributeValue(key), false, false, false, false);
+            }
+        }
+    }
+
+    public void bindStrictly(long nodeId) {
+        mNodeId = nodeId;
+    }
+
+    public AjxDomNode getNode() {
+        return mNode;
+    }
+
+    public long getNodeId() {
+        return mNodeId;
+    }
+
+    public IAjxContext getAjxContext() {
+        return mAjxContext;
+    }
+
+    public void beforeDraw(Canvas canvas) {
+    }
+
+    public void afterDraw(Canvas canvas) {
+    }
+
+    public void onDraw(Canvas canvas) {
+    }
+
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+    }
+
+    public Object getAttribute(String key) {
+        return attributes.get(key);
+    }
+
+    public float getSize(String key) {
+        Float size = sizes.get(key);
+        return size == null ? 0f : size;
+    }
+
+    public Object getStyle(int key) {
+        return styles.get(key);
+    }
+
+    public void updateAttribute(String key, Object value, boolean isPrivate, boolean isAnimation, boolean isSetLayout, boolean isNeedRequestLayout) {
+        attributes.put(key, value);
+        updateAttribute(key, value);
+    }
+
+    public void updateAttribute(String key, Object value) {
+    }
+
+    public void updateSize(String key, float size, boolean isPrivate, boolean isAnimation, boolean isSetLayout, boolean isNeedRequestLayout) {
+        sizes.put(key, size);
+        notifyUpdateSize(key, size);
+    }
+
+    public void notifyUpdateSize(String key, float size) {
+    }
+
+    public void updateStyle(int key, int type, Object value, boolean isPrivate, boolean isAnimation, boolean isSetLayout, boolean isNeedRequestLayout) {
+        styles.put(key, value);
+        updateStyle(key, value, isPrivate);
+    }
+
+    public void updateStyle(int key, Object value, boolean isPrivate) {
+    }
+
+    public void updateDiffProperty() {
+    }
+
+    public void updatePicture() {
+    }
+}
