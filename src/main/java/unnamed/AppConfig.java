@@ -19,4 +19,11 @@ public interface AppConfig extends BaseInterface {
      * 启动过程中的activity列表
      */
     List<Class<?>> getAppLunchActivitys();
+
+    /**
+     * 应用的 scheme
+     */
+    class Constants {
+        public static final String scheme = SchemeNames.Schemes.appScheme;
+    }
 }

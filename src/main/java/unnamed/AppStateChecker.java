@@ -22,7 +22,7 @@ public class AppStateChecker {
             return dispatched;
         }
 
-        boolean foreground = ErrorReporter.getInstance().isForeground();
+        boolean foreground = ErrorReporter.getActivityStackListener().isForeground();
         AppMethodBeat.o(82934);
         return foreground;
     }

@@ -7,7 +7,7 @@ import java.util.Map;
  * Maps an interface to its implementation class; an exact key match is needed, and unregistered
  * interfaces resolve to null.
  */
-public final class ClassMapper implements ClassResolver {
+public final class ClassMapper implements ServiceClassResolver {
 
     public static final Map<Class, Class> classMap;
 

@@ -33,6 +33,11 @@ public abstract interface ClickableView
   
   public abstract boolean isFocusable();
   
+  /**
+   * Whether the page shows its loading layer until the web page has loaded.
+   */
+  public abstract boolean canGoBack();
+  
   public abstract void setState(PageInterface state);
   
   public abstract ViewClickListener getClickListener();

@@ -7071,4 +7071,155 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         page.startReasonableSpeed = value;
         return value;
     }
+
+    public static JsFunctionCallback getOnLaneCallback(DefaultNaviPage page) {
+        return page.laneCallback;
+    }
+
+    public static JsFunctionCallback getOnDriveCallback(DefaultNaviPage page) {
+        return page.naviStatusCallback;
+    }
+
+    public static JsFunctionCallback getOnRouteCallback(DefaultNaviPage page) {
+        return page.orderStatusCallback;
+    }
+
+    public static JsFunctionCallback getOnErrorCallback(DefaultNaviPage page) {
+        return page.routeInfoCallback;
+    }
+
+    public static com.autonavi.common.Callback getDeclareCallback(DefaultNaviPage page) {
+        return page.pageCallback;
+    }
+
+    public static CrossImageHandler getUiHandler(DefaultNaviPage page) {
+        return page.handler;
+    }
+
+    public static int getIntervalRemainDistance(DefaultNaviPage page) {
+        return page.startIntervalRemainDistance;
+    }
+
+    public static int getReasonableSpeed(DefaultNaviPage page) {
+        return page.startReasonableSpeed;
+    }
+
+    public static boolean isIntervalCameraActive(DefaultNaviPage page) {
+        return page.intervalActive;
+    }
+
+    public static boolean setIntervalCameraActive(DefaultNaviPage page, boolean value) {
+        page.intervalActive = value;
+        return value;
+    }
+
+    public static double setStartX(DefaultNaviPage page, double value) {
+        page.startCameraX = value;
+        return value;
+    }
+
+    public static double setStartY(DefaultNaviPage page, double value) {
+        page.startCameraY = value;
+        return value;
+    }
+
+    public static double setEndX(DefaultNaviPage page, double value) {
+        page.endCameraX = value;
+        return value;
+    }
+
+    public static double setEndY(DefaultNaviPage page, double value) {
+        page.endCameraY = value;
+        return value;
+    }
+
+    public static Map<LatLng, String> getWayPointLabels(DefaultNaviPage page) {
+        return page.latLngLabels;
+    }
+
+    public static View getMapView(DefaultNaviPage page) {
+        return page.customView;
+    }
+
+    public static View setMapView(DefaultNaviPage page, View value) {
+        page.customView = value;
+        return value;
+    }
+
+    public static boolean isInitialized(DefaultNaviPage page) {
+        return page.isMapInit;
+    }
+
+    public static boolean setInitialized(DefaultNaviPage page, boolean value) {
+        page.isMapInit = value;
+        return value;
+    }
+
+    public static boolean isPlaySound(DefaultNaviPage page) {
+        return page.isNaviStarted;
+    }
+
+    public static DriverRouteController getDriverRouteManager(DefaultNaviPage page) {
+        return page.jsBridge;
+    }
+
+    public static HashMap<String, String> getStartNaviTips(DefaultNaviPage page) {
+        return page.parameterMap;
+    }
+
+    public static HashMap<String, String> getDepartTips(DefaultNaviPage page) {
+        return page.extraParams;
+    }
+
+    public static boolean isStartVoicePlayed(DefaultNaviPage page) {
+        return page.startVoicePlayed;
+    }
+
+    public static boolean setVoiceStarted(DefaultNaviPage page, boolean value) {
+        page.voiceStarted = value;
+        return value;
+    }
+
+    public static boolean setVoicePending(DefaultNaviPage page, boolean value) {
+        page.voicePending = value;
+        return value;
+    }
+
+    public static boolean setSpeak(DefaultNaviPage page, boolean value) {
+        page.voiceQueued = value;
+        return value;
+    }
+
+    public static boolean isShowDetail(DefaultNaviPage page) {
+        return page.detailOpen;
+    }
+
+    public static AMapNavi naviOf(DefaultNaviPage page) {
+        return page.aMapNavi;
+    }
+
+    public static boolean setUploadFinished(DefaultNaviPage page, boolean value) {
+        page.routeUploaded = value;
+        return value;
+    }
+
+    public static void notifyJs(DefaultNaviPage page, boolean success, String message, JSONObject data) {
+        callUploadNaviPathResult(page, success, message, data);
+    }
+
+    public static void handleUploadResult(DefaultNaviPage page, boolean success, String message, JSONObject data) {
+        callUploadNaviPathResult(page, success, message, data);
+    }
+
+    public static void reportUploadError(DefaultNaviPage page, Exception e) {
+        page.logUploadError(e);
+    }
+
+    public static void playVoice(DefaultNaviPage page, String text) {
+        page.playTts(text);
+    }
+
+    public static String resolveText(DefaultNaviPage page, String path) {
+        return page.resolveJsPath(path);
+    }
 }

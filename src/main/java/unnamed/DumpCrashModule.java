@@ -43,7 +43,7 @@ public class DumpCrashModule extends StartupTask {
             CrashLogRecorder.recordKeyValue("Ver_AJX", "ajx.version");
         }
         // pageLifecycleLogger is one static instance, so every onInit call adds the same object.
-        ErrorReporter.addSink(pageLifecycleLogger);
+        ErrorReporter.addEventSink(pageLifecycleLogger);
         ErrorLogger.enabled = false;
         AppMethodBeat.o(86399);
     }

@@ -64,13 +64,13 @@ public class H5PageLauncher extends BasePageLauncher implements TaskListener2 {
         config.putObject("h5_config", holder);
         if (pageHost == null) {
             // 上下文为空时，通过当前页面启动
-            PageNavigator page = PageRegistry.getCurrentPage();
+            PageHost page = PageRegistry.getPageContext();
             // With no host and no current page, nothing opens and no notification is sent.
             if (page == null) {
                 AppMethodBeat.o(53540);
                 return;
             }
-            page.openPage(WebViewPage.class, config);
+            page.startPage(WebViewPage.class, config, -1);
         } else {
             // Unlike onSelected, this always uses request code 99 instead of a caller-supplied
             // one.

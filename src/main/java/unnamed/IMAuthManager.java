@@ -13,7 +13,8 @@ public class IMAuthManager {
     public static volatile IMAuthManager instance;
 
     public CopyOnWriteArraySet<AuthListener> authListeners = new CopyOnWriteArraySet<>();
-    public CopyOnWriteArraySet<ConnectionListener> connectionListeners = new CopyOnWriteArraySet<>();
+    public CopyOnWriteArraySet<ConnectionListener> connectionListeners =
+            new CopyOnWriteArraySet<>();
 
     public static IMAuthManager getInstance() {
         if (instance == null) {
@@ -98,12 +99,6 @@ public class IMAuthManager {
     public void notifyLogout() {
         for (AuthListener listener : authListeners) {
             listener.onLogout();
-        }
-    }
-
-    public void notifyUserLoggedOut(String uid) {
-        for (AuthListener listener : authListeners) {
-            listener.onUserLoggedOut(uid);
         }
     }
 

@@ -122,8 +122,8 @@ public class IMService {
 
 
     /**
-     * The first non-null config wins and later calls are ignored, so AccountStore.setCorpId runs at
-     * most once.
+     * The first non-null config wins and later calls are ignored, so AccountStore.setCorpId runs
+     * at most once.
      */
     public static synchronized void setBizConfig(ActionDialogConfig config) {
         if (bizConfig == null) {

@@ -7,6 +7,6 @@ import androidx.lifecycle.LifecycleRegistryOwner;
 public final class LifecycleRegistryOwnerDefaults {
     @NonNull
     public static Lifecycle $default$getLifecycle(LifecycleRegistryOwner owner) {
-        return owner.getLifecycle_2();
+        return owner.getLifecycle();
     }
 }

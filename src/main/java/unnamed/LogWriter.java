@@ -122,6 +122,13 @@ public class LogWriter {
     }
 
     /**
+     * Logs one line of the native side, with the stack of throwable when there is one.
+     */
+    public void log(String content, Throwable throwable) {
+        AlcLogger.log("info", "native", "", throwable == null ? content : content + "\n" + android.util.Log.getStackTraceString(throwable));
+    }
+
+    /**
      * Synchronized on the writer. offer() never blocks, and with the queue's default capacity of
      * Integer.MAX_VALUE it returns false only when that many records are waiting. That case is
      * traced, not thrown.

@@ -2,9 +2,9 @@ package unnamed;
 
 import dagger.hilt.InstallIn;
 
-public final class OverlayHiltModule implements ComponentHolder<ImageLoaderComponent> {
+public final class OverlayHiltModule {
 
     @dagger.Module
     @InstallIn(ImageLoaderComponent.class)
-    public abstract static class InstallModule {}
+    public abstract static class HiltModule {}
 }

@@ -32,7 +32,7 @@ public class ShowPanelListAction extends JsBridgeAction {
             return;
         }
         // Without JS methods, nothing is parsed or shown.
-        if (getJsMethods() == null) {
+        if (getMethods() == null) {
             AppMethodBeat.o(87292);
             return;
         }

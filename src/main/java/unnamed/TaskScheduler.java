@@ -309,7 +309,7 @@ public class TaskScheduler implements Executor {
         if (isNullTask(task)) {
             return;
         }
-        if (TraceConfig.featureTrace) {
+        if (FeatureFlags2.traceEnabled) {
             DebugLogger.print(task.toString());
         }
         threadPool.execute(task);

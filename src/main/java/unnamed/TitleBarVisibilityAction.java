@@ -36,7 +36,7 @@ public class TitleBarVisibilityAction extends JsBridgeAction {
             // Views that are not a TitleBar stay unchanged. 0 and 8 are View.VISIBLE and
             // View.GONE.
             if (findViewById instanceof TitleBar) {
-                ((TitleBar) findViewById).setViewVisibility(2, z ? 0 : 8);
+                ((TitleBar) findViewById).setWidgetVisibility(2, z ? 0 : 8);
             }
         }
         AppMethodBeat.o(81087);

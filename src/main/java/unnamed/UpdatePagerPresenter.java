@@ -16,7 +16,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.io.IOException;
 
 import pl.droidsonroids.gif.GifDrawable;
-import pl.droidsonroids.gif.InternalGifImageView;
+import pl.droidsonroids.gif.GifImageView;
 
 /**
  * 更新页面素材的加载与播放控制
@@ -69,7 +69,7 @@ public class UpdatePagerPresenter {
             AppMethodBeat.o(81779);
             return;
         }
-        InternalGifImageView gifView = container.findViewById(R.id.update_item_gif);
+        GifImageView gifView = container.findViewById(R.id.update_item_gif);
         gifView.setVisibility(View.VISIBLE);
         GifDrawable drawable;
         try {
@@ -175,7 +175,7 @@ public class UpdatePagerPresenter {
                 animationView.playAnimation();
                 break;
             case "GIF":
-                InternalGifImageView gifView = container.findViewById(R.id.update_item_gif);
+                GifImageView gifView = container.findViewById(R.id.update_item_gif);
                 GifDrawable drawable = (GifDrawable) gifView.getDrawable();
                 if (drawable != null) {
                     // The loop count is set again on every play, before starting.
@@ -211,7 +211,7 @@ public class UpdatePagerPresenter {
                 animationView.pauseAnimation();
                 break;
             case "GIF":
-                InternalGifImageView gifView = container.findViewById(R.id.update_item_gif);
+                GifImageView gifView = container.findViewById(R.id.update_item_gif);
                 GifDrawable drawable = (GifDrawable) gifView.getDrawable();
                 if (drawable != null) {
                     drawable.stop();

@@ -130,7 +130,7 @@ public final class UrlPageConfig extends PageAdapter {
             AppMethodBeat.o(40844);
             return;
         }
-        PassengerRouteController.endLatLng(i, resultType, valueStore);
+        super.onPageResult(i, resultType, valueStore);
         AppMethodBeat.o(40844);
     }
 

@@ -73,6 +73,11 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
     }
 
     @Override
+    public boolean canGoBack() {
+        return true;
+    }
+
+    @Override
     public void reset() {
         reportPageEvent("pageshow", "2");
     }
@@ -212,7 +217,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
                 } catch (Exception e) {
                 }
             }
-            LogReporter.getInstance().log("onActivityStop url: " + url + "\t hasWhiteList: " + hasWhiteList, null);
+            LogWriter.getInstance().log("onActivityStop url: " + url + "\t hasWhiteList: " + hasWhiteList, null);
             // Timers keep running on the recruit page and on whitelisted pages
             if (url != null && !url.contains("h5-driver-business/xDriver-recruit") && !hasWhiteList) {
                 this.page.getWebView().getCurrentWebView().pauseTimers();

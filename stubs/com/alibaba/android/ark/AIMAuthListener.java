@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMAuthListener (com.alibaba.android.ark): sign-in results of the auth service.
+// Stands in for the IM SDK's AIMAuthListener (com.alibaba.android.ark): sign-in results of the auth
+// service.
 package com.alibaba.android.ark;
 
 public abstract class AIMAuthListener {

@@ -1,5 +1,6 @@
-// Stands in for the IM SDK's AIMAuthService (com.alibaba.android.ark): signing in. The stand-in asks the token callback for a token and takes
-// any token it is given; a failure of the callback fails the sign-in.
+// Stands in for the IM SDK's AIMAuthService (com.alibaba.android.ark): signing in. The stand-in
+// asks the token callback for a token and takes any token it is given; a failure of the callback
+// fails the sign-in.
 package com.alibaba.android.ark;
 
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -66,13 +67,5 @@ public class AIMAuthService {
                 l.OnLogout(userId);
             }
         }
-    }
-
-    public boolean IsLogin() {
-        return loggedIn;
-    }
-
-    public AIMAuthToken GetToken() {
-        return token;
     }
 }

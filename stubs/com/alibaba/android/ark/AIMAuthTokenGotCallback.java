@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMAuthTokenGotCallback (com.alibaba.android.ark): receives a fetched token.
+// Stands in for the IM SDK's AIMAuthTokenGotCallback (com.alibaba.android.ark): receives a fetched
+// token.
 package com.alibaba.android.ark;
 
 public abstract class AIMAuthTokenGotCallback {

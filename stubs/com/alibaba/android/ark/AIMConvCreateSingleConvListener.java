@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvCreateSingleConvListener (com.alibaba.android.ark): result of creating a single conversation.
+// Stands in for the IM SDK's AIMConvCreateSingleConvListener (com.alibaba.android.ark): result of
+// creating a single conversation.
 package com.alibaba.android.ark;
 
 public abstract class AIMConvCreateSingleConvListener {

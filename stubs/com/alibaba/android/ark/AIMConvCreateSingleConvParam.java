@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvCreateSingleConvParam (com.alibaba.android.ark): what a new single conversation starts with.
+// Stands in for the IM SDK's AIMConvCreateSingleConvParam (com.alibaba.android.ark): what a new
+// single conversation starts with.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvGetConvListener (com.alibaba.android.ark): result of reading conversations.
+// Stands in for the IM SDK's AIMConvGetConvListener (com.alibaba.android.ark): result of reading
+// conversations.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

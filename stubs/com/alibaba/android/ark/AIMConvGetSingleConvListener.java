@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvGetSingleConvListener (com.alibaba.android.ark): result of reading one conversation.
+// Stands in for the IM SDK's AIMConvGetSingleConvListener (com.alibaba.android.ark): result of
+// reading one conversation.
 package com.alibaba.android.ark;
 
 public abstract class AIMConvGetSingleConvListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvListListener (com.alibaba.android.ark): conversations added, refreshed or removed.
+// Stands in for the IM SDK's AIMConvListListener (com.alibaba.android.ark): conversations added,
+// refreshed or removed.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvService (com.alibaba.android.ark): conversations, kept in memory for one user.
+// Stands in for the IM SDK's AIMConvService (com.alibaba.android.ark): conversations, kept in
+// memory for one user.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

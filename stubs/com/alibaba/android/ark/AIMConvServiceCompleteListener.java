@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvServiceCompleteListener (com.alibaba.android.ark): result of a conversation operation.
+// Stands in for the IM SDK's AIMConvServiceCompleteListener (com.alibaba.android.ark): result of a
+// conversation operation.
 package com.alibaba.android.ark;
 
 public abstract class AIMConvServiceCompleteListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMConvTypingMessageContent (com.alibaba.android.ark): what a peer is typing.
+// Stands in for the IM SDK's AIMConvTypingMessageContent (com.alibaba.android.ark): what a peer is
+// typing.
 package com.alibaba.android.ark;
 
 public enum AIMConvTypingMessageContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupAddMembersListener (com.alibaba.android.ark): result of adding group members.
+// Stands in for the IM SDK's AIMGroupAddMembersListener (com.alibaba.android.ark): result of adding
+// group members.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupCreateGroupConvListener (com.alibaba.android.ark): result of creating a group.
+// Stands in for the IM SDK's AIMGroupCreateGroupConvListener (com.alibaba.android.ark): result of
+// creating a group.
 package com.alibaba.android.ark;
 
 public abstract class AIMGroupCreateGroupConvListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupCreateGroupConvParam (com.alibaba.android.ark): what a new group starts with.
+// Stands in for the IM SDK's AIMGroupCreateGroupConvParam (com.alibaba.android.ark): what a new
+// group starts with.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

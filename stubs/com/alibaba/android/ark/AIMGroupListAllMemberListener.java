@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupListAllMemberListener (com.alibaba.android.ark): all members of a group, first local then refreshed.
+// Stands in for the IM SDK's AIMGroupListAllMemberListener (com.alibaba.android.ark): all members
+// of a group, first local then refreshed.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

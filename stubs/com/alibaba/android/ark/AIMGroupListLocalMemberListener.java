@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupListLocalMemberListener (com.alibaba.android.ark): a page of locally known members.
+// Stands in for the IM SDK's AIMGroupListLocalMemberListener (com.alibaba.android.ark): a page of
+// locally known members.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

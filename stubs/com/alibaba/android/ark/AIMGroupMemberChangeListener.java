@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupMemberChangeListener (com.alibaba.android.ark): group member changes.
+// Stands in for the IM SDK's AIMGroupMemberChangeListener (com.alibaba.android.ark): group member
+// changes.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

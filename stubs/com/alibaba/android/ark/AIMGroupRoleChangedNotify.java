@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupRoleChangedNotify (com.alibaba.android.ark): a change of member roles.
+// Stands in for the IM SDK's AIMGroupRoleChangedNotify (com.alibaba.android.ark): a change of
+// member roles.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupService (com.alibaba.android.ark): groups and their members, kept in memory for one user.
+// Stands in for the IM SDK's AIMGroupService (com.alibaba.android.ark): groups and their members,
+// kept in memory for one user.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;
@@ -48,6 +49,20 @@ public class AIMGroupService {
 
     public void RemoveAllGroupMemberChangeListener() {
         memberListeners.clear();
+    }
+
+    /**
+     * The users of a conversation: a group's members, or the two users of a single chat.
+     */
+    synchronized ArrayList<AIMUserId> members(AIMConversation conv) {
+        if (conv.type != AIMConvType.CONV_TYPE_GROUP) {
+            return new ArrayList<>(conv.userids);
+        }
+        ArrayList<AIMUserId> uids = new ArrayList<>();
+        for (AIMGroupMember m : list(conv.cid)) {
+            uids.add(m.uid);
+        }
+        return uids;
     }
 
     private synchronized ArrayList<AIMGroupMember> list(String cid) {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupSilencedStatus (com.alibaba.android.ark): a member's silence state.
+// Stands in for the IM SDK's AIMGroupSilencedStatus (com.alibaba.android.ark): a member's silence
+// state.
 package com.alibaba.android.ark;
 
 public enum AIMGroupSilencedStatus {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupUpdateListener (com.alibaba.android.ark): result of a group update.
+// Stands in for the IM SDK's AIMGroupUpdateListener (com.alibaba.android.ark): result of a group
+// update.
 package com.alibaba.android.ark;
 
 public abstract class AIMGroupUpdateListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMGroupUserInfo (com.alibaba.android.ark): a user added to or removed from a group.
+// Stands in for the IM SDK's AIMGroupUserInfo (com.alibaba.android.ark): a user added to or removed
+// from a group.
 package com.alibaba.android.ark;
 
 public class AIMGroupUserInfo {

@@ -16,10 +16,7 @@ public class AIMManager {
         this.convService = new AIMConvService(userId);
         this.msgService = new AIMMsgService(userId, convService);
         this.groupService = new AIMGroupService(userId, convService);
-    }
-
-    public AIMUserId GetUserId() {
-        return userId;
+        this.msgService.members = groupService;
     }
 
     public AIMAuthService GetAuthService() {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMediaService (com.alibaba.android.ark): media URLs and files. Media stay where they are on this machine.
+// Stands in for the IM SDK's AIMMediaService (com.alibaba.android.ark): media URLs and files. Media
+// stay where they are on this machine.
 package com.alibaba.android.ark;
 
 public class AIMMediaService {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgAudioContent (com.alibaba.android.ark): an audio message's content.
+// Stands in for the IM SDK's AIMMsgAudioContent (com.alibaba.android.ark): an audio message's
+// content.
 package com.alibaba.android.ark;
 
 public class AIMMsgAudioContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgAudioType (com.alibaba.android.ark): an audio message's encoding.
+// Stands in for the IM SDK's AIMMsgAudioType (com.alibaba.android.ark): an audio message's
+// encoding.
 package com.alibaba.android.ark;
 
 public enum AIMMsgAudioType {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgContent (com.alibaba.android.ark): a message's content, one part set per content type.
+// Stands in for the IM SDK's AIMMsgContent (com.alibaba.android.ark): a message's content, one part
+// set per content type.
 package com.alibaba.android.ark;
 
 public class AIMMsgContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgContentType (com.alibaba.android.ark): the kind of a message's content.
+// Stands in for the IM SDK's AIMMsgContentType (com.alibaba.android.ark): the kind of a message's
+// content.
 package com.alibaba.android.ark;
 
 public enum AIMMsgContentType {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgCustomContent (com.alibaba.android.ark): a custom message's content.
+// Stands in for the IM SDK's AIMMsgCustomContent (com.alibaba.android.ark): a custom message's
+// content.
 package com.alibaba.android.ark;
 
 public class AIMMsgCustomContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgDeleteMsgListener (com.alibaba.android.ark): result of deleting messages.
+// Stands in for the IM SDK's AIMMsgDeleteMsgListener (com.alibaba.android.ark): result of deleting
+// messages.
 package com.alibaba.android.ark;
 
 public abstract class AIMMsgDeleteMsgListener {

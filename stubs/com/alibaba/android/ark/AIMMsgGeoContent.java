@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgGeoContent (com.alibaba.android.ark): a location message's content.
+// Stands in for the IM SDK's AIMMsgGeoContent (com.alibaba.android.ark): a location message's
+// content.
 package com.alibaba.android.ark;
 
 public class AIMMsgGeoContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgImageCompressType (com.alibaba.android.ark): an image message's compression.
+// Stands in for the IM SDK's AIMMsgImageCompressType (com.alibaba.android.ark): an image message's
+// compression.
 package com.alibaba.android.ark;
 
 public enum AIMMsgImageCompressType {

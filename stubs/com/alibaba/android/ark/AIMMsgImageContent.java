@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgImageContent (com.alibaba.android.ark): an image message's content.
+// Stands in for the IM SDK's AIMMsgImageContent (com.alibaba.android.ark): an image message's
+// content.
 package com.alibaba.android.ark;
 
 public class AIMMsgImageContent {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgImageFileType (com.alibaba.android.ark): an image message's file type.
+// Stands in for the IM SDK's AIMMsgImageFileType (com.alibaba.android.ark): an image message's file
+// type.
 package com.alibaba.android.ark;
 
 public enum AIMMsgImageFileType {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgListPreviousMsgsListener (com.alibaba.android.ark): a page of earlier messages.
+// Stands in for the IM SDK's AIMMsgListPreviousMsgsListener (com.alibaba.android.ark): a page of
+// earlier messages.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;

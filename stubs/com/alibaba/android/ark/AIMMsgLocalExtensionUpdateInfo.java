@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgLocalExtensionUpdateInfo (com.alibaba.android.ark): one message's new local extension.
+// Stands in for the IM SDK's AIMMsgLocalExtensionUpdateInfo (com.alibaba.android.ark): one
+// message's new local extension.
 package com.alibaba.android.ark;
 
 import java.util.HashMap;

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgReSendMessage (com.alibaba.android.ark): a message to send again.
+// Stands in for the IM SDK's AIMMsgReSendMessage (com.alibaba.android.ark): a message to send
+// again.
 package com.alibaba.android.ark;
 
 import java.util.HashMap;

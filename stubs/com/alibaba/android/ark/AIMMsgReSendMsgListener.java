@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgReSendMsgListener (com.alibaba.android.ark): progress and result of sending a message again.
+// Stands in for the IM SDK's AIMMsgReSendMsgListener (com.alibaba.android.ark): progress and result
+// of sending a message again.
 package com.alibaba.android.ark;
 
 public abstract class AIMMsgReSendMsgListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgRecallFeature (com.alibaba.android.ark): who recalled a message, and why.
+// Stands in for the IM SDK's AIMMsgRecallFeature (com.alibaba.android.ark): who recalled a message,
+// and why.
 package com.alibaba.android.ark;
 
 public class AIMMsgRecallFeature {

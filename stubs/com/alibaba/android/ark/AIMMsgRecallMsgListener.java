@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgRecallMsgListener (com.alibaba.android.ark): result of recalling a message.
+// Stands in for the IM SDK's AIMMsgRecallMsgListener (com.alibaba.android.ark): result of recalling
+// a message.
 package com.alibaba.android.ark;
 
 public abstract class AIMMsgRecallMsgListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgSendMediaProgress (com.alibaba.android.ark): the upload progress of a media message.
+// Stands in for the IM SDK's AIMMsgSendMediaProgress (com.alibaba.android.ark): the upload progress
+// of a media message.
 package com.alibaba.android.ark;
 
 public class AIMMsgSendMediaProgress {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgSendMsgListener (com.alibaba.android.ark): progress and result of sending a message.
+// Stands in for the IM SDK's AIMMsgSendMsgListener (com.alibaba.android.ark): progress and result
+// of sending a message.
 package com.alibaba.android.ark;
 
 public abstract class AIMMsgSendMsgListener {

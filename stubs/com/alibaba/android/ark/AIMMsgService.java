@@ -1,5 +1,5 @@
-// Stands in for the IM SDK's AIMMsgService (com.alibaba.android.ark): messages, kept in memory for one user. A sent message is stored at once
-// and reported as sent.
+// Stands in for the IM SDK's AIMMsgService (com.alibaba.android.ark): messages, kept in memory for
+// one user. A sent message is stored at once and reported as sent.
 package com.alibaba.android.ark;
 
 import java.util.ArrayList;
@@ -13,6 +13,7 @@ public class AIMMsgService {
     private static final AtomicLong NEXT_MID = new AtomicLong(1);
     private final AIMUserId self;
     private final AIMConvService convService;
+    AIMGroupService members;
     private final HashMap<String, ArrayList<AIMMessage>> messages = new HashMap<>();
     private final CopyOnWriteArraySet<AIMMsgListener> msgListeners = new CopyOnWriteArraySet<>();
     private final CopyOnWriteArraySet<AIMMsgChangeListener> changeListeners = new CopyOnWriteArraySet<>();
@@ -118,26 +119,41 @@ public class AIMMsgService {
             listener.OnProgress(1.0);
             listener.OnSuccess(msg);
         }
+        AIMEngine.GetInstance().deliver(self, conv, members.members(conv), msg);
     }
 
     /**
-     * Stores a message that another user sent into a conversation of this user.
+     * Takes a message another user of this machine sent into a conversation this user belongs to;
+     * the conversation is set up from the sender's record when this user has none yet.
      */
-    public void ReceiveMessage(AIMMessage msg) {
-        AIMConversation conv = convService.get(msg.cid);
-        if (conv != null) {
-            if (msg.localid == null) {
-                msg.localid = UUID.randomUUID().toString();
-            }
-            if (msg.mid == null) {
-                msg.mid = String.valueOf(NEXT_MID.getAndIncrement());
-            }
-            if (msg.createdAt == 0) {
-                msg.createdAt = System.currentTimeMillis();
-            }
-            msg.status = AIMMsgSendStatus.SEND_STATUS_SENT_SUCCESS;
-            store(conv, msg);
+    void receive(AIMConversation template, AIMMessage sent) {
+        AIMConversation conv = convService.get(template.cid);
+        if (conv == null) {
+            conv = new AIMConversation();
+            conv.cid = template.cid;
+            conv.type = template.type;
+            conv.bizType = template.bizType;
+            conv.userids = new ArrayList<>(template.userids);
+            conv.ownerUid = template.ownerUid;
+            conv.title = template.title;
+            conv.icon = template.icon;
+            conv.memberCount = template.memberCount;
+            conv.extension.putAll(template.extension);
+            conv.createdAt = template.createdAt;
+            conv.modifyTime = template.modifyTime;
+            convService.put(conv);
         }
+        AIMMessage msg = new AIMMessage();
+        msg.cid = sent.cid;
+        msg.mid = sent.mid;
+        msg.localid = sent.localid;
+        msg.sender = sent.sender;
+        msg.receivers = new ArrayList<>(sent.receivers);
+        msg.content = sent.content;
+        msg.createdAt = sent.createdAt;
+        msg.status = AIMMsgSendStatus.SEND_STATUS_SENT_SUCCESS;
+        msg.extension = new HashMap<>(sent.extension);
+        store(conv, msg);
     }
 
     public void ResendMessage(AIMMsgReSendMessage message, AIMMsgReSendMsgListener listener, HashMap<String, String> userData) {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMMsgUpdateLocalExtensionListener (com.alibaba.android.ark): result of updating local extensions.
+// Stands in for the IM SDK's AIMMsgUpdateLocalExtensionListener (com.alibaba.android.ark): result
+// of updating local extensions.
 package com.alibaba.android.ark;
 
 public abstract class AIMMsgUpdateLocalExtensionListener {

@@ -1,4 +1,5 @@
-// Stands in for the IM SDK's AIMUtService (com.alibaba.android.ark): the SDK's usage tracking; nothing is tracked here.
+// Stands in for the IM SDK's AIMUtService (com.alibaba.android.ark): the SDK's usage tracking;
+// nothing is tracked here.
 package com.alibaba.android.ark;
 
 public class AIMUtService {

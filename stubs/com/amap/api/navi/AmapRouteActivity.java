@@ -1,5 +1,5 @@
 package com.amap.api.navi;
 
 /** Stand-in for the navi SDK's AmapRouteActivity (outside code): only the members the app calls. */
-public class AmapRouteActivity {
+public class AmapRouteActivity extends android.app.Activity {
 }

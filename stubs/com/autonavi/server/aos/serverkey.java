@@ -116,6 +116,18 @@ public class serverkey {
     public static void init() {
     }
 
+    public static String getAppName() {
+        return value("AppName");
+    }
+
+    /**
+     * A colour string for Color.parseColor; white when the property is unset.
+     */
+    public static String getDialogBtnTextColor() {
+        String color = value("DialogBtnTextColor");
+        return color.isEmpty() ? "#FFFFFF" : color;
+    }
+
     private static Cipher cipher(int mode, String keyName) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(String.valueOf(keyName).getBytes(StandardCharsets.UTF_8));
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
@@ -148,5 +160,24 @@ public class serverkey {
         } catch (Exception e) {
             return "";
         }
+    }
+
+    /**
+     * The one-argument cipher: amapEncodeV2 / amapDecodeV2 keyed by the name "amap".
+     */
+    public static String amapEncode(String content) {
+        return amapEncodeV2(content, "amap");
+    }
+
+    public static String amapDecode(String content) {
+        return amapDecodeV2(content, "amap");
+    }
+
+    public static String getRequestSignSalt() {
+        return value("RequestSignSalt");
+    }
+
+    public static String getHostTravel() {
+        return value("HostTravel");
     }
 }

@@ -2,6 +2,7 @@ package com.amap.sctx;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.GL3DModelOptions;
 
 import java.util.List;
 
@@ -26,6 +27,8 @@ public class RouteOverlayOptions implements Cloneable {
     private BitmapDescriptor userLocationIcon;
     private boolean wayPointVisible = true;
     private List<BitmapDescriptor> rotatingIcons;
+    private boolean open3DMode = false;
+    private GL3DModelOptions gl3DModelOptions;
     private float angleOffset = 0f;
 
     private int marginLeft = -1;
@@ -197,6 +200,27 @@ public class RouteOverlayOptions implements Cloneable {
 
     public float getAngleOffset() {
         return angleOffset;
+    }
+
+    /**
+     * 车辆用 3D 模型显示；没有设置模型时使用默认模型
+     */
+    public RouteOverlayOptions open3DMode(boolean open) {
+        this.open3DMode = open;
+        return this;
+    }
+
+    public boolean is3DModeOpen() {
+        return open3DMode;
+    }
+
+    public RouteOverlayOptions setGL3DModelOptions(GL3DModelOptions options) {
+        this.gl3DModelOptions = options;
+        return this;
+    }
+
+    public GL3DModelOptions getGl3DModelOptions() {
+        return gl3DModelOptions;
     }
 
     public RouteOverlayOptions margin(int left, int top, int right, int bottom) {

@@ -93,6 +93,14 @@ public class MapSharePreference {
         putString(key, value);
     }
 
+    public String getValue(String key, String defValue) {
+        return getString(key, defValue);
+    }
+
+    public void putValue(String key, String value) {
+        putString(key, value);
+    }
+
     public boolean getBoolean(String key, boolean defValue) {
         return getSharedPreferences().getBoolean(key, defValue);
     }

@@ -920,7 +920,7 @@ public class PermissionUtil {
             AppMethodBeat.o(92580);
             return booleanValue;
         }
-        if (AudioErrorHandler.getInstance().isCheckSkipped()) {
+        if (AudioErrorHandler.getInstance().isRecording()) {
             AppMethodBeat.o(92580);
             return true;
         }

@@ -12,7 +12,7 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import unnamed.AccessibilitySwitch;
+import unnamed.SystemUtils2;
 
 /**
  * Root layout that drops the left, top and right system insets and keeps only the bottom one.
@@ -50,7 +50,7 @@ public class SoftInputAdjustRootLinearLayout
       return (AccessibilityNodeInfo)localObject;
     }
     // With the switch off this view reports no accessibility node at all.
-    if (!AccessibilitySwitch.enabled)
+    if (!SystemUtils2.flagA)
     {
       AppMethodBeat.o(77623);
       return null;

@@ -117,4 +117,22 @@ public class MarkerOptions {
     public boolean isInfoWindowEnable() {
         return infoWindowEnable;
     }
+
+    private java.util.ArrayList<BitmapDescriptor> rotatingIcons;
+    private float rotatingAngleOffset;
+
+    /** Icons shown by turn as the marker rotates, the first one at angleOffset. */
+    public MarkerOptions rotatingIcons(java.util.ArrayList<BitmapDescriptor> icons, float angleOffset) {
+        this.rotatingIcons = icons;
+        this.rotatingAngleOffset = angleOffset;
+        return this;
+    }
+
+    public java.util.ArrayList<BitmapDescriptor> getRotatingIcons() {
+        return rotatingIcons;
+    }
+
+    public float getRotatingAngleOffset() {
+        return rotatingAngleOffset;
+    }
 }

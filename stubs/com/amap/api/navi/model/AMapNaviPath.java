@@ -12,6 +12,8 @@ public class AMapNaviPath {
     private List<AMapNaviForbiddenInfo> forbiddenInfos = new ArrayList<>();
     private List<AMapNaviLimitInfo> limitInfos = new ArrayList<>();
     private AMapRestrictionInfo restrictionInfo;
+    private long pathid;
+    private List<AMapTrafficStatus> trafficStatuses = new ArrayList<>();
 
     public int getAllLength() {
         return allLength;
@@ -71,5 +73,21 @@ public class AMapNaviPath {
 
     public void setRestrictionInfo(AMapRestrictionInfo restrictionInfo) {
         this.restrictionInfo = restrictionInfo;
+    }
+
+    public long getPathid() {
+        return pathid;
+    }
+
+    public void setPathid(long pathid) {
+        this.pathid = pathid;
+    }
+
+    public List<AMapTrafficStatus> getTrafficStatuses() {
+        return trafficStatuses;
+    }
+
+    public void setTrafficStatuses(List<AMapTrafficStatus> trafficStatuses) {
+        this.trafficStatuses = trafficStatuses;
     }
 }

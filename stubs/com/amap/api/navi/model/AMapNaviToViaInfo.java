@@ -5,6 +5,7 @@ public class AMapNaviToViaInfo {
     private int distance;
     private int time;
     private int viaIndex;
+    private int trafficlightNum;
 
     public int getDistance() {
         return distance;
@@ -28,5 +29,13 @@ public class AMapNaviToViaInfo {
 
     public void setViaIndex(int viaIndex) {
         this.viaIndex = viaIndex;
+    }
+
+    public int getTrafficlightNum() {
+        return trafficlightNum;
+    }
+
+    public void setTrafficlightNum(int trafficlightNum) {
+        this.trafficlightNum = trafficlightNum;
     }
 }

@@ -53,6 +53,10 @@ public class HttpService {
             for (Map.Entry<String, String> header : request.getHeaders().entrySet()) {
                 connection.setRequestProperty(header.getKey(), header.getValue());
             }
+            if (request instanceof com.autonavi.core.network.inter.request.PostRequest
+                    && ((com.autonavi.core.network.inter.request.PostRequest) request).getContentType() != null) {
+                connection.setRequestProperty("Content-Type", ((com.autonavi.core.network.inter.request.PostRequest) request).getContentType());
+            }
             byte[] body = request.getBody();
             if (body != null) {
                 connection.setDoOutput(true);

@@ -38,6 +38,37 @@ public class AjxDomNode {
         return parent == null;
     }
 
+    private final Map<Long, Object> styles = new java.util.HashMap<>();
+    private float width;
+    private float height;
+
+    /**
+     * A style value of the node for a state (0 is the normal state).
+     */
+    public Object getStyleValue(int key, int state) {
+        return styles.get(((long) state << 32) | (key & 0xffffffffL));
+    }
+
+    public void setStyleValue(int key, int state, Object value) {
+        styles.put(((long) state << 32) | (key & 0xffffffffL), value);
+    }
+
+    /**
+     * Layout size in standard units.
+     */
+    public float getWidth() {
+        return width;
+    }
+
+    public float getHeight() {
+        return height;
+    }
+
+    public void setSize(float width, float height) {
+        this.width = width;
+        this.height = height;
+    }
+
     public void setAttribute(String key, Object value) {
         attributes.put(key, value);
     }

@@ -37,4 +37,13 @@ public class AjxDelegate {
     public IAjxDelegateListener getListener() {
         return listener;
     }
+
+    /**
+     * Tells the app of a click on a page view, for its click tracking.
+     */
+    public void trackViewOnClick(android.view.View view) {
+        if (listener != null) {
+            listener.trackViewOnClick(view);
+        }
+    }
 }

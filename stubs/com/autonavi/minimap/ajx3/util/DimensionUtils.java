@@ -18,6 +18,13 @@ public class DimensionUtils {
         return dip * density();
     }
 
+    /**
+     * dip in pixels, plus the given pixel offset.
+     */
+    public static float dipToPixelFloat(float dip, float offsetPixel) {
+        return dip * density() + offsetPixel;
+    }
+
     public static float pixelToStandardUnit(float pixel) {
         return pixel / density();
     }

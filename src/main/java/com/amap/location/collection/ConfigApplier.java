@@ -1,6 +1,6 @@
 package com.amap.location.collection;
 
-import com.amap.location.collection.common.CollectionConstants;
+import com.amap.location.collection.result.CollectionConstants;
 import com.amap.location.filter.GnssFilter;
 import com.amap.location.upload.PeakTime;
 import com.tencent.matrix.trace.core.AppMethodBeat;

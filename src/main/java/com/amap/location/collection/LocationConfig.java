@@ -145,6 +145,10 @@ public class LocationConfig {
       return enableLocate;
     }
 
+    public boolean isEnableUpload() {
+      return enableUpload;
+    }
+
     public boolean isEnableCollect() {
       return enableCollect;
     }
@@ -221,6 +225,15 @@ public class LocationConfig {
      * 本地压缩的开关
      */
     private boolean compressEnabled = false;
+
+    /**
+     * GNSS 轨迹采集的开关，默认开
+     */
+    private boolean trackEnabled = true;
+
+    public boolean isTrackEnabled() {
+      return trackEnabled;
+    }
 
     public byte getLevel() {
       return level;

@@ -2,7 +2,7 @@ package com.amap.location.filter;
 
 import com.amap.location.collection.LocationConfig;
 import com.amap.location.builder.GnssTrackBuilder;
-import com.amap.location.collection.common.CollectionResult;
+import com.amap.location.collection.result.CollectionResult;
 import com.amap.location.security.LocationUtils;
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.bean.gnss.AmapSatellite;

@@ -2,8 +2,8 @@ package com.amap.location.filter;
 
 import com.amap.location.collection.LocationConfig;
 import com.amap.location.builder.FingerprintBuilder;
-import com.amap.location.collection.common.CollectionConstants;
-import com.amap.location.collection.common.CollectionResult;
+import com.amap.location.collection.result.CollectionConstants;
+import com.amap.location.collection.result.CollectionResult;
 import com.amap.location.security.LocationUtils;
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.bean.cell.AmapCell;
@@ -111,7 +111,7 @@ public class LocationFilter {
         // The first call always runs. Later calls need at least minMoveDistance from the last
         // processed location.
         if (amapLocation == null || filterInput.location.distanceTo(amapLocation) >= CollectionConstants.minMoveDistance) {
-            CellFilter.CellResult cellResult = this.cellFilter.filter(filterInput.location, filterInput.cellValid, filterInput.cellType, filterInput.cellNetwork, filterInput.cells);
+            CellResult cellResult = this.cellFilter.filter(filterInput.location, filterInput.cellValid, filterInput.cellType, filterInput.cellNetwork, filterInput.cells);
             List<AmapWifi> list = this.wifiFilter.filter(filterInput.location, filterInput.wifis, filterInput.wifiScanValid, filterInput.lastWifiTime, currentTimeMillis);
             if (cellResult != null || list != null) {
                 // gpsLocation is one reused object, overwritten on every accepted call.

@@ -15,7 +15,7 @@ public class NetworkLocatorConfig {
     public RequestHolder result;
 
     public String address;
-    public LocationListener locationListener;
+    public NetworkLocationStrategy locationListener;
     public LocationConfig2 config;
     public String name;
     public String cityCode;

@@ -8,8 +8,8 @@ import com.amap.location.support.header.HeaderConfig;
 import com.amap.location.support.network.HttpRequestHelper;
 import com.amap.location.support.util.GeoUtils;
 import com.autonavi.aps.protocol.aps.common.enums.ProtocolVersion;
-import com.autonavi.aps.protocol.aps.request.model.message.Header;
-import com.autonavi.aps.protocol.aps.request.model.message.Params;
+import com.autonavi.aps.protocol.aps.request.model.message.ApsMessage.Header;
+import com.autonavi.aps.protocol.aps.request.model.message.ApsMessage.Params;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.FieldFormat;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -74,11 +74,11 @@ public class ApsRequest extends ProtocolRequestBase {
         boolean isForceRefresh = requestParams.isForceRefresh();
         boolean withRGC = requestParams.needReverseGeo();
         boolean needEncrypt = requestParams.isNeedEncrypt();
-        com.autonavi.aps.protocol.aps.request.model.payload.RequestModel request = new com.autonavi.aps.protocol.aps.request.model.payload.RequestModel();
+        com.autonavi.aps.protocol.aps.request.model.payload.ApsRequest request = new com.autonavi.aps.protocol.aps.request.model.payload.ApsRequest();
         // The version string sets both the URL path in buildUrl and the protocol version in the
         // body.
         ProtocolVersion version = ProtocolVersion.fromVersion(requestParams.getVersion());
-        request.setProtocolVersion(version);
+        request.setRequestType(version);
         Header header = new Header();
         // The request body is gzipped and the response is not, and xxtea is off in both directions
         // at this layer.
@@ -86,11 +86,11 @@ public class ApsRequest extends ProtocolRequestBase {
         header.enableRequestGzip();
         header.disableRequestXxtea();
         header.disableResponseXxtea();
-        request.setHeader(header);
+        request.setRequestHeader(header);
         Params params = new Params();
         params.setVersion(version);
-        params.setFormat(FieldFormat.PB);
-        request.setParams(params);
+        params.setResponseType(FieldFormat.PB);
+        request.setRequestInfo(params);
         // populate takes its arguments by position, with several booleans side by side, so keep
         // this order in step with its signature.
         ApsRequestBuilder.populate(request, requestParams.getFps(), requestParams.getBodyBytes(), requestParams.getHistoryList(), requestParams.getServerHost(), ServerUrls.appKey, HeaderConfig.getAdiu(), isForceRefresh, withRGC, needEncrypt, requestParams.getRetryCount(), requestParams.getMaxResults());

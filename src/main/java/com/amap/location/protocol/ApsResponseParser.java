@@ -55,14 +55,14 @@ public class ApsResponseParser {
         } else {
             AmapLocationNetwork amapLocationNetwork = new AmapLocationNetwork();
             if (resp.getCellResult() != null) {
-                amapLocationNetwork.setRetype(resp.getCellResult().getRetype() + "");
+                amapLocationNetwork.setRetype(resp.getCellResult().getResultType() + "");
             }
             // Without a cell result, retype stays unset and this warning is logged.
             if (TextUtils.isEmpty(amapLocationNetwork.getRetype())) {
                 ALLog.w("locres", "get retype is null:" + TextUtils.getLocationLog(amapLocationNetwork));
             }
             if (resp.getCellResult() != null) {
-                amapLocationNetwork.setRdesc(resp.getCellResult().getRdesc() + "");
+                amapLocationNetwork.setRdesc(resp.getCellResult().getReturnType() + "");
             }
             //解析geo
             AddressInfo geoInfo = resp.getGeoInfo();

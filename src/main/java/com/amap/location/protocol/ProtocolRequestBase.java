@@ -1,4 +1,11 @@
 package com.amap.location.protocol;
 
-public class ProtocolRequestBase {
+/**
+ * Turns one RequestParams into the request URL and the encoded request body.
+ */
+public abstract class ProtocolRequestBase {
+
+    public abstract String buildUrl(RequestParams requestParams, boolean useHttps, boolean useTLS);
+
+    public abstract byte[] encodeRequest(RequestParams requestParams) throws Exception;
 }

@@ -1,4 +1,7 @@
 package com.amap.location.sample;
 
-public class Sample {
+/**
+ * One timestamped sensor sample.
+ */
+public interface Sample {
 }

@@ -2,7 +2,7 @@ package com.amap.location.signal;
 
 import com.amap.location.signal.bluetooth.BluetoothSignalManager;
 import com.amap.location.signal.cell.CellSignalManager;
-import com.amap.location.signal.sensor.SensorManagerImpl;
+import com.amap.location.signal.impl.bluetooth.SensorManagerImpl;
 import com.amap.location.signal.gnss.GnssManagerImpl;
 import com.amap.location.signal.status.PhoneStatManager;
 import com.amap.location.signal.wifi.WifiSignalDispatcher;

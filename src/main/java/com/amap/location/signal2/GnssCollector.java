@@ -1,7 +1,7 @@
 package com.amap.location.signal2;
 
 import com.amap.location.collection.LocationConfig;
-import com.amap.location.filter.FilterInput;
+import com.amap.location.filter.LocationFilter.FilterInput;
 import com.amap.location.security.LocationUtils;
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.bean.gnss.AmapSatellite;

@@ -1,4 +1,7 @@
 package com.amap.location.upload2;
 
-public interface Sizeable {
+/**
+ * An item that BatchBuffer can hold: it reports its size through BatchBuffer.Sizeable.
+ */
+public interface Sizeable extends BatchBuffer.Sizeable {
 }

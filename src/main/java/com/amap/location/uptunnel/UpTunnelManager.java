@@ -1,6 +1,6 @@
 package com.amap.location.uptunnel;
 
-import com.amap.location.uptunnel.config.TunnelCommand;
+import com.amap.location.uptunnel.command.TunnelCommand;
 import com.amap.location.uptunnel.config.TunnelDataParser;
 import com.amap.location.tunnel.UpTunnel2;
 import com.amap.location.support.log.ALLog;

@@ -44,7 +44,7 @@ public final class DriverLogger {
                 AppMethodBeat.o(101978);
             }
         } catch (Throwable e) {
-            t.printStackTrace();
+            e.printStackTrace();
             AppMethodBeat.o(101978);
         }
     }

@@ -22,6 +22,7 @@ import com.amap.sctx.OnceOverSpeedInfo;
 import com.amap.sctx.RouteConfig;
 import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXNaviView;
+import com.amap.sctx.core.routeinfo.RouteInfo;
 import com.amap.sctx.core.routeinfo.RouteInfo2;
 import com.amap.sctx.core.waypoint.Waypoint2;
 import com.amap.sctx.driver.forbidparkingarea.core.ForbidParkingAreaManager;
@@ -2117,7 +2118,7 @@ public final class DriverRouteController {
 		RouteQueryResult routeQueryResult;
 		try {
 			routeQueryResult = new RouteQueryResult();
-			RouteInfo2 routeInfo = new RouteInfo2();
+			com.amap.sctx.request.selectroute.query.RouteInfo routeInfo = new com.amap.sctx.request.selectroute.query.RouteInfo();
 			routeInfo.cachedRoute = routeData;
 			routeInfo.startPoint = driverParams.startPoi.getCoordinate();
 			routeInfo.endPoint = driverParams.endPoi.getCoordinate();
@@ -3990,17 +3991,17 @@ public final class DriverRouteController {
                     return;
 
                 // Iterates over a copy, so replacing the holder's list below cannot disturb the
-                // loop. The copy holds the same RouteInfo2 objects, so the setters change the
+                // loop. The copy holds the same RouteInfo objects, so the setters change the
                 // originals too.
-                List<RouteInfo2> routeInfos = new ArrayList<RouteInfo2>();
-                List<RouteInfo2> list = DriverRouteController.getRouteInfo(DriverRouteController.this).getRouteInfos();
+                List<RouteInfo> routeInfos = new ArrayList<RouteInfo>();
+                List<RouteInfo> list = DriverRouteController.getRouteInfo(DriverRouteController.this).getRouteInfos();
                 routeInfos.addAll(list);
 
                 // Keeps only routes whose id matches a retained path, in the holder's order.
                 // Routes with no match are dropped. A path id listed twice adds the same route
                 // twice.
-                List<RouteInfo2> retainInfoList = new ArrayList<RouteInfo2>();
-                for(RouteInfo2 info : routeInfos){
+                List<RouteInfo> retainInfoList = new ArrayList<RouteInfo>();
+                for(RouteInfo info : routeInfos){
                     for(NaviInfo naviInfo : retainInfos){
                         // Ids are compared as text: path id 12 matches route id "12". A null route
                         // id throws here, and the whole update is ignored.
@@ -4110,12 +4111,12 @@ public final class DriverRouteController {
                 List<NaviLatLng> wayPoint = naviPath.getWayPoint();
                 if(wayPoint != null && wayPoint.size() > 0){
                     //有途经点时清空备选路线
-                    List<RouteInfo2> emptyRouteInfo = new ArrayList<RouteInfo2>();
+                    List<RouteInfo> emptyRouteInfo = new ArrayList<RouteInfo>();
                     DriverRouteController.getRouteInfo(DriverRouteController.this).setRouteInfos(emptyRouteInfo);
                     return;
                 }
 
-                List<RouteInfo2> routeInfos = NaviHelper.buildRouteInfos(naviPath, naviPaths);
+                List<RouteInfo> routeInfos = NaviHelper.buildRouteInfos(naviPath, naviPaths);
                 DriverRouteController.getRouteInfo(DriverRouteController.this).setRouteInfos(routeInfos);
                 // Pending 103 messages are dropped before 104 is posted with a 600 ms delay.
                 DriverRouteController.getTaskHandler(DriverRouteController.this).removeMessages(103);
@@ -4176,7 +4177,7 @@ public final class DriverRouteController {
         }
 
         @Override
-        public final void onFocusRoute(RouteInfo2 routeInfo) {
+        public final void onRouteSelected(RouteInfo routeInfo) {
             if (null != routeInfo) {
                 // The focused route's id becomes the route tag before the session key is bound to
                 // the engine.

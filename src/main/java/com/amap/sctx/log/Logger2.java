@@ -19,6 +19,14 @@ public class Logger2 {
         enabled = enable;
     }
 
+    public static void init(Context context, boolean driverMode) {
+        setEnabled(context, true);
+    }
+
+    public static void shutdown(boolean driverMode) {
+        flush(driverMode);
+    }
+
     public static int getLogMode() {
         return logMode;
     }
@@ -53,6 +61,12 @@ public class Logger2 {
 
     public static void log(boolean driverMode, String message, LogEntry entry) {
         info(driverMode, message, entry);
+    }
+
+    public static void log(boolean driverMode, String message, LogEntry entry, Throwable t) {
+        if (enabled) {
+            Log.i(TAG, format(driverMode, message, entry), t);
+        }
     }
 
     public static void logDebug(boolean driverMode, String message, LogEntry entry) {

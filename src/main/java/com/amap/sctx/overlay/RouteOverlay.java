@@ -208,19 +208,19 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
             return null;
         }
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        if (createRegion.includeStart) {
+        if (createRegion.disableOnBase) {
             builder.include(this.startMarker == null ? null : this.startMarker.getPosition());
         }
-        if (createRegion.includeEnd) {
+        if (createRegion.fullScreenType) {
             if (this.endMarker != null) {
                 latLng = this.endMarker.getPosition();
             }
             builder.include(latLng);
         }
-        if (createRegion.includeCar && this.carMarkerOverlay != null) {
+        if (createRegion.enabled && this.carMarkerOverlay != null) {
             builder.include(this.carMarkerOverlay.getPosition());
         }
-        if (createRegion.includeRoute) {
+        if (createRegion.levelType) {
             synchronized (this) {
                 if (this.routePoints != null && this.routePoints.size() > 0) {
                     int index = 0;
@@ -237,7 +237,7 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                 }
             }
         }
-        if (createRegion.includePassenger && this.passengerPosition != null) {
+        if (createRegion.autoLevel && this.passengerPosition != null) {
             builder.include(this.passengerPosition);
         }
         return builder.build();
@@ -764,7 +764,7 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
 
     public final void updateCarPosition(LatLng latLng) {
         if (this.carMarkerOverlay != null) {
-            this.carMarkerOverlay.moveTo(latLng, false);
+            this.carMarkerOverlay.moveMarkerTo(latLng, false);
         }
     }
 
@@ -841,12 +841,12 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                         recLastOverlay();
                         clearWaypoints();
                     }
-                    this.carMarkerOverlay.moveTo(routeInfo.getCarPosition(), true);
+                    this.carMarkerOverlay.moveMarkerTo(routeInfo.getCarPosition(), true);
                     return;
                 }
                 if (points != null && points.size() > 1 && routeChanged) {
                     if (this.carMarkerOverlay != null) {
-                        this.carMarkerOverlay.clearTrack();
+                        this.carMarkerOverlay.resetAnimation();
                     }
                     recLastOverlay();
                 }
@@ -892,7 +892,7 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                     if (routeLocation != null) {
                         this.lastCarPosition = routeLocation.getPosition();
                     }
-                    this.carMarkerOverlay.moveTo(this.lastCarPosition, skipAnimation);
+                    this.carMarkerOverlay.moveMarkerTo(this.lastCarPosition, skipAnimation);
                     return;
                 }
             }
@@ -900,8 +900,8 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                 if (routeLocation != null) {
                     // Animating along the route needs an on-route match and either an overlay
                     // ready to animate or a changed route. Every other case jumps.
-                    if (routeLocation.isOnRoute() && (this.carMarkerOverlay.canAnimate() || routeChanged)) {
-                        this.carMarkerOverlay.animateTo(routeLocation, routeChanged, index, skipAnimation);
+                    if (routeLocation.isOnRoute() && (this.carMarkerOverlay.isRouteVisible() || routeChanged)) {
+                        this.carMarkerOverlay.update(routeLocation, routeChanged, index, skipAnimation);
                     } else {
                         // A jump request also removes the polyline without clearing everything,
                         // and disables animation.
@@ -909,10 +909,10 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                             removeRoutePolyline(false);
                             skipAnimation = true;
                         }
-                        this.carMarkerOverlay.moveTo(routeLocation.getPosition(), skipAnimation);
+                        this.carMarkerOverlay.moveMarkerTo(routeLocation.getPosition(), skipAnimation);
                     }
                 } else if (this.forceDraw) {
-                    this.carMarkerOverlay.moveTo(routeInfo.getCarPosition(), true);
+                    this.carMarkerOverlay.moveMarkerTo(routeInfo.getCarPosition(), true);
                 }
             }
             Handler currentHandler = this.handler;
@@ -1015,7 +1015,7 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                 this.routePolyline.removeFromMap();
             }
             if (this.carMarkerOverlay != null) {
-                this.carMarkerOverlay.removeFromMap();
+                this.carMarkerOverlay.destroy();
             }
             if (this.routePolyline != null) {
                 this.routePolyline.hide();

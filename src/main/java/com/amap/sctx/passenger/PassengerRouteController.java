@@ -3700,7 +3700,7 @@ public final class PassengerRouteController
         }
 
         @Override
-        public final void onRouteFocused(RouteInfo route)
+        public final void onRouteSelected(RouteInfo route)
         {
           if (route != null)
           {

@@ -1,11 +1,23 @@
 package com.amap.sctx.utils;
 
+import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import android.util.Pair;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.GL3DModelOptions;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.LatLngBounds;
+import com.amap.api.maps.utils.SpatialRelationUtil;
+import com.amap.sctx.core.RouteLocation;
+import com.amap.sctx.core.routeinfo.RouteInfo2;
+import com.amap.sctx.core.routeinfo.RouteSection;
 import com.amap.api.maps.model.Poi;
 import com.amap.sctx.core.waypoint.Waypoint;
 import com.amap.sctx.request.selectroute.query.RouteInfo;
@@ -326,5 +338,94 @@ public final class GeoUtils2 {
         }
         result.routes = list;
         return result;
+    }
+
+    /**
+     * 车辆离路线不超过此距离（米）时算在路线上
+     */
+    private static final double ON_ROUTE_DISTANCE = 50.0d;
+    /**
+     * 没有路况时使用的纹理序号（RouteStyle 的默认纹理）
+     */
+    private static final int TEXTURE_DEFAULT = 5;
+
+    /**
+     * 每段（相邻两个形点之间）的纹理序号：所在路况段的状态，不在任何路况段内的用默认纹理
+     */
+    public static List<Integer> buildTextureIndex(List<RouteSection> sections, int pointCount) {
+        int count = Math.max(pointCount - 1, 1);
+        List<Integer> index = new ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            int texture = TEXTURE_DEFAULT;
+            if (sections != null) {
+                for (RouteSection section : sections) {
+                    if (section != null && i >= section.getStartIndex() && i < Math.max(section.getEndIndex(), section.getStartIndex() + 1)) {
+                        texture = section.getStatus() >= 0 && section.getStatus() < TEXTURE_DEFAULT ? section.getStatus() : TEXTURE_DEFAULT;
+                        break;
+                    }
+                }
+            }
+            index.add(texture);
+        }
+        return index;
+    }
+
+    /**
+     * 把地图移到能显示全部点的范围，四边留出给定的像素边距
+     */
+    public static void zoomToSpan(AMap map, List<LatLng> points, int left, int right, int top, int bottom) {
+        if (map == null || points == null || points.isEmpty()) {
+            return;
+        }
+        LatLngBounds.Builder builder = LatLngBounds.builder();
+        for (LatLng point : points) {
+            if (point != null) {
+                builder.include(point);
+            }
+        }
+        map.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), left, right, top, bottom));
+    }
+
+    public static boolean isValidDescriptor(BitmapDescriptor descriptor) {
+        return descriptor != null && descriptor.getBitmap() != null && !descriptor.getBitmap().isRecycled();
+    }
+
+    /**
+     * 车辆 3D 模型的默认设置
+     */
+    public static GL3DModelOptions createDefault3DModelOptions(Context context) {
+        return new GL3DModelOptions().angle(0f);
+    }
+
+    /**
+     * 把车辆位置匹配到路线上：离路线最近的点不超过 50 米时在路线上，位置取路线上的最近点；否则不在路线上，位置取车辆位置。
+     * 路线未变时从 referencePosition（上一次匹配的位置）对应的点往后找，车辆不会在路线上倒退。没有车辆位置时为 null
+     */
+    public static RouteLocation matchRouteLocation(List<LatLng> points, RouteInfo2 routeInfo, boolean routeChanged,
+                                                   boolean jumpToPosition, LatLng referencePosition) {
+        if (routeInfo == null || routeInfo.getCarPosition() == null) {
+            return null;
+        }
+        LatLng car = routeInfo.getCarPosition();
+        if (points == null || points.size() < 2) {
+            return new RouteLocation(-1, car, false);
+        }
+        int from = 0;
+        if (!routeChanged && !jumpToPosition && referencePosition != null) {
+            Pair<Integer, LatLng> ref = SpatialRelationUtil.calShortestDistancePoint(points, referencePosition);
+            if (ref != null && ref.first != null) {
+                from = Math.max(0, Math.min(ref.first, points.size() - 2));
+            }
+        }
+        List<LatLng> rest = from == 0 ? points : points.subList(from, points.size());
+        Pair<Integer, LatLng> nearest = SpatialRelationUtil.calShortestDistancePoint(rest, car);
+        if (nearest == null || nearest.second == null) {
+            return new RouteLocation(-1, car, false);
+        }
+        double distance = calculateDistance(car.longitude, car.latitude, nearest.second.longitude, nearest.second.latitude);
+        if (distance > ON_ROUTE_DISTANCE) {
+            return new RouteLocation(-1, car, false);
+        }
+        return new RouteLocation(from + nearest.first, nearest.second, true);
     }
 }

@@ -462,7 +462,7 @@ public class GlViewImpl extends IGlView {
 		StringBuilder hess = new StringBuilder();
 		hess.append("saveThreat").append(threat);
 		
-		String netInfo = NetworkUtils.getNetworkType(context);
+		String netInfo = NetworkUtils.getNetworkType2(context);
 		// The network type is compared case-insensitively. Anything other than 4G or WIFI takes
 		// the save path.
 		boolean wifiOr4gAvaiable = netInfo.equalsIgnoreCase("4G") || netInfo.equalsIgnoreCase("WIFI");

@@ -7,8 +7,8 @@ import com.autonavi.core.network.inter.request.HttpRequest;
  */
 public class DownloadRequest extends HttpRequest {
     private final String outputPath;
-    private boolean needCheckNetworkType;
-    private boolean supportRange;
+    boolean needCheckNetworkType;
+    boolean supportRange;
 
     public DownloadRequest(String outputPath) {
         this.outputPath = outputPath;
@@ -25,18 +25,10 @@ public class DownloadRequest extends HttpRequest {
         this.needCheckNetworkType = needCheckNetworkType;
     }
 
-    public boolean isNeedCheckNetworkType() {
-        return needCheckNetworkType;
-    }
-
     /**
      * 为 true 时从已下载的部分续传
      */
     public void setSupportRange(boolean supportRange) {
         this.supportRange = supportRange;
-    }
-
-    public boolean isSupportRange() {
-        return supportRange;
     }
 }

@@ -12,10 +12,10 @@ import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
 import com.autonavi.minimap.ajx3.widget.view.ViewExtension;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import unnamed.SwitchViewProperty;
+import unnamed.SwitchProperty2;
 
 /**
- * Same delegation as Ajx3Switch, built on SwitchView and backed by a SwitchViewProperty. Its only
+ * Same delegation as Ajx3Switch, built on SwitchView and backed by a SwitchProperty2. Its only
  * constructor takes an IAjxContext, so it cannot be inflated from XML.
  */
 public class Ajx3SwitchX extends SwitchView implements ViewExtension {
@@ -219,7 +219,7 @@ public class Ajx3SwitchX extends SwitchView implements ViewExtension {
         super(iAjxContext.getNativeContext());
         AppMethodBeat.i(92070);
         // The view passes itself and the context to the property, which keeps both.
-        this.mProperty = new SwitchViewProperty(this, iAjxContext);
+        this.mProperty = new SwitchProperty2(this, iAjxContext);
         AppMethodBeat.o(92070);
     }
 }

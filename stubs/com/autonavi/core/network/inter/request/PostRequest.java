@@ -17,4 +17,11 @@ public class PostRequest extends HttpRequest {
     public byte[] getBody() {
         return body;
     }
+
+    /**
+     * The body's media type, sent as Content-Type; null keeps what setContentType gave.
+     */
+    public String getContentType() {
+        return headers.get("Content-Type");
+    }
 }

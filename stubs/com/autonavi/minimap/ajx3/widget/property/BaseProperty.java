@@ -40,6 +40,10 @@ public class BaseProperty<T extends View> {
         mNodeId = nodeId;
     }
 
+    public T getView() {
+        return mView;
+    }
+
     public AjxDomNode getNode() {
         return mNode;
     }

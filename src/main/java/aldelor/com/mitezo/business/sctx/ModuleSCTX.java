@@ -441,10 +441,10 @@ public class ModuleSCTX extends AbstractModule {
         TtsReplaceRule item = new TtsReplaceRule();
         try {
             JSONObject jsonObject = new JSONObject(smsg);
-            jsonObject.optString("originMsg", "");
-            jsonObject.optInt("rulePos", -1);
-            jsonObject.optInt("soundCount", -1);
-            jsonObject.optString("targetMsg", "");
+            item.originMsg = jsonObject.optString("originMsg", "");
+            item.rulePos = jsonObject.optInt("rulePos", -1);
+            item.soundCount = jsonObject.optInt("soundCount", -1);
+            item.targetMsg = jsonObject.optString("targetMsg", "");
             return item;
         } catch (JSONException e) {
             return item;

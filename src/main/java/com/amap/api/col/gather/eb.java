@@ -5,18 +5,13 @@ import android.util.Log;
 
 import com.amap.location.support.bean.location.AmapLocation;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 /**
- * 定位错误原因的记录：按错误码记下最近一次的原因并写日志
+ * 定位错误原因的记录：按错误码写日志
  */
 public final class eb {
 
     private static final String TAG = "LocErrorCause";
     private static volatile eb instance;
-
-    private final Map<Long, String> causes = new LinkedHashMap<>();
 
     private eb() {
     }
@@ -39,16 +34,6 @@ public final class eb {
      * @param cause    原因
      */
     public final void a(AmapLocation location, long code, String key, String cause) {
-        synchronized (causes) {
-            causes.put(code, cause);
-        }
         Log.w(TAG, key + " " + code + ": " + cause);
-    }
-
-    /** 错误码最近一次记下的原因，没有时为 null */
-    public final String a(long code) {
-        synchronized (causes) {
-            return causes.get(code);
-        }
     }
 }

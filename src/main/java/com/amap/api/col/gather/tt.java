@@ -49,12 +49,26 @@ public final class tt {
     }
 
     /**
-     * 按请求的协议选项改写地址（HTTPS 时 http:// 换成 https://）
+     * 按请求的协议选项改写地址（HTTPS 时 http:// 换成 https://）；有请求体的请求，参数拼在地址后
      */
     static String urlOf(rm request) {
         String url = request.getURL();
         if (url != null && request.getHttpProtocol() == ua.c.HTTPS && url.startsWith("http://")) {
             url = "https://" + url.substring("http://".length());
+        }
+        byte[] entity = request.getEntityBytes();
+        java.util.Map<String, String> params = request.getParams();
+        if (url != null && entity != null && entity.length > 0 && params != null && !params.isEmpty()) {
+            StringBuilder sb = new StringBuilder(url);
+            try {
+                for (java.util.Map.Entry<String, String> e : params.entrySet()) {
+                    sb.append(sb.indexOf("?") < 0 ? '?' : '&').append(java.net.URLEncoder.encode(e.getKey(), "UTF-8"))
+                            .append('=').append(java.net.URLEncoder.encode(e.getValue() == null ? "" : e.getValue(), "UTF-8"));
+                }
+            } catch (java.io.UnsupportedEncodingException ignored) {
+                // UTF-8 总是支持
+            }
+            url = sb.toString();
         }
         return url;
     }

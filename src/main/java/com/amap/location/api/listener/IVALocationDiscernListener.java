@@ -1,4 +1,8 @@
 package com.amap.location.api.listener;
 
-public class IVALocationDiscernListener {
+import com.amap.location.api.define.VALocationResult;
+
+public interface IVALocationDiscernListener {
+
+    void onResult(VALocationResult result);
 }

@@ -1,4 +1,33 @@
 package com.amap.location.buffer.schema;
 
-public class CdmaCellWriter {
+import com.amap.api.col.gather.BufferBuilder;
+import com.amap.api.col.gather.TableBase;
+
+/**
+ * A CDMA cell: sid, nid, bid, base station position, signal and, in the long form, asu level.
+ */
+public final class CdmaCellWriter extends TableBase {
+
+    public static int writeCell(BufferBuilder builder, int sid, int nid, int bid, int latitude, int longitude, int signal) {
+        builder.startObject(7);
+        builder.addInt(5, signal, 0);
+        builder.addInt(4, longitude, 0);
+        builder.addInt(3, latitude, 0);
+        builder.addInt(2, bid, 0);
+        builder.addInt(1, nid, 0);
+        builder.addInt(0, sid, 0);
+        return builder.endObject();
+    }
+
+    public static int writeCell(BufferBuilder builder, int sid, int nid, int bid, int latitude, int longitude, int signal, int asuLevel) {
+        builder.startObject(7);
+        builder.addInt(6, asuLevel, 0);
+        builder.addInt(5, signal, 0);
+        builder.addInt(4, longitude, 0);
+        builder.addInt(3, latitude, 0);
+        builder.addInt(2, bid, 0);
+        builder.addInt(1, nid, 0);
+        builder.addInt(0, sid, 0);
+        return builder.endObject();
+    }
 }

@@ -1,4 +1,17 @@
 package com.amap.location.buffer.schema;
 
-public class CellAgeWriter {
+import com.amap.api.col.gather.BufferBuilder;
+import com.amap.api.col.gather.TableBase;
+
+/**
+ * One neighbor cell: its type and the offset of its record.
+ */
+public final class CellAgeWriter extends TableBase {
+
+    public static int createCellAge(BufferBuilder builder, byte type, int cell) {
+        builder.startObject(2);
+        builder.addOffset(1, cell, 0);
+        builder.addByte(0, type, 0);
+        return builder.endObject();
+    }
 }

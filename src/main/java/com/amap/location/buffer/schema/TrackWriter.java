@@ -1,4 +1,26 @@
 package com.amap.location.buffer.schema;
 
-public class TrackWriter {
+import com.amap.api.col.gather.BufferBuilder;
+import com.amap.api.col.gather.TableBase;
+
+/**
+ * A GNSS track record: the location, the satellite vector and the data type.
+ */
+public final class TrackWriter extends TableBase {
+
+    public static int writeSatellites(BufferBuilder builder, int[] offsets) {
+        builder.startVector(4, offsets.length, 4);
+        for (int i = offsets.length - 1; i >= 0; i--) {
+            builder.addOffset(offsets[i]);
+        }
+        return builder.endVector();
+    }
+
+    public static int writeTrack(BufferBuilder builder, int location, int satellites, byte dataType) {
+        builder.startObject(3);
+        builder.addOffset(1, satellites, 0);
+        builder.addOffset(0, location, 0);
+        builder.addByte(2, dataType, 0);
+        return builder.endObject();
+    }
 }

@@ -156,4 +156,86 @@ public final class GnssEpochBuilder extends TableBase {
         AppMethodBeat.o(75055);
         return endObject;
     }
+
+    // Named forms of the slot writers above, in the terms the report builders use.
+
+    public static void start(BufferBuilder builder) {
+        startTable(builder);
+    }
+
+    public static int end(BufferBuilder builder) {
+        return endTable(builder);
+    }
+
+    public static void addTimestamp(BufferBuilder builder, long v) {
+        setLongSlot0(builder, v);
+    }
+
+    public static void addAlgoType(BufferBuilder builder, byte v) {
+        setByteSlot1(builder, v);
+    }
+
+    public static void addFixLocation(BufferBuilder builder, int v) {
+        setOffsetSlot2(builder, v);
+    }
+
+    public static void addSrcLocation(BufferBuilder builder, int v) {
+        setOffsetSlot3(builder, v);
+    }
+
+    public static void addStatus(BufferBuilder builder, byte v) {
+        setByteSlot4(builder, v);
+    }
+
+    public static void addSatelliteCount(BufferBuilder builder, short v) {
+        setShortSlot5(builder, v);
+    }
+
+    public static void addUsedCount(BufferBuilder builder, short v) {
+        setShortSlot6(builder, v);
+    }
+
+    public static void addSignalCount(BufferBuilder builder, short v) {
+        setShortSlot7(builder, v);
+    }
+
+    public static void addEpochData(BufferBuilder builder, int v) {
+        setOffsetSlot8(builder, v);
+    }
+
+    public static void addAppTag(BufferBuilder builder, int v) {
+        setOffsetSlot9(builder, v);
+    }
+
+    public static void addSatellites(BufferBuilder builder, int v) {
+        setOffsetSlot10(builder, v);
+    }
+
+    public static void addMeasurements(BufferBuilder builder, int v) {
+        setOffsetSlot11(builder, v);
+    }
+
+    public static void addDetailed(BufferBuilder builder, byte v) {
+        setByteSlot12(builder, v);
+    }
+
+    public static void addSatLog(BufferBuilder builder, int v) {
+        setOffsetSlot13(builder, v);
+    }
+
+    public static void addConfigState(BufferBuilder builder, long v) {
+        setLongSlot14(builder, v);
+    }
+
+    public static void addVersion(BufferBuilder builder, int v) {
+        setOffsetSlot15(builder, v);
+    }
+
+    public static int createEpochDataVector(BufferBuilder builder, int[] v) {
+        return createIntVector(builder, v);
+    }
+
+    public static int createMeasurementsVector(BufferBuilder builder, int[] v) {
+        return createOffsetVector(builder, v);
+    }
 }

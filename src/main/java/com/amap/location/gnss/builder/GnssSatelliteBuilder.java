@@ -107,4 +107,58 @@ public final class GnssSatelliteBuilder extends TableBase {
         AppMethodBeat.o(75021);
         return endObject;
     }
+
+    // Named forms of the slot writers above, in the terms the report builders use.
+
+    public static void start(BufferBuilder builder) {
+        startTable(builder);
+    }
+
+    public static int end(BufferBuilder builder) {
+        return endTable(builder);
+    }
+
+    public static void addTimestamp(BufferBuilder builder, long v) {
+        setLongSlot0(builder, v);
+    }
+
+    public static void addStatus(BufferBuilder builder, byte v) {
+        setByteSlot1(builder, v);
+    }
+
+    public static void addFixLocation(BufferBuilder builder, int v) {
+        setOffsetSlot2(builder, v);
+    }
+
+    public static void addEpochData(BufferBuilder builder, int v) {
+        setOffsetSlot3(builder, v);
+    }
+
+    public static void addAppTag(BufferBuilder builder, int v) {
+        setOffsetSlot4(builder, v);
+    }
+
+    public static void addMeasurements(BufferBuilder builder, int v) {
+        setOffsetSlot5(builder, v);
+    }
+
+    public static void addSatellites(BufferBuilder builder, int v) {
+        setOffsetSlot6(builder, v);
+    }
+
+    public static void addThreshold(BufferBuilder builder, double v) {
+        setDoubleSlot7(builder, v);
+    }
+
+    public static void addVersion(BufferBuilder builder, int v) {
+        setOffsetSlot8(builder, v);
+    }
+
+    public static int createEpochDataVector(BufferBuilder builder, int[] v) {
+        return createIntVector(builder, v);
+    }
+
+    public static int createMeasurementsVector(BufferBuilder builder, int[] v) {
+        return createOffsetVector(builder, v);
+    }
 }

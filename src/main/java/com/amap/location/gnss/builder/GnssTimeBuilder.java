@@ -54,4 +54,30 @@ public final class GnssTimeBuilder extends TableBase {
         AppMethodBeat.o(75126);
         return endObject;
     }
+
+    // Named forms of the slot writers above, in the terms the report builders use.
+
+    public static void start(BufferBuilder builder) {
+        startTable(builder);
+    }
+
+    public static int end(BufferBuilder builder) {
+        return endTable(builder);
+    }
+
+    public static void addUtcTime(BufferBuilder builder, long v) {
+        setLongSlot0(builder, v);
+    }
+
+    public static void addTickTime(BufferBuilder builder, long v) {
+        setLongSlot1(builder, v);
+    }
+
+    public static void addSatellites(BufferBuilder builder, int v) {
+        setOffsetSlot2(builder, v);
+    }
+
+    public static int createSatellitesVector(BufferBuilder builder, int[] v) {
+        return createOffsetVector(builder, v);
+    }
 }

@@ -60,4 +60,34 @@ public final class TimeSeriesTable extends TableBase {
         AppMethodBeat.o(75176);
         return offset;
     }
+
+    // Named forms of the slot writers above, in the terms the report builders use.
+
+    public static void start(BufferBuilder builder) {
+        startTable(builder);
+    }
+
+    public static int end(BufferBuilder builder) {
+        return endTable(builder);
+    }
+
+    public static void addUnixTimeMillis(BufferBuilder builder, long v) {
+        addLongAt0(builder, v);
+    }
+
+    public static void addTickTime(BufferBuilder builder, long v) {
+        addLongAt1(builder, v);
+    }
+
+    public static void addMeasurements(BufferBuilder builder, int v) {
+        addOffsetAt2(builder, v);
+    }
+
+    public static void addClock(BufferBuilder builder, int v) {
+        addOffsetAt3(builder, v);
+    }
+
+    public static int createMeasurementsVector(BufferBuilder builder, int[] v) {
+        return createOffsetVector(builder, v);
+    }
 }

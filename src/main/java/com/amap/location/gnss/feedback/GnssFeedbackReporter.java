@@ -181,7 +181,7 @@ public class GnssFeedbackReporter {
             int valInt3 = measure.svid;
             // Arguments match createMeasurement by position only, and many neighbours are doubles,
             // so a swapped pair still compiles; keep this order in step with its parameters.
-            measureArray[i] = GnssFixTable.createMeasurement(builder, val, doubleVal, doubleVal1, doubleVal2, floatVal,
+            measureArray[i] = GnssFixTable.createGnssFix(builder, val, doubleVal, doubleVal1, doubleVal2, floatVal,
                                              longVal, doubleVal3, doubleVal4, doubleVal5, codeTypeOffset, valInt, valInt1,
                                              doubleVal6, doubleVal7, doubleVal8, doubleVal9, doubleVal10, valInt2, valInt3, measure.timeOffsetNanos);
         }
@@ -219,7 +219,7 @@ public class GnssFeedbackReporter {
                 byte val3 = sat.isHasEphemeris() ? (byte) 1 : (byte) 0;
                 byte val4 = sat.isHasAlmanac() ? (byte) 1 : (byte) 0;
                 float valFloat2 = sat.getCarrierFrequencyHz();
-                satelliteArray[i] = SensorSampleTable.createSatellite(builder, val, val1, val2, floatVal, floatVal1, valInt, val3, val4, valFloat2);
+                satelliteArray[i] = SensorSampleTable.createSensorSample(builder, val, val1, val2, floatVal, floatVal1, valInt, val3, val4, valFloat2);
             }
             return GnssTimeBuilder.createSatellitesVector(builder, satelliteArray);
         } catch (Exception e) {
@@ -362,7 +362,7 @@ public class GnssFeedbackReporter {
         if (location != null) {
             int providerOffset = builder.createString("");
             int cacheTypeOffset = builder.createString(!TextUtils.isEmpty(getLocationCacheType(location)) ? getLocationCacheType(location) : "");
-            return GnssPositionBuilder.createLocation(builder, location.getLocationUtcTime(), location.getLongitude(),
+            return GnssPositionBuilder.createPositionRecord(builder, location.getLocationUtcTime(), location.getLongitude(),
                     location.getLatitude(), location.getAccuracy(), location.getSpeed(), providerOffset, cacheTypeOffset);
         }
         return -1;
@@ -379,7 +379,7 @@ public class GnssFeedbackReporter {
     private static int buildFixLocation(BufferBuilder builder, AmapLocation location, long beginTime, long endTime) {
         if (location != null) {
             int providerOffset = builder.createString(TextUtils.isEmpty(location.getProvider()) ? "" : location.getProvider());
-            return ImuSampleTable.createFixLocation(builder, beginTime, endTime, location.getLocationUtcTime(), providerOffset, location.getLongitude(),
+            return ImuSampleTable.createImuSample(builder, beginTime, endTime, location.getLocationUtcTime(), providerOffset, location.getLongitude(),
                     location.getLatitude(), location.getAltitude(), location.getAccuracy(), location.getSpeed(), location.getBearing(),
                     location.getLocationTickTime(), location.getSubType());
         }
@@ -493,7 +493,7 @@ public class GnssFeedbackReporter {
             longVal3 = clock.elapsedRealtimeNanos;
         }
 
-        return GnssFixBuilder.createClock(builder, val, val1, val2, val3,
+        return GnssFixBuilder.createFixRecord(builder, val, val1, val2, val3,
                                 longVal, valInt, valInt1, longVal2,
                                 val5, longVal3, (HeaderConfig.getSystemVersionInt() >= 29 && clock.hasElapsedRealtimeUncertaintyNanos())? clock.elapsedRealtimeUncertaintyNanos : -9999.0);
     }

@@ -45,7 +45,7 @@ public class TraceTunnel implements IUpTunnel {
         // Missing cloud keys fall back to the defaults given in each opt call.
         JSONObject cloud = AmapCloudManager.getInstance().getCloud("l", new JSONObject());
         TunnelConfig config = new TunnelConfig();
-        config.routeConfig = new PassengerRouteController(null);
+        config.primaryConfig = new PassengerRouteController(null);
         JSONObject uploadEventParam = new JSONObject();
         // An exception inside one of these try blocks stops the remaining puts, and the config is
         // built from whatever keys were already set.
@@ -56,7 +56,7 @@ public class TraceTunnel implements IUpTunnel {
         } catch (Throwable t) {
             // no action
         }
-        config.eventConfig = new UploadConfig2(uploadEventParam);
+        config.secondaryConfig = new UploadConfig2(uploadEventParam);
         JSONObject uploadBlockParam = new JSONObject();
         try {
             uploadBlockParam.put("enableUploadWifi", true);
@@ -71,7 +71,7 @@ public class TraceTunnel implements IUpTunnel {
             // no action
         }
         // The block channel is configured only for the main process; otherwise it stays null.
-        config.blockConfig = isMainProcess ? new UploadConfig2(uploadBlockParam) : null;
+        config.tertiaryConfig = isMainProcess ? new UploadConfig2(uploadBlockParam) : null;
 
         JSONObject uploadKeyLogParam = new JSONObject();
         try {
@@ -87,7 +87,7 @@ public class TraceTunnel implements IUpTunnel {
             // no action
         }
         keyLogConfig = new UploadConfig2(uploadKeyLogParam);
-        config.keyLogConfig = keyLogConfig;
+        config.quinaryConfig = keyLogConfig;
 
         JSONObject uploadTraceParam = new JSONObject();
         try {
@@ -102,7 +102,7 @@ public class TraceTunnel implements IUpTunnel {
             // no action
         }
         traceConfig = new UploadConfig2(uploadTraceParam);
-        config.traceConfig = traceConfig;
+        config.quaternaryConfig = traceConfig;
 
         // This checks the real process, unlike the isMainProcess argument. The switches are
         // re-applied on a worker thread, which also re-checks the feedback window.

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * BluetoothDelegate, whose type mask is the union of all listener masks. iBeacon listeners go
  * through the inner IBeaconDispatcher instead.
  */
-public class BluetoothSignalManager extends Dispatcher
+public class BluetoothSignalManager extends Dispatcher<AmapBluetoothListener>
         implements AmapBluetoothListener, IBluetoothManager {
 
     /**
@@ -63,7 +63,7 @@ public class BluetoothSignalManager extends Dispatcher
     }
 
     @Override
-    public ListenerWrapper newListenInstance(Object listener, AmapLooper looper) {
+    public ListenerWrapper newListenInstance(AmapBluetoothListener listener, AmapLooper looper) {
         return createListenerWrapper((AmapBluetoothListener) listener, looper);
     }
 
@@ -129,7 +129,7 @@ public class BluetoothSignalManager extends Dispatcher
         return bluetoothType;
     }
 
-    public class IBeaconDispatcher extends Dispatcher {
+    public class IBeaconDispatcher extends Dispatcher<AmapIBeaconListener> {
         /**
          * Long.MAX_VALUE means no interval has been requested yet.
          */
@@ -219,7 +219,7 @@ public class BluetoothSignalManager extends Dispatcher
         }
 
         @Override
-        public ListenerWrapper newListenInstance(Object listener, AmapLooper looper) {
+        public ListenerWrapper newListenInstance(AmapIBeaconListener listener, AmapLooper looper) {
             return createIBeaconWrapper((AmapIBeaconListener) listener, looper);
         }
     }

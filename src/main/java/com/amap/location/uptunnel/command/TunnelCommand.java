@@ -1,4 +1,7 @@
 package com.amap.location.uptunnel.command;
 
-public class TunnelCommand {
+/**
+ * A command for the up tunnel.
+ */
+public abstract class TunnelCommand {
 }

@@ -1,7 +1,9 @@
 package com.amap.sctx.core.mapregion;
 
 /**
- * 注释: 地图显示范围的计算方式，由 MapRegionFactory 按场景生成
+ * 注释: 地图显示范围的计算方式，由 MapRegionFactory 按场景生成。RouteOverlay 计算范围时：
+ * enabled 纳入车辆位置，levelType 纳入车辆前方的剩余路线，fullScreenType 纳入终点，disableOnBase 纳入起点，
+ * autoLevel 纳入乘客位置
  */
 public class MapRegionInfo {
     /**

@@ -189,7 +189,7 @@ public final class CarMarkerOverlay {
         AppMethodBeat.i(101737);
         // Status 4 leaves the polyline-drawn flag unchanged. Every other status marks it drawn.
         if (!(status == 4 || this.route == null)) {
-            this.route.setPolylineDrawn(true);
+            this.route.setPolylineDrawable(true);
         }
         AppMethodBeat.o(101737);
     }
@@ -306,7 +306,7 @@ public final class CarMarkerOverlay {
                     this.animator.resetIndex();
                     this.startIndex = this.routeIndex;
                     if (this.route != null) {
-                        this.route.setPolylineDrawn(false);
+                        this.route.setPolylineDrawable(false);
                     }
                 } else {
                     // The range is inclusive at both ends. The points are cloned so the animator's

@@ -65,7 +65,7 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
     }
 
     @Override
-    public PageLifecycleListener getPageConfig() {
+    public PageLifecycleListener createDelegate() {
         AppMethodBeat.i(42059);
         // A new PageConfig is built on every call, not cached.
         PageConfig createPageConfig = createPageConfig();
@@ -89,7 +89,6 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
         AppMethodBeat.o(42000);
     }
 
-    @Override
     public void onBack() {
         AppMethodBeat.i(42045);
         IpChange change = $ipChange;
@@ -112,7 +111,7 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
             return;
         }
         if (view.getId() == R.id.refresh_btn) {
-            ValueStore requestParams = getRequestParams();
+            ValueStore requestParams = getPageConfig();
             // Reload only when online and the original H5 config is available
             if (NetworkUtils.isNetworkConnected(getContext()) && requestParams != null && requestParams.getObject("h5_config") != null) {
                 // The error page is finished and the target page restarted before the H5 config
@@ -182,8 +181,8 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
         }
         TitleBar titleBar = (TitleBar) findViewById(R.id.title);
         // 8 is View.GONE.
-        titleBar.setItemVisibility(33, 8);
-        titleBar.setItemVisibility(2, 8);
+        titleBar.setWidgetVisibility(33, 8);
+        titleBar.setWidgetVisibility(2, 8);
         titleBar.setOnBackClickListener(this);
         titleBar.setOnExBackClickListener(this);
         this.refreshButton = (ImageView) findViewById(R.id.btn_refresh);

@@ -1,4 +1,7 @@
 package com.amap.location.core.transfer.batch;
 
+/**
+ * One record of an upload batch.
+ */
 public class BatchItem {
 }

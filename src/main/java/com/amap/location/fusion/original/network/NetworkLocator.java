@@ -227,7 +227,7 @@ public class NetworkLocator extends LocationProvider {
 
     @Override
     public void updateConfig(JSONObject config) {
-        ((SdkLocationStrategy) netConfig.locationListener).updateFromJson(config);
+        ((SdkLocationStrategy) netConfig.locationListener).applyConfig(config);
 
     }
 
@@ -259,7 +259,7 @@ public class NetworkLocator extends LocationProvider {
         // when that state flips.
         boolean current = "-1".equals(retype) && "3".equals(subtype);
         if (current != lastSpecial) {
-            ((SdkLocationStrategy) netConfig.locationListener).setIndoor(current);
+            ((SdkLocationStrategy) netConfig.locationListener).updateIndoorStatus(current);
             lastSpecial = current;
         }
     }

@@ -12,4 +12,7 @@ public class AmapBluetooth {
     public boolean bonded;
     public boolean connected;
     public long systemTickTime;
+    public long systemUtcTime;
+    public int mainDeviceType;
+    public int subDeviceType;
 }

@@ -47,10 +47,10 @@ public class UpdatePagerAdapter extends PagerAdapter {
             return;
         }
         // Inflate and bind one view per page
-        final int count = updateInfo.pageList.size();
+        final int count = updateInfo.pages.size();
         pageViews = new View[count];
         for (int i = 0; i < count; i++) {
-            final UpdateInfo.PageInfo info = updateInfo.pageList.get(i);
+            final UpdateInfo.PageInfo info = updateInfo.pages.get(i);
             // The item is inflated without a parent, so its root layout attributes are ignored.
             final View view = LayoutInflater.from(context).inflate(R.layout.layout_update_dialog_item, null);
             viewBinder.loadItem(view, info.itemConfig, updateInfo.commonConfig, info);
@@ -69,9 +69,9 @@ public class UpdatePagerAdapter extends PagerAdapter {
         // The old page is paused before the new one plays. Passing the current position pauses and
         // replays that same page. The position must be within 0..count-1.
         if (this.currentPosition >= 0) {
-            viewBinder.pauseItem(pageViews[this.currentPosition], updateInfo.pageList.get(this.currentPosition));
+            viewBinder.pauseItem(pageViews[this.currentPosition], updateInfo.pages.get(this.currentPosition));
         }
-        viewBinder.playItem(pageViews[currentPosition], updateInfo.pageList.get(currentPosition));
+        viewBinder.playItem(pageViews[currentPosition], updateInfo.pages.get(currentPosition));
         // The position is stored after playing, so the next call pauses this page.
         this.currentPosition = currentPosition;
         AppMethodBeat.o(61407);

@@ -1,4 +1,0 @@
-package com.amap.location.collection.common;
-
-public class CollectionConstants {
-}

@@ -1,4 +1,0 @@
-package com.amap.location.filter;
-
-public class FilterInput {
-}

@@ -1,4 +1,0 @@
-package com.amap.location.networklocator;
-
-public class LocationListener {
-}

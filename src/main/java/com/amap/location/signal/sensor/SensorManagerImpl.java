@@ -1,4 +1,0 @@
-package com.amap.location.signal.sensor;
-
-public class SensorManagerImpl {
-}

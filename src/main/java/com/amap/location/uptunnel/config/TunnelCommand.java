@@ -1,4 +1,0 @@
-package com.amap.location.uptunnel.config;
-
-public class TunnelCommand {
-}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * One loaded item: its id and title.
+ */
+public class ItemModel {
+    public String id;
+    public String title;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told once a page has been loaded into its view.
+ */
+public interface PageLoadCallback {
+    void onPageLoaded();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Update manager of the web core; the set-up callbacks take it without using it.
+ */
+public class UpdateManager {
+}

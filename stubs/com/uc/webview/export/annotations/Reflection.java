@@ -1,0 +1,9 @@
+// Stand-in for the UC web view SDK's marker annotation (com.uc.webview.export.annotations.Reflection).
+package com.uc.webview.export.annotations;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface Reflection {
+}
