@@ -280,6 +280,24 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public Bitmap crossWayBitmap;
 
     public final NightModeSettingsPanel eventDispatcher;
+    public int retainDistance;
+    public int retainTime;
+    public int speedState;
+    public boolean naviQuietMode;
+    public boolean skipDepartTip;
+    public boolean ttsPrepared;
+    public boolean firstOrderTip = true;
+    public String orderTipSwitch;
+    public boolean orderTipPlayed;
+    public final AtomicLong currentPathId = new AtomicLong(0L);
+    public boolean countDownNetwork;
+    public int routeStrategy;
+    public int naviViewModule;
+    public String routeName;
+    public final HashMap<String, String> playedVoiceMap = new HashMap<>();
+    public final HashMap<String, String> orderVoiceMap = new HashMap<>();
+    public String ttsEnabledFlag;
+    public int uploadCount;
 
     public RelativeLayout mapContainer;
     public RelativeLayout.LayoutParams mapContainerParams;
@@ -739,7 +757,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 + endLatBig.setScale(7, BigDecimal.ROUND_HALF_UP).doubleValue();
                         jsonObject.put("path_end", path_end);
                     }
-                    EventLogger.logText("sdk", "sdk_calc_route_success", jsonObject.toString());
+                    EventLogger.logEvent("sdk", "sdk_calc_route_success", jsonObject.toString());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -939,7 +957,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     EventLogger.logMap("sdk", "sdk_client_select_route", params);
                 } catch (JSONException e) {
                 }
-                EventLogger.getInstance().log("选路成功后的路线ID：" + routeId + "，来源类型：" + sourceType, null);
+                EventLogger.getInstance().logRaw("选路成功后的路线ID：" + routeId + "，来源类型：" + sourceType, null);
                 AppMethodBeat.o(98503);
             }
         };
@@ -1033,7 +1051,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(91677);
                     return;
                 }
-                DefaultNaviPage.this.showLaneImage(null, "0");
+                DefaultNaviPage.this.addViaMarker(null, "0");
                 AppMethodBeat.o(91677);
             }
 
@@ -1055,7 +1073,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     } catch (Exception ignored) {
                     }
                 }
-                DefaultNaviPage.this.showModelCrossImage(null, "0");
+                DefaultNaviPage.this.showCrossImage(null, "0");
                 AppMethodBeat.o(91674);
             }
 
@@ -1082,7 +1100,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 map.put("action", "Navi.arriveDestination");
                 map.put("orderId", getOrderId());
                 EventLogger.logMap("sdk", "sdk_callback", map);
-                EventLogger.getInstance().log(String.valueOf(this) + " exitRouteActivity onArriveDestination:", null);
+                EventLogger.getInstance().logRaw(String.valueOf(this) + " exitRouteActivity onArriveDestination:", null);
                 // The route activity is exited and onStopNavi is dispatched before the destroyed
                 // check, so both still happen after destroy. Only the arrival event and message 10
                 // are skipped.
@@ -1187,15 +1205,15 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(91642);
                     return;
                 }
-                EventLogger.getInstance().log("onGpsSignalWeak:" + weak, null);
-                EventLogger.logText("sdk", "navi_gps_weak", "onGpsSignalWeak is " + weak);
+                EventLogger.getInstance().logRaw("onGpsSignalWeak:" + weak, null);
+                EventLogger.logEvent("sdk", "navi_gps_weak", "onGpsSignalWeak is " + weak);
                 if (DefaultNaviPage.getGpsWeakCallback(DefaultNaviPage.this) != null) {
                     DefaultNaviPage.getGpsWeakCallback(DefaultNaviPage.this).callback(weak);
                 }
                 DefaultNaviPage page = DefaultNaviPage.this;
                 if (page.diyNavi) {
                     page.isGpsWeak = weak;
-                    page.updateGpsState(weak);
+                    page.reportGpsWeak(weak);
                 }
                 AppMethodBeat.o(91642);
             }
@@ -1251,7 +1269,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     DefaultNaviPage page = DefaultNaviPage.this;
                     if (page.diyNavi) {
                         page.currentLocation = location;
-                        page.updateLocation(location);
+                        page.updateSpeed(location);
                     }
                     DefaultNaviPage.handleLocation(DefaultNaviPage.this, location);
                     AppMethodBeat.o(91649);
@@ -1277,7 +1295,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         + " RouteRemainDis:" + info.getPathRetainDistance() + " mOrderStatusJsFunctionCallback:"
                         + DefaultNaviPage.getOnRouteCallback(DefaultNaviPage.this);
                 JSONArray wayPoints = null;
-                logger.log(message, null);
+                logger.logRaw(message, null);
                 // Retained distance and time are stored before any callback runs. The log branch
                 // below reads them back through the getters.
                 DefaultNaviPage.setRetainDistance(DefaultNaviPage.this, info.getPathRetainDistance());
@@ -1297,7 +1315,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 int distance = toViaInfo[i].getDistance();
                                 int time = toViaInfo[i].getTime();
                                 int viaIndex = toViaInfo[i].getViaIndex();
-                                JSONObject point = DefaultNaviPage.getWayPointArray(DefaultNaviPage.this).optJSONObject(viaIndex);
+                                JSONObject point = DefaultNaviPage.callBuildLatLngArray(DefaultNaviPage.this).optJSONObject(viaIndex);
                                 // optDouble returns NaN for a missing key, and org.json rejects
                                 // NaN in put. The inner catch then leaves that via entry without
                                 // the fields after the failing one, but the entry is still added.
@@ -1340,14 +1358,14 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         object.put("remainingDistance", DefaultNaviPage.getRetainDistance(DefaultNaviPage.this));
                         object.put("estimatedTime", DefaultNaviPage.getRetainTime(DefaultNaviPage.this));
                         object.put("action", "OrderStatusJsFunctionCallback\u4e3a\u7a7a");
-                        EventLogger.logText("sdk", "eta_message", object.toString());
+                        EventLogger.logEvent("sdk", "eta_message", object.toString());
                     } catch (Exception e) {
                     }
                 }
                 DefaultNaviPage page = DefaultNaviPage.this;
                 if (page.diyNavi) {
                     page.naviInfo = info;
-                    page.updateNaviInfo(info);
+                    page.sendNaviInfo(info);
                     DefaultNaviPage.this.pushRouteRemainInfo(info);
                     DefaultNaviPage.this.pushArrivalTime(info);
                 }
@@ -1401,7 +1419,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             logObject.put("action", "NaviRouteNotify");
                             logObject.put("notifyType", data.getNotifyType());
                             logObject.put("reason", data.getReason());
-                            EventLogger.logText("sdk", "sdk_onNaviRouteNotify", logObject.toString());
+                            EventLogger.logEvent("sdk", "sdk_onNaviRouteNotify", logObject.toString());
                         } catch (Exception e) {
                         }
                         DefaultNaviPage.getOnDriveCallback(DefaultNaviPage.this).callback(object.toString());
@@ -1569,7 +1587,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     } catch (Exception ignored) {
                     }
                 }
-                DefaultNaviPage.this.showCrossImage(cross, "1");
+                DefaultNaviPage.this.showCross(cross, "1");
                 AppMethodBeat.o(91671);
             }
 
@@ -1631,7 +1649,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 // The image arrives asynchronously and is shown only for result 0
                                 // and while the UI handler still exists.
                                 if (DefaultNaviPage.getUiHandler(DefaultNaviPage.this) != null && result == 0) {
-                                    DefaultNaviPage.this.showModelCrossImage(bitmap, "1");
+                                    DefaultNaviPage.this.showCrossImage(bitmap, "1");
                                 }
                                 AppMethodBeat.o(90003);
                             }
@@ -2044,7 +2062,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(91652);
                     return;
                 }
-                EventLogger.getInstance().log("openSDKLog playTTS:" + text + " " + DefaultNaviPage.this, null);
+                EventLogger.getInstance().logRaw("openSDKLog playTTS:" + text + " " + DefaultNaviPage.this, null);
                 AbstractOrderNavi page = DefaultNaviPage.this;
                 // For special orders only the first order item's alias replaces the via-point
                 // word. Later items' aliases are never used here.
@@ -2131,7 +2149,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     // showEndTip is set.
                     String finalSpeech = speech.contains("\u5bfc\u822a\u7ed3\u675f") && DefaultNaviPage.this.showEndTip
                             ? speech + PerformanceReporter.getInstance().getEndTip() : speech;
-                    DefaultNaviPage.playTts(DefaultNaviPage.this, finalSpeech);
+                    DefaultNaviPage.this.playTts(finalSpeech);
                 } else {
                     // When sound is off outside navigation, the tip text is only cached per order
                     // id for later use and nothing is spoken. A leading comma before either tip is
@@ -2154,7 +2172,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         DefaultNaviPage.getStartNaviTips(DefaultNaviPage.this).put(getOrderId(), "\u5f00\u59cb\u5bfc\u822a");
                         text = "\u5f00\u59cb\u5bfc\u822a," + text;
                     }
-                    DefaultNaviPage.playTts(DefaultNaviPage.this, text);
+                    DefaultNaviPage.this.playTts(text);
                 }
                 AppMethodBeat.o(91652);
             }
@@ -2167,7 +2185,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(91676);
                     return;
                 }
-                DefaultNaviPage.this.showLaneImage(info, "1");
+                DefaultNaviPage.this.addViaMarker(info, "1");
                 AppMethodBeat.o(91676);
             }
 
@@ -2360,7 +2378,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(68591);
                     return;
                 }
-                DefaultNaviPage.this.showNaviSetLayout();
+                DefaultNaviPage.this.showNaviSettings();
                 AppMethodBeat.o(68591);
             }
 
@@ -2535,7 +2553,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     }
                     if (NaviAjxListenerManager.getInstance().getCallback() != null) {
                         NaviAjxListenerManager.getInstance().getCallback()
-                                .callback(DefaultNaviPage.getOverlayManager(DefaultNaviPage.this).getAMap().isTrafficEnabled() ? 1 : 0);
+                                .callback(DefaultNaviPage.getOverlayManager(DefaultNaviPage.this).getMap().isTrafficEnabled() ? 1 : 0);
                     }
                     if (DefaultNaviPage.getMapView(DefaultNaviPage.this) != null) {
                         DefaultNaviPage page1 = DefaultNaviPage.this;
@@ -2555,7 +2573,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         crossWayBitmap = null;
         eventDispatcher = new NightModeSettingsPanel(nativeContext);
         // initNavi runs last, so every listener field above exists before it can be registered.
-        initNavi(context, viewHolder, container, isStartInNavi());
+        initNavi(context, viewHolder, container, isInNavi());
         AppMethodBeat.o(82422);
     }
 
@@ -2565,7 +2583,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
      */
     public static void callSpeakText(DefaultNaviPage page, String text) {
         AppMethodBeat.i(82750);
-        page.speakText(text);
+        page.playTts(text);
         AppMethodBeat.o(82750);
     }
 
@@ -2673,7 +2691,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static JSONArray callBuildLatLngArray(DefaultNaviPage page) {
         AppMethodBeat.i(82752);
-        JSONArray array = page.buildLatLngArray();
+        JSONArray array = page.getTracePointsJson();
         AppMethodBeat.o(82752);
         return array;
     }
@@ -2737,7 +2755,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callStartNaviSession(DefaultNaviPage page, String method, JsFunctionCallback callback) {
         AppMethodBeat.i(82772);
-        page.startNaviSession(method, callback);
+        page.startSdkNavi(method, callback);
         AppMethodBeat.o(82772);
     }
 
@@ -2775,7 +2793,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static boolean callIsRouteAvailable(DefaultNaviPage page) {
         AppMethodBeat.i(82720);
-        boolean available = page.isRouteAvailable();
+        boolean available = page.isRouteNaviMode();
         AppMethodBeat.o(82720);
         return available;
     }
@@ -2796,7 +2814,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callApplyLayoutPadding(DefaultNaviPage page, int mode) {
         AppMethodBeat.i(82774);
-        page.applyLayoutPadding(mode);
+        page.updateMapPadding(mode);
         AppMethodBeat.o(82774);
     }
 
@@ -2877,7 +2895,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callCheckYawUpload(DefaultNaviPage page, AMapNaviPath path) {
         AppMethodBeat.i(82721);
-        page.checkYawUpload(path);
+        page.uploadYawRoute(path);
         AppMethodBeat.o(82721);
     }
 
@@ -2976,7 +2994,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callReleaseNavi(DefaultNaviPage page) {
         AppMethodBeat.i(82780);
-        page.releaseNavi();
+        page.exitNavi();
         AppMethodBeat.o(82780);
     }
 
@@ -3013,7 +3031,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callReportError(DefaultNaviPage page, Exception e) {
         AppMethodBeat.i(82733);
-        page.reportError(e);
+        page.logUploadError(e);
         AppMethodBeat.o(82733);
     }
 
@@ -3069,7 +3087,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callOnLocationUpdate(DefaultNaviPage page, AMapNaviLocation location) {
         AppMethodBeat.i(82738);
-        page.onLocationUpdate(location);
+        page.checkPassedCoordinates(location);
         AppMethodBeat.o(82738);
     }
 
@@ -4206,7 +4224,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             this.markers.clear();
           }
           this.markers = new ArrayList();
-          int orderTypeCode = getOrderTypeCode("startEnd");
+          int orderTypeCode = getLayerZIndex("startEnd");
           Iterator<MarkerInfo> it2 = this.orderItems.iterator();
           while (it2.hasNext()) {
             MarkerInfo next2 = it2.next();
@@ -4520,10 +4538,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 }
                 // The agreed flag is set before navigation starts. Navigation is started only when
                 // it is not already running, so agreeing twice starts it once.
-                DefaultNaviPage.setDeclareAgreed(true);
+                DefaultNaviPage.setNaviAgreed(true);
                 EventTracker.track("dri-fullNavigatorsafe", "agreeClick", null);
                 if (!DefaultNaviPage.isNaviRunning(DefaultNaviPage.this)) {
-                    DefaultNaviPage.startNavi(DefaultNaviPage.this, param, callback);
+                    DefaultNaviPage.callStartNaviSession(DefaultNaviPage.this, param, callback);
                 }
                 if (DefaultNaviPage.getDeclareCallback(DefaultNaviPage.this) != null) {
                     DefaultNaviPage.getDeclareCallback(DefaultNaviPage.this).callback(Boolean.TRUE);
@@ -4592,7 +4610,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82551);
             return;
         }
-        finishNavi();
+        finishRoute();
         AppMethodBeat.o(82551);
     }
 
@@ -4622,7 +4640,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         // Teardown order: overlays and view state first, then the route manager, then the markers,
         // then the navi engine, and the callbacks and cached guidance state last.
-        removeRouteOverlays();
+        clearOverlays();
         // The view state is reset only when a holder exists and its view is shown.
         if (naviViewHolder != null && isNaviViewShown()) {
             setNaviViewState(0);
@@ -4637,7 +4655,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 object.put("source", source);
                 object.put("action", "destroy");
                 object.put("DriverRouteManager", "" + this);
-                SdkLogger.logJson("sdk", "sdk_manager_destroy", object.toString());
+                EventLogger.logEvent("sdk", "sdk_manager_destroy", object.toString());
             } catch (Exception e1) {
                 // logging failures must not stop the teardown
             }
@@ -4980,7 +4998,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         Map<String, String> map = new ArrayMap<>();
         map.put("action", "showCross");
         map.put("type", type);
-        SdkLogger.logParams("sdk", "show_cross_img", map);
+        EventLogger.logMap("sdk", "show_cross_img", map);
         AppMethodBeat.o(82704);
     }
 
@@ -5011,17 +5029,17 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // naviViewHolder, viewOptions and routeManager must all be set here. After destroy,
             // routeManager is null and this call would throw outside the JSON catch.
             naviViewHolder.getNaviView().setSCTXNaviViewOptions(viewOptions.toNaviViewOptions());
-            naviViewHolder.setViewListener(naviViewListener);
+            naviViewHolder.setNaviListener(naviViewListener);
             routeManager.setNaviView(naviViewHolder);
             // The padding is applied after the route manager has the view, using the offsets as
             // they stand after the parse above.
-            setMapPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
+            updateMapPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
             routeManager.setInfoWindowAdapter(infoWindowAdapter);
             naviViewHolder.getNaviView().onResume();
             JSONObject logObject = new JSONObject();
             logObject.put("orderId", getOrderId());
             logObject.put("action", "\u7ed1\u5b9aSCTXNaviView\u5b8c\u6210");
-            SdkLogger.logJson("sdk", "sctx_bind_driver_view", logObject.toString());
+            EventLogger.logEvent("sdk", "sctx_bind_driver_view", logObject.toString());
         } catch (JSONException e1) {
             // malformed options leave the view unbound
         }
@@ -5116,7 +5134,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         this.naviData = naviData;
         boolean agreed = isNaviAgreed();
         if (!agreed) {
-            prepareNavi(naviData, callback);
+            showNaviDeclare(naviData, callback);
         } else {
             startSdkNavi(naviData, callback);
         }
@@ -5367,7 +5385,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 return;
             }
             // The state is applied before the markers are cleared and the order info is parsed.
-            updateOrderState(newOrderState);
+            setOrderState(newOrderState);
             // Old markers are hidden, removed and destroyed, then the list is emptied, before
             // parseOrderInfo runs, so markers from the previous order state do not stay on the
             // map.
@@ -5379,7 +5397,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 }
                 markers.clear();
             }
-            parseOrderInfo(object);
+            initSpecialOrder(object);
             jsBridge.setWayPoints(wayPoints);
         } catch (Exception e) {
             e.printStackTrace();
@@ -5411,13 +5429,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // only on this branch.
         if (aMapNavi != null && aMapNavi.getNaviPath() == null || !routeReady) {
             jsBridge.reCalculateRoute();
-            ToastUtil.show(ResourceUtil.getString(R.string.navi_recalculate_route));
+            ToastHelper.showShort(ResourceUtil.getString(R.string.navi_recalculate_route));
             pendingRecalculate = false;
             try {
                 JSONObject object = new JSONObject();
                 object.put("orderId", getOrderId());
                 object.put("action", "doReCalculateRoute");
-                object.put("orderState", getCurrentOrderState());
+                object.put("orderState", getOrderState());
                 EventLogger.logEvent("sdk", "sdk_recalc_route", object.toString());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -5544,13 +5562,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             e.printStackTrace();
         }
         if (bridgeHelper != null) {
-            bridgeHelper.startNavi(callback, nativeContext, naviData);
+            bridgeHelper.init(callback, nativeContext, naviData);
         }
         // Reset after the bridge is asked to start, so a later end can be told apart from this
         // start.
         naviEnded = false;
         NaviStateManager.getInstance().setState(0);
-        updateNaviMode(0);
+        notifyViewModeChange(0);
         // Without network the route is recalculated once it comes back
         if (!NetworkReachability.isReachable(AMapAppGlobal.getApplication())) {
             pendingRecalculate = true;
@@ -5627,7 +5645,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     if (hasNaviPath()) {
                         AMapNaviPath naviPath = aMapNavi.getNaviPath();
                         routeUploadReason = "modification_route";
-                        uploadNaviPath(naviPath);
+                        uploadRoutePath(naviPath);
                     }
                 } else {
                     List<Integer> uploadedOrderStates = this.uploadedOrderStates;
@@ -5641,7 +5659,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // Stored whether or not the flag was set, so the next call compares against the latest
             // params. A parse error thrown before this line leaves the old value.
             this.lastOrderParams = params;
-            EventLogger.log("sdk", "sdk_order_via", params);
+            EventLogger.logEvent("sdk", "sdk_order_via", params);
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -5748,14 +5766,14 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(82692);
                     return;
                 }
-                EventLogger.log("native", "navi_turn_icon", " getIconBitmap is null; type is " + iconType);
+                EventLogger.logEvent("native", "navi_turn_icon", " getIconBitmap is null; type is " + iconType);
                 // Fall back to the SDK's default icon for this turn type
                 if (iconType < NextTurnTipView.defaultIconTypes.length && iconType > -1) {
                     iconBitmap = BitmapFactory.decodeResource(nativeContext.getResources(),
                             NextTurnTipView.defaultIconTypes[iconType]);
                 }
                 if (iconBitmap == null) {
-                    EventLogger.log("native", "navi_turn_icon", "getTypeDefaultIcon is null; type is " + iconType);
+                    EventLogger.logEvent("native", "navi_turn_icon", "getTypeDefaultIcon is null; type is " + iconType);
                 }
             } else {
                 // This compares identity, so a new Bitmap object with equal pixels is still
@@ -5768,7 +5786,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 lastTurnIconBitmap = iconBitmap;
             }
             if (iconType != lastTurnIconType) {
-                EventLogger.log("native", "navi_turn_icon", "turnIcon change lastType is " + lastTurnIconType + "; currentType is " + iconType);
+                EventLogger.logEvent("native", "navi_turn_icon", "turnIcon change lastType is " + lastTurnIconType + "; currentType is " + iconType);
             }
             // The type is stored even when no icon could be found, so a later null bitmap of the
             // same type returns early without retrying the fallback.
@@ -5823,7 +5841,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         int curStepRetainDistance = info.getCurStepRetainDistance();
-        String segDistanceText = NaviFormatUtils.formatDistance(curStepRetainDistance);
+        String segDistanceText = RouteFormatUtil.formatDistance(curStepRetainDistance);
         boolean empty = TextUtils.isEmpty(segDistanceText);
         // Starts as the second marker, so that branch does not need to set the unit.
         String segUnit = "\u516c\u91cc";
@@ -5862,10 +5880,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             }
         }
         int pathRetainTime = info.getPathRetainTime();
-        String remainTimeText = NaviFormatUtils.formatDuration(pathRetainTime);
+        String remainTimeText = RouteFormatUtil.formatSeconds(pathRetainTime);
         int pathRetainDistance = info.getPathRetainDistance();
-        String remainDistanceValue = NaviFormatUtils.formatDistanceValue(pathRetainDistance);
-        String remainDistanceUnit = NaviFormatUtils.formatDistanceUnit(pathRetainDistance);
+        String remainDistanceValue = RouteFormatUtil.formatKilometers(pathRetainDistance);
+        String remainDistanceUnit = RouteFormatUtil.getDistanceUnit(pathRetainDistance);
         String currentRoadName = info.getCurrentRoadName();
         long currentTimeMillis = System.currentTimeMillis();
         // Arrival is now plus the remaining seconds times 1000; 600 s gives now plus 600000 ms.
@@ -5880,10 +5898,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // never replaced by via data.
             if (toViaInfo != null && toViaInfo.length > 0) {
                 pathRetainTime = toViaInfo[0].getTime();
-                remainTimeText = NaviFormatUtils.formatDuration(pathRetainTime);
+                remainTimeText = RouteFormatUtil.formatSeconds(pathRetainTime);
                 pathRetainDistance = toViaInfo[0].getDistance();
-                remainDistanceValue = NaviFormatUtils.formatDistanceValue(pathRetainDistance);
-                remainDistanceUnit = NaviFormatUtils.formatDistanceUnit(pathRetainDistance);
+                remainDistanceValue = RouteFormatUtil.formatKilometers(pathRetainDistance);
+                remainDistanceUnit = RouteFormatUtil.getDistanceUnit(pathRetainDistance);
                 arriveTime = arrivalTimeFormat.format(Long.valueOf(currentTimeMillis + pathRetainTime * 1000L)) + "\u5230\u8fbe";
                 routeRemainLightCount = toViaInfo[0].getTrafficlightNum();
             }
@@ -5896,8 +5914,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             data.put("routeRemainDistanceC", remainDistanceValue);
             data.put("routeRemainDistanceCUnit", remainDistanceUnit);
             data.put("routeRemainTime", pathRetainTime);
-            data.put("routeRemainTimeC", NaviFormatUtils.formatDurationText(remainTimeText));
-            data.put("routeRemainTimeCUnit", NaviFormatUtils.formatDurationText(remainTimeText));
+            data.put("routeRemainTimeC", RouteFormatUtil.formatHourMinute(remainTimeText));
+            data.put("routeRemainTimeCUnit", RouteFormatUtil.formatHourMinute(remainTimeText));
             data.put("currentRoadName", currentRoadName);
             data.put("nextRoadName", nextRoadName);
             data.put("segRemainDistance", curStepRetainDistance);
@@ -6089,7 +6107,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     uploadRoute(object, false);
                     onRouteUploaded();
                 } catch (Exception e1) {
-                    handleUploadError(e1);
+                    logUploadError(e1);
                 }
             }
         } else if (canRetryYawUpload) {
@@ -6117,7 +6135,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         DefaultNaviPage page = DefaultNaviPage.this;
                         // The delayed upload sends the path current when the task runs, not the
                         // path passed to this method.
-                        JSONObject routeJson = DefaultNaviPage.routeJsonOf(page, DefaultNaviPage.naviOf(page).getNaviPath(), "yaw");
+                        JSONObject routeJson = DefaultNaviPage.callBuildRouteJson(page, DefaultNaviPage.naviOf(page).getNaviPath(), "yaw");
                         if (routeJson != null) {
                             try {
                                 ApiRequester.post("open_sdk_route", "navipath", routeJson, new ApiCallbacks.ResponseListener() {
@@ -6596,7 +6614,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (midPos != null) {
             setRoutePoints(orderProperty, startPos, midPos, endPos);
         } else {
-            setOrderPoints(orderProperty, startPos, endPos);
+            setOrderInfo(orderProperty, startPos, endPos);
         }
         // The interval is in seconds and is converted to milliseconds. A value of 0 or below
         // leaves the controller default in place.
@@ -6677,7 +6695,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // setOrderState returns at once and none of its resets or state actions happen.
         setOrderState(orderState);
         if(!isRestore) {
-            setNaviPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
+            updateMapPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
         }
 
         NetworkReachability.addListener(nativeContext, networkListener);
@@ -6689,12 +6707,12 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
         if (jsBridge.getCarMarker() != null) {//设置车型Marker点
             ((Marker) jsBridge.getCarMarker()).setClickable(false);
-            ((Marker) jsBridge.getCarMarker()).setZIndex(getOrderTypeCode("car"));
+            ((Marker) jsBridge.getCarMarker()).setZIndex(getLayerZIndex("car"));
         }
 
         if (null != jsBridge.getStartPointMarker()) {
             jsBridge.getStartPointMarker().setClickable(false);
-            jsBridge.getStartPointMarker().setZIndex(getOrderTypeCode("startEnd"));
+            jsBridge.getStartPointMarker().setZIndex(getLayerZIndex("startEnd"));
             jsBridge.getStartPointMarker().setAnchor((float) startAnchorX, (float) startAnchorY);
             if (isSpecialOrder) {
                 jsBridge.getStartPointMarker().setVisible(false);
@@ -6703,7 +6721,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
         if (null != jsBridge.getEndPointMarker()) {
             jsBridge.getEndPointMarker().setClickable(false);
-            jsBridge.getEndPointMarker().setZIndex(getOrderTypeCode("startEnd"));
+            jsBridge.getEndPointMarker().setZIndex(getLayerZIndex("startEnd"));
             jsBridge.getEndPointMarker().setAnchor((float) endAnchorX, (float) endAnchorY);
             if (isSpecialOrder) {
                 jsBridge.getEndPointMarker().setVisible(false);
@@ -7221,5 +7239,114 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static String resolveText(DefaultNaviPage page, String path) {
         return page.resolveJsPath(path);
+    }
+
+    public static int setRetainDistance(DefaultNaviPage page, int value) {
+        page.retainDistance = value;
+        return value;
+    }
+
+    public static int setRetainTime(DefaultNaviPage page, int value) {
+        page.retainTime = value;
+        return value;
+    }
+
+    public static int getRetainDistance(DefaultNaviPage page) {
+        return page.retainDistance;
+    }
+
+    public static int getRetainTime(DefaultNaviPage page) {
+        return page.retainTime;
+    }
+
+    public static int setSpeedState(DefaultNaviPage page, int value) {
+        page.speedState = value;
+        return value;
+    }
+
+    public static boolean isNaviQuietMode(DefaultNaviPage page) {
+        return page.naviQuietMode;
+    }
+
+    public static boolean shouldSkipDepartTip(DefaultNaviPage page) {
+        return page.skipDepartTip;
+    }
+
+    public static boolean isTtsPrepared(DefaultNaviPage page) {
+        return page.ttsPrepared;
+    }
+
+    public static boolean setTtsPrepared(DefaultNaviPage page, boolean value) {
+        page.ttsPrepared = value;
+        return value;
+    }
+
+    public static boolean isFirstOrderTip(DefaultNaviPage page) {
+        return page.firstOrderTip;
+    }
+
+    public static String getOrderTipSwitch(DefaultNaviPage page) {
+        return page.orderTipSwitch;
+    }
+
+    public static boolean isOrderTipPlayed(DefaultNaviPage page) {
+        return page.orderTipPlayed;
+    }
+
+    public static boolean setOrderTipPlayed(DefaultNaviPage page, boolean value) {
+        page.orderTipPlayed = value;
+        return value;
+    }
+
+    public static AtomicLong getCurrentPathId(DefaultNaviPage page) {
+        return page.currentPathId;
+    }
+
+    public static boolean hasCountDownNetwork(DefaultNaviPage page) {
+        return page.countDownNetwork;
+    }
+
+    public static boolean setCountDownNetwork(DefaultNaviPage page, boolean value) {
+        page.countDownNetwork = value;
+        return value;
+    }
+
+    public static int getRouteStrategy(DefaultNaviPage page) {
+        return page.routeStrategy;
+    }
+
+    public static int setRouteStrategy(DefaultNaviPage page, int value) {
+        page.routeStrategy = value;
+        return value;
+    }
+
+    public static int setNaviViewModule(DefaultNaviPage page, int value) {
+        page.naviViewModule = value;
+        return value;
+    }
+
+    public static String getRouteName(DefaultNaviPage page) {
+        return page.routeName;
+    }
+
+    public static HashMap<String, String> getPlayedVoiceMap(DefaultNaviPage page) {
+        return page.playedVoiceMap;
+    }
+
+    public static HashMap<String, String> getOrderVoiceMap(DefaultNaviPage page) {
+        return page.orderVoiceMap;
+    }
+
+    public static String getTtsEnabledFlag(DefaultNaviPage page) {
+        return page.ttsEnabledFlag;
+    }
+
+    public static boolean isNaviRunning(DefaultNaviPage page) {
+        return page.isNaviStarted;
+    }
+
+    /** Counts one more route upload and returns the new count. */
+    public static int incrementUploadCount(DefaultNaviPage page) {
+        return ++page.uploadCount;
     }
 }

@@ -194,4 +194,18 @@ public class LaunchTimer {
         change.ipc$dispatch("735385371", new Object[]{this});
         AppMethodBeat.o(93797);
     }
+
+    /**
+     * Time the first AJX page was shown; 0 until then.
+     */
+    public long ajxShowTime;
+
+    public void markAjxShow() {
+        IpChange change = $ipChange;
+        if (!AndroidInstantRuntime.support(change, "-1870551339")) {
+            this.ajxShowTime = System.currentTimeMillis();
+            return;
+        }
+        change.ipc$dispatch("-1870551339", new Object[]{this});
+    }
 }

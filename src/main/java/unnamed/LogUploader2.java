@@ -90,8 +90,8 @@ public class LogUploader2 {
     } else {
       // 2.再使用设备信息中的位置
       DeviceInfo deviceInfo = DeviceInfo.getInstance(AMapAppGlobal.getApplication());
-      lon = deviceInfo.getLongitude();
-      lat = deviceInfo.getLatitude();
+      lon = deviceInfo.getLongitudeE6();
+      lat = deviceInfo.getLatitudeE6();
       params.put("diffrom", "deviceInfo");
     }
     return String.format("%016X",lon)+String.format("%016X",lat);

@@ -1116,4 +1116,13 @@ public class PerformanceReporter {
         this.routePreference.remove(key);
         AppMethodBeat.o(95548);
     }
+
+    /**
+     * Time the first AJX page was shown; 0 until then.
+     */
+    public long ajxShowTime;
+
+    public void markAjxShow() {
+        this.ajxShowTime = System.currentTimeMillis();
+    }
 }

@@ -548,8 +548,8 @@ public class RequestBuilder {
         if(!TextUtils.isEmpty(LocationProxy.getInstance().getProvinceName())){
             addHeader("_yy_adcode", LocationProxy.getInstance().getProvinceName());
         }
-        if(!TextUtils.isEmpty(AdcodeHelper.getAdcode())){
-            addHeader("_yy_u_adcode", AdcodeHelper.getAdcode());
+        if(!TextUtils.isEmpty(AdcodeHelper.getAdCode())){
+            addHeader("_yy_u_adcode", AdcodeHelper.getAdCode());
         }
         //添加公参diu
         addHeader("_yy_diu", TextUtils.isEmpty(DeviceInfo2.getDiu2()) ? DeviceInfo2.getAdiu():DeviceInfo2.getDiu2());

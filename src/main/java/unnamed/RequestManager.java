@@ -91,7 +91,7 @@ public class RequestManager {
             JSONObject json = new JSONObject(value);
             boolean isNew = json.optBoolean("isNew", false);
             RequestBuilder builder = new RequestBuilder(AMapAppGlobal.getApplication(), isNew);
-            builder.setCacheKey(json.optString("url"));
+            builder.setUrl(json.optString("url"));
             try {
                 JSONObject data = json.optJSONObject("data");
                 if (data != null) {
@@ -99,7 +99,7 @@ public class RequestManager {
                     // whenever a "data" object is present, even without "uploadFiles".
                     String file = data.optString("uploadFiles");
                     if (file != null) {
-                        builder.setBody2(file);
+                        builder.setBody(file);
                         uploadFlag = true;
                     }
                 }
@@ -109,9 +109,9 @@ public class RequestManager {
             // The comparison ignores case, so "POST" and "Post" also give 1. A missing method
             // reads as "" and gives 0.
             if (TextUtils.equals(json.optString("method").toLowerCase(), "post")) {
-                builder.setCacheExpire(1);
+                builder.setMode(1);
             } else {
-                builder.setCacheExpire(0);
+                builder.setMode(0);
             }
             JSONObject aosSign = json.optJSONObject("aosSign");
             boolean gzip = false;
@@ -119,7 +119,7 @@ public class RequestManager {
                 // Sign options are applied before headers and body, and only when "aosSign" is
                 // present.
                 applySignOptions(builder, aosSign);
-                builder.setVerbose(aosSign.optBoolean("aos_params_inbody", false));
+                builder.setIncludeCommon(aosSign.optBoolean("aos_params_inbody", false));
                 // The "aosmd5" flag is later passed to setSecure, and only if the request is not a
                 // mock.
                 gzip = aosSign.optBoolean("aosmd5", false);
@@ -127,11 +127,11 @@ public class RequestManager {
             JSONObject headers = json.optJSONObject("headers");
             if (headers != null) {
                 builder.setJsonParams(headers);
-                // Each header is also added as a common parameter, keeping its string value.
+                // Each header is also added to the request headers, keeping its string value.
                 Iterator<String> keys = headers.keys();
                 while (keys.hasNext()) {
                     String key = keys.next();
-                    builder.addCommonParam(key, headers.optString(key));
+                    builder.addHeader(key, headers.optString(key));
                 }
             }
             // -1 marks "not given", so the builder keeps its own timeout. An explicit -1 in the
@@ -168,8 +168,8 @@ public class RequestManager {
             builder.setJsonBody(body);
             // A mock request keeps the raw body but gets no query parameters or secure flag.
             if (!mock && body != null) {
-                builder.setSecure(gzip);
-                builder.addQueryParams(bodyTransfer, body);
+                builder.setBodyHashed(gzip);
+                builder.parseParams(bodyTransfer, body);
             }
             builder.setDebugMode(mock);
             builder.setExtraParams(json.optString("commonParams"));
@@ -196,7 +196,7 @@ public class RequestManager {
         if (builder.isJsonMode()) {
             builder.setUseGzip(false);
         } else {
-            builder.setCacheable(param.optBoolean("aos_params"));
+            builder.setReservedFlag(param.optBoolean("aos_params"));
             builder.setUseGzip(param.optBoolean("ent"));
         }
         JSONArray keys = param.optJSONArray("sign");
@@ -210,7 +210,7 @@ public class RequestManager {
                     list.add(key);
                 }
             }
-            builder.addSignKeys(list);
+            builder.setSignKeys(list);
         }
         AppMethodBeat.o(86980);
     }
@@ -264,7 +264,7 @@ public class RequestManager {
             if (builder.isJsonMode()) {
                 JsRequestCallback callback = new JsRequestCallback(System.currentTimeMillis(), this.owner, this, requestID);
                 callback.setCallback(cb);
-                HttpService.getInstance().send(builder.buildBinaryRequest(requestID), callback);
+                HttpService.getInstance().send(builder.buildJsonPostRequest(requestID), callback);
             }
             this.requests.put(requestID, builder);
         }
@@ -330,7 +330,7 @@ public class RequestManager {
             builder.setNeedToken(defaultBodyTransfer);
             if (requestOpListener != null) {
                 // A method code of 0 is reported as GET, and any other code as POST.
-                requestOpListener.onRequestWillBeSend(requestID, builder.params.getUrl(), builder.params.getMethod() == 0 ? "GET" : "POST", builder.getHeadersString(), builder.getHeadersJson(), "XHR");
+                requestOpListener.onRequestWillBeSend(requestID, builder.params.getUrl(), builder.params.getMode() == 0 ? "GET" : "POST", builder.getHeadersString(), builder.getHeadersJson(), "XHR");
             }
             // A request is sent only when it is a mock or gzip is off. Otherwise it is still
             // stored under requestID, but no callback fires.
@@ -370,7 +370,7 @@ public class RequestManager {
         if (AndroidInstantRuntime.support(ipChange, "-1833610820")) {
             ipChange.ipc$dispatch("-1833610820", new Object[]{this, requestID, cb});
         } else if (!TextUtils.isEmpty(requestID)) {
-            cb.callback(this.requests.get(requestID).getResponseData());
+            cb.callback(this.requests.get(requestID).getJsonBody());
         }
         AppMethodBeat.o(86978);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The web core's callback owner; its callbacks receive it as their value.
+ * The web core's callback owner; its callbacks receive it as their result.
  */
-public class WebViewCallbackManager {
+public class WebViewCallbackManager extends CallbackResult {
 }

@@ -384,7 +384,8 @@ public abstract class JSON {
             for (Method method : clazz.getMethods()) {
                 if (method.getName().equals(setter) && method.getParameterTypes().length == 1) {
                     try {
-                        method.invoke(bean, castTo(entry.getValue(), method.getGenericParameterTypes()[0]));
+                        Object arg = castTo(entry.getValue(), method.getGenericParameterTypes()[0]);
+                        method.invoke(bean, arg);
                         done = true;
                     } catch (Exception e) {
                         throw new JSONException("cannot set " + key, e);

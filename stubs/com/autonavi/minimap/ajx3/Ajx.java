@@ -296,4 +296,22 @@ public class Ajx {
     public synchronized java.util.List<String[]> getPostedMessages() {
         return new java.util.ArrayList<>(postedMessages);
     }
+
+    private final java.util.Map<String, String> runningServices = new java.util.LinkedHashMap<>();
+
+    /**
+     * Starts the page's background JS service with its start data; the stand-in keeps it as
+     * running until stopService.
+     */
+    public synchronized void startService(String jsPath, String data) {
+        runningServices.put(jsPath, data);
+    }
+
+    public synchronized void stopService(String jsPath) {
+        runningServices.remove(jsPath);
+    }
+
+    public synchronized boolean isServiceRunning(String jsPath) {
+        return runningServices.containsKey(jsPath);
+    }
 }

@@ -180,4 +180,27 @@ public class serverkey {
     public static String getHostTravel() {
         return value("HostTravel");
     }
+
+    public static String getAosChannel() {
+        return value("AosChannel");
+    }
+
+    public static String getAosKey() {
+        return value("AosKey");
+    }
+
+    /**
+     * Upper-case hex MD5 of the bytes (the request signature of the app server's protocol).
+     */
+    public static String sign(byte[] data) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(data)) {
+                sb.append(String.format("%02X", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return null;
+        }
+    }
 }

@@ -53,4 +53,12 @@ public class MD5Util {
         }
         return sb.toString();
     }
+
+    /**
+     * MD5 of the data; a positive length keeps that many leading hex digits.
+     */
+    public static String getByteArrayMD5(byte[] data, int length) {
+        String md5 = getByteArrayMD5(data);
+        return md5 == null || length <= 0 || length >= md5.length() ? md5 : md5.substring(0, length);
+    }
 }

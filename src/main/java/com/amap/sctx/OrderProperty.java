@@ -12,6 +12,7 @@ public class OrderProperty {
     private CarInfo carInfo;
     private UserInfo userInfo;
     private boolean fromAMap = false;
+    private String serviceId;
 
     public OrderProperty(int orderType, String orderId) {
         this.orderType = orderType;
@@ -48,5 +49,16 @@ public class OrderProperty {
 
     public void setFromAMap(boolean fromAMap) {
         this.fromAMap = fromAMap;
+    }
+
+    /**
+     * 轨迹服务ID（查询历史轨迹用）
+     */
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
     }
 }

@@ -665,7 +665,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     public final void releaseAll() {
         LogWriter.getInstance().log("NewMapActivity onDestroyOver", null);
-        AjxInit.release();
+        AjxInit.noop();
         if (this.locationOverlay != null) {
             LocationProxy.getInstance().removeSearchListener(this.locationOverlay);
             this.locationOverlay.destroy();
@@ -696,7 +696,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             setContentView(R.layout.map_activity);
             this.splashBgLayout = (RelativeLayout) findViewById(R.id.splash_bg);
             this.splashMaskView = (ImageView) findViewById(R.id.mapview_mask);
-            PopWindowManager.setPushLayout((FrameLayout) findViewById(R.id.push_layout));
+            PopWindowManager.init((FrameLayout) findViewById(R.id.push_layout));
             Application application = AMapAppGlobal.getApplication();
             if (application instanceof BaseMapApplication) {
                 boolean isSupportImmersive = ((BaseMapApplication) application).isSupportImmersive();
@@ -743,7 +743,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                     }
                 }
             });
-            CroManager.getInstance().checkUpdateFor(true);
+            CroManager.getInstance().reinitIfStale();
             AlcLogger.scheduleUpload();
         }
     }
@@ -802,7 +802,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         ViewLayerStack layerStack = this.viewLayerStack = new ViewLayerStack(alertLayout);
         registerWingListener(pageHost = new PageHost2(this, frameLayout, EntryStack.class, layerStack));
         PageTracer.trace("NewMapActivity.initFragmentContainer startJsService");
-        LaunchTimer.getInstance().markAjxStart();
+        LaunchTimer.getNativeStartTime().markAjxStart();
         PerformanceReporter.getInstance().setServiceTime(System.currentTimeMillis());
         Ajx.getInstance().startService(PagePaths.servicePage, PagePaths.servicePage);
         if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 0) {
@@ -852,7 +852,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             }
         });
         MapBridge.getInstance().bindMapHandle(mapHandle);
-        CroManager.getInstance().register(this);
+        CroManager.getInstance().init(this);
     }
 
     public final void initPermissionFlow() {
@@ -1097,7 +1097,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             if (!TextUtils.isEmpty(stringExtra)) {
                 ValueStore valueStore = new ValueStore();
                 valueStore.putString("url", stringExtra);
-                valueStore.put("jsData", stringExtra2);
+                valueStore.putString("jsData", stringExtra2);
                 Class cls = Ajx3Page.class;
                 if (stringExtra2 != null) {
                     try {
@@ -1157,15 +1157,15 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     @Override
     public void onAjxShow() {
         PerformanceReporter.getInstance().markAjxShow();
-        LaunchTimer.getInstance().markAjxShow();
+        LaunchTimer.getNativeStartTime().markAjxShow();
         if (!WingApplication.startAPP && !this.startupDone && !this.pageVisited) {
             PageHost currentPage = ComponentRegistry.getDefaultKey();
             if (currentPage instanceof WebViewPage) {
                 this.pageVisited = true;
             } else if (currentPage instanceof Ajx3Page) {
                 this.pageVisited = true;
-                LaunchTimer.getInstance().markFirstPage();
-                PerformanceReporter.getInstance().setFirstPageTime(System.currentTimeMillis());
+                LaunchTimer.getNativeStartTime().reportLaunch();
+                PerformanceReporter.getInstance().reportLaunch(System.currentTimeMillis());
             }
         }
         this.started = true;
@@ -1279,7 +1279,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         if (AdCacheManager.enabled && this.splashAdReady) {
             this.splashController.resumeSplash();
         }
-        CroManager.getInstance().checkUpdateFor(false);
+        CroManager.getInstance().reinitIfStale();
     }
 
     public final void activateAll() {
@@ -1323,7 +1323,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     public boolean isActive() {
         try {
             mapInitialized = false;
-            ToastHelper.cancel();
+            ToastHelper.cancel2();
             this.handler.removeCallbacksAndMessages(null);
             DeviceInfo2.resetInfo();
             DeviceInfo2.releaseInfo();

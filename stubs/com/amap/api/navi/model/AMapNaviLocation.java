@@ -2,6 +2,9 @@ package com.amap.api.navi.model;
 
 /** Stand-in for the navi SDK's AMapNaviLocation (outside code): plain data the engine would fill. */
 public class AMapNaviLocation {
+    private int curPointIndex;
+    private boolean matchNaviPath;
+
     private float accuracy;
     private double altitude;
     private float bearing;
@@ -64,5 +67,21 @@ public class AMapNaviLocation {
 
     public void setTime(long time) {
         this.time = time;
+    }
+
+    public int getCurPointIndex() {
+        return curPointIndex;
+    }
+
+    public void setCurPointIndex(int curPointIndex) {
+        this.curPointIndex = curPointIndex;
+    }
+
+    public boolean isMatchNaviPath() {
+        return matchNaviPath;
+    }
+
+    public void setMatchNaviPath(boolean matchNaviPath) {
+        this.matchNaviPath = matchNaviPath;
     }
 }

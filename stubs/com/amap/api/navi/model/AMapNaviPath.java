@@ -5,6 +5,9 @@ import java.util.List;
 
 /** Stand-in for the navi SDK's AMapNaviPath (outside code): a planned route, plain data the engine would fill. */
 public class AMapNaviPath {
+    private String labelId;
+    private List<NaviLatLng> wayPoint = new ArrayList<>();
+
     private int allLength;
     private int allTime;
     private List<NaviLatLng> coordList = new ArrayList<>();
@@ -89,5 +92,21 @@ public class AMapNaviPath {
 
     public void setTrafficStatuses(List<AMapTrafficStatus> trafficStatuses) {
         this.trafficStatuses = trafficStatuses;
+    }
+
+    public String getLabelId() {
+        return labelId;
+    }
+
+    public void setLabelId(String labelId) {
+        this.labelId = labelId;
+    }
+
+    public List<NaviLatLng> getWayPoint() {
+        return wayPoint;
+    }
+
+    public void setWayPoint(List<NaviLatLng> wayPoint) {
+        this.wayPoint = wayPoint;
     }
 }

@@ -4,6 +4,11 @@ import android.graphics.Bitmap;
 
 /** Stand-in for the navi SDK's NaviInfo (outside code): the guidance state the engine reports while driving. */
 public class NaviInfo {
+    private int curStep;
+    private int curLink;
+    private int curStepRetainTime;
+    private long pathId;
+
     private Bitmap iconBitmap;
     private int iconType;
     private int pathRetainDistance;
@@ -102,5 +107,37 @@ public class NaviInfo {
 
     public void setNotAvoidInfo(AMapNotAvoidInfo notAvoidInfo) {
         this.notAvoidInfo = notAvoidInfo;
+    }
+
+    public int getCurStep() {
+        return curStep;
+    }
+
+    public void setCurStep(int curStep) {
+        this.curStep = curStep;
+    }
+
+    public int getCurLink() {
+        return curLink;
+    }
+
+    public void setCurLink(int curLink) {
+        this.curLink = curLink;
+    }
+
+    public int getCurStepRetainTime() {
+        return curStepRetainTime;
+    }
+
+    public void setCurStepRetainTime(int curStepRetainTime) {
+        this.curStepRetainTime = curStepRetainTime;
+    }
+
+    public long getPathId() {
+        return pathId;
+    }
+
+    public void setPathId(long pathId) {
+        this.pathId = pathId;
     }
 }

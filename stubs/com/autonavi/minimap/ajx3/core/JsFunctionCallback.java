@@ -4,4 +4,12 @@ package com.autonavi.minimap.ajx3.core;
 
 public interface JsFunctionCallback {
     Object callback(Object... args);
+
+    /**
+     * True for a callback that stands in for a page in a mock request; the host treats it as a
+     * plain callback.
+     */
+    default boolean isForMock() {
+        return false;
+    }
 }

@@ -235,6 +235,10 @@ public class LocationConfig {
       return trackEnabled;
     }
 
+    public void setEnabled(boolean enabled) {
+      this.trackEnabled = enabled;
+    }
+
     public byte getLevel() {
       return level;
     }
@@ -318,6 +322,15 @@ public class LocationConfig {
 
     public int getMaxCacheBytes() {
       return maxCacheBytes;
+    }
+
+    /**
+     * 缓存开关，默认开
+     */
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+      this.enabled = enabled;
     }
 
     public void setUploadEnabled(boolean uploadEnabled) {

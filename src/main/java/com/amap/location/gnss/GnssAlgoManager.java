@@ -491,14 +491,14 @@ public class GnssAlgoManager {
                 state.setFixTime(fixWallTime);
                 state.setSampleTime(fixElapsedTime);
                 state.setLastLocation(lastLocation);
-                state.setSource(assistant.drainSamples());
+                state.setResultList(assistant.drainSamples());
                 if (rtkAlgorithm == null) {
                     rtkAlgorithm = new GnssAlgoReporter();
                     // The rotation tracker thread is started once, together with the first
                     // reporter.
                     assistant.startHandlerThread();
                 }
-                assistant.startSampling();
+                assistant.startListening();
                 rtkAlgorithm.process(state);
             } else if (algorithms.containsKey(2)) {
                 GnssAlgoState state = algorithms.get(2);

@@ -53,7 +53,7 @@ public class GnssModelRestrictor {
                 return;
             }
 
-            stateListener.updateNetworkLocation(network);
+            stateListener.onLocationUpdate(network);
         }
     };
 
@@ -137,9 +137,9 @@ public class GnssModelRestrictor {
             // The no-fix timeout in checkLocation is measured from this start time until a fix
             // ends.
             lastFixTime = AmapContext.getPlatformStatus().getCurrentTimeMillis();
-            result.setSource(dataProvider.getCurrentFence().source);
-            result.setCoefficients(dataProvider.getCurrentFence().coefficients);
-            result.setSource(dataProvider.getCurrentFence().modelId);
+            result.setSource(dataProvider.getCurrentFence().name);
+            result.setCoefficients(dataProvider.getCurrentFence().params);
+            result.setSource(dataProvider.getCurrentFence().name);
             if (stateListener != null) {
                 stateListener.requestAlgorithm(0, result);
             }
@@ -190,8 +190,8 @@ public class GnssModelRestrictor {
         }
 
         // 读取地理围栏下电模型(判断是否应该下电)
-        String modelKey = dataProvider.getCurrentFence().modelId + "." + deviceKey;
-        checker.load(dataProvider.getCurrentFence().modelId, modelKey);
+        String modelKey = dataProvider.getCurrentFence().name + "." + deviceKey;
+        checker.load(dataProvider.getCurrentFence().name, modelKey);
         // The model is loaded with a key of fence modelId plus deviceKey, and nothing runs until
         // it is ready.
         if (!checker.isReady()) {
@@ -217,7 +217,7 @@ public class GnssModelRestrictor {
 
         // Online fences always return 3 and keep network updates running. Offline fences report
         // the fence info and return 1 only while in fix.
-        if (!dataProvider.getCurrentFence().offline) {
+        if (!dataProvider.getCurrentFence().enabled) {
             // 需要网络定位时开启网络定位
             startNetworkUpdates();
             return 3;
@@ -225,7 +225,7 @@ public class GnssModelRestrictor {
             if (inFix && dataProvider.getCurrentFence() != null) {
                 UpTunnel
                     .reportBlockData(100772,
-                        dataProvider.getCurrentFence().reportInfo.getBytes());
+                        dataProvider.getCurrentFence().md5Id.getBytes());
             }
 
             if (inFix) {

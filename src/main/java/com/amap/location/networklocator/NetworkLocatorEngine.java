@@ -17,6 +17,7 @@ import com.amap.location.support.log.ALLog;
 import com.amap.location.support.network.HttpResponse;
 import com.amap.location.support.network.INetwork;
 import com.amap.location.support.nl.NetworkLocationListener;
+import com.amap.location.support.nl.NetworkLocatorParam;
 import com.amap.location.support.signal.wifi.IWifiManager;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -33,7 +34,7 @@ public class NetworkLocatorEngine {
 
     private static final String TAG = "nlengine";
 
-    private static final int MIN_INTERVAL = 1000;
+    private static final long MIN_INTERVAL = 1000;
 
     private final NetworkLocatorConfig config;
 
@@ -177,8 +178,8 @@ public class NetworkLocatorEngine {
         }
     }
 
-    private int minIntervalLocked() {
-        int interval = Integer.MAX_VALUE;
+    private long minIntervalLocked() {
+        long interval = Long.MAX_VALUE;
         for (NetworkLocationListener listener : requests.keySet()) {
             interval = Math.min(interval, listener.getInterval());
         }
@@ -260,6 +261,7 @@ public class NetworkLocatorEngine {
                     history != null ? history.getRecentLocations(fps) : null,
                     config.result != null ? config.result.request : null);
             params.setWithReverseGeo(reverseGeo);
+            params.headers.putAll(NetworkLocatorParam.getInstance());
             params.headers.putAll(headers);
             ApsRequest apsRequest = new ApsRequest();
             params.url = apsRequest.buildUrl(params, false, false);

@@ -2641,7 +2641,7 @@ public final class DriverRouteController {
 
     public final void addStateListener(ActionCallback actionListener) {
         if (actionListeners != null && actionListener != null
-                && actionListeners.contains(actionListener)) {
+                && !actionListeners.contains(actionListener)) {
             actionListeners.add(actionListener);
         }
     }
@@ -4625,6 +4625,12 @@ public final class DriverRouteController {
      * The list is created lazily. Null callbacks are ignored, and the same callback added twice is
      * stored twice.
      */
+    public final void removeActionListener(ActionCallback callback) {
+        if (actionListeners != null) {
+            actionListeners.remove(callback);
+        }
+    }
+
     public final void addActionListener(ActionCallback callback) {
         AppMethodBeat.i(101939);
         if (actionListeners == null) {

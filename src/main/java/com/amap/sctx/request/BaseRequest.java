@@ -57,6 +57,10 @@ public abstract class BaseRequest {
      * 请求体再做 Base64（b64=1）
      */
     protected boolean base64 = false;
+    /**
+     * true 时内容通过长连接发出，不走 HTTP
+     */
+    public boolean useSocket = false;
 
     public BaseRequest(Context context) {
         this(context, null);
@@ -96,6 +100,13 @@ public abstract class BaseRequest {
 
     public String getRequestBody() {
         return null;
+    }
+
+    /**
+     * 通过长连接发送时的内容，与 HTTP 请求体相同
+     */
+    public String getRequestData() {
+        return getRequestBody();
     }
 
     public byte[] getEntityBytes() {

@@ -60,4 +60,63 @@ public class HttpRequest {
     public boolean isCancelled() {
         return cancelled;
     }
+
+    protected final java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
+    protected int priority;
+    protected int retryTimes;
+
+    public void addParam(String name, String value) {
+        params.put(name, value);
+    }
+
+    public void addParams(java.util.Map<String, String> values) {
+        if (values != null) {
+            params.putAll(values);
+        }
+    }
+
+    public java.util.Map<String, String> getParams() {
+        return params;
+    }
+
+    /**
+     * The url with the params added as its query (UTF-8 encoded).
+     */
+    public String getUrlWithParams() {
+        if (params.isEmpty()) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(url == null ? "" : url);
+        sb.append(sb.indexOf("?") < 0 ? '?' : '&');
+        boolean first = true;
+        for (java.util.Map.Entry<String, String> entry : params.entrySet()) {
+            if (!first) {
+                sb.append('&');
+            }
+            first = false;
+            try {
+                sb.append(java.net.URLEncoder.encode(entry.getKey(), "UTF-8")).append('=')
+                        .append(java.net.URLEncoder.encode(entry.getValue() == null ? "" : entry.getValue(), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return sb.toString();
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public int getPriority() {
+        return priority;
+    }
+
+    public void setRetryTimes(int retryTimes) {
+        this.retryTimes = retryTimes;
+    }
+
+    public int getRetryTimes() {
+        return retryTimes;
+    }
 }

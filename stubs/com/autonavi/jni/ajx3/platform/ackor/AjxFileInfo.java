@@ -18,4 +18,24 @@ public class AjxFileInfo {
     public static void debugSetReadSource(boolean readSource) {
         readSourceDebug = readSource;
     }
+
+    /**
+     * Versions of the bundles on the device, as "name:version" pairs joined by ";" (kept by the
+     * bundle updater through setBundleVersions).
+     */
+    private static String latestPatchVersions = "";
+    private static String baseVersions = "";
+
+    public static void setBundleVersions(String latestPatch, String base) {
+        latestPatchVersions = latestPatch == null ? "" : latestPatch;
+        baseVersions = base == null ? "" : base;
+    }
+
+    public static String getAllAjxLatestPatchVersion() {
+        return latestPatchVersions;
+    }
+
+    public static String getAllAjxFileBaseVersion() {
+        return baseVersions;
+    }
 }

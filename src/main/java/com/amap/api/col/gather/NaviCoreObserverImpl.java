@@ -1264,10 +1264,10 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                         notifySapa((NaviFacility[]) message.obj);
                         break;
                     case 17:
-                        notifyGpsStrength((Integer) message.obj);
+                        notifyNaviStop((Integer) message.obj);
                         break;
                     case 18:
-                        notifyNaviStop((Integer) message.obj);
+                        notifyViaPass((Integer) message.obj);
                         break;
                     case 19:
                         notifyNaviCameras((NaviCameraInfo[]) message.obj);
@@ -1281,7 +1281,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                         notifyTmcCongestion((CoreNaviCongestionInfo) message.obj);
                         break;
                     case 22:
-                        notifyTravelViaIndex((Integer) message.obj);
+                        notifyReroute((Integer) message.obj);
                         break;
                     case 23: {
                         ChangePathData data = (ChangePathData) message.obj;
@@ -1319,7 +1319,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                         break;
                     }
                     case 32:
-                        notifyReroute((Integer) message.obj);
+                        notifyGpsStrength((Integer) message.obj);
                         break;
                     case 33:
                         notifyServerError((ServerErrorInfo) message.obj);
@@ -1331,7 +1331,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                         notifyDriveIntercept((String) message.obj);
                         break;
                     case 36:
-                        notifyViaPass((Integer) message.obj);
+                        notifyTravelViaIndex((Integer) message.obj);
                         break;
                     case 37:
                         notifyDriveEvent((PosSignalDriveEvent) message.obj);

@@ -30,14 +30,13 @@ import java.util.List;
 
 /**
  * 引导过程的监听：记下引擎最近一次给出的引导信息，并把播报文字、提示音、车位、途经点、
- * 区间限速与路口放大图的隐藏转给导航的驾车监听
+ * 区间限速、车道信息与路口放大图的隐藏、路况光柱更新转给导航的驾车监听
  *
  * 其余引导信息（车道、路口图、电子眼、服务区等）只记下最近一次，由界面按需取用。
  */
 public final class lw {
 
     private final lp config;
-    private volatile boolean guiding;
     private volatile boolean navigating;
 
     private volatile AMapNaviLocation lastLocation;
@@ -82,14 +81,19 @@ public final class lw {
         }
     }
 
-    /** 开始引导 */
+    /** 隐藏车道信息 */
     public final void a() {
-        guiding = true;
+        laneInfo = null;
+        for (AMapNaviDriveListener listener : listeners()) {
+            listener.hideLaneInfo();
+        }
     }
 
-    /** 结束引导 */
+    /** 路况光柱已更新 */
     public final void b() {
-        guiding = false;
+        for (AMapNaviDriveListener listener : listeners()) {
+            listener.onTrafficStatusUpdate();
+        }
     }
 
     /** 开始导航 */
@@ -110,7 +114,6 @@ public final class lw {
 
     /** 释放 */
     public final void f() {
-        guiding = false;
         navigating = false;
         lastLocation = null;
         naviInfos = null;

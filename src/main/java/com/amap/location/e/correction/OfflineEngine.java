@@ -89,7 +89,7 @@ public class OfflineEngine {
 
     public void start() {
         AppMethodBeat.i(77158);
-        this.recorder.start();
+        this.recorder.start4();
         if (HeaderConfig.getProductId() == 8) {
             // handler is set later, on the new thread, once its looper is ready. Until then it is
             // null and locateOffline records on the caller's thread.

@@ -117,7 +117,7 @@ public class GnssLocationFilter {
         }
 
         // This runs for every point while drift filtering is on, before the outlier test.
-        gnssEngine.start8();
+        gnssEngine.start();
 
         // 判断是否噪声点
         if (isOutlier(gnssLocation)) {

@@ -105,7 +105,7 @@ public class Gnss3DmaProcessor {
                 if(HeaderConfig.getProductId() == 8) {
                     ALLog.d("gnss3dma","onGnssAlogComplete:" + result.location);
                 }
-                callback.onGnssAlgoComplete(-1, result.location);
+                callback.onResult(-1, result.location);
                 // lastLocation is set only after delivery. With no callback it stays null and the
                 // 900 ms throttle never starts.
                 lastLocation = result.location;

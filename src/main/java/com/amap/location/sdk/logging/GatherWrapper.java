@@ -1,7 +1,7 @@
 package com.amap.location.sdk.logging;
 
 import com.amap.api.col.gather.GatherSdk;
-import com.amap.api.col.gather.NavigationManager;
+import com.amap.api.col.gather.IceGatherConfig;
 import com.amap.location.support.icecream.IcecreamHostUtils;
 import com.amap.location.support.log.ALLog;
 import com.tencent.matrix.trace.core.AppMethodBeat;
@@ -82,7 +82,7 @@ public class GatherWrapper {
                         if (null == dest) {
                             dest = "";
                         }
-                        NavigationManager.tagPrefix = dest;
+                        IceGatherConfig.tagPrefix = dest;
                         sendCommand(0);
                         pendingCommand = 0;
                         AppMethodBeat.o(54142);

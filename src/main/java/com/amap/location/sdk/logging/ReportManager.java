@@ -51,7 +51,7 @@ public class ReportManager {
             AppMethodBeat.i(54155);
             try {
                 String sceneStrategy = conf.optString("loc_scene", "0");
-                config.getCollectorConfig().setScene(sceneStrategy);
+                config.getCollectorConfig().setLevel(sceneStrategy);
             } catch (Exception e) {
                 ALLog.d(e);
             }

@@ -41,7 +41,7 @@ public class FenceState {
     public synchronized boolean isIn(double lat, double lon) {
         RectangleFence hit = null;
         for (RectangleFence fence : fences) {
-            if (fence.contains(lat, lon)) {
+            if (fence.isIn(lat, lon)) {
                 hit = fence;
                 break;
             }

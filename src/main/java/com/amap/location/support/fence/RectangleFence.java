@@ -17,7 +17,7 @@ public class RectangleFence {
         this.maxLon = Math.max(westLon, eastLon);
     }
 
-    public boolean contains(double lat, double lon) {
+    public boolean isIn(double lat, double lon) {
         return lat >= minLat && lat <= maxLat && lon >= minLon && lon <= maxLon;
     }
 }

@@ -10,7 +10,7 @@ import com.amap.location.support.bean.location.AmapLocationNetwork;
 public abstract class NetworkLocationListener {
 
     private final int type;
-    private volatile int interval = 2000;
+    private volatile long interval = 2000;
     private volatile boolean onlyOnline;
     private volatile boolean useBluetooth;
     private volatile int wifiScanInterval = 3000;
@@ -28,11 +28,11 @@ public abstract class NetworkLocationListener {
         return type;
     }
 
-    public int getInterval() {
+    public long getInterval() {
         return interval;
     }
 
-    public void setInterval(int interval) {
+    public void setInterval(long interval) {
         this.interval = interval;
     }
 

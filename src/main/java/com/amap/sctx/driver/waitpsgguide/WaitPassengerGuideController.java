@@ -138,12 +138,12 @@ public final class WaitPassengerGuideController {
                 }
             };
         }
-        mapController.setActionCallback(routeListener);
+        mapController.addActionListener(routeListener);
     }
 
     private void unregisterRouteListener() {
         if (routeListener != null) {
-            mapController.removeActionCallback(routeListener);
+            mapController.removeActionListener(routeListener);
         }
     }
 

@@ -213,7 +213,7 @@ public final class PassengerNetManager extends OrderRequest {
             TaskExecutor2.getInstance().execute(new Runnable() {
                 @Override
                 public void run() {
-                    LogEntry logEntry = LogEntry.create(new LogContext(request.getOrder().orderId, 0), new LogTag(false, "PassengerNetManager", "uploadWayPoints"));
+                    LogEntry logEntry = LogEntry.create(new LogContext(request.orderId, 0), new LogTag(false, "PassengerNetManager", "uploadWayPoints"));
                     try {
                         WayPointsUploadRequest sender = new WayPointsUploadRequest(getRouteContext(PassengerNetManager.this), request);
                         WayPointsUploadResult result = (WayPointsUploadResult) sender.execute();

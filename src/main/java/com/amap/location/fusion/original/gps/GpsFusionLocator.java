@@ -7,8 +7,8 @@ import com.amap.location.fusion.iod.TrackerManager;
 import com.amap.location.fusion.gnss.GnssLocationFilter;
 import com.amap.location.fusion.original.LocationProvider;
 import com.amap.location.gnss.GnssAlgoManager;
-import com.amap.location.gnss.GnssFenceManager;
-import com.amap.location.gnss.GnssFixManager;
+import com.amap.location.gnss.GnssRestrictor;
+import com.amap.location.gnss.GnssModelRestrictor;
 import com.amap.location.gnss.GnssSignalCollector;
 import com.amap.location.gnss.algo.GnssConfig;
 import com.amap.location.protocol.aos.RecentLocCache;
@@ -49,7 +49,7 @@ public class GpsFusionLocator extends LocationProvider {
     private int cacheTime = 300000;
     private long lastCacheTime = 0;
     private final GnssLocationFilter aidingController;
-    private final GnssFixManager gnssFilter;
+    private final GnssModelRestrictor gnssFilter;
     private final ForgeryFilter forgeryFilter;
     private final GnssAlgoManager gnssFusion;
     private final GnssSignalCollector sensorController;
@@ -623,10 +623,10 @@ public class GpsFusionLocator extends LocationProvider {
         gnssFusion = new GnssAlgoManager();
         gnssFusion.init(basicCloud, rtkEnabled);
 
-        GnssFenceManager.getInstance().loadCloudConfig(looper, basicCloud, rtkEnabled);
+        GnssRestrictor.getInstance().loadCloudConfig(looper, basicCloud, rtkEnabled);
         aidingController = new GnssLocationFilter(gnssFusion, subListener, looper);
 
-        gnssFilter = new GnssFixManager(looper, gnssFusion);
+        gnssFilter = new GnssModelRestrictor(looper, gnssFusion);
 
         forgeryFilter = new ForgeryFilter(basicCloud);
         indoorFilter = new IndoorFilter(basicCloud);
@@ -774,7 +774,7 @@ public class GpsFusionLocator extends LocationProvider {
             return;
         }
 
-        int blockStatus = GnssFenceManager.getInstance().checkLocation(location);
+        int blockStatus = GnssRestrictor.getInstance().checkLocation(location);
         if (blockStatus == 1) {
             GnssBlockState.setGnssBlockState(1,
                     2, rtkEnabled);
@@ -786,7 +786,7 @@ public class GpsFusionLocator extends LocationProvider {
         // ones gnssFilter rejects on the next line; moving this call below the filter changes what
         // fusion receives.
         gnssFusion.onLocationFix(location);
-        int result = gnssFilter.processLocation(location);
+        int result = gnssFilter.checkLocation(location);
         if (result == 1) {
             GnssBlockState.setGnssBlockState(1,
                     3, rtkEnabled);

@@ -115,7 +115,7 @@ public class WifiManagerImpl implements IWifiManager {
     @Override
     public AmapWifi getConnectionInfo() {
         try {
-            return CellWifiConverter.toAmapWifi(SystemServiceHelper.getWifiManager().getConnectionInfo());
+            return CellWifiConverter.getConnectedWifi(SystemServiceHelper.getWifiManager().getConnectionInfo());
         } catch (Exception e) {
             ALLog.w("syswifiprd", "", e);
         }

@@ -1,4 +1,9 @@
 package com.amap.location.support.network.gateway;
 
-public class LocalHttpResponse {
+import com.amap.location.support.network.HttpResponse;
+
+/**
+ * 由本地网关给出的响应
+ */
+public class LocalHttpResponse extends HttpResponse {
 }

@@ -7,7 +7,7 @@ import com.amap.location.support.bean.AmapFps;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.location.AmapLocationNetwork;
 import com.amap.location.support.coord.OffsetVersion3;
-import com.amap.location.support.location.AbstractLocator;
+import com.amap.location.fusion.original.LocationProvider;
 import com.amap.location.support.log.ALLog;
 import com.amap.location.support.nl.NetworkLocationListener;
 import com.amap.location.support.uptunnel.UpTunnel;
@@ -16,7 +16,7 @@ import com.amap.location.support.util.CloudSwitchHelper;
 /**
  * 室内定位器
  */
-public abstract class BaseIndoorLocator extends AbstractLocator {
+public abstract class BaseIndoorLocator extends LocationProvider {
 
     /**
      * Shared by every indoor locator; when false, the iod check in handleNetworkLocation is

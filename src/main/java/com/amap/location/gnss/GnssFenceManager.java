@@ -1,4 +1,0 @@
-package com.amap.location.gnss;
-
-public class GnssFenceManager {
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A unit of work that a TaskDispatcher tracks until it finishes or is cancelled.
+ */
+public interface Task {
+}
