@@ -46,7 +46,7 @@ public class HttpService {
         }
         HttpURLConnection connection = null;
         try {
-            connection = (HttpURLConnection) new URL(request.getUrl()).openConnection();
+            connection = (HttpURLConnection) new URL(request.getUrlWithParams()).openConnection();
             connection.setRequestMethod(request.getMethod());
             connection.setConnectTimeout(request.getTimeout());
             connection.setReadTimeout(request.getTimeout());

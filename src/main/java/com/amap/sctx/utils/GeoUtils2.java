@@ -20,6 +20,10 @@ import com.amap.sctx.core.routeinfo.RouteInfo2;
 import com.amap.sctx.core.routeinfo.RouteSection;
 import com.amap.api.maps.model.Poi;
 import com.amap.sctx.core.waypoint.Waypoint;
+import com.amap.sctx.request.BaseRequest;
+import com.amap.sctx.request.trsearch.TraceSearchResult;
+import com.amap.sctx.trace.SCTXTraceLocation;
+import com.amap.sctx.trace.SCTXTraceResult;
 import com.amap.sctx.request.selectroute.query.RouteInfo;
 import com.amap.sctx.request.selectroute.query.SelectRouteData;
 import com.amap.sctx.request.userinfo.query.UserInfoItem;
@@ -32,6 +36,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.List;
 import java.util.Locale;
 import java.util.UUID;
@@ -427,5 +433,81 @@ public final class GeoUtils2 {
             return new RouteLocation(-1, car, false);
         }
         return new RouteLocation(from + nearest.first, nearest.second, true);
+    }
+
+    /**
+     * 轨迹点转为坐标：元素可以是 LatLng 或 SCTXTraceLocation，其他元素跳过
+     */
+    public static List<LatLng> toLatLngList(List<?> points) {
+        List<LatLng> list = new ArrayList<>();
+        if (points == null) {
+            return list;
+        }
+        for (Object point : points) {
+            if (point instanceof LatLng) {
+                list.add((LatLng) point);
+            } else if (point instanceof SCTXTraceLocation && ((SCTXTraceLocation) point).getLocation() != null) {
+                list.add(((SCTXTraceLocation) point).getLocation());
+            }
+        }
+        return list;
+    }
+
+    /**
+     * 查询订单在时间段内走过的轨迹（GET v1/traffic/track/trace/query，返回 data.tracks[].points 为形点串）。
+     * 失败时为 null
+     */
+    public static TraceSearchResult queryHistoryTrace(final Context context, final String orderId, final int orderState,
+                                                      final String serviceId, final long startTime, final long endTime,
+                                                      final boolean logEnabled) {
+        BaseRequest request = new BaseRequest(context) {
+            @Override
+            public String getUrlPath() {
+                return "v1/traffic/track/trace/query";
+            }
+
+            @Override
+            public Map<String, String> getRequestParams() {
+                Map<String, String> params = new HashMap<>(8);
+                params.put("key", com.amap.api.col.gather.rf.f(context));
+                params.put("orderID", orderId);
+                params.put("orderStatus", String.valueOf(orderState));
+                if (!isEmpty(serviceId)) {
+                    params.put("sid", serviceId);
+                }
+                params.put("startTime", String.valueOf(startTime));
+                params.put("endTime", String.valueOf(endTime));
+                return params;
+            }
+
+            @Override
+            public Object parseResponse(String response) throws Throwable {
+                JSONObject json = new JSONObject(response);
+                TraceSearchResult result = new TraceSearchResult();
+                result.errorCode = json.optInt("errcode", -1);
+                result.errorMessage = json.optString("errmsg");
+                JSONObject data = json.optJSONObject("data");
+                if (result.errorCode == 10000 && data != null) {
+                    SCTXTraceResult traceResult = new SCTXTraceResult();
+                    traceResult.tracks = new ArrayList<>();
+                    JSONArray tracks = data.optJSONArray("tracks");
+                    if (tracks != null) {
+                        for (int i = 0; i < tracks.length(); i++) {
+                            JSONObject track = tracks.optJSONObject(i);
+                            if (track != null) {
+                                traceResult.tracks.add(new SCTXTraceResult.Track(parsePoints(track.optString("points"))));
+                            }
+                        }
+                    }
+                    result.traceResult = traceResult;
+                }
+                return result;
+            }
+        };
+        try {
+            return (TraceSearchResult) request.execute();
+        } catch (Throwable t) {
+            return null;
+        }
     }
 }

@@ -13,9 +13,24 @@ public class PostRequest extends HttpRequest {
         this.body = body;
     }
 
+    /**
+     * The body set, or else the params form-encoded (null when there are none).
+     */
     @Override
     public byte[] getBody() {
-        return body;
+        if (body != null || params.isEmpty()) {
+            return body;
+        }
+        String query = super.getUrlWithParams().substring(url == null ? 1 : url.length() + 1);
+        return query.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    /**
+     * Params travel in the url only when a body of its own is set.
+     */
+    @Override
+    public String getUrlWithParams() {
+        return body != null ? super.getUrlWithParams() : url;
     }
 
     /**

@@ -22,7 +22,7 @@ public interface IDbHelper {
 
     int update(String tableName, AmapContentValues values, String whereClause, String[] whereArgs) throws TableNotExistException;
 
-    int delete(String tableName, String whereClause, String[] whereArgs);
+    int delete(String tableName, String whereClause, String[] whereArgs) throws TableNotExistException;
 
     IAmapCursor query(String tableName, String[] columns, String selection, String[] args, String orderBy, String limit) throws TableNotExistException;
 

@@ -110,7 +110,7 @@ public final class PassengerNetManager extends OrderRequest {
             return;
         }
         try {
-            TaskExecutor2.getInstance().execute(new Runnable() {
+            TaskExecutor2.getInstance().execute2(new Runnable() {
                 @Override
                 public void run() {
                     final RouteTrackQuery query = queryMsg;
@@ -210,7 +210,7 @@ public final class PassengerNetManager extends OrderRequest {
      */
     public final synchronized void uploadWayPoints(final WayPointsUploadParams request) {
         try {
-            TaskExecutor2.getInstance().execute(new Runnable() {
+            TaskExecutor2.getInstance().execute2(new Runnable() {
                 @Override
                 public void run() {
                     LogEntry logEntry = LogEntry.create(new LogContext(request.orderId, 0), new LogTag(false, "PassengerNetManager", "uploadWayPoints"));
@@ -235,7 +235,7 @@ public final class PassengerNetManager extends OrderRequest {
      */
     public final synchronized void uploadPassengerPosition(final PassengerPositionParams request, final String orderStateChangeCardId) {
         try {
-            TaskExecutor2.getInstance().execute(new Runnable() {
+            TaskExecutor2.getInstance().execute2(new Runnable() {
                 @Override
                 public void run() {
                     // The log context is keyed by module name here, not by order id.
@@ -275,7 +275,7 @@ public final class PassengerNetManager extends OrderRequest {
      */
     public final void calcRouteForSelect(final RouteCalcParams routeParams) {
         try {
-            TaskExecutor2.getInstance().execute(new Runnable() {
+            TaskExecutor2.getInstance().execute2(new Runnable() {
                 @Override
                 public void run() {
                     LogEntry logEntry = LogEntry.create(new LogContext(routeParams.getOrderId(), 0), new LogTag(false, "PassengerNetManager", "calcRouteForSelect"));
@@ -311,7 +311,7 @@ public final class PassengerNetManager extends OrderRequest {
     public final void uploadSelectedRouteId(final SelectedRouteUploadParams requestUpload) {
         try {
 
-            TaskExecutor2.getInstance().execute(new Runnable() {
+            TaskExecutor2.getInstance().execute2(new Runnable() {
                 public SelectedRouteUploadResult selectedRouteResult = null;
 
                 @Override
@@ -416,7 +416,7 @@ public final class PassengerNetManager extends OrderRequest {
         }
         if ("dt_alert".equals(pushServiceId)) {
             PushAlertInfo detailResult = (PushAlertInfo) message.getData();
-            Logger2.info(enabled, "乘客端收到pushAlert消息，errorCode:" + detailResult.getErrorCode() + ", detail: " + detailResult.getDetail(), logEntry);
+            Logger2.info(enabled, "乘客端收到pushAlert消息，errorCode:" + detailResult.getType() + ", detail: " + detailResult.getContent(), logEntry);
             sendMessage(1005, detailResult, true, 100);
         }
         if ("dt_applog".equals(pushServiceId)) {
