@@ -75,9 +75,9 @@ public class AdSplashPager {
                             } catch (Exception e) {
                             }
                             if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
-                                AjxTracker.track("dri-eventopenapppage", "eventopenapppage_close", json);
+                                EventTracker.track("dri-eventopenapppage", "eventopenapppage_close", json);
                             } else {
-                                AjxTracker.track("openapppage", "close_eventopenapppage", json);
+                                EventTracker.track("openapppage", "close_eventopenapppage", json);
                             }
                             dispatchPageIndex(0);
                         }
@@ -112,12 +112,12 @@ public class AdSplashPager {
      */
     public final void openUrl(String link) {
         if (link.startsWith(serverkey.getAppScheme())) {
-            SplitLoader.openUri(link, null);
+            SystemUtils2.openUriWithData(link, null);
             pendingIndex = currentIndex;
             opened = true;
         } else {
             ListenerHolder request = new ListenerHolder(link);
-            ProviderCallback provider = AppContext.getProvider();
+            ProviderCallback provider = ComponentRegistry.getDefaultKey();
             PageResult page = new PageResult();
             page.putObject("h5_config", request);
             if (null == provider) {
@@ -137,9 +137,9 @@ public class AdSplashPager {
         } catch (Exception e) {
         }
         if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
-            AjxTracker.track("dri-eventopenapppage", "eventopenapppage_click", json);
+            EventTracker.track("dri-eventopenapppage", "eventopenapppage_click", json);
         } else {
-            AjxTracker.track("openapppage", "click_eventopenapppage", json);
+            EventTracker.track("openapppage", "click_eventopenapppage", json);
         }
     }
 
@@ -190,9 +190,9 @@ public class AdSplashPager {
                 } catch (Exception e) {
                 }
                 if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
-                    AjxTracker.track("dri-eventopenapppage", "eventopenapppage_close", json);
+                    EventTracker.track("dri-eventopenapppage", "eventopenapppage_close", json);
                 } else {
-                    AjxTracker.track("openapppage", "close_eventopenapppage", json);
+                    EventTracker.track("openapppage", "close_eventopenapppage", json);
                 }
                 dispatchPageIndex(2);
             }

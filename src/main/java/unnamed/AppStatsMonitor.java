@@ -103,7 +103,7 @@ public class AppStatsMonitor {
         AppMethodBeat.i(69982);
         // Read once when the shared instance is built; later changes to the switch are not picked
         // up.
-        enabled = PerformanceReporter.getInstance().getCollectSwitchC() == 1;
+        enabled = PerformanceReporter.getInstance().getExtraCollectSwitch() == 1;
 
         exitReasonNames.put(0, "REASON_UNKNOWN");           // 未知原因
         exitReasonNames.put(1, "REASON_EXIT_SELF");         // 用户退出

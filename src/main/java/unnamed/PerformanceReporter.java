@@ -314,10 +314,10 @@ public class PerformanceReporter {
             AppMethodBeat.o(95509);
             return value;
         }
-        MemoryUtil.MemoryInfo info = MemoryUtil.getInfo(context);
+        MemoryUtil.MemoryInfo info = MemoryUtil.getMemoryInfo(context);
         value = "";
         if (info != null) {
-            value = value + info.value;
+            value = value + info.totalPss;
         }
         AppMethodBeat.o(95509);
         return value;
@@ -532,7 +532,7 @@ public class PerformanceReporter {
             AppMethodBeat.o(95488);
             return str;
         }
-        String imsi = DeviceIdUtils.Companion.getImsi(AMapAppGlobal.getApplication());
+        String imsi = DeviceIdUtils.PhoneIds.getImsi(AMapAppGlobal.getApplication());
         if (imsi != null) {
             // operator is told by the MCC/MNC prefix
             if (imsi.startsWith("46000") || imsi.startsWith("46002") || imsi.startsWith("46007")) {
@@ -1054,7 +1054,7 @@ public class PerformanceReporter {
                             if (System.currentTimeMillis() - navigationTime > 604800000) {
                                 processOrderState(route.toString());
                             } else {
-                                EventTracker.track("open_sdk_route", "navipath", route, new HttpRequest.ResultCallback() {
+                                EventTracker.track("open_sdk_route", "navipath", route, new RequestManager.ResultCallback() {
                                     private static transient IpChange $ipChange;
 
                                     @Override

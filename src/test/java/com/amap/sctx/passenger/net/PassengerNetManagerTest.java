@@ -82,7 +82,7 @@ public class PassengerNetManagerTest {
         assertEquals(1, result.data.getOrderStatus());
         assertEquals(2, result.data.routePoints.size());
         assertEquals(39.90, result.data.driverPosition.latitude, 1e-9);
-        assertEquals(1500f, result.data.remainingDistance, 0f);
+        assertEquals(1500L, result.data.remainingDistance);
         assertTrue(server.requests.get(0).query.contains("orderID=o1"));
     }
 

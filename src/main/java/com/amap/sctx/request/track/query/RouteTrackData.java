@@ -21,7 +21,7 @@ public class RouteTrackData implements Parcelable {
     public List<LatLng> passedPoints;
     public LatLng driverPosition;
     public float driverBearing;
-    public float remainingDistance;
+    public long remainingDistance;
     public long remainingTime;
     public String positionTime;
     public String routeTime;
@@ -85,7 +85,7 @@ public class RouteTrackData implements Parcelable {
         driverPosition = in.readParcelable(LatLng.class.getClassLoader());
         mainOrderEndPosition = in.readParcelable(LatLng.class.getClassLoader());
         driverBearing = in.readFloat();
-        remainingDistance = in.readFloat();
+        remainingDistance = in.readLong();
         remainingTime = in.readLong();
         positionTime = in.readString();
         routeTime = in.readString();
@@ -111,7 +111,7 @@ public class RouteTrackData implements Parcelable {
         dest.writeParcelable(driverPosition, flags);
         dest.writeParcelable(mainOrderEndPosition, flags);
         dest.writeFloat(driverBearing);
-        dest.writeFloat(remainingDistance);
+        dest.writeLong(remainingDistance);
         dest.writeLong(remainingTime);
         dest.writeString(positionTime);
         dest.writeString(routeTime);

@@ -67,7 +67,7 @@ public final class RouteTrackQueryRequest extends BaseRequest {
             track.passedPoints = GeoUtils2.parsePoints(data.optString("passed"));
             track.driverPosition = GeoUtils2.parseLatLng(data.optString("position"));
             track.driverBearing = (float) data.optDouble("bearing", 0);
-            track.remainingDistance = (float) data.optDouble("remainDistance", 0);
+            track.remainingDistance = data.optLong("remainDistance", 0);
             track.remainingTime = data.optLong("remainTime", 0);
             track.positionTime = data.optString("positionTime", null);
             track.routeTime = data.optString("routeTime", null);

@@ -1,0 +1,109 @@
+package com.talvovo.driver.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * The host's part of a start, as Android would do it: the Application that the manifest names is
+ * created by Robolectric, then the launcher activity is started, and each activity that the app
+ * starts in turn. Where an activity asks the user (the agreement, the permissions), it is answered
+ * as a user would. Prints each activity and its lifecycle state. Creates none of the app's classes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStart {
+    /** The agreement's accept control, as a user sees it on the splash screen. */
+    static final String ACCEPT_ID = "tv_accept";
+    static final int MAX_STEPS = 8;
+
+    /** Last lifecycle callback seen for each activity, in start order. */
+    final Map<Activity, String> states = new LinkedHashMap<>();
+
+    @Test
+    public void start() {
+        run();
+        for (Map.Entry<Activity, String> entry : states.entrySet()) {
+            System.out.println(entry.getKey().getClass().getName() + ": " + entry.getValue());
+        }
+    }
+
+    /** Starts the app and returns the activities it reached, in start order. */
+    List<Activity> run() {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("application " + app.getClass().getName() + ": created");
+        app.registerActivityLifecycleCallbacks(new Recorder());
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        for (int step = 0; intent != null && step < MAX_STEPS; step++) {
+            Activity activity = launch(app, intent);
+            answerUser(app, activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = shadowOf(activity).getNextStartedActivity();
+        }
+        return new ArrayList<>(states.keySet());
+    }
+
+    String stateOf(Activity activity) {
+        return states.get(activity);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity launch(Application app, Intent intent) {
+        String name = intent.getComponent() != null ? intent.getComponent().getClassName()
+                : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no activity class " + name, e);
+        }
+    }
+
+    /** Accepts the agreement if it is shown, and grants the permissions the activity asked for. */
+    static void answerUser(Application app, Activity activity) {
+        int acceptId = activity.getResources().getIdentifier(ACCEPT_ID, "id", app.getPackageName());
+        View accept = acceptId == 0 ? null : activity.findViewById(acceptId);
+        if (accept != null && accept.isShown()) {
+            accept.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ShadowActivity.PermissionsRequest answered = null;
+        ShadowActivity.PermissionsRequest request;
+        while ((request = shadowOf(activity).getLastRequestedPermission()) != null && request != answered) {
+            shadowOf(app).grantPermissions(request.requestedPermissions);
+            int[] results = new int[request.requestedPermissions.length];
+            Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
+            answered = request;
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    final class Recorder implements Application.ActivityLifecycleCallbacks {
+        @Override public void onActivityCreated(Activity a, Bundle b) { states.put(a, "created"); }
+        @Override public void onActivityStarted(Activity a) { states.put(a, "started"); }
+        @Override public void onActivityResumed(Activity a) { states.put(a, "resumed"); }
+        @Override public void onActivityPaused(Activity a) { states.put(a, "paused"); }
+        @Override public void onActivityStopped(Activity a) { states.put(a, "stopped"); }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) { states.put(a, "destroyed"); }
+    }
+}
