@@ -66,7 +66,7 @@ public class AppLifecycleLogger implements AppLifecycleListener {
         IpChange ipChange = $ipChange;
         if (!AndroidInstantRuntime.support(ipChange, "1071502883")) {
             // On every app start the config center is started before the SDK is initialised.
-            ConfigCenterManager.getInstance().onStart();
+            ConfigCenterManager.loadModuleKeys().onStart();
             SdkManager.getInstance().init(context);
             return;
         }

@@ -41,6 +41,16 @@ public class BaseActivity {
         }
     }
 
+    public void onCreate() {
+        AppMethodBeat.i(96046);
+        if (AndroidInstantRuntime.support($ipChange, "-1717394315")) {
+            $ipChange.ipc$dispatch("-1717394315", new Object[]{this});
+            AppMethodBeat.o(96046);
+        } else {
+            AppMethodBeat.o(96046);
+        }
+    }
+
     public void onNewIntent(Intent intent) {
         AppMethodBeat.i(96052);
         if (AndroidInstantRuntime.support($ipChange, "60139360")) {

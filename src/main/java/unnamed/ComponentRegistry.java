@@ -18,15 +18,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
- * Static registry of lifecycle objects keyed by EventContext, plus a listener list. Both maps are
+ * Static registry of lifecycle objects keyed by PageHost, plus a listener list. Both maps are
  * plain HashMaps with no locking. The put and remove methods below write to them only on the main
  * thread: directly when already there, otherwise by posting to mainHandler.
  */
 public class ComponentRegistry {
     private static transient IpChange $ipChange;
 
-    public static HashMap<EventContext, Lifecycle2> primaryMap;
-    public static HashMap<EventContext, ActivityLifecycleListener> secondaryMap;
+    public static HashMap<PageHost, Lifecycle2> primaryMap;
+    public static HashMap<PageHost, ActivityLifecycleListener> secondaryMap;
     public static ArrayList<ComponentListener> listeners;
 
     static {
@@ -60,19 +60,19 @@ public class ComponentRegistry {
     }
 
     @NonNull
-    public static HashMap<EventContext, ActivityLifecycleListener> getSecondaryMapChecked() {
+    public static HashMap<PageHost, ActivityLifecycleListener> getSecondaryMapChecked() {
         AppMethodBeat.i(78873);
         // When AndroidInstantRuntime.support accepts $ipChange for this key, the rest of the body
         // is skipped and ipc$dispatch's result is returned as is. Every method in this file opens
         // this way.
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "947363019")) {
-            HashMap<EventContext, ActivityLifecycleListener> hashMap = (HashMap) ipChange.ipc$dispatch("947363019", new Object[0]);
+            HashMap<PageHost, ActivityLifecycleListener> hashMap = (HashMap) ipChange.ipc$dispatch("947363019", new Object[0]);
             AppMethodBeat.o(78873);
             return hashMap;
         }
         // This is the same map object that getSecondaryMap returns, only typed.
-        HashMap<EventContext, ActivityLifecycleListener> hashMap2 = secondaryMap;
+        HashMap<PageHost, ActivityLifecycleListener> hashMap2 = secondaryMap;
         AppMethodBeat.o(78873);
         return hashMap2;
     }
@@ -93,16 +93,16 @@ public class ComponentRegistry {
 
     @Deprecated
     @Nullable
-    public static EventContext getDefaultKey() {
+    public static PageHost getDefaultKey() {
         AppMethodBeat.i(78855);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-97877823")) {
-            EventContext eventContext = (EventContext) ipChange.ipc$dispatch("-97877823", new Object[0]);
+            PageHost eventContext = (PageHost) ipChange.ipc$dispatch("-97877823", new Object[0]);
             AppMethodBeat.o(78855);
             return eventContext;
         }
         // The current page comes from NaviPageUtils; this class keeps no page state of its own.
-        EventContext currentPage = NaviPageUtils.getCurrentPage();
+        PageHost currentPage = NaviPageUtils.getCurrentPage();
         AppMethodBeat.o(78855);
         return currentPage;
     }
@@ -123,7 +123,7 @@ public class ComponentRegistry {
     }
 
     @Nullable
-    public static Lifecycle2 findInfo(EventContext eventContext) {
+    public static Lifecycle2 findInfo(PageHost eventContext) {
         AppMethodBeat.i(78872);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1484597778")) {
@@ -141,30 +141,30 @@ public class ComponentRegistry {
     }
 
     @Deprecated
-    public static ArrayList<PageEntry> getAllItems() {
+    public static ArrayList<Page2> getAllItems() {
         AppMethodBeat.i(78859);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1854248764")) {
-            ArrayList<PageEntry> arrayList = (ArrayList) ipChange.ipc$dispatch("1854248764", new Object[0]);
+            ArrayList<Page2> arrayList = (ArrayList) ipChange.ipc$dispatch("1854248764", new Object[0]);
             AppMethodBeat.o(78859);
             return arrayList;
         }
-        ArrayList<PageEntry> pages = NaviPageUtils.getPages();
+        ArrayList<Page2> pages = NaviPageUtils.getPages();
         AppMethodBeat.o(78859);
         return pages;
     }
 
     @Deprecated
     @Nullable
-    public static EventContext getKeyAt(int i) {
+    public static PageHost getKeyAt(int i) {
         AppMethodBeat.i(78860);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1697373850")) {
-            EventContext eventContext = (EventContext) ipChange.ipc$dispatch("1697373850", new Object[]{Integer.valueOf(i)});
+            PageHost eventContext = (PageHost) ipChange.ipc$dispatch("1697373850", new Object[]{Integer.valueOf(i)});
             AppMethodBeat.o(78860);
             return eventContext;
         }
-        EventContext pageAt = NaviPageUtils.getPageAt(i);
+        PageHost pageAt = NaviPageUtils.getPageAt(i);
         AppMethodBeat.o(78860);
         return pageAt;
     }
@@ -210,7 +210,7 @@ public class ComponentRegistry {
         AppMethodBeat.o(78871);
     }
 
-    public static void removeFromSecondaryMap(final EventContext eventContext) {
+    public static void removeFromSecondaryMap(final PageHost eventContext) {
         AppMethodBeat.i(78870);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "372985379")) {
@@ -245,7 +245,7 @@ public class ComponentRegistry {
         }
     }
 
-    public static void removeFromPrimaryMap(final EventContext eventContext) {
+    public static void removeFromPrimaryMap(final PageHost eventContext) {
         AppMethodBeat.i(78865);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "809467811")) {
@@ -278,7 +278,7 @@ public class ComponentRegistry {
         }
     }
 
-    public static void putSecondary(final EventContext eventContext, final ActivityLifecycleListener activityLifecycleListener) {
+    public static void putSecondary(final PageHost eventContext, final ActivityLifecycleListener activityLifecycleListener) {
         AppMethodBeat.i(78868);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1795070288")) {
@@ -312,7 +312,7 @@ public class ComponentRegistry {
         }
     }
 
-    public static void putPrimary(final EventContext eventContext, final Lifecycle2 lifecycle2) {
+    public static void putPrimary(final PageHost eventContext, final Lifecycle2 lifecycle2) {
         AppMethodBeat.i(78863);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "188973728")) {

@@ -40,6 +40,7 @@ import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.Polygon;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.ParallelRoadListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
 import com.amap.api.navi.model.AMapCalcRouteResult;
@@ -298,6 +299,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public final HashMap<String, String> orderVoiceMap = new HashMap<>();
     public String ttsEnabledFlag;
     public int uploadCount;
+    public int intervalState;
+    public AMapNaviCameraInfo intervalStartInfo;
+    public AMapNaviCameraInfo intervalEndInfo;
 
     public RelativeLayout mapContainer;
     public RelativeLayout.LayoutParams mapContainerParams;
@@ -770,13 +774,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     if (DefaultNaviPage.isRouteReady(DefaultNaviPage.this)) {
                         if (getOrderState() == 35000 || getOrderState() == 45000
                                 || getOrderState() == 65000) {
-                            DefaultNaviPage.registerCallback(DefaultNaviPage.this, "first_calculate_route");
-                            DefaultNaviPage.updatePath(DefaultNaviPage.this, naviPath);
+                            DefaultNaviPage.setPageTag(DefaultNaviPage.this, "first_calculate_route");
+                            DefaultNaviPage.callCheckYawUpload(DefaultNaviPage.this, naviPath);
                         }
                     } else {
                         DefaultNaviPage page = DefaultNaviPage.this;
                         if (!page.isEtravel) {
-                            DefaultNaviPage.showPath(page, naviPath);
+                            DefaultNaviPage.callUploadRoutePath(page, naviPath);
                         }
                     }
                     // Drive callbacks use callbackType "1" for route restrictions, "2" for route
@@ -1104,7 +1108,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 // The route activity is exited and onStopNavi is dispatched before the destroyed
                 // check, so both still happen after destroy. Only the arrival event and message 10
                 // are skipped.
-                DefaultNaviPage.this.exitRouteActivity();
+                AmapNaviPage.getInstance().exitRouteActivity();
                 NaviAjxListenerManager.getInstance().invokeAjxCallback("onStopNavi", null);
                 if (DefaultNaviPage.hasDestroyed(DefaultNaviPage.this)) {
                     AppMethodBeat.o(91654);
@@ -1271,7 +1275,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         page.currentLocation = location;
                         page.updateSpeed(location);
                     }
-                    DefaultNaviPage.handleLocation(DefaultNaviPage.this, location);
+                    DefaultNaviPage.callOnLocationUpdate(DefaultNaviPage.this, location);
                     AppMethodBeat.o(91649);
                     return;
                 }
@@ -1366,7 +1370,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 if (page.diyNavi) {
                     page.naviInfo = info;
                     page.sendNaviInfo(info);
-                    DefaultNaviPage.this.pushRouteRemainInfo(info);
+                    DefaultNaviPage.this.updateTraffic2(info);
                     DefaultNaviPage.this.pushArrivalTime(info);
                 }
                 AppMethodBeat.o(91663);
@@ -1391,7 +1395,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     DefaultNaviPage page = DefaultNaviPage.this;
                     if (!page.isEtravel && !DefaultNaviPage.isRouteReady(page)) {
                         DefaultNaviPage page1 = DefaultNaviPage.this;
-                        DefaultNaviPage.showPath(page1, DefaultNaviPage.getAMapNavi(page1).getNaviPath());
+                        DefaultNaviPage.callUploadRoutePath(page1, DefaultNaviPage.getAMapNavi(page1).getNaviPath());
                     }
                 }
                 // The label clearing and path redraw above run even when destroyed. Only the page
@@ -1694,7 +1698,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 // Single-camera alerts are skipped while an interval camera section is active,
                 // because the interval display owns the same camera widget then. The section is
                 // cleared again by interval state 3.
-                if (page.cameraAlertEnabled && !DefaultNaviPage.isIntervalCameraActive(page)) {
+                if (page.isCameraInfoEnabled && !DefaultNaviPage.isIntervalCameraActive(page)) {
                     if (infos != null && infos.length > 0) {
                         for (AMapNaviCameraInfo info : infos) {
                             info.getAverageSpeed();
@@ -1711,12 +1715,12 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             // array.
                             if (cameraType == 0 || cameraType == 10) {
                                 DefaultNaviPage.setCameraSpeed(DefaultNaviPage.this, cameraSpeed);
-                                if (SpeedCameraViewManager.getInstance().getCameraView() == null) {
+                                if (AjxViewManager.getInstance().getSpeedView() == null) {
                                     AppMethodBeat.o(91664);
                                     return;
                                 }
-                                TextView textView = SpeedCameraViewManager.getInstance().getCameraView().getTextView();
-                                View circleView = SpeedCameraViewManager.getInstance().getCameraView().getCircleView();
+                                TextView textView = AjxViewManager.getInstance().getSpeedView().getTextView();
+                                View circleView = AjxViewManager.getInstance().getSpeedView().getCircleView();
                                 // A speed equal to the limit counts as normal. With a limit of 60,
                                 // a speed of 72 stamps the over-speed time on every update. The
                                 // over-speed style is applied only when the camera is 500 or
@@ -1729,20 +1733,20 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                     // every update. Both branches report speed state 0 through
                                     // message 14.
                                     if (cameraDistance <= 500 && !DefaultNaviPage.isOverSpeedShown(DefaultNaviPage.this)) {
-                                        textView.setTextColor(Color.parseColor(SpeedCameraViewManager.getInstance().getOverSpeedTextColor()));
-                                        textView.setBackground(SpeedCameraViewManager.getInstance().createBackground(DefaultNaviPage.this.pageContext,
-                                                SpeedCameraViewManager.getInstance().getOverSpeedBackgroundColor()));
+                                        textView.setTextColor(Color.parseColor(AjxViewManager.getInstance().getHintText()));
+                                        textView.setBackground(AjxViewManager.getInstance().getBitmapDrawable(DefaultNaviPage.this.ajxContext,
+                                                AjxViewManager.getInstance().getDistanceText()));
                                         circleView.setVisibility(View.VISIBLE);
-                                        SpeedCameraViewManager.getInstance().startScaleAnimation(circleView, 1.14F);
+                                        AjxViewManager.getInstance().scaleView(circleView, 1.14F);
                                         DefaultNaviPage.setOverSpeedShown(DefaultNaviPage.this, true);
                                         DefaultNaviPage.setNormalSpeedShown(DefaultNaviPage.this, false);
                                         DefaultNaviPage.setSpeedState(DefaultNaviPage.this, 0);
                                         DefaultNaviPage.sendStringEvent(14, "0");
                                     }
                                 } else if (!DefaultNaviPage.isNormalSpeedShown(DefaultNaviPage.this)) {
-                                    textView.setTextColor(Color.parseColor(SpeedCameraViewManager.getInstance().getNormalTextColor()));
-                                    textView.setBackground(SpeedCameraViewManager.getInstance().createBackground(DefaultNaviPage.this.pageContext,
-                                            SpeedCameraViewManager.getInstance().getNormalBackgroundColor()));
+                                    textView.setTextColor(Color.parseColor(AjxViewManager.getInstance().getTipText()));
+                                    textView.setBackground(AjxViewManager.getInstance().getBitmapDrawable(DefaultNaviPage.this.ajxContext,
+                                            AjxViewManager.getInstance().getTurnText()));
                                     circleView.setVisibility(View.GONE);
                                     circleView.clearAnimation();
                                     DefaultNaviPage.setOverSpeedShown(DefaultNaviPage.this, false);
@@ -1768,7 +1772,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     return;
                 }
                 DefaultNaviPage page = DefaultNaviPage.this;
-                if (!page.cameraAlertEnabled) {
+                // Kept so refreshIntervalView can draw the interval again with new colours.
+                page.intervalState = state;
+                page.intervalStartInfo = startInfo;
+                page.intervalEndInfo = endInfo;
+                if (!page.isCameraInfoEnabled) {
                     AppMethodBeat.o(91669);
                     return;
                 }
@@ -1809,7 +1817,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         if (DefaultNaviPage.getStartCameraType(DefaultNaviPage.this) == 8
                                 && DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this) > 0) {
                             DefaultNaviPage.setIntervalCameraActive(DefaultNaviPage.this, true);
-                            if (SpeedCameraViewManager.getInstance().getCameraView() == null) {
+                            if (AjxViewManager.getInstance().getSpeedView() == null) {
                                 AppMethodBeat.o(91669);
                                 return;
                             }
@@ -1820,20 +1828,20 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                     && !DefaultNaviPage.isIntervalOverSpeedShown(DefaultNaviPage.this)) {
                                 // The single-camera pulse circle is hidden here because the
                                 // section layouts replace it while a section is active.
-                                View circleView = SpeedCameraViewManager.getInstance().getCameraView().getCircleView();
+                                View circleView = AjxViewManager.getInstance().getSpeedView().getCircleView();
                                 if (circleView.getVisibility() == View.VISIBLE) {
                                     circleView.setVisibility(View.GONE);
                                     circleView.clearAnimation();
                                 }
-                                TextView textView = SpeedCameraViewManager.getInstance().getCameraView().getTextView();
-                                TextView sectionResidueDistanceText = SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText();
-                                RelativeLayout roundRectLayout = SpeedCameraViewManager.getInstance().getCameraView().getRoundRectLayout();
-                                RelativeLayout animationLayout = SpeedCameraViewManager.getInstance().getCameraView().getAnimationLayout();
+                                TextView textView = AjxViewManager.getInstance().getSpeedView().getTextView();
+                                TextView sectionResidueDistanceText = AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText();
+                                RelativeLayout roundRectLayout = AjxViewManager.getInstance().getSpeedView().getRoundRectLayout();
+                                RelativeLayout animationLayout = AjxViewManager.getInstance().getSpeedView().getAnimationLayout();
                                 roundRectLayout.setAlpha(1.0F);
                                 animationLayout.setAlpha(1.0F);
-                                roundRectLayout.setBackgroundColor(Color.parseColor(SpeedCameraViewManager.getInstance().getOverSpeedLayoutColor()));
-                                animationLayout.setBackgroundColor(Color.parseColor(SpeedCameraViewManager.getInstance().getOverSpeedLayoutColor()));
-                                textView.setTextColor(Color.parseColor(SpeedCameraViewManager.getInstance().getOverSpeedTextColor()));
+                                roundRectLayout.setBackgroundColor(Color.parseColor(AjxViewManager.getInstance().getEtaText()));
+                                animationLayout.setBackgroundColor(Color.parseColor(AjxViewManager.getInstance().getEtaText()));
+                                textView.setTextColor(Color.parseColor(AjxViewManager.getInstance().getHintText()));
                                 // The unit label switches at 1000. A remaining distance of 1000
                                 // gets the first label and 999 gets the second.
                                 if (DefaultNaviPage.getIntervalRemainDistance(DefaultNaviPage.this) >= 1000) {
@@ -1843,16 +1851,16 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 }
                                 textView.setText(String.valueOf(DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this)));
                                 textView.setPadding(0, (int) DimensionUtils.standardUnitToPixelPrecise(20.0F), 0, 0);
-                                textView.setBackground(SpeedCameraViewManager.getInstance().createBackground(DefaultNaviPage.this.pageContext,
-                                        SpeedCameraViewManager.getInstance().getIntervalOverSpeedBackgroundColor()));
+                                textView.setBackground(AjxViewManager.getInstance().getBitmapDrawable(DefaultNaviPage.this.ajxContext,
+                                        AjxViewManager.getInstance().getNameText()));
                                 if (roundRectLayout.getVisibility() == View.GONE) {
-                                    SpeedCameraViewManager.getInstance().getCameraView().getSectionParentLayout().setVisibility(View.VISIBLE);
-                                    SpeedCameraViewManager.getInstance().showRoundRect(roundRectLayout,
-                                            SpeedCameraViewManager.getInstance().getRoundRectWidth(), animationLayout);
+                                    AjxViewManager.getInstance().getSpeedView().getSectionParentLayout().setVisibility(View.VISIBLE);
+                                    AjxViewManager.getInstance().slideInView(roundRectLayout,
+                                            AjxViewManager.getInstance().getCount(), animationLayout);
                                 }
-                                if (animationLayout.getVisibility() == View.GONE && !SpeedCameraViewManager.getInstance().isAnimating()) {
+                                if (animationLayout.getVisibility() == View.GONE && !AjxViewManager.getInstance().isVisible()) {
                                     animationLayout.setVisibility(View.VISIBLE);
-                                    SpeedCameraViewManager.getInstance().startScaleAnimation(animationLayout, 1.07F);
+                                    AjxViewManager.getInstance().scaleView(animationLayout, 1.07F);
                                 }
                                 DefaultNaviPage.setIntervalNormalShown(DefaultNaviPage.this, false);
                                 DefaultNaviPage.setIntervalOverSpeedShown(DefaultNaviPage.this, true);
@@ -1860,20 +1868,20 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 DefaultNaviPage.sendStringEvent(14, "1");
                             } else if (DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this) <= DefaultNaviPage.getStartCameraSpeed(DefaultNaviPage.this)
                                     && !DefaultNaviPage.isIntervalNormalShown(DefaultNaviPage.this)) {
-                                View circleView = SpeedCameraViewManager.getInstance().getCameraView().getCircleView();
+                                View circleView = AjxViewManager.getInstance().getSpeedView().getCircleView();
                                 if (circleView.getVisibility() == View.VISIBLE) {
                                     circleView.setVisibility(View.GONE);
                                     circleView.clearAnimation();
                                 }
-                                SpeedCameraViewManager.getInstance().setNormalMode(false);
-                                TextView textView = SpeedCameraViewManager.getInstance().getCameraView().getTextView();
-                                TextView sectionResidueDistanceText = SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText();
-                                RelativeLayout animationLayout = SpeedCameraViewManager.getInstance().getCameraView().getAnimationLayout();
-                                RelativeLayout roundRectLayout = SpeedCameraViewManager.getInstance().getCameraView().getRoundRectLayout();
+                                AjxViewManager.getInstance().setVisible(false);
+                                TextView textView = AjxViewManager.getInstance().getSpeedView().getTextView();
+                                TextView sectionResidueDistanceText = AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText();
+                                RelativeLayout animationLayout = AjxViewManager.getInstance().getSpeedView().getAnimationLayout();
+                                RelativeLayout roundRectLayout = AjxViewManager.getInstance().getSpeedView().getRoundRectLayout();
                                 roundRectLayout.setAlpha(0.8F);
-                                roundRectLayout.setBackgroundColor(Color.parseColor(SpeedCameraViewManager.getInstance().getNormalLayoutColor()));
-                                animationLayout.setBackgroundColor(Color.parseColor(SpeedCameraViewManager.getInstance().getNormalLayoutColor()));
-                                textView.setTextColor(Color.parseColor(SpeedCameraViewManager.getInstance().getNormalTextColor()));
+                                roundRectLayout.setBackgroundColor(Color.parseColor(AjxViewManager.getInstance().getTimeText()));
+                                animationLayout.setBackgroundColor(Color.parseColor(AjxViewManager.getInstance().getTimeText()));
+                                textView.setTextColor(Color.parseColor(AjxViewManager.getInstance().getTipText()));
                                 textView.setPadding(0, (int) DimensionUtils.standardUnitToPixelPrecise(20.0F), 0, 0);
                                 if (DefaultNaviPage.getIntervalRemainDistance(DefaultNaviPage.this) >= 1000) {
                                     sectionResidueDistanceText.setText("\u5269\u4f59\u516c\u91cc");
@@ -1881,16 +1889,16 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                     sectionResidueDistanceText.setText("\u5269\u4f59\u7c73");
                                 }
                                 textView.setText(String.valueOf(DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this)));
-                                textView.setBackground(SpeedCameraViewManager.getInstance().createBackground(DefaultNaviPage.this.pageContext,
-                                        SpeedCameraViewManager.getInstance().getIntervalNormalBackgroundColor()));
+                                textView.setBackground(AjxViewManager.getInstance().getBitmapDrawable(DefaultNaviPage.this.ajxContext,
+                                        AjxViewManager.getInstance().getRoadText()));
                                 if (animationLayout.getVisibility() == View.VISIBLE) {
                                     animationLayout.setVisibility(View.GONE);
                                     animationLayout.clearAnimation();
                                 }
                                 if (roundRectLayout.getVisibility() == View.GONE) {
-                                    SpeedCameraViewManager.getInstance().getCameraView().getSectionParentLayout().setVisibility(View.VISIBLE);
-                                    SpeedCameraViewManager.getInstance().showRoundRect(roundRectLayout,
-                                            SpeedCameraViewManager.getInstance().getRoundRectWidth(), null);
+                                    AjxViewManager.getInstance().getSpeedView().getSectionParentLayout().setVisibility(View.VISIBLE);
+                                    AjxViewManager.getInstance().slideInView(roundRectLayout,
+                                            AjxViewManager.getInstance().getCount(), null);
                                 }
                                 DefaultNaviPage.setIntervalNormalShown(DefaultNaviPage.this, true);
                                 DefaultNaviPage.setIntervalOverSpeedShown(DefaultNaviPage.this, false);
@@ -1900,18 +1908,18 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             // This runs on every state-2 update, whatever the shown flags say. It
                             // refreshes the average speed, the reasonable-speed tip and the unit
                             // label even when the colours are already correct.
-                            SpeedCameraViewManager.getInstance().getCameraView().getTextView()
+                            AjxViewManager.getInstance().getSpeedView().getTextView()
                                     .setText(String.valueOf(DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this)));
-                            SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceTip()
+                            AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceTip()
                                     .setText(RouteFormatUtil.formatTip(DefaultNaviPage.getReasonableSpeed(DefaultNaviPage.this)));
                             if (DefaultNaviPage.getIntervalRemainDistance(DefaultNaviPage.this) >= 1000) {
-                                if (!SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText().getText()
+                                if (!AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText().getText()
                                         .equals("\u5269\u4f59\u516c\u91cc")) {
-                                    SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText().setText("\u5269\u4f59\u516c\u91cc");
+                                    AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText().setText("\u5269\u4f59\u516c\u91cc");
                                 }
-                            } else if (!SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText().getText()
+                            } else if (!AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText().getText()
                                     .equals("\u5269\u4f59\u7c73")) {
-                                SpeedCameraViewManager.getInstance().getCameraView().getSectionResidueDistanceText().setText("\u5269\u4f59\u7c73");
+                                AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText().setText("\u5269\u4f59\u7c73");
                             }
                         }
                     } else if (state == 3) {
@@ -1924,22 +1932,22 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         DefaultNaviPage.setOverSpeedTime(DefaultNaviPage.this, 0L);
                         DefaultNaviPage.setOverSpeedShown(DefaultNaviPage.this, false);
                         DefaultNaviPage.setNormalSpeedShown(DefaultNaviPage.this, false);
-                        SpeedCameraViewManager.getInstance().setNormalMode(true);
-                        if (SpeedCameraViewManager.getInstance().getCameraView() == null) {
+                        AjxViewManager.getInstance().setVisible(true);
+                        if (AjxViewManager.getInstance().getSpeedView() == null) {
                             AppMethodBeat.o(91669);
                             return;
                         }
-                        TextView textView = SpeedCameraViewManager.getInstance().getCameraView().getTextView();
+                        TextView textView = AjxViewManager.getInstance().getSpeedView().getTextView();
                         textView.setPadding(0, 0, 0, (int) DimensionUtils.standardUnitToPixelPrecise(10.0F));
-                        textView.setTextColor(Color.parseColor(SpeedCameraViewManager.getInstance().getNormalTextColor()));
-                        textView.setBackground(SpeedCameraViewManager.getInstance().createBackground(DefaultNaviPage.this.pageContext,
-                                SpeedCameraViewManager.getInstance().getNormalBackgroundColor()));
-                        RelativeLayout roundRectLayout = SpeedCameraViewManager.getInstance().getCameraView().getRoundRectLayout();
+                        textView.setTextColor(Color.parseColor(AjxViewManager.getInstance().getTipText()));
+                        textView.setBackground(AjxViewManager.getInstance().getBitmapDrawable(DefaultNaviPage.this.ajxContext,
+                                AjxViewManager.getInstance().getTurnText()));
+                        RelativeLayout roundRectLayout = AjxViewManager.getInstance().getSpeedView().getRoundRectLayout();
                         if (roundRectLayout.getVisibility() == View.VISIBLE) {
-                            SpeedCameraViewManager.getInstance().hideRoundRect(roundRectLayout,
-                                    SpeedCameraViewManager.getInstance().getRoundRectWidth());
+                            AjxViewManager.getInstance().slideOutView(roundRectLayout,
+                                    AjxViewManager.getInstance().getCount());
                         }
-                        RelativeLayout animationLayout = SpeedCameraViewManager.getInstance().getCameraView().getAnimationLayout();
+                        RelativeLayout animationLayout = AjxViewManager.getInstance().getSpeedView().getAnimationLayout();
                         if (animationLayout.getVisibility() == View.VISIBLE) {
                             animationLayout.setVisibility(View.GONE);
                         }
@@ -4374,7 +4382,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     naviParams.setUseInnerVoice(false);
     naviParams.setShowExitNaviDialog(false);
     naviParams.setShowRouteStrategyPreferenceView(false);
-    getMapController().setNaviType(1);
+    jsBridge.setNaviType(1);
     showDefaultNavi(0);
     AppMethodBeat.o(82517);
   }
@@ -4463,7 +4471,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         // Stored "2" maps to mode 11, "0" to 12 and "1" to 13. Anything else, including a missing
         // key read as "", falls back to 11, the same as "2".
-        String s = ConfigCenter.getInstance().getStorage().getString("viewMode", "");
+        String s = PerformanceReporter.getInstance().getMapPreference().getString("viewMode", "");
         if (String.valueOf(2).equals(s)) {
             viewOptions.setViewMode(11);
         } else if (String.valueOf(0).equals(s)) {
@@ -4500,11 +4508,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // Both buttons report Boolean.TRUE to the declare callback, so the callback cannot tell
         // agree from cancel by its argument.
         EventTracker.track("dri-fullNavigatorsafe", "show", null);
-        NaviDeclarePage.ClickListener cancelListener = new NaviDeclarePage.ClickListener() {
+        NaviDeclarePage.ActionListener cancelListener = new NaviDeclarePage.ActionListener() {
             private static transient IpChange $ipChange;
 
             @Override
-            public void onClick() {
+            public void onAction() {
                 AppMethodBeat.i(91746);
                 IpChange change = $ipChange;
                 if (AndroidInstantRuntime.support(change, "-987197902")) {
@@ -4524,11 +4532,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 AppMethodBeat.o(91746);
             }
         };
-        NaviDeclarePage.ClickListener agreeListener = new NaviDeclarePage.ClickListener() {
+        NaviDeclarePage.ActionListener agreeListener = new NaviDeclarePage.ActionListener() {
             private static transient IpChange $ipChange;
 
             @Override
-            public void onClick() {
+            public void onAction() {
                 AppMethodBeat.i(86697);
                 IpChange change1 = $ipChange;
                 if (AndroidInstantRuntime.support(change1, "-1396022127")) {
@@ -4549,17 +4557,17 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 AppMethodBeat.o(86697);
             }
         };
-        PageBundle bundle = new PageBundle();
+        ValueStore bundle = new ValueStore();
         // The declare page reads the listeners back under these two keys, so the key strings must
         // match on both sides.
         bundle.putObject("bundle_key_cancel_listener", cancelListener);
         bundle.putObject("bundle_key_agree_listener", agreeListener);
-        PageManager.getTopPageContext().startPage(NaviDeclarePage.class, bundle);
+        PageRegistry.getPageContext().startPage(NaviDeclarePage.class, bundle);
         AppMethodBeat.o(82502);
     }
 
     @Override
-    public void exitNavi(boolean exitRequested) {
+    public void onStopNavi(boolean exitRequested) {
         AppMethodBeat.i(82581);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-1776306879")) {
@@ -4569,11 +4577,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         // The flag is stored even when no page is finished below.
         this.exitRequested = exitRequested;
-        ArrayList<PageRecord> list = PageManager.getPageStack();
+        ArrayList<Page2> list = NaviPageUtils.getPages();
         // The top page is finished only when the stack holds at least two pages, so the last
         // remaining page is never closed here.
         if (list != null && list.size() > 1) {
-            PageManager.getTopPageContext().finish();
+            PageRegistry.getPageContext().finish();
         }
         AppMethodBeat.o(82581);
     }
@@ -4588,7 +4596,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         // The view is inflated with no parent, and the panel host attaches it. The panel is bound
         // and initialised before it is shown and refreshed after it is shown.
-        View view = settingsView = LayoutInflater.from(context).inflate(R.layout.sctx_navi_set_layout, null);
+        View view = settingsView = LayoutInflater.from(nativeContext).inflate(R.layout.sctx_navi_set_layout, null);
         settingsPanel.bindView(view);
         settingsPanel.initViews();
         Activity newMapActivity = AMapAppGlobal.getNewMapActivity();
@@ -4699,7 +4707,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (!isPreview) {
             GuideManager.getInstance().release();
         }
-        OrderNaviRegistry.getInstance().remove(getOrderId());
+        OrderStateListenerManager.getInstance().removeListener(getOrderId());
         NetworkReachability.removeListener(networkListener);
         eventHandler = null;
         routeInfoCallback = null;
@@ -4731,13 +4739,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82636);
             return;
         }
-        PageContext pageContext = PageManager.getTopPageContext();
+        PageHost pageContext = PageRegistry.getPageContext();
         // ajxContext must be non-null here, because it is dereferenced before any check.
         AjxView rootView = ajxContext.getDomTree().getRootView();
         // Nothing opens when there is no top page or the root view is not an AmapAjxView. The page
         // starts for result with request code 99.
         if (pageContext != null && rootView instanceof AmapAjxView) {
-            PageBundle bundle = new PageBundle();
+            ValueStore bundle = new ValueStore();
             bundle.putString("url", url);
             bundle.putObject("jsData", jsData);
             bundle.putObject("resultExecutor", ((AmapAjxView) rootView).getAjxFragmentResultExecutor());
@@ -4776,7 +4784,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         int width = 56;
         int height = 56;
         Paint paint = new Paint();
-        LayoutInflater inflater = LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(nativeContext);
         int t = info.type;
         if (t == 1) {
             if (!TextUtils.isEmpty(info.firstIconUrl)) {
@@ -4803,7 +4811,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     iconView = (ImageView) view.findViewById(R.id.marker_icon);
                     tipView.setText(tipText);
                     paint.setTextSize(tipView.getTextSize());
-                    markerWidth = TextMeasureUtils.measureWidth(paint, tipText);
+                    markerWidth = DisplayUtils2.measureTextWidth(paint, tipText);
                     markerHeight = 100;
                 }
                 addViaMarker(map, info, list, !TextUtils.isEmpty(info.firstTipIconUrl) ? info.firstTipIconUrl : null,
@@ -4834,7 +4842,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     tipView.setText(s);
                     Paint tipPaint = new Paint();
                     tipPaint.setTextSize(tipView.getTextSize());
-                    markerWidth = TextMeasureUtils.measureWidth(tipPaint, s);
+                    markerWidth = DisplayUtils2.measureTextWidth(tipPaint, s);
                     markerHeight = 100;
                 }
                 addViaMarker(map, info, list, !TextUtils.isEmpty(info.secondTipIconUrl) ? info.secondTipIconUrl : null,
@@ -4867,7 +4875,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     iconView = (ImageView) view.findViewById(R.id.marker_icon);
                     tipView.setText(tipText);
                     paint.setTextSize(tipView.getTextSize());
-                    width = TextMeasureUtils.measureWidth(paint, tipText);
+                    width = DisplayUtils2.measureTextWidth(paint, tipText);
                     height = 100;
                 }
                 if (!TextUtils.isEmpty(info.firstTipIconUrl)) {
@@ -4902,7 +4910,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     tipView.setText(secondTip);
                     Paint tipPaint = new Paint();
                     tipPaint.setTextSize(tipView.getTextSize());
-                    width = TextMeasureUtils.measureWidth(tipPaint, secondTip);
+                    width = DisplayUtils2.measureTextWidth(tipPaint, secondTip);
                     height = 100;
                 }
                 addViaMarker(map, info, list, !TextUtils.isEmpty(info.secondTipIconUrl) ? info.secondTipIconUrl : s,
@@ -4952,7 +4960,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // The cached bitmap is applied only for a non-empty URL with a hit. Otherwise the icon
         // keeps whatever the layout defines.
         if (!TextUtils.isEmpty(iconUrl)) {
-            Bitmap bitmap = BitmapCache.getBitmap(mapContext, iconUrl);
+            Bitmap bitmap = AjxImageLoader2.loadBitmapFromContext(ajxContext, iconUrl);
             if (bitmap != null) {
                 iconView.setImageBitmap(bitmap);
             }
@@ -5600,7 +5608,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     // Reads pick-up and end points from the order params, updates their markers and re-uploads the route if asked to
     @Override
-    public void updateOrderPoints(String type, String params) {
+    public void setOrderVia(String type, String params) {
         AppMethodBeat.i(82529);
         IpChange change = $ipChange;
         // When a replacement is registered under this method's key, it handles the call and the
@@ -5669,7 +5677,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         if (!TextUtils.isEmpty(endIcon)) {
-            Bitmap bitmap = BitmapCache.get(context, endIcon);
+            Bitmap bitmap = AjxImageLoader2.loadBitmapFromContext(ajxContext, endIcon);
             if (bitmap != null) {
                 Marker marker = routeOverlay.getEndMarker();
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
@@ -5678,18 +5686,18 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 }
                 // Stored in naviOptions as well as on the marker, since the marker may be null at
                 // this point.
-                naviOptions.endPointIcon(descriptor);
+                routeOverlayOptions.endPointIcon(descriptor);
             }
         }
         if (!TextUtils.isEmpty(startIcon)) {
-            Bitmap bitmap = BitmapCache.get(context, startIcon);
+            Bitmap bitmap = AjxImageLoader2.loadBitmapFromContext(ajxContext, startIcon);
             if (bitmap != null) {
                 Marker marker = routeOverlay.getStartMarker();
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 if (marker != null) {
                     marker.setIcon(descriptor);
                 }
-                naviOptions.startPointIcon(descriptor);
+                routeOverlayOptions.startPointIcon(descriptor);
             }
         }
         // For the new points, the route is marked as neither calculated nor uploaded, and this
@@ -5758,7 +5766,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82692);
             return;
         }
-        if (isActive && TurnTipViewRegistry.getInstance().getViews().size() > 0 && info != null) {
+        if (isActive && AjxViewManager.getInstance().getNextTurnTipViews().size() > 0 && info != null) {
             Bitmap iconBitmap = info.getIconBitmap();
             int iconType = info.getIconType();
             if (iconBitmap == null) {
@@ -5791,7 +5799,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // The type is stored even when no icon could be found, so a later null bitmap of the
             // same type returns early without retrying the fallback.
             lastTurnIconType = iconType;
-            for (Map.Entry<String, Ajx3NextTurnTipView> entry : TurnTipViewRegistry.getInstance().getViews().entrySet()) {
+            for (Map.Entry<String, Ajx3NextTurnTipView> entry : AjxViewManager.getInstance().getNextTurnTipViews().entrySet()) {
                 // A null bitmap leaves the views showing their previous icon.
                 if (entry.getValue() != null && iconBitmap != null) {
                     entry.getValue().getNextTurnTipView().setImageBitmap(iconBitmap);
@@ -5966,7 +5974,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82616);
             return;
         }
-        List<SCTXTraceLocation> list = TraceRecorder.getInstance().getTraceLocations();
+        List<SCTXTraceLocation> list = LocationProxy.getInstance().getTraces();
         // With an empty trace, nothing is drawn and the callback is not called.
         if (list.isEmpty()) {
             AppMethodBeat.o(82616);
@@ -5978,7 +5986,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         try {
             object.put("errorCode", 0);
             object.put("locations", JsonUtil.toJson(list));
-            JsFunctionCallback callback = TraceRecorder.getInstance().getTraceCallback();
+            JsFunctionCallback callback = LocationProxy.getInstance().getJsCallback();
             if (callback != null) {
                 callback.callback(object.toString());
             }
@@ -6902,6 +6910,336 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         this.etaCallback = callback;
         AppMethodBeat.o(82516);
+    }
+
+
+    /** Draws the interval speed camera view again for the given state, with the last interval cameras. */
+    public void refreshIntervalView(int state) {
+        AppMethodBeat.i(82517);
+        if (AndroidInstantRuntime.support($ipChange, "1747720343")) {
+            $ipChange.ipc$dispatch("1747720343", new Object[]{this, Integer.valueOf(state)});
+            AppMethodBeat.o(82517);
+            return;
+        }
+        if (this.eventListener != null && this.intervalStartInfo != null) {
+            this.eventListener.updateIntervalCameraInfo(this.intervalStartInfo, this.intervalEndInfo, state);
+        }
+        AppMethodBeat.o(82517);
+    }
+
+
+    @Override
+    public void clearRoute(boolean clear) {
+        AppMethodBeat.i(82520);
+        if (AndroidInstantRuntime.support($ipChange, "760227873")) {
+            $ipChange.ipc$dispatch("760227873", new Object[]{this, Boolean.valueOf(clear)});
+            AppMethodBeat.o(82520);
+            return;
+        }
+        if (clear) {
+            clearRoute();
+        }
+        AppMethodBeat.o(82520);
+    }
+
+    @Override
+    public void recycleDriverRoute() {
+        AppMethodBeat.i(82521);
+        if (AndroidInstantRuntime.support($ipChange, "946214415")) {
+            $ipChange.ipc$dispatch("946214415", new Object[]{this});
+            AppMethodBeat.o(82521);
+            return;
+        }
+        clearRoute();
+        AppMethodBeat.o(82521);
+    }
+
+    @Override
+    public void reCalculateNaviRoute() {
+        AppMethodBeat.i(82522);
+        if (AndroidInstantRuntime.support($ipChange, "17063546")) {
+            $ipChange.ipc$dispatch("17063546", new Object[]{this});
+            AppMethodBeat.o(82522);
+            return;
+        }
+        doReCalculateRoute();
+        AppMethodBeat.o(82522);
+    }
+
+    @Override
+    public void routePreview(int left, int top, int right, int bottom) {
+        AppMethodBeat.i(82523);
+        if (AndroidInstantRuntime.support($ipChange, "1898113825")) {
+            $ipChange.ipc$dispatch("1898113825", new Object[]{this, Integer.valueOf(left), Integer.valueOf(top), Integer.valueOf(right), Integer.valueOf(bottom)});
+            AppMethodBeat.o(82523);
+            return;
+        }
+        // The route is fitted into the map less the given margins.
+        if (this.jsBridge != null) {
+            this.jsBridge.setNavigationLineMargin(top, bottom, left, right);
+            this.jsBridge.zoomToSpan();
+        }
+        AppMethodBeat.o(82523);
+    }
+
+    @Override
+    public void setAutoRoutePreview(int interval) {
+        AppMethodBeat.i(82524);
+        if (AndroidInstantRuntime.support($ipChange, "1078509191")) {
+            $ipChange.ipc$dispatch("1078509191", new Object[]{this, Integer.valueOf(interval)});
+            AppMethodBeat.o(82524);
+            return;
+        }
+        // A positive interval (seconds) fits the route again at that rate; 0 or less stops it.
+        if (this.jsBridge != null) {
+            this.jsBridge.setAutoZoomToSpanEnable(interval > 0);
+            if (interval > 0) {
+                this.jsBridge.setAutoZoomToSpanInterval(interval);
+            }
+        }
+        AppMethodBeat.o(82524);
+    }
+
+    @Override
+    public void setIconVisibility(String json) {
+        AppMethodBeat.i(82525);
+        if (AndroidInstantRuntime.support($ipChange, "1274207722")) {
+            $ipChange.ipc$dispatch("1274207722", new Object[]{this, json});
+            AppMethodBeat.o(82525);
+            return;
+        }
+        onVisibleMessage(json);
+        AppMethodBeat.o(82525);
+    }
+
+    @Override
+    public void hideInitDriveRoute() {
+        AppMethodBeat.i(82526);
+        if (AndroidInstantRuntime.support($ipChange, "1299859276")) {
+            $ipChange.ipc$dispatch("1299859276", new Object[]{this});
+            AppMethodBeat.o(82526);
+            return;
+        }
+        hideRoute();
+        AppMethodBeat.o(82526);
+    }
+
+    @Override
+    public void showInitDriveRoute() {
+        AppMethodBeat.i(82527);
+        if (AndroidInstantRuntime.support($ipChange, "874968350")) {
+            $ipChange.ipc$dispatch("874968350", new Object[]{this});
+            AppMethodBeat.o(82527);
+            return;
+        }
+        showRoute();
+        AppMethodBeat.o(82527);
+    }
+
+    @Override
+    public void setDestinationFenceRadius(int meters) {
+        AppMethodBeat.i(82528);
+        if (AndroidInstantRuntime.support($ipChange, "1778439767")) {
+            $ipChange.ipc$dispatch("1778439767", new Object[]{this, Integer.valueOf(meters)});
+            AppMethodBeat.o(82528);
+            return;
+        }
+        if (this.jsBridge != null) {
+            this.jsBridge.setDestinationFenceRadius(meters);
+        }
+        AppMethodBeat.o(82528);
+    }
+
+    @Override
+    public void updateNaviCenterParams(String json) {
+        AppMethodBeat.i(82529);
+        if (AndroidInstantRuntime.support($ipChange, "16924957")) {
+            $ipChange.ipc$dispatch("16924957", new Object[]{this, json});
+            AppMethodBeat.o(82529);
+            return;
+        }
+        this.naviConfigJson = json;
+        AppMethodBeat.o(82529);
+    }
+
+    @Override
+    public void updateOrder(String orderId, double price) {
+        AppMethodBeat.i(82530);
+        if (AndroidInstantRuntime.support($ipChange, "1473186159")) {
+            $ipChange.ipc$dispatch("1473186159", new Object[]{this, orderId, Double.valueOf(price)});
+            AppMethodBeat.o(82530);
+            return;
+        }
+        Map<String, String> map = new ArrayMap<>();
+        map.put("action", "updateOrder");
+        map.put("orderId", orderId);
+        map.put("price", String.valueOf(price));
+        EventLogger.logMap("sdk", "sdk_update_order", map);
+        AppMethodBeat.o(82530);
+    }
+
+    @Override
+    public void setNaviCustomView(String json) {
+        AppMethodBeat.i(82531);
+        if (AndroidInstantRuntime.support($ipChange, "1143073516")) {
+            $ipChange.ipc$dispatch("1143073516", new Object[]{this, json});
+            AppMethodBeat.o(82531);
+            return;
+        }
+        if (this.bridgeHelper != null) {
+            this.bridgeHelper.updateCenterView(json);
+        }
+        AppMethodBeat.o(82531);
+    }
+
+    @Override
+    public void resetNaviCustomView(String json) {
+        AppMethodBeat.i(82532);
+        if (AndroidInstantRuntime.support($ipChange, "971013337")) {
+            $ipChange.ipc$dispatch("971013337", new Object[]{this, json});
+            AppMethodBeat.o(82532);
+            return;
+        }
+        if (this.bridgeHelper != null) {
+            this.bridgeHelper.hideSlider(json);
+        }
+        AppMethodBeat.o(82532);
+    }
+
+    @Override
+    public void setNaviBottomMessage(String json) {
+        AppMethodBeat.i(82533);
+        if (AndroidInstantRuntime.support($ipChange, "281967134")) {
+            $ipChange.ipc$dispatch("281967134", new Object[]{this, json});
+            AppMethodBeat.o(82533);
+            return;
+        }
+        if (this.bridgeHelper != null) {
+            this.bridgeHelper.setMessage(json);
+        }
+        AppMethodBeat.o(82533);
+    }
+
+    @Override
+    public void setNaviIcon(String json) {
+        AppMethodBeat.i(82534);
+        if (AndroidInstantRuntime.support($ipChange, "1943919286")) {
+            $ipChange.ipc$dispatch("1943919286", new Object[]{this, json});
+            AppMethodBeat.o(82534);
+            return;
+        }
+        if (this.bridgeHelper != null) {
+            this.bridgeHelper.updateActionIcon(this.ajxContext, json);
+        }
+        AppMethodBeat.o(82534);
+    }
+
+    @Override
+    public void addEventListener(int type, JsFunctionCallback callback) {
+        AppMethodBeat.i(82535);
+        if (AndroidInstantRuntime.support($ipChange, "1889831103")) {
+            $ipChange.ipc$dispatch("1889831103", new Object[]{this, Integer.valueOf(type), callback});
+            AppMethodBeat.o(82535);
+            return;
+        }
+        this.eventCallback = callback;
+        AppMethodBeat.o(82535);
+    }
+
+    @Override
+    public void setCalculateNaviRouteListener(JsFunctionCallback callback) {
+        AppMethodBeat.i(82536);
+        if (AndroidInstantRuntime.support($ipChange, "1852621031")) {
+            $ipChange.ipc$dispatch("1852621031", new Object[]{this, callback});
+            AppMethodBeat.o(82536);
+            return;
+        }
+        this.calcRouteCallback = callback;
+        AppMethodBeat.o(82536);
+    }
+
+    @Override
+    public void removeCalculateNaviRouteListener() {
+        AppMethodBeat.i(82537);
+        if (AndroidInstantRuntime.support($ipChange, "1277730398")) {
+            $ipChange.ipc$dispatch("1277730398", new Object[]{this});
+            AppMethodBeat.o(82537);
+            return;
+        }
+        this.calcRouteCallback = null;
+        AppMethodBeat.o(82537);
+    }
+
+    @Override
+    public void setDriverRouteChangeCallback(JsFunctionCallback callback) {
+        AppMethodBeat.i(82538);
+        if (AndroidInstantRuntime.support($ipChange, "1080566346")) {
+            $ipChange.ipc$dispatch("1080566346", new Object[]{this, callback});
+            AppMethodBeat.o(82538);
+            return;
+        }
+        this.routeInfoCallback = callback;
+        AppMethodBeat.o(82538);
+    }
+
+    @Override
+    public void removeDriverRouteChangeCallback() {
+        AppMethodBeat.i(82539);
+        if (AndroidInstantRuntime.support($ipChange, "663075328")) {
+            $ipChange.ipc$dispatch("663075328", new Object[]{this});
+            AppMethodBeat.o(82539);
+            return;
+        }
+        this.routeInfoCallback = null;
+        AppMethodBeat.o(82539);
+    }
+
+    @Override
+    public void setDriverNaviInfoCallback(JsFunctionCallback callback) {
+        AppMethodBeat.i(82540);
+        if (AndroidInstantRuntime.support($ipChange, "1929605244")) {
+            $ipChange.ipc$dispatch("1929605244", new Object[]{this, callback});
+            AppMethodBeat.o(82540);
+            return;
+        }
+        this.naviStatusCallback = callback;
+        AppMethodBeat.o(82540);
+    }
+
+    @Override
+    public void removeDriverNaviInfoCallback() {
+        AppMethodBeat.i(82541);
+        if (AndroidInstantRuntime.support($ipChange, "1148418935")) {
+            $ipChange.ipc$dispatch("1148418935", new Object[]{this});
+            AppMethodBeat.o(82541);
+            return;
+        }
+        this.naviStatusCallback = null;
+        AppMethodBeat.o(82541);
+    }
+
+    @Override
+    public void setParallelRoadCallback(JsFunctionCallback callback) {
+        AppMethodBeat.i(82542);
+        if (AndroidInstantRuntime.support($ipChange, "710962423")) {
+            $ipChange.ipc$dispatch("710962423", new Object[]{this, callback});
+            AppMethodBeat.o(82542);
+            return;
+        }
+        this.parallelRoadCallback = callback;
+        AppMethodBeat.o(82542);
+    }
+
+    @Override
+    public void removeParallelRoadCallback() {
+        AppMethodBeat.i(82543);
+        if (AndroidInstantRuntime.support($ipChange, "1189592826")) {
+            $ipChange.ipc$dispatch("1189592826", new Object[]{this});
+            AppMethodBeat.o(82543);
+            return;
+        }
+        this.parallelRoadCallback = null;
+        AppMethodBeat.o(82543);
     }
 
     public static NaviCustomViewCallback getBridgeHelper(DefaultNaviPage page) {

@@ -1,26 +1,130 @@
 package unnamed;
 
-import java.util.ArrayList;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.talvovo.common.Page;
+import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
+
+import java.util.HashMap;
 
 /**
- * The stack of entries the page host opens its pages into: the newest entry is on top.
+ * The RouteStack entry that the page host opens its pages into: it makes the AbstractBasePage
+ * named by the request, hands it its parameters and the host, and passes the stack's lifecycle,
+ * results and back key on to the page and its lifecycle delegate.
  */
-public class EntryStack<T> {
-    public final ArrayList<T> entries = new ArrayList<>();
+public class EntryStack extends Page2 implements ComponentEntry {
+    public AbstractBasePage page;
+    public WeakViewHolder holder;
 
-    public void push(T entry) {
-        entries.add(entry);
+    @Override
+    public void create(ComponentConfig config) {
+        try {
+            this.page = (AbstractBasePage) config.type.newInstance();
+        } catch (Exception e) {
+            throw new IllegalStateException("page " + config.type, e);
+        }
+        this.holder = new WeakViewHolder(this);
+        // The host is set before the parameters and onCreate, because a page may open or finish
+        // pages as soon as it is created.
+        this.page.setup(this.holder, (PageHost2) this.hostData);
+        this.page.setPageConfig(readValues(config));
+        this.page.onCreate(this.context);
     }
 
-    public T peek() {
-        return entries.isEmpty() ? null : entries.get(entries.size() - 1);
+    @Override
+    public View createView(ViewGroup container) {
+        View view = this.page.getContentView();
+        if (view != null && view.getLayoutParams() == null) {
+            view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        return view;
     }
 
-    public T pop() {
-        return entries.isEmpty() ? null : entries.remove(entries.size() - 1);
+    @Override
+    public void applyParams(ComponentConfig config) {
+        this.page.setPageConfig(readValues(config));
     }
 
-    public int size() {
-        return entries.size();
+    @Override
+    public void onStart() {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onStart();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onResume();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onPause();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onStop();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onDestroy();
+        }
+        this.page.release();
+    }
+
+    /**
+     * The result a closed page left (see RequestController.setResult) reaches this page's
+     * delegate, with the result code turned back into a ResultType.
+     */
+    @Override
+    public void onResult(int requestCode, int resultCode, ComponentConfig data) {
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            Page.ResultType resultType = new ResultConverter().toResultType(resultCode);
+            delegate.onPageResult(requestCode, resultType, readValues(data));
+        }
+    }
+
+    /**
+     * A page that does not keep the back key to itself is closed, unless it is the last one of
+     * the stack.
+     */
+    @Override
+    public void onBackPressed() {
+        if (this.page.onBackPressed() == Page.ON_BACK_TYPE.TYPE_NORMAL
+                && this.host != null && this.host.getItems() != null && this.host.getItems().size() > 1) {
+            this.page.finish();
+        }
+    }
+
+    @Override
+    public PageHost getHost() {
+        return this.page;
+    }
+
+    /**
+     * Page values travel in a ComponentConfig under "CUSCTOM_BUNDLE", both ways.
+     */
+    public static ValueStore readValues(ComponentConfig config) {
+        if (config == null) {
+            return null;
+        }
+        HashMap<String, Object> params = config.params;
+        return params != null ? (ValueStore) params.get("CUSCTOM_BUNDLE") : null;
     }
 }

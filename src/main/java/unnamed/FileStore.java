@@ -6,7 +6,7 @@ import java.io.File;
  * Loads from a directory through a callback and exposes four string values.
  */
 public interface FileStore {
-    void loadInto(File dir, final LoadCallback callBack);
+    void loadInto(File dir, final ResultListener2 callBack);
 
     String getAdiu();
 

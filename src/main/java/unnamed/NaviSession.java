@@ -29,7 +29,7 @@ public interface NaviSession {
 
     void release(String source);
 
-    void exitNavi(boolean exitRequested);
+    void onStopNavi(boolean exitRequested);
 
     void onResumeNavi();
 
@@ -43,9 +43,31 @@ public interface NaviSession {
 
     void initSpecialOrder(JSONObject order);
 
-    void updateOrderPoints(String type, String params);
+    void setOrderVia(String orderId, String params);
+
+    void updateOrder(String orderId, double price);
 
     void clearRoute();
+
+    void clearRoute(boolean clear);
+
+    void recycleDriverRoute();
+
+    void reCalculateNaviRoute();
+
+    void routePreview(int left, int top, int right, int bottom);
+
+    void setAutoRoutePreview(int interval);
+
+    void setIconVisibility(String json);
+
+    void hideInitDriveRoute();
+
+    void showInitDriveRoute();
+
+    void setDestinationFenceRadius(int meters);
+
+    void updateNaviCenterParams(String json);
 
     void refreshRoute();
 
@@ -128,4 +150,30 @@ public interface NaviSession {
     void removeOnCrossCallback();
 
     void clearNaviCallback();
+
+    void setNaviCustomView(String json);
+
+    void resetNaviCustomView(String json);
+
+    void setNaviBottomMessage(String json);
+
+    void setNaviIcon(String json);
+
+    void addEventListener(int type, JsFunctionCallback callback);
+
+    void setCalculateNaviRouteListener(JsFunctionCallback callback);
+
+    void removeCalculateNaviRouteListener();
+
+    void setDriverRouteChangeCallback(JsFunctionCallback callback);
+
+    void removeDriverRouteChangeCallback();
+
+    void setDriverNaviInfoCallback(JsFunctionCallback callback);
+
+    void removeDriverNaviInfoCallback();
+
+    void setParallelRoadCallback(JsFunctionCallback callback);
+
+    void removeParallelRoadCallback();
 }

@@ -4,11 +4,13 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 
+import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
+
 /**
  * Lifecycle hooks for a page of type Page. onBackPressed returns an ON_BACK_TYPE, so the page
  * reports how the back press was handled.
  */
-public interface PageLifecycleListener<Page extends BasePage> {
+public interface PageLifecycleListener<Page extends AbstractBasePage> {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     com.talvovo.common.Page.ON_BACK_TYPE onBackPressed();
@@ -21,9 +23,9 @@ public interface PageLifecycleListener<Page extends BasePage> {
 
     void onPageRefresh();
 
-    void onPageResult(int requestCode, com.talvovo.common.Page.ResultType resultType, PageResult pageResult);
+    void onPageResult(int requestCode, com.talvovo.common.Page.ResultType resultType, ValueStore pageResult);
 
-    void onPageShow(PageResult pageResult);
+    void onPageShow(ValueStore pageResult);
 
     void onPause();
 

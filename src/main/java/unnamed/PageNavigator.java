@@ -109,9 +109,9 @@ public class PageNavigator {
         if (page instanceof UrlPage) {
             UrlPage webPage = (UrlPage) page;
             if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(path)) {
-                matched = path.equals(webPage.getPath()) && url.equals(webPage.getUrl());
+                matched = path.equals(webPage.getPageId()) && url.equals(webPage.getUrl());
             } else if (!TextUtils.isEmpty(path) && TextUtils.isEmpty(url)) {
-                matched = path.equals(webPage.getPath());
+                matched = path.equals(webPage.getPageId());
             } else {
                 matched = !TextUtils.isEmpty(url) && TextUtils.isEmpty(path) && url.equals(webPage.getUrl());
             }

@@ -24,7 +24,7 @@ public class PatchPanelController implements ParamCallback {
 
     // Param Callback
     @Override
-    public void onResult(PageResult result) {
+    public void onResult(ValueStore result) {
         if (this.model == null) {
             this.model = new PanelModel(result);
         }

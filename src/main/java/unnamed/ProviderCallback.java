@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * Receives a PageResult registered either under a string name or under a class.
+ * Receives a ValueStore registered either under a string name or under a class.
  */
 public interface ProviderCallback {
-    void registerNamed(String str, PageResult valueStore);
+    void registerNamed(String str, ValueStore valueStore);
 
-    void registerTyped(Class<?> cls, PageResult valueStore);
+    void registerTyped(Class<?> cls, ValueStore valueStore);
 }

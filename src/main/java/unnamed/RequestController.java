@@ -52,7 +52,7 @@ public abstract class RequestController implements PageHost {
      */
     @Override
     public void finish() {
-        manager.getPageStack().finishPage(holder, null);
+        manager.getPageStack().load(holder, null);
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class RequestController implements PageHost {
      */
     public final void finishWithResult(int result, HashMap<String, Object> data) {
         ComponentConfig resultData = new ComponentConfig(null, data);
-        manager.getPageStack().finishPageWithResult(holder, result, resultData);
+        manager.getPageStack().dispatch(holder, result, resultData);
     }
 
     /**

@@ -98,13 +98,13 @@ public final class ViewAnimator {
      * pageEntry.view set. Otherwise the popup is shown directly and false is returned.
      */
     public final boolean prepareTransitionView(PageEntry pageEntry) {
-        if (!pageEntry.popup.handleEvent(pageEntry)) {
-            pageEntry.popup.show();
+        if (!pageEntry.entry.handleEvent(pageEntry)) {
+            pageEntry.entry.show();
             return false;
         }
-        View createdView = pageEntry.popup.createView(this.container);
+        View createdView = pageEntry.entry.createView(this.container);
         if (createdView == null) {
-            pageEntry.popup.show();
+            pageEntry.entry.show();
             return false;
         }
         pageEntry.view = createdView;

@@ -13,6 +13,7 @@ public class AMapLocation extends Location {
     private int errorCode = LOCATION_SUCCESS;
     private String errorInfo = "success";
     private int locationType = LOCATION_TYPE_GPS;
+    private int gpsAccuracyStatus = -1;
 
     public AMapLocation(String provider) {
         super(provider);
@@ -44,5 +45,14 @@ public class AMapLocation extends Location {
 
     public void setLocationType(int locationType) {
         this.locationType = locationType;
+    }
+
+    /** GPS signal quality: 1 good, 0 weak, -1 unknown (not a GPS fix). */
+    public int getGpsAccuracyStatus() {
+        return gpsAccuracyStatus;
+    }
+
+    public void setGpsAccuracyStatus(int gpsAccuracyStatus) {
+        this.gpsAccuracyStatus = gpsAccuracyStatus;
     }
 }

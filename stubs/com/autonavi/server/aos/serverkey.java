@@ -203,4 +203,32 @@ public class serverkey {
             return null;
         }
     }
+
+    public static String getAliPayBackURL() {
+        return value("AliPayBackURL");
+    }
+
+    public static String getAliPayID() {
+        return value("AliPayID");
+    }
+
+    public static String getHostAosLog() {
+        return value("HostAosLog");
+    }
+
+    public static String getHostConnection() {
+        return value("HostConnection");
+    }
+
+    public static String getHostH5() {
+        return value("HostH5");
+    }
+
+    public static String getRunTimeSignKey() {
+        return value("RunTimeSignKey");
+    }
+
+    public static String getRunTimeUserKey() {
+        return value("RunTimeUserKey");
+    }
 }

@@ -33,4 +33,16 @@ public class WebView extends FrameLayout {
     public View getCoreView() {
         return coreView;
     }
+
+    public void destroy() {
+        coreView.destroy();
+    }
+
+    public void onPause() {
+        coreView.onPause();
+    }
+
+    public void onResume() {
+        coreView.onResume();
+    }
 }

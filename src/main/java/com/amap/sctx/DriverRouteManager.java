@@ -82,6 +82,66 @@ public class DriverRouteManager {
         void driverOnPickUpPoint(int state);
     }
 
+    /**
+     * 注释: 打开导航页面的参数
+     */
+    public static class NaviParams {
+        private boolean needCalculateRoute;
+        private boolean multipleRouteNaviMode;
+        private boolean trafficEnable = true;
+        private boolean useInnerVoice = true;
+        private boolean showExitNaviDialog = true;
+        private boolean showRouteStrategyPreferenceView = true;
+
+        public boolean isNeedCalculateRoute() {
+            return needCalculateRoute;
+        }
+
+        public void setNeedCalculateRoute(boolean needCalculateRoute) {
+            this.needCalculateRoute = needCalculateRoute;
+        }
+
+        public boolean isMultipleRouteNaviMode() {
+            return multipleRouteNaviMode;
+        }
+
+        public void setMultipleRouteNaviMode(boolean multipleRouteNaviMode) {
+            this.multipleRouteNaviMode = multipleRouteNaviMode;
+        }
+
+        public boolean isTrafficEnable() {
+            return trafficEnable;
+        }
+
+        public void setTrafficEnable(boolean trafficEnable) {
+            this.trafficEnable = trafficEnable;
+        }
+
+        public boolean isUseInnerVoice() {
+            return useInnerVoice;
+        }
+
+        public void setUseInnerVoice(boolean useInnerVoice) {
+            this.useInnerVoice = useInnerVoice;
+        }
+
+        public boolean isShowExitNaviDialog() {
+            return showExitNaviDialog;
+        }
+
+        public void setShowExitNaviDialog(boolean showExitNaviDialog) {
+            this.showExitNaviDialog = showExitNaviDialog;
+        }
+
+        public boolean isShowRouteStrategyPreferenceView() {
+            return showRouteStrategyPreferenceView;
+        }
+
+        public void setShowRouteStrategyPreferenceView(boolean showRouteStrategyPreferenceView) {
+            this.showRouteStrategyPreferenceView = showRouteStrategyPreferenceView;
+        }
+    }
+
     public static void setDebugEnabled(boolean debugEnabled, boolean logEnabled) {
         Logger2.debugEnabled = debugEnabled;
     }

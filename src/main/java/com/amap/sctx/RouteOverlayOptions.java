@@ -379,6 +379,26 @@ public class RouteOverlayOptions implements Cloneable {
         return waitPassengerGuideRenderOptions;
     }
 
+    /**
+     * 不再使用时放开图标与纹理的引用（图片本身可能与其他设置共用，不在这里回收）
+     */
+    public void recycle() {
+        defaultRouteRes = null;
+        smoothTrafficRes = null;
+        slowTrafficRes = null;
+        jamTrafficRes = null;
+        veryJamTrafficRes = null;
+        unknownTrafficRes = null;
+        passedTraceRes = null;
+        startPointDescriptor = null;
+        endPointDescriptor = null;
+        carDescriptor = null;
+        normalWayPointDescriptor = null;
+        userLocationIcon = null;
+        rotatingIcons = null;
+        infoWindowAdapter = null;
+    }
+
     @Override
     public RouteOverlayOptions clone() {
         try {

@@ -1,5 +1,5 @@
 package com.amap.api.navi.model;
 
-/** Stand-in for the navi SDK's InnerNaviInfo (outside code): only the members the app calls. */
-public class InnerNaviInfo {
+/** Stand-in for the navi SDK's InnerNaviInfo (outside code): the remaining distance and time of one route, as a NaviInfo. */
+public class InnerNaviInfo extends NaviInfo {
 }

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the location SDK's native library binding NativeCore (outside code, not fetched):
+ * encoding, indoor/outdoor discern, 3DMA and RTK solvers. No native library is present, so every
+ * call reports failure (-1, 0 or null) and computes nothing.
+ */
 package com.autonavi.jni.location.security;
 
 import com.amap.location.support.bean.gnss.AmapGnssClock;
@@ -10,11 +15,6 @@ import com.amap.location.support.security.gnssrtk.RtkSolM;
 
 import java.util.List;
 
-/**
- * Stand-in for the location SDK's native security/GNSS library (encoding, indoor/outdoor
- * discern, 3DMA and RTK solvers). No native library is present: every call reports failure
- * (-1, 0 or null) and computes nothing, so callers take their no-native paths.
- */
 public final class NativeCore {
 
     private NativeCore() {

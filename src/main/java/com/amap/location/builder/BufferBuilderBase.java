@@ -16,10 +16,10 @@ public class BufferBuilderBase {
     protected BufferBuilder buffer;
 
     public BufferBuilderBase(int initialSize) {
-        AppMethodBeat.i(67940);
+        AppMethodBeat.i(68033);
         bytes = ByteBuffer.allocate(initialSize);
         buffer = new RobustFlatBufferBuilder(bytes);
-        AppMethodBeat.o(67940);
+        AppMethodBeat.o(68033);
     }
 
     /**
@@ -27,8 +27,8 @@ public class BufferBuilderBase {
      * build starts again from the initial bytes.
      */
     public void reset() {
-        AppMethodBeat.i(67941);
+        AppMethodBeat.i(68034);
         buffer = new RobustFlatBufferBuilder(bytes);
-        AppMethodBeat.o(67941);
+        AppMethodBeat.o(68034);
     }
 }

@@ -77,9 +77,7 @@ import com.amap.sctx.location.LocationSource;
 import com.amap.sctx.request.userinfo.query.UserInfoItem;
 import com.amap.sctx.request.userinfo.query.UserInfoQueryResult;
 import com.amap.collisionDetection.CollisionDetectionListener;
-import com.amap.sctx.core.routeinfo.RouteCandidate;
 import com.amap.sctx.core.routeinfo.RouteSection;
-import com.amap.sctx.core.waypoint.WayPointRecord;
 import com.amap.sctx.driver.forbidparkingarea.ForbidParkingAreaListener;
 import com.amap.sctx.driver.forbidparkingarea.ForbidParkingAreaOptions;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentListener;
@@ -87,8 +85,7 @@ import com.amap.sctx.driver.navi.DriverNaviListener;
 import com.amap.sctx.driver.navi.NaviPathParser;
 import com.amap.sctx.overlay.routepolyline.RoutePolylineListener;
 import com.amap.sctx.request.orderinfo.SelectRouteParams;
-import com.amap.sctx.request.push.exchange.ExchangeMessageBuilder;
-import com.amap.sctx.utils.SctxUtils;
+import com.amap.sctx.utils.ContextInitializer;
 import android.view.View;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.navi.model.AMapCalcRouteResult;
@@ -2687,7 +2684,7 @@ public final class DriverRouteController {
             // Navigation is obtained from the application context, and the navi controller,
             // forbid-parking and history-accident managers all depend on it.
             naviEngine = AMapNavi.getInstance(context);
-            naviEngine.setMultipleRouteNaviMode(driverParams.flagK);
+            naviEngine.setMultipleRouteNaviMode(driverParams.multiRouteEnabled);
 
             infoWindowAdapterImpl = new DriverRouteManagerListener();
             naviController = new NaviController(naviEngine,
@@ -2773,10 +2770,10 @@ public final class DriverRouteController {
     }
 
     /**
-     * flagQ chooses between forwarding the message directly and sending it as request 3017.
+     * fromAMap chooses between forwarding the message directly and sending it as request 3017.
      */
     private void dispatchOrderMessage(Message message) {
-        if (driverParams.flagQ) {
+        if (driverParams.fromAMap) {
             forwardMessage(message);
         } else {
             sendMessageRequest(message,
@@ -2862,8 +2859,8 @@ public final class DriverRouteController {
                         endPoint,
                         infoWindowAdapterImpl,
                         true,
-                        driverParams.flagL,
-                        driverParams.flagO);
+                        driverParams.overlayFirstFlag,
+                        driverParams.overlaySecondFlag);
 
                 refreshOverlay();
                 // In state 2 the route list is replaced by an empty one before drawing, so no
@@ -3555,9 +3552,9 @@ public final class DriverRouteController {
             AppMethodBeat.i(102118);
             try {
                 super.onLooperPrepared();
-                // SctxUtils and Logger2 are enabled when the looper is prepared, before any action
+                // ContextInitializer and Logger2 enable the logs when the looper is prepared, before any action
                 // message can be handled.
-                SctxUtils.setEnabled(context, true);
+                ContextInitializer.init(context, true);
                 Logger2.setEnabled(context, true);
                 Logger2.info(true, "司机端内部线程初始化",
                         LogEntry.create(null, new LogTag(false, "DriverRouteController$ActionHandlerThread", "onLooperPrepared")));
@@ -4216,7 +4213,7 @@ public final class DriverRouteController {
         @Override
         public final void onRoutesUpdated() {
             AppMethodBeat.i(102044);
-            List<RouteCandidate> routeInfos;
+            List<RouteInfo> routeInfos;
             try {
                 if (aMap != null && routeOverlay != null) {
                     AMapNaviPath naviPath = naviEngine.getNaviPath();
@@ -4238,11 +4235,11 @@ public final class DriverRouteController {
                             // If the engine has no paths or there are no candidates, the stored
                             // candidate list is left as it was.
                             if (!(multipleRoutes == null || multipleRoutes.size() <= 0 || routeInfos.size() <= 0)) {
-                                List<RouteCandidate> routeInfosTemp = new ArrayList<>();
+                                List<RouteInfo> routeInfosTemp = new ArrayList<>();
                                 // Inside this loop routeInfo names the candidate and hides the
                                 // field; the routeInfo.updateRouteInfos call after the loop goes
                                 // back to the field.
-                                for (RouteCandidate routeInfo : routeInfos) {
+                                for (RouteInfo routeInfo : routeInfos) {
                                     for (Map.Entry<Integer, AMapNaviPath> entry : multipleRoutes.entrySet()) {
                                         // A candidate is kept only if some engine path has a
                                         // matching path id; unmatched candidates are dropped from
@@ -4337,7 +4334,7 @@ public final class DriverRouteController {
                     // shortened list.
                     if (driverParams.waypoints != null && driverParams.waypoints.size() > 0) {
                         for (int i = 0; i < driverParams.waypoints.size(); i++) {
-                            WayPointRecord wpInfo = driverParams.waypoints.get(i);
+                            WayPointUser wpInfo = driverParams.waypoints.get(i);
                             if (userId.equals(wpInfo.getUserId())) {
                                 if (status == 1) {
                                     driverParams.waypoints.remove(wpInfo);
@@ -4493,7 +4490,7 @@ public final class DriverRouteController {
         opts.putBoolean("selectRouteOnBoardByPassengerSelf", causeByPassenger);
         opts.putString("dataType", businessName);
         
-        forwardMessage(ExchangeMessageBuilder.build(
+        forwardMessage(ExchangeMessageUtil.buildSelectRouteJsonFull(
                 actionType, actionId, 1, errorCode, errorInfo, 
                 null, isSuccess, driverParams.status, opts));
         

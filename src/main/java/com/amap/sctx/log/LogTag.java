@@ -7,6 +7,7 @@ public final class LogTag {
     public final boolean important;
     public final String className;
     public final String method;
+    private String detail;
 
     public LogTag(boolean important, String className, String method) {
         this.important = important;
@@ -14,8 +15,16 @@ public final class LogTag {
         this.method = method;
     }
 
+    public void setDetail(String detail) {
+        this.detail = detail;
+    }
+
+    public String getDetail() {
+        return detail;
+    }
+
     @Override
     public String toString() {
-        return className + "#" + method;
+        return className + "#" + method + (detail == null ? "" : "(" + detail + ")");
     }
 }

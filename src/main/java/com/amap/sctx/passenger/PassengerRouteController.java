@@ -61,14 +61,14 @@ import com.amap.sctx.request.push.exchange.ExchangeMessageUtil;
 import com.amap.sctx.request.push.exchange.ExchangeResult;
 import com.amap.sctx.request.push.route.PushRoute;
 import com.amap.sctx.request.selectroute.query.RouteCalcParams;
+import com.amap.sctx.request.selectroute.query.RouteCalcResult;
 import com.amap.sctx.request.selectroute.query.SelectRouteData;
-import com.amap.sctx.request.selectroute.query.SelectRouteQueryResult;
-import com.amap.sctx.request.selectroute.upload.SelectRouteUploadParams;
-import com.amap.sctx.request.selectroute.upload.SelectRouteUploadResult;
+import com.amap.sctx.request.selectroute.upload.SelectedRouteUploadParams;
+import com.amap.sctx.request.selectroute.upload.SelectedRouteUploadResult;
 import com.amap.sctx.request.track.query.RouteTrackData;
 import com.amap.sctx.request.track.query.RouteTrackQuery;
 import com.amap.sctx.request.track.query.RouteTrackResult;
-import com.amap.sctx.request.userinfo.upload.UploadUserInfoParams;
+import com.amap.sctx.request.userinfo.upload.PassengerPositionParams;
 import com.amap.sctx.request.vehicletrack.VehicleTrackInfo;
 import com.amap.sctx.request.vehicletrack.VehicleTrackParams;
 import com.amap.sctx.request.vehicletrack.VehicleTrackRequest;
@@ -267,7 +267,7 @@ public final class PassengerRouteController
         private long lastWalkRouteTime;
 
         @Override
-        public final void onLocationChanged(AMapLocation location)
+        public final void onLocation(AMapLocation location)
         {
             // Failed fixes and fixes with a zero latitude or longitude are dropped before they are
             // counted or drawn.
@@ -352,7 +352,7 @@ public final class PassengerRouteController
         this.routeFocusListener = new RouteFocusListener();
         this.netManager = new PassengerNetManager(this.context);
         this.netManager.setResultHandler(this.resultHandler);
-        this.netManager.init(this.context);
+        this.netManager.initRouteManager(this.context);
         if (this.routeInfo == null) {
             this.routeInfo = new RouteInfo2();
         }
@@ -483,7 +483,7 @@ public final class PassengerRouteController
             if (routeOverlay != null)
             {
                 this.routeInfo.setDriverPosition(this.driverPosition);
-                routeOverlay.updateRoute(this.routeInfo, false, 2, false);
+                routeOverlay.updateData(this.routeInfo, false, 2, false);
             }
             return;
         }
@@ -683,8 +683,7 @@ public final class PassengerRouteController
             {
                 request.orderId = this.orderId;
                 request.uploadType = 0;
-                WayPointsUploadRequest req = new WayPointsUploadRequest(request);
-                this.netManager.uploadWayPoints(req);
+                this.netManager.uploadWayPoints(request);
                 // Polls fast until a route update arrives. processRouteResult then restores the
                 // configured interval through refreshAfterUpload.
                 this.refreshInterval = uploadInterval;
@@ -817,7 +816,7 @@ public final class PassengerRouteController
             params.setRouteUserType(this.routeConfig.getRouteUserType());
             params.setDisableEndDispatch(this.routeConfig.isDisableEndDispatch() ? 1 : 0);
             params.setBizScene(this.routeConfig.isEnableBizScene() ? 2 : 0);
-            this.netManager.requestSelectRoutes(params);
+            this.netManager.calcRouteForSelect(params);
         }
     }
 
@@ -834,8 +833,8 @@ public final class PassengerRouteController
         this.routeInfo.setOrderState(this.orderState);
         if (routeOverlay != null)
         {
-            routeOverlay.setOrderState(this.orderState);
-            routeOverlay.finishRoute();
+            routeOverlay.setSegmentIndex(this.orderState);
+            routeOverlay.pauseOverlay();
             routeOverlay.setAutoZoomToSpan(false);
             routeOverlay.zoomToSpan();
         }
@@ -965,7 +964,7 @@ public final class PassengerRouteController
                 if (this.userInfo != null) {
                     query.setUserId(this.userInfo.getUserId());
                 }
-                this.netManager.requestRouteTrack(query);
+                this.netManager.queryRouteTrack(query);
             }
         }
         catch (Throwable throwable)
@@ -996,7 +995,7 @@ public final class PassengerRouteController
     private void showInfoWindowIfNeeded(RouteTrackData result)
     {
         if ((routeOverlay != null) && (routeOverlay.getCarMarkerOverlay() != null) && (result.remainingDistance != 0) && (result.remainingTime != 0)) {
-            routeOverlay.getCarMarkerOverlay().showInfoWindow();
+            routeOverlay.getCarMarker().showInfoWindow();
         }
     }
 
@@ -1229,7 +1228,7 @@ public final class PassengerRouteController
             if (this.routeMultiPoints) {
                 routeOverlay.resetRoutePolyline();
             }
-            routeOverlay.updateRoute(this.routeInfo, false, 2, false);
+            routeOverlay.updateData(this.routeInfo, false, 2, false);
         }
         // Zeroed so that showInfoWindowIfNeeded, which needs both values non-zero, does not open
         // the info window for this result.
@@ -1264,7 +1263,7 @@ public final class PassengerRouteController
     {
         if (this.netManager != null)
         {
-            SelectRouteUploadParams request = new SelectRouteUploadParams();
+            SelectedRouteUploadParams request = new SelectedRouteUploadParams();
 
             request.setOrderId(this.orderId);
             request.setRouteId(routeId);
@@ -1272,7 +1271,7 @@ public final class PassengerRouteController
             Logger2.logInfo(false, "上传选中路线, routeId:" + routeId + ", orderState:" + this.orderState, createLogEntry(false, "uploadSelectRoad ", null));
 
             request.setOrderState(this.orderState);
-            this.netManager.uploadSelectRoute(request);
+            this.netManager.uploadSelectedRouteId(request);
         }
     }
 
@@ -1358,12 +1357,12 @@ public final class PassengerRouteController
         if (bundle == null) {
             return;
         }
-        bundle.setClassLoader(SelectRouteUploadResult.class.getClassLoader());
-        SelectRouteUploadResult result = (SelectRouteUploadResult)bundle.getParcelable("p_result");
+        bundle.setClassLoader(SelectedRouteUploadResult.class.getClassLoader());
+        SelectedRouteUploadResult result = (SelectedRouteUploadResult)bundle.getParcelable("p_result");
         if (result == null) {
             return;
         }
-        uploadSelectRouteResult(result.errorCode, result.message);
+        uploadSelectRouteResult(result.errorCode, result.errorMessage);
     }
 
     /**
@@ -1535,7 +1534,7 @@ public final class PassengerRouteController
         final BasePointOverlay overlay;
         if (routeOverlay != null)
         {
-            overlay = routeOverlay.getCarMarkerOverlay();
+            overlay = routeOverlay.getCarMarker();
             return overlay;
         }
         return null;
@@ -1644,7 +1643,7 @@ public final class PassengerRouteController
             // Tells the receiver whether this selection came from the passenger alone during the
             // trip.
             ext.putBoolean("selectRouteOnBoardByPassengerSelf", (this.orderState == 3) && (this.passengerSelfSelect));
-            String json = ExchangeMessageUtil.buildMessage(routeId, UUID.randomUUID().toString(), 0, 0, "select route", this.passengerPosition, false, this.orderState, ext);
+            String json = ExchangeMessageUtil.buildSelectRouteJsonFull(routeId, UUID.randomUUID().toString(), 0, 0, "select route", this.passengerPosition, false, this.orderState, ext);
 
             Logger2.logInfo(false, "推送选中路线：" + String.valueOf(routeId), createLogEntry(false, "uploadPushMessage ", null));
             this.netManager.sendPushMessage(json);
@@ -1680,7 +1679,7 @@ public final class PassengerRouteController
             int errorCode = returnResult.errorCode;
             String detail = SCTXConfig.getErrorDetail(errorCode);
             int source = returnResult.source;
-            RouteTrackData result = returnResult.trackData;
+            RouteTrackData result = returnResult.data;
             if (this.routeInfo == null) {
                 this.routeInfo = new RouteInfo2();
             }
@@ -1788,7 +1787,7 @@ public final class PassengerRouteController
                     if (trafficUpdate)
                     {
                         builder.append(", 更新路况");
-                        routeOverlay.updateTraffic(this.routeInfo.getTrafficSections());
+                        routeOverlay.setRouteSegments(this.routeInfo.getTrafficSections());
                     }
                     Logger2.logInfo(false, builder.toString(), log);
                     return;
@@ -1853,7 +1852,7 @@ public final class PassengerRouteController
                                     // Runs on TaskExecutor2, so routeDistanceCallback is invoked
                                     // off both handler threads. Example: 3000 remaining plus 5000
                                     // from the track gives 8000.
-                                    TaskExecutor2.getInstance().execute(new Runnable()
+                                    TaskExecutor2.getInstance().execute2(new Runnable()
                                     {
                                         @Override
                                         public final void run()
@@ -2080,9 +2079,9 @@ public final class PassengerRouteController
                 if (this.orderState == 2) {
                     this.routeInfo.setPoints(new ArrayList<LatLng>());
                 }
-                routeOverlay.updateRoute(this.routeInfo, true, 2, false);
-                routeOverlay.setWaypointList(this.otherWaypoints);
-                BasePointOverlay overlay = routeOverlay.getCarMarkerOverlay();
+                routeOverlay.updateData(this.routeInfo, true, 2, false);
+                routeOverlay.setWaypoints(this.otherWaypoints);
+                BasePointOverlay overlay = routeOverlay.getCarMarker();
                 if (overlay != null) {
                     overlay.showInfoWindow();
                 }
@@ -2258,7 +2257,7 @@ public final class PassengerRouteController
         {
             bundle.setClassLoader(ExchangeResult.class.getClassLoader());
             ExchangeResult result = (ExchangeResult)bundle.getParcelable("p_result");
-            uploadSelectRouteResult(result.errorCode, result.message);
+            uploadSelectRouteResult(result.errCode, result.errMsg);
         }
         catch (Throwable e)
         {
@@ -2352,7 +2351,7 @@ public final class PassengerRouteController
             this.routeInfo.setBearing(GeoUtils2.calculateBearing(points.get(0), points.get(1)));
         }
         if (routeOverlay != null) {
-            routeOverlay.updateRoute(this.routeInfo, true, 2, false);
+            routeOverlay.updateData(this.routeInfo, true, 2, false);
         }
         // clearLocalRoute removes this route on exit from down mode.
         this.localRouteDrawn = true;
@@ -2371,7 +2370,7 @@ public final class PassengerRouteController
         }
         bundle.setClassLoader(PushAlertInfo.class.getClassLoader());
         PushAlertInfo pushAlertInfo = (PushAlertInfo)bundle.getParcelable("p_result");
-        notifyError(pushAlertInfo.getErrorCode(), pushAlertInfo.getMessage(), false);
+        notifyError(pushAlertInfo.getType(), pushAlertInfo.getContent(), false);
     }
 
     /**
@@ -2384,7 +2383,7 @@ public final class PassengerRouteController
             return;
         }
         bundle.setClassLoader(SelectRouteData.class.getClassLoader());
-        SelectRouteQueryResult result = (SelectRouteQueryResult)bundle.getParcelable("p_result");
+        RouteCalcResult result = (RouteCalcResult)bundle.getParcelable("p_result");
         SelectRouteData data = (SelectRouteData)result.data;
         int errorCode = result.errorCode;
         if ((data != null) && (data.routes != null))
@@ -2410,13 +2409,13 @@ public final class PassengerRouteController
                 {
                     this.selectOverlay.setStartMarkerVisible(false);
                     this.selectOverlay.setEndPoint(this.endLatLng);
-                    this.selectOverlay.updateRoute(this.selectRouteInfo, true, 2, false);
+                    this.selectOverlay.updateData(this.selectRouteInfo, true, 2, false);
                 }
                 else
                 {
                     this.selectOverlay.setStartMarkerVisible(true);
-                    this.selectOverlay.updateWaypointList(this.waypointList);
-                    this.selectOverlay.updateRouteWithWayPoints(this.selectRouteInfo, true, 2, false, true);
+                    this.selectOverlay.updateWaypoints(this.waypointList);
+                    this.selectOverlay.updateData(this.selectRouteInfo, true, 2, false, true);
                 }
             }
             List<NaviPathInfo> selectList = GeoUtils2.toNaviPathInfoList(data.routes);
@@ -2484,7 +2483,7 @@ public final class PassengerRouteController
             {
                 this.selectOverlay.setStartMarkerVisible(false);
                 this.selectOverlay.setEndPoint(this.endLatLng);
-                this.selectOverlay.updateRoute(this.selectRouteInfo, true, 2, false);
+                this.selectOverlay.updateData(this.selectRouteInfo, true, 2, false);
                 this.lastSelectRefreshTime = System.currentTimeMillis();
             }
         }
@@ -2632,7 +2631,7 @@ public final class PassengerRouteController
         }
         if (this.netManager != null)
         {
-            UploadUserInfoParams params = new UploadUserInfoParams();
+            PassengerPositionParams params = new PassengerPositionParams();
             params.setOrderId(orderId);
             params.setUserId(passengerId);
             params.setAccuracy(location.getAccuracy());
@@ -2658,7 +2657,7 @@ public final class PassengerRouteController
                     params.setOrderState(this.orderState);
                 }
             }
-            this.netManager.uploadUserPosition(params, action);
+            this.netManager.uploadPassengerPosition(params, action);
         }
     }
 
@@ -2944,7 +2943,7 @@ public final class PassengerRouteController
         else
         {
             if (routeOverlay != null) {
-                routeOverlay.setWaypointList(this.otherWaypoints);
+                routeOverlay.setWaypoints(this.otherWaypoints);
             }
         }
     }
@@ -3027,7 +3026,7 @@ public final class PassengerRouteController
             }
         }
         if (this.selectOverlay != null) {
-            this.selectOverlay.updateRoute(this.selectRouteInfo, isRouteUpdate, 2, false);
+            this.selectOverlay.updateData(this.selectRouteInfo, isRouteUpdate, 2, false);
         }
         this.lastSelectRefreshTime = System.currentTimeMillis();
         // The select callback fires only while selecting and only on route updates.
@@ -3076,7 +3075,7 @@ public final class PassengerRouteController
                     notifyErrorCode(1016, false);
                 }
                 if (routeOverlay != null) {
-                    routeOverlay.setWaypointList(this.otherWaypoints);
+                    routeOverlay.setWaypoints(this.otherWaypoints);
                 }
             }
             if ((this.waypointInfoChangeListener != null) && (this.orderType == 0))
@@ -3224,7 +3223,7 @@ public final class PassengerRouteController
         }
         if (routeOverlay != null)
         {
-            routeOverlay.applyRouteUpdate(route, isUpdate, 2, isArrive, false, this.lastPushInterval, true, endPointFromTrack);
+            routeOverlay.updateData(route, isUpdate, 2, isArrive, false, this.lastPushInterval, true, endPointFromTrack);
         }
     }
 

@@ -328,22 +328,158 @@ public final class GeoUtils2 {
     }
 
     /**
-     * 解析选路算路结果中的路线列表 "routes"
+     * 解析选路算路结果中的路线列表 "routes"：每条含 routeId、label、distance（米）、duration（秒）、tollCost、
+     * trafficLights、points（形点串）与 traffic（路况）
      */
     public static SelectRouteData parseCalcData(JSONObject data) {
         SelectRouteData result = new SelectRouteData();
         JSONArray routes = data.optJSONArray("routes");
-        List<RouteInfo> list = new ArrayList<>();
+        List<com.amap.sctx.core.routeinfo.RouteInfo> list = new ArrayList<>();
         if (routes != null) {
             for (int i = 0; i < routes.length(); i++) {
                 JSONObject route = routes.optJSONObject(i);
-                if (route != null) {
-                    list.add(parseRouteInfo(route));
+                if (route == null) {
+                    continue;
                 }
+                com.amap.sctx.core.routeinfo.RouteInfo info = new com.amap.sctx.core.routeinfo.RouteInfo();
+                info.setRouteId(route.optString("routeId", null));
+                info.setLabel(route.optString("label", null));
+                info.setDistance(route.optInt("distance"));
+                info.setEstimatedTime(route.optLong("duration"));
+                info.setTollCost((float) route.optDouble("tollCost", 0));
+                info.setTrafficLightCount(route.optInt("trafficLights"));
+                info.setPoints(parsePoints(route.optString("points")));
+                info.setSections(parseTrafficSections(route.optString("traffic")));
+                list.add(info);
             }
         }
         result.routes = list;
         return result;
+    }
+
+    /**
+     * 路况文字转为状态：畅通 1、缓行 2、拥堵 3、严重拥堵 4，其他（含“未知”）0
+     */
+    public static int parseTrafficStatus(String status) {
+        if (status == null) {
+            return 0;
+        }
+        switch (status) {
+            case "畅通":
+                return 1;
+            case "缓行":
+                return 2;
+            case "拥堵":
+                return 3;
+            case "严重拥堵":
+                return 4;
+            default:
+                return 0;
+        }
+    }
+
+    /**
+     * 解析路况串 "起点序号,终点序号,状态;..."，格式不对的段跳过
+     */
+    public static List<RouteSection> parseTrafficSections(String traffic) {
+        List<RouteSection> sections = new ArrayList<>();
+        if (isEmpty(traffic)) {
+            return sections;
+        }
+        for (String item : traffic.split(";")) {
+            String[] parts = item.split(",");
+            if (parts.length < 3) {
+                continue;
+            }
+            try {
+                sections.add(new RouteSection(Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()),
+                        Integer.parseInt(parts[2].trim())));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return sections;
+    }
+
+    public static boolean isSamePoints(List<LatLng> a, List<LatLng> b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            if (!isSamePosition(a.get(i), b.get(i))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 途经点相同：数量一致，且每个点的类型、所属用户与位置都相同
+     */
+    public static boolean isSameWaypoints(List<com.amap.sctx.core.waypoint.Waypoint2> a, List<com.amap.sctx.core.waypoint.Waypoint2> b) {
+        if (a == null || b == null) {
+            return a == b;
+        }
+        if (a.size() != b.size()) {
+            return false;
+        }
+        for (int i = 0; i < a.size(); i++) {
+            com.amap.sctx.core.waypoint.Waypoint2 x = a.get(i);
+            com.amap.sctx.core.waypoint.Waypoint2 y = b.get(i);
+            if (x == null || y == null) {
+                if (x != y) {
+                    return false;
+                }
+                continue;
+            }
+            if (x.getType() != y.getType() || !TextUtils.equals(x.getUserId(), y.getUserId())
+                    || !isSamePosition(x.getPosition(), y.getPosition())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 供选择的路线，selectedRouteId 对应的那条标为选中
+     */
+    public static List<com.amap.sctx.NaviPathInfo> toNaviPathInfos(List<com.amap.sctx.core.routeinfo.RouteInfo> routes, String selectedRouteId) {
+        List<com.amap.sctx.NaviPathInfo> list = new ArrayList<>();
+        if (routes == null) {
+            return list;
+        }
+        for (com.amap.sctx.core.routeinfo.RouteInfo route : routes) {
+            if (route != null) {
+                list.add(new com.amap.sctx.NaviPathInfo(route.getRouteId(), route.getDistance(), route.getEstimatedTime(),
+                        selectedRouteId != null && selectedRouteId.equals(route.getRouteId())));
+            }
+        }
+        return list;
+    }
+
+    public static List<com.amap.sctx.NaviPathInfo> toNaviPathInfoList(List<com.amap.sctx.core.routeinfo.RouteInfo> routes) {
+        return toNaviPathInfos(routes, null);
+    }
+
+    /**
+     * 拼车时取出这位乘客自己的一段路线：接驾（状态 1）取到上车点为止，送驾（状态 3）取上车点到下车点。
+     * 序号不对或其他状态时为 null
+     */
+    public static List<LatLng> extractUserRoute(List<LatLng> routePoints, com.amap.sctx.UserInfo userInfo, int orderState) {
+        if (routePoints == null || userInfo == null) {
+            return null;
+        }
+        int start = userInfo.getStartWayPointIndex();
+        int end = userInfo.getEndWayPointIndex();
+        if (orderState == 1 && start >= 0 && start < routePoints.size()) {
+            return new ArrayList<>(routePoints.subList(0, start + 1));
+        }
+        if (orderState == 3 && start >= 0 && end > start && end < routePoints.size()) {
+            return new ArrayList<>(routePoints.subList(start, end + 1));
+        }
+        return null;
     }
 
     /**

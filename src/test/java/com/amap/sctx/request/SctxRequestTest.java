@@ -51,7 +51,7 @@ public class SctxRequestTest {
     @Test
     public void passengerRouteCalcSendsEndpointsAndParsesTheRoutes() throws Exception {
         server.answer("v1/route/calc", "{\"errcode\":10000,\"data\":{\"routes\":[{\"routeId\":\"r1\",\"distance\":1200,"
-                + "\"duration\":300,\"start\":\"116.4,39.9\",\"end\":\"116.5,39.95\"}]}}");
+                + "\"duration\":300,\"points\":\"116.4,39.9;116.5,39.95\",\"traffic\":\"0,1,2\"}]}}");
         RouteCalcParams params = new RouteCalcParams(new LatLng(39.9, 116.4), new LatLng(39.95, 116.5));
         params.setOrderId("o1");
 
@@ -59,9 +59,10 @@ public class SctxRequestTest {
 
         assertEquals(10000, result.errorCode);
         assertEquals(1, result.data.routes.size());
-        assertEquals("r1", result.data.routes.get(0).routeId);
-        assertEquals(1200, result.data.routes.get(0).distance);
-        assertEquals(39.95, result.data.routes.get(0).end.latitude, 1e-9);
+        assertEquals("r1", result.data.routes.get(0).getRouteId());
+        assertEquals(1200, result.data.routes.get(0).getDistance());
+        assertEquals(39.95, result.data.routes.get(0).getPoints().get(1).latitude, 1e-9);
+        assertEquals(2, result.data.routes.get(0).getSections().get(0).getStatus());
         String query = server.requests.get(0).query;
         assertTrue(query, query.contains("start=116.4%2C39.9") && query.contains("end=116.5%2C39.95")
                 && query.contains("orderID=o1"));

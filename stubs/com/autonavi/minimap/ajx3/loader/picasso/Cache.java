@@ -2,12 +2,11 @@
 // memory cache of decoded images.
 package com.autonavi.minimap.ajx3.loader.picasso;
 
-import android.graphics.Bitmap;
-
 public interface Cache {
-    Bitmap get(String key);
+    /** The cached image (an ImageCache.Image for the app's cache), or null on a miss. */
+    Object get(String key);
 
-    void set(String key, Bitmap bitmap);
+    void set(String key, Object image);
 
     int size();
 

@@ -223,7 +223,7 @@ public class ModuleCustomNavi extends AbstractModule {
      */
     @AjxMethod(value = "setMenuClick")
     public void setMenuClick() {
-        RouteOverlayHub.getInstance().getListener().showNaviSetLayout();
+        RouteOverlayHub.getInstance().getListener().showNaviSettings();
     }
 
     /**

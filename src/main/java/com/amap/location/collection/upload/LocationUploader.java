@@ -66,9 +66,9 @@ public class LocationUploader {
      * Queues one record. Records are dropped while stopped or paused, or when they are empty.
      */
     public synchronized void upload(CollectionResult result) {
-        AppMethodBeat.i(67790);
+        AppMethodBeat.i(68030);
         if (!running || paused || result == null || result.getPayload() == null) {
-            AppMethodBeat.o(67790);
+            AppMethodBeat.o(68030);
             return;
         }
         pending.addLast(result);
@@ -77,7 +77,7 @@ public class LocationUploader {
         while (pendingBytes > limit && pending.size() > 1) {
             pendingBytes -= pending.removeFirst().getPayload().length;
         }
-        AppMethodBeat.o(67790);
+        AppMethodBeat.o(68030);
     }
 
     /**
@@ -85,7 +85,7 @@ public class LocationUploader {
      * they go back to the head of the queue.
      */
     public synchronized void upload(boolean success, CollectionResult batch) {
-        AppMethodBeat.i(67791);
+        AppMethodBeat.i(68031);
         List<CollectionResult> items = batch == null ? null : inFlight.remove(batch);
         if (items != null && !success && running) {
             for (int i = items.size() - 1; i >= 0; i--) {
@@ -93,7 +93,7 @@ public class LocationUploader {
                 pendingBytes += items.get(i).getPayload().length;
             }
         }
-        AppMethodBeat.o(67791);
+        AppMethodBeat.o(68031);
     }
 
     /**
@@ -101,9 +101,9 @@ public class LocationUploader {
      * queued or the upload is paused.
      */
     public synchronized CollectionResult getCollectionResult() {
-        AppMethodBeat.i(67792);
+        AppMethodBeat.i(68032);
         if (!running || paused || pending.isEmpty()) {
-            AppMethodBeat.o(67792);
+            AppMethodBeat.o(68032);
             return null;
         }
         List<CollectionResult> items = new ArrayList<>();
@@ -126,12 +126,12 @@ public class LocationUploader {
                 pending.addFirst(items.get(i));
                 pendingBytes += items.get(i).getPayload().length;
             }
-            AppMethodBeat.o(67792);
+            AppMethodBeat.o(68032);
             return null;
         }
         CollectionResult batch = new CollectionResult(TYPE_BATCH, data);
         inFlight.put(batch, items);
-        AppMethodBeat.o(67792);
+        AppMethodBeat.o(68032);
         return batch;
     }
 }

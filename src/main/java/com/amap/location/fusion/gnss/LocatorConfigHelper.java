@@ -13,10 +13,10 @@ import org.json.JSONObject;
 public class LocatorConfigHelper {
 
     public static NetworkLocatorConfig.RequestHolder buildResult(JSONObject config) {
-        AppMethodBeat.i(73270);
+        AppMethodBeat.i(68035);
         NetworkLocatorConfig.RequestHolder holder = new NetworkLocatorConfig.RequestHolder();
         holder.request = new RequestConfig();
-        AppMethodBeat.o(73270);
+        AppMethodBeat.o(68035);
         return holder;
     }
 
@@ -24,10 +24,10 @@ public class LocatorConfigHelper {
      * Offline locating is on, with results in the locator's own coordinates.
      */
     public static LocationConfig2 createConfig() {
-        AppMethodBeat.i(73271);
+        AppMethodBeat.i(68036);
         LocationConfig2 config = new LocationConfig2();
         config.offlineEnabled = true;
-        AppMethodBeat.o(73271);
+        AppMethodBeat.o(68036);
         return config;
     }
 
@@ -37,15 +37,15 @@ public class LocatorConfigHelper {
      */
     public static void applyConfig(JSONObject config, NetworkLocatorConfig.LocateOptions options,
                                    SdkLocationStrategy strategy) {
-        AppMethodBeat.i(73272);
+        AppMethodBeat.i(68037);
         if (config == null) {
-            AppMethodBeat.o(73272);
+            AppMethodBeat.o(68037);
             return;
         }
         options.enableGps = config.optBoolean("gps", options.enableGps);
         options.enableWifi = config.optBoolean("wifi", true);
         options.enableCell = config.optBoolean("cell", true);
         strategy.applyConfig(config);
-        AppMethodBeat.o(73272);
+        AppMethodBeat.o(68037);
     }
 }

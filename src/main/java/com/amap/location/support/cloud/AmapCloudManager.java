@@ -6,7 +6,6 @@ import com.amap.location.support.handler.AmapLooper;
 
 import org.json.JSONObject;
 
-import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -92,10 +91,4 @@ public class AmapCloudManager {
         }
     }
 
-    /**
-     * 当前配置项的名字
-     */
-    public Iterator<String> keys() {
-        return config.keys();
-    }
 }

@@ -16,6 +16,9 @@ public class RouteInfo {
     private int trafficLightCount;
     private List<LatLng> points;
     private List<RouteSection> sections;
+    private boolean mainRoute;
+    private float tollCost;
+    private String label;
 
     public RouteInfo() {
     }
@@ -88,5 +91,42 @@ public class RouteInfo {
 
     public void setSections(List<RouteSection> sections) {
         this.sections = sections;
+    }
+
+    public void setTrafficSections(List<RouteSection> sections) {
+        this.sections = sections;
+    }
+
+    /**
+     * 当前（主）路线
+     */
+    public boolean isMainRoute() {
+        return mainRoute;
+    }
+
+    public void setMainRoute(boolean mainRoute) {
+        this.mainRoute = mainRoute;
+    }
+
+    /**
+     * 过路费（元）
+     */
+    public float getTollCost() {
+        return tollCost;
+    }
+
+    public void setTollCost(float tollCost) {
+        this.tollCost = tollCost;
+    }
+
+    /**
+     * 路线标签，如“推荐”“时间短”
+     */
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
     }
 }

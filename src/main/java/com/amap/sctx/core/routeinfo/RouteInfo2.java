@@ -31,6 +31,9 @@ public class RouteInfo2 {
     private long statusTime;
     private String routeDetail;
     private String routeSummary;
+    private String selectedRouteId;
+    private float tollCost;
+    private String label;
 
     /**
      * 清空路线与车辆位置，订单状态与类型保留
@@ -55,6 +58,55 @@ public class RouteInfo2 {
 
     public void setRouteId(String routeId) {
         this.routeId = routeId;
+    }
+
+    public void setRouteId(long routeId) {
+        this.routeId = String.valueOf(routeId);
+    }
+
+    /**
+     * 乘客选中的路线ID
+     */
+    public String getSelectedRouteId() {
+        return selectedRouteId;
+    }
+
+    public void setSelectedRouteId(String selectedRouteId) {
+        this.selectedRouteId = selectedRouteId;
+    }
+
+    /**
+     * 当前路线（从车辆位置起）的距离（米），即剩余距离
+     */
+    public int getDistance() {
+        return (int) remainDistance;
+    }
+
+    /**
+     * 当前路线（从车辆位置起）的预计时间（秒），即剩余时间
+     */
+    public long getEstimatedTime() {
+        return remainTime;
+    }
+
+    public float getTollCost() {
+        return tollCost;
+    }
+
+    public void setTollCost(float tollCost) {
+        this.tollCost = tollCost;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public List<LatLng> getPassedPoints() {
+        return passedPoints;
     }
 
     public List<LatLng> getPoints() {
@@ -121,6 +173,7 @@ public class RouteInfo2 {
 
     public void setPosition(LatLng position) {
         this.carPosition = position;
+        this.lastUpdateTime = System.currentTimeMillis();
     }
 
     public void setDriverPosition(LatLng position) {
@@ -251,5 +304,114 @@ public class RouteInfo2 {
 
     public void setRouteSummary(String routeSummary) {
         this.routeSummary = routeSummary;
+    }
+
+    private float speed;
+    private long lastUpdateTime;
+    private List<Segment> segments;
+    private List<?> waypoints;
+    private com.amap.sctx.SCTXRelayOrderInfo relayOrderInfo;
+
+    /**
+     * 多条路径拼成整条路线时，一段路径在整条路线点串中的起点下标
+     */
+    public static final class Segment {
+        public int startIndex;
+
+        public Segment(int startIndex) {
+            this.startIndex = startIndex;
+        }
+    }
+
+    public int getStatus() {
+        return orderState;
+    }
+
+    public void setStatus(int status) {
+        this.orderState = status;
+    }
+
+    public void setDistance(int distance) {
+        setRemainDistance(distance);
+    }
+
+    public void setTime(int time) {
+        setRemainTime(time);
+    }
+
+    /**
+     * 车辆所在点在路线点串中的下标
+     */
+    public int getSectionIndex() {
+        return carPointIndex;
+    }
+
+    public void setSectionIndex(int index) {
+        this.carPointIndex = index;
+    }
+
+    /**
+     * 车辆是否在路线上
+     */
+    public void setFlag(boolean onRoute) {
+        this.carOnRoute = onRoute;
+    }
+
+    public float getSpeed() {
+        return speed;
+    }
+
+    public void setSpeed(float speed) {
+        this.speed = speed;
+    }
+
+    /**
+     * 最近一次更新车辆位置的时间
+     */
+    public long getLastUpdateTime() {
+        return lastUpdateTime;
+    }
+
+    /**
+     * 路线ID作为导航路径ID（非数字时为 -1）
+     */
+    public long getPathId() {
+        try {
+            return routeId == null ? -1L : Long.parseLong(routeId);
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    public void setRouteList(List<LatLng> points) {
+        setPoints(points);
+    }
+
+    public void updateRouteInfos(List<RouteInfo> routeInfos) {
+        setRouteInfos(routeInfos);
+    }
+
+    public List<Segment> getSegments() {
+        return segments;
+    }
+
+    public void setSegments(List<Segment> segments) {
+        this.segments = segments;
+    }
+
+    public List<?> getWaypoints() {
+        return waypoints;
+    }
+
+    public void setWaypoints(List<?> waypoints) {
+        this.waypoints = waypoints;
+    }
+
+    public com.amap.sctx.SCTXRelayOrderInfo getRelayOrderInfo() {
+        return relayOrderInfo;
+    }
+
+    public void setRelayOrderInfo(com.amap.sctx.SCTXRelayOrderInfo relayOrderInfo) {
+        this.relayOrderInfo = relayOrderInfo;
     }
 }

@@ -4,10 +4,10 @@ package com.amap.sctx.core.routeinfo;
  * 注释: 一段 TMC 路况：起止形点序号、路况状态与长度（米）
  */
 public class TrafficSegment {
-    private final int startIndex;
-    private final int endIndex;
-    private final int status;
-    private final float distance;
+    public final int startIndex;
+    public final int endIndex;
+    public final int status;
+    public final float distance;
 
     public TrafficSegment(int startIndex, int endIndex, int status, float distance) {
         this.startIndex = startIndex;

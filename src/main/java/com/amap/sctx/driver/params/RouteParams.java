@@ -83,37 +83,37 @@ public final class RouteParams {
 	
 	public int index;
 	
-	public boolean flagF;
+	public boolean fastPath;
 	
-	public boolean flagG;
+	public boolean passengerSelectRouteEnabled;
 	
-	public boolean flagH;
+	public boolean useSpecifiedRoute;
 
-	public boolean flagI;
+	public boolean refreshRequested;
 	
 	public boolean flagJ;
 
-	public boolean flagK;
+	public boolean multiRouteEnabled;
 	
-	public boolean flagL;
+	public boolean overlayFirstFlag;
 
 	public List<WayPointUser> waypoints;
 	
 	public CarHailingConfig tsApiElement;
 	
-	public boolean flagO;
+	public boolean overlaySecondFlag;
 	
-	public volatile boolean flagP;
+	public volatile boolean ignoreSpecifiedRoute;
 	
-	public volatile boolean flagQ;
+	public volatile boolean fromAMap;
 	
-	public volatile boolean flagR;
+	public volatile boolean restoreFlag;
 	
-	public volatile boolean flagS;
+	public volatile boolean restoringPassengerRoute;
 	
-	public volatile boolean flagT;
+	public volatile boolean restoringPickUpRoute;
 	
-	public volatile boolean flagU;
+	public volatile boolean restoringChangedPointRoute;
 	
 	public volatile String tag;
 	
@@ -122,6 +122,63 @@ public final class RouteParams {
 	public volatile boolean flagX;
 	
 	public volatile int state;
+
+	public volatile boolean gpsSignalWeak;
+
+	public boolean waitingForRouteSelection;
+
+	public boolean firstSelectPending;
+
+	public boolean arrivedDestination;
+
+	public boolean allowPassengerSelectRoute;
+
+	public boolean useNaviView;
+
+	public boolean statisticEnabled;
+
+	public boolean smoothing;
+
+	public boolean showEndpointMarkers;
+
+	public boolean selectingRoute;
+
+	public boolean orderInitialized;
+
+	public boolean naviViewChanged;
+
+	public int naviType;
+
+	public long naviStartTime;
+
+	/**
+	 * Interval of the driver position upload in ms, and the time of the last successful upload.
+	 */
+	public int uploadInterval = 10000;
+
+	public long lastUploadTime;
+
+	public int drivingMode;
+
+	public int driverRole;
+
+	public RouteRemainInfo routeRemainInfo;
+
+	/**
+	 * Remaining distance (m) and time (s) of the route, kept as navigation reports them.
+	 */
+	public static final class RouteRemainInfo {
+		public float remainDistance;
+		public long remainTime;
+
+		public void updateRemainDistance(float distance) {
+			remainDistance = distance;
+		}
+
+		public void updateRemainTime(long time) {
+			remainTime = time;
+		}
+	}
 
 	/**
 	 * Every field is set here explicitly, so this block is the full table of defaults.
@@ -140,7 +197,7 @@ public final class RouteParams {
 		paused = false;
 		rerouting = false;
 		// The only non-zero numeric defaults are distanceThreshold 10000, maxRetries 10 and
-		// priority 1. Among the booleans, enabled, autoAdvance, flagK and flagO start true.
+		// priority 1. Among the booleans, enabled, autoAdvance, multiRouteEnabled and overlaySecondFlag start true.
 		distanceThreshold = 10000;
 		lastRecalcTime = 0L;
 		lastCheckTime = 0L;
@@ -154,23 +211,23 @@ public final class RouteParams {
 		priority = 1;
 		autoAdvance = true;
 		index = 0;
-		flagF = false;
-		flagG = false;
-		flagH = false;
-		flagI = false;
+		fastPath = false;
+		passengerSelectRouteEnabled = false;
+		useSpecifiedRoute = false;
+		refreshRequested = false;
 		flagJ = false;
-		flagK = true;
-		flagL = false;
+		multiRouteEnabled = true;
+		overlayFirstFlag = false;
 		// Starts as an empty list, not null, so callers can add to it without a null check.
 		waypoints = new ArrayList<>();
 		tsApiElement = null;
-		flagO = true;
-		flagP = false;
-		flagQ = false;
-		flagR = false;
-		flagS = false;
-		flagT = false;
-		flagU = false;
+		overlaySecondFlag = true;
+		ignoreSpecifiedRoute = false;
+		fromAMap = false;
+		restoreFlag = false;
+		restoringPassengerRoute = false;
+		restoringPickUpRoute = false;
+		restoringChangedPointRoute = false;
 		tag = null;
 		errorCode = 0;
 		flagX = false;

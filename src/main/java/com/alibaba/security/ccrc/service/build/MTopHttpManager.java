@@ -30,7 +30,7 @@ public class MTopHttpManager extends BaseHttpManager {
     public MTopHttpManager(Context context) {
         super(context);
         latch = new CountDownLatch(1);
-        bridge = WuKongBridgeManager.get();
+        bridge = WuKongBridgeManager.getInstance();
     }
 
     @Override

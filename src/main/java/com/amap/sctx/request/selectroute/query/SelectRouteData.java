@@ -3,10 +3,12 @@ package com.amap.sctx.request.selectroute.query;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.amap.sctx.core.routeinfo.RouteInfo;
+
 import java.util.List;
 
 /**
- * 注释: 可供选择的路线列表
+ * 注释: 可供选择的路线列表。只在进程内的线程之间传递，写入 Parcel 时不带路线
  */
 public class SelectRouteData implements Parcelable {
     public List<RouteInfo> routes;
@@ -15,12 +17,10 @@ public class SelectRouteData implements Parcelable {
     }
 
     protected SelectRouteData(Parcel in) {
-        routes = in.createTypedArrayList(RouteInfo.CREATOR);
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeTypedList(routes);
     }
 
     @Override

@@ -16,6 +16,7 @@ public class PassengerPositionParams {
     private LatLng endPoint;
     private String endName;
     private int orderState;
+    private boolean withName = false;
 
     public String getOrderId() {
         return orderId;
@@ -87,6 +88,17 @@ public class PassengerPositionParams {
 
     public void setEndName(String endName) {
         this.endName = endName;
+    }
+
+    /**
+     * 这次上报带上起终点名称
+     */
+    public void markWithName() {
+        this.withName = true;
+    }
+
+    public boolean isWithName() {
+        return withName;
     }
 
     public int getOrderState() {

@@ -47,11 +47,15 @@ public final class PassengerPositionRequest extends BaseRequest {
             json.put("orderStatus", params.getOrderState());
             if (params.getStartPoint() != null) {
                 json.put("start", GeoUtils2.formatLatLng(params.getStartPoint()));
-                json.put("startName", params.getStartName());
+                if (params.isWithName()) {
+                    json.put("startName", params.getStartName());
+                }
             }
             if (params.getEndPoint() != null) {
                 json.put("end", GeoUtils2.formatLatLng(params.getEndPoint()));
-                json.put("endName", params.getEndName());
+                if (params.isWithName()) {
+                    json.put("endName", params.getEndName());
+                }
             }
             if (!GeoUtils2.isEmpty(productId)) {
                 json.put("cpProduct", productId);

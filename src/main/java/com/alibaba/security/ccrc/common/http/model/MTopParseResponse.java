@@ -1,0 +1,39 @@
+package com.alibaba.security.ccrc.common.http.model;
+
+import java.io.Serializable;
+
+/**
+ * 返回结果的外层信封，业务数据在 data 中
+ */
+public class MTopParseResponse implements Serializable {
+
+    public int code;
+
+    public String msg;
+
+    public Object data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public void setCode(int code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public Object getData() {
+        return data;
+    }
+
+    public void setData(Object data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,4 @@
+package com.amap.sctx.driver;
+
+public final class DriverData {
+}

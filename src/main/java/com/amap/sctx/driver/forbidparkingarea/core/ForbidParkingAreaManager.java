@@ -1,0 +1,4 @@
+package com.amap.sctx.driver.forbidparkingarea.core;
+
+public final class ForbidParkingAreaManager {
+}

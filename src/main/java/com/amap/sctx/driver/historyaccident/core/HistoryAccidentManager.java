@@ -1,0 +1,4 @@
+package com.amap.sctx.driver.historyaccident.core;
+
+public final class HistoryAccidentManager {
+}

@@ -1,0 +1,4 @@
+package com.amap.sctx.driver.waypoint;
+
+public final class WaypointManager {
+}

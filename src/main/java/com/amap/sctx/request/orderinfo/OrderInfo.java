@@ -1,0 +1,4 @@
+package com.amap.sctx.request.orderinfo;
+
+public final class OrderInfo {
+}

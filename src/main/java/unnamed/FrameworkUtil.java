@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Build;
+import android.os.Process;
+
+/**
+ * Facts about the runtime the app runs on.
+ */
+public class FrameworkUtil {
+
+    /**
+     * Whether the app's process runs as 64-bit.
+     */
+    public static boolean is64Bit() {
+        if (Build.VERSION.SDK_INT >= 23) {
+            return Process.is64Bit();
+        }
+        return Build.SUPPORTED_64_BIT_ABIS.length > 0;
+    }
+}

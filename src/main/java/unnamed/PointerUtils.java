@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.MotionEvent;
+
+/**
+ * Reads the pointer index out of a motion event's action.
+ */
+public class PointerUtils {
+    public static int getActionIndex(int action) {
+        return (action & MotionEvent.ACTION_POINTER_INDEX_MASK) >> MotionEvent.ACTION_POINTER_INDEX_SHIFT;
+    }
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import com.autonavi.common.imageloader.LruCache;
+import com.autonavi.minimap.ajx3.image.ImageCache;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MediaImageCacheTest {
+
+    /** The AJX image cache keeps an image's bitmap and answers a lookup with a new Image. */
+    @Test
+    public void imageCacheKeepsBitmapsOnly() {
+        LruImageCache cache = new LruImageCache(new LruCache(1 << 20));
+        ImageCache.Image image = new ImageCache.Image();
+        image.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        cache.set("ajx://a.png", image);
+        ImageCache.Image hit = (ImageCache.Image) cache.get("ajx://a.png");
+        assertSame(image.bitmap, hit.bitmap);
+        assertEquals("ajx://a.png", hit.realUrl);
+
+        cache.set("ajx://b.png", new ImageCache.Image());
+        assertNull(cache.get("ajx://b.png"));
+
+        cache.clearKeyUri("ajx://a");
+        assertNull(cache.get("ajx://a.png"));
+    }
+
+    /** Media store uris are told apart by a whole "video" path segment. */
+    @Test
+    public void mediaUrisAreSortedByKind() {
+        Uri video = Uri.parse("content://media/external/video/media/7");
+        Uri image = Uri.parse("content://media/external/images/media/7");
+        Uri videos = Uri.parse("content://media/external/videos/media/7");
+        assertTrue(MediaUriUtils.isVideoUri(video));
+        assertFalse(MediaUriUtils.isImageUri(video));
+        assertTrue(MediaUriUtils.isImageUri(image));
+        assertTrue(MediaUriUtils.isImageUri(videos));
+        assertFalse(MediaUriUtils.isImageUri(Uri.parse("file:///sdcard/a.jpg")));
+        assertTrue(MediaUriUtils.isSmallEnough(512, 384));
+        assertFalse(MediaUriUtils.isSmallEnough(513, 384));
+    }
+}
