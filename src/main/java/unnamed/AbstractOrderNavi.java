@@ -38,7 +38,7 @@ public abstract class AbstractOrderNavi implements NaviSession {
     public String startName = null;
     public String endName = null;
     public long driverArriveTime = -1;
-    public ArrayList<MarkerInfo> orderItems;
+    public ArrayList<ViaPointInfo> orderItems;
     public String orderId = null;
     public String sctxOrderId = null;
     public int serviceType;

@@ -118,7 +118,7 @@ public class AdSplashPager {
         } else {
             ListenerHolder request = new ListenerHolder(link);
             ProviderCallback provider = ComponentRegistry.getDefaultKey();
-            PageResult page = new PageResult();
+            ValueStore page = new ValueStore();
             page.putObject("h5_config", request);
             if (null == provider) {
                 pendingIndex = -1;

@@ -7,12 +7,13 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
 
 import java.io.IOException;
 
 /**
- * Opens asset a through b by calling the subclass's f. The result is kept in c so cleanup can pass
- * it to c(data).
+ * Opens asset a through b by calling the subclass's loadResource. The result is kept in c so cleanup
+ * can pass it to close(data).
  */
 public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
     public T c;
@@ -28,7 +29,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
     public void loadData(@NonNull Priority priority,
                          @NonNull DataCallback<? super T> callback) {
         try {
-            c = f(b, a);
+            c = loadResource(b, a);
             callback.onDataReady(c);
         } catch (IOException e) {
             Log.isLoggable("AssetPathFetcher", Log.DEBUG);
@@ -38,13 +39,13 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
 
     @Override
     public void cleanup() {
-        // Does nothing if no load succeeded. An IOException from c(data) is ignored.
+        // Does nothing if no load succeeded. An IOException from close(data) is ignored.
         T data = c;
         if (data == null) {
             return;
         }
         try {
-            c(data);
+            close(data);
         } catch (IOException e) {
         }
     }
@@ -61,7 +62,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
     }
 
 
-    public abstract T f(AssetManager assetManager, String asset) throws IOException;
+    public abstract T loadResource(AssetManager assetManager, String asset) throws IOException;
 
-    public abstract void c(T data) throws IOException;
+    public abstract void close(T data) throws IOException;
 }

@@ -103,7 +103,7 @@ public class BundleUpdateManager implements Bundle2.BundleListener {
             return;
         }
         for (PatchList group : this.groups) {
-            group.cancel();
+            group.clearPatches();
         }
         this.loadingBundles.clear();
         this.waitingBundles.clear();
@@ -312,7 +312,7 @@ public class BundleUpdateManager implements Bundle2.BundleListener {
         // pick them up later.
         if (isConfigPending()) {
             for (PatchList group : this.groups) {
-                group.pause();
+                group.releaseAll();
             }
             saveGroups();
         }
@@ -331,7 +331,7 @@ public class BundleUpdateManager implements Bundle2.BundleListener {
             // Overall success needs every group to have succeeded.
             boolean success = true;
             for (PatchList group : this.groups) {
-                success = group.isSucceeded() && success;
+                success = group.isAllLoaded() && success;
             }
             List<Bundle2> finishedBundles = new ArrayList<>();
             List<PatchList> finishedGroups = new ArrayList<>();
@@ -340,7 +340,7 @@ public class BundleUpdateManager implements Bundle2.BundleListener {
                 // reported. Unfinished groups stay in the list and mark the run as failed.
                 if (group.patches.size() <= 0) {
                     finishedGroups.add(group);
-                } else if (group.isFinished()) {
+                } else if (group.applyPatches()) {
                     finishedBundles.addAll(group.patches);
                     finishedGroups.add(group);
                 } else {

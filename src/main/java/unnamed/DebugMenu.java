@@ -226,7 +226,7 @@ public class DebugMenu implements AjxAssistantMenu.OnMenuItemClickListener, View
         // activity, if there is one. A toast with the raw error is shown in either case.
         PageHost pageHost = ComponentRegistry.getDefaultKey();
         if (pageHost == null) {
-            PageInfo topPageHost = PageRegistry.getCurrentPage();
+            PageHost2 topPageHost = PageRegistry.getCurrentPage();
             if (topPageHost != null) {
                 new AlertDialog.Builder(topPageHost.getActivity()).setTitle("Error:js run exception!").setMessage(message).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     private static transient /* synthetic */ IpChange $ipChange;

@@ -299,6 +299,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public final HashMap<String, String> orderVoiceMap = new HashMap<>();
     public String ttsEnabledFlag;
     public int uploadCount;
+    public boolean isActive;
+    public boolean isPreview;
+    public boolean naviViewActive;
+    public boolean mShowRouteWaiting;
+    public boolean showEndTip;
     public int intervalState;
     public AMapNaviCameraInfo intervalStartInfo;
     public AMapNaviCameraInfo intervalEndInfo;
@@ -494,7 +499,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
   public int pathCount;
   public int selectedPathIndex;
   public int panelHeight;
-    public DriverRouteWrapper routeManager;
     public JsFunctionCallback laneInfoCallback;
     public JsFunctionCallback eventCallback;
     public MapAdapterViewOptions viewOptions;
@@ -511,7 +515,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public boolean panelVisible;
     public int layoutState;
     public Bitmap laneBitmap;
-    public final NaviSettingsPanel settingsPanel;
 
     public RelativeLayout mapLayoutContainer;
     public String naviExtra;
@@ -1371,7 +1374,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     page.naviInfo = info;
                     page.sendNaviInfo(info);
                     DefaultNaviPage.this.updateTraffic2(info);
-                    DefaultNaviPage.this.pushArrivalTime(info);
+                    DefaultNaviPage.this.updateTurnIcon(info);
                 }
                 AppMethodBeat.o(91663);
             }
@@ -1911,7 +1914,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             AjxViewManager.getInstance().getSpeedView().getTextView()
                                     .setText(String.valueOf(DefaultNaviPage.getStartAverageSpeed(DefaultNaviPage.this)));
                             AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceTip()
-                                    .setText(RouteFormatUtil.formatTip(DefaultNaviPage.getReasonableSpeed(DefaultNaviPage.this)));
+                                    .setText(RouteFormatUtil.formatKilometers(DefaultNaviPage.getIntervalRemainDistance(DefaultNaviPage.this)));
                             if (DefaultNaviPage.getIntervalRemainDistance(DefaultNaviPage.this) >= 1000) {
                                 if (!AjxViewManager.getInstance().getSpeedView().getSectionResidueDistanceText().getText()
                                         .equals("\u5269\u4f59\u516c\u91cc")) {
@@ -2060,13 +2063,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 // exact string "2" mutes, and any other value, including a missing one read as "",
                 // unmutes. The setting therefore takes effect on the next announcement without a
                 // restart.
-                String playSound = PerformanceReporter.getInstance().getConfig().getString("playsound", "");
+                String playSound = PerformanceReporter.getInstance().getMapPreference().getString("playsound", "");
                 if (String.valueOf(2).equals(playSound)) {
-                    DefaultNaviPage.getSoundController(DefaultNaviPage.this).setMute(true);
+                    DefaultNaviPage.setVoiceMuted(DefaultNaviPage.this, true);
                 } else {
-                    DefaultNaviPage.getSoundController(DefaultNaviPage.this).setMute(false);
+                    DefaultNaviPage.setVoiceMuted(DefaultNaviPage.this, false);
                 }
-                if (DefaultNaviPage.getSoundController(DefaultNaviPage.this).isMute()) {
+                if (DefaultNaviPage.isVoiceMuted(DefaultNaviPage.this)) {
                     AppMethodBeat.o(91652);
                     return;
                 }
@@ -2075,9 +2078,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 // For special orders only the first order item's alias replaces the via-point
                 // word. Later items' aliases are never used here.
                 if (page.isSpecialOrder) {
-                    ArrayList<OrderWayPoint> list = page.orderItems;
+                    ArrayList<ViaPointInfo> list = page.orderItems;
                     if (list != null && list.size() > 0) {
-                        OrderWayPoint item = DefaultNaviPage.this.orderItems.get(0);
+                        ViaPointInfo item = DefaultNaviPage.this.orderItems.get(0);
                         if (item.hasAlias && text.contains("\u9014\u7ecf\u70b9")) {
                             text = text.replace("\u9014\u7ecf\u70b9", item.alias);
                         }
@@ -2134,29 +2137,29 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     // "ABCD," + orderTip + "rest". The order tip is added at most once, guarded by
                     // the order-tip-played flag, and only when the broadcast type is 1, this is
                     // the first order tip, and the order-tip switch equals the string "true".
-                    if (PerformanceReporter.getInstance().getBroadcastType() == 1 && DefaultNaviPage.isFirstOrderTip(DefaultNaviPage.this)
+                    if (PerformanceReporter.getInstance().getTtsSwitch() == 1 && DefaultNaviPage.isFirstOrderTip(DefaultNaviPage.this)
                             && TextUtils.equals(DefaultNaviPage.getOrderTipSwitch(DefaultNaviPage.this), "true")) {
                         if (speech.startsWith("\u5f00\u59cb\u5bfc\u822a")) {
                             if (!DefaultNaviPage.isOrderTipPlayed(DefaultNaviPage.this)) {
                                 speech = speech.substring(0, speech.indexOf("\u822a") + 1) + ","
-                                        + PerformanceReporter.getInstance().getOrderTip() + speech.substring(4);
+                                        + PerformanceReporter.getInstance().getTtsContent() + speech.substring(4);
                                 DefaultNaviPage.setOrderTipPlayed(DefaultNaviPage.this, true);
                             }
                         } else if (speech.startsWith("\u51c6\u5907\u51fa\u53d1")) {
                             if (!DefaultNaviPage.isOrderTipPlayed(DefaultNaviPage.this)) {
                                 speech = speech.substring(0, speech.indexOf("\u53d1") + 1) + ","
-                                        + PerformanceReporter.getInstance().getOrderTip() + speech.substring(4);
+                                        + PerformanceReporter.getInstance().getTtsContent() + speech.substring(4);
                                 DefaultNaviPage.setOrderTipPlayed(DefaultNaviPage.this, true);
                             }
                         } else if (!DefaultNaviPage.isOrderTipPlayed(DefaultNaviPage.this)) {
-                            speech = speech + PerformanceReporter.getInstance().getOrderTip();
+                            speech = speech + PerformanceReporter.getInstance().getTtsContent();
                             DefaultNaviPage.setOrderTipPlayed(DefaultNaviPage.this, true);
                         }
                     }
                     // The end tip is appended only when the speech contains the end literal and
                     // showEndTip is set.
                     String finalSpeech = speech.contains("\u5bfc\u822a\u7ed3\u675f") && DefaultNaviPage.this.showEndTip
-                            ? speech + PerformanceReporter.getInstance().getEndTip() : speech;
+                            ? speech + PerformanceReporter.getInstance().getStationTtsContent() : speech;
                     DefaultNaviPage.this.playTts(finalSpeech);
                 } else {
                     // When sound is off outside navigation, the tip text is only cached per order
@@ -2311,7 +2314,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 Map<String, String> map = new ArrayMap<>();
                 map.put("action", "sdk.changeTrackMode");
                 map.put("type", "" + angleMode);
-                map.put("state", PerformanceReporter.getInstance().getConfig().getString("caption", ""));
+                map.put("state", PerformanceReporter.getInstance().getMapPreference().getString("caption", ""));
                 EventLogger.logMap("sdk", "sdk_callback", map);
                 AppMethodBeat.o(68606);
             }
@@ -2372,7 +2375,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 }, 10L);
                 DefaultNaviPage.setOverlayView(DefaultNaviPage.this, null);
                 NaviAjxListenerManager.getInstance().setMapMode(2);
-                DefaultNaviPage.resetState(DefaultNaviPage.this);
+                DefaultNaviPage.this.resetPlayedState();
                 NaviAjxListenerManager.getInstance().invokeAjxCallback("onStopNavi", null);
                 AppMethodBeat.o(68595);
                 return true;
@@ -2512,7 +2515,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             String param = object.optString("param");
                             String pathName = DefaultNaviPage.resolveText(DefaultNaviPage.this, path);
                             NaviAjxListenerManager.getInstance().setNaviState(true, pathName);
-                            DefaultNaviPage.updateParam(DefaultNaviPage.this, pathName, param);
+                            DefaultNaviPage.callOpenAjxPage(DefaultNaviPage.this, pathName, param);
                         } catch (JSONException e) {
                         }
                     }
@@ -2725,7 +2728,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             JSONObject message = new JSONObject();
             message.put("type", type);
             message.put("data", data);
-            MessageBridge.getInstance().send(message.toString());
+            RouteOverlayHub.getInstance().notifyFailure(message.toString());
         } catch (JSONException e) {}
         AppMethodBeat.o(82715);
     }
@@ -3287,9 +3290,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             endPoi = new Poi(endName, endLatLng, null);
         }
         // The order is stored even when null, and only after both Pois are set, so
-        // updateOrderRoute runs with all three values replaced.
+        // reportOrderCreated runs with all three values replaced.
         this.orderProperty = orderProperty;
-        updateOrderRoute();
+        reportOrderCreated();
         AppMethodBeat.o(82462);
     }
 
@@ -3311,7 +3314,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // "123##35000".
             performanceReporter.saveRoute(getOrderId() + "##" + getOrderState(), routePath.toString());
         }
-        AjxTracker.request("open_sdk_route", "navipath", routePath, new NetworkRequest.HttpResponseCallback() {
+        EventTracker.track("open_sdk_route", "navipath", routePath, new RequestManager.ResultCallback() {
             private static transient IpChange $ipChange;
 
             public JSONObject routeJson;
@@ -3367,7 +3370,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                 AppMethodBeat.o(85636);
                                 return;
                             }
-                            AjxTracker.request("open_sdk_route", "navipath", routeJson, new NetworkRequest.HttpResponseCallback() {
+                            EventTracker.track("open_sdk_route", "navipath", routeJson, new RequestManager.ResultCallback() {
                                 private static transient IpChange $ipChange;
 
                                 @Override
@@ -4155,32 +4158,32 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         while (i2 < optJSONArray.length()) {
           JSONObject optJSONObject = optJSONArray.optJSONObject(i2);
           if (optJSONObject != null) {
-            MarkerInfo markerInfo = new MarkerInfo();
+            ViaPointInfo markerInfo = new ViaPointInfo();
             optJSONObject.optString("orderId");
-            markerInfo.name = optJSONObject.optString("sctxOrderId");
+            markerInfo.orderId = optJSONObject.optString("sctxOrderId");
             optJSONObject.optInt("orderState");
-            markerInfo.width = optJSONObject.optInt("pointType");
-            markerInfo.height = optJSONObject.optInt("priority");
+            markerInfo.type = optJSONObject.optInt("pointType");
+            markerInfo.zIndex = optJSONObject.optInt("priority");
             JSONObject optJSONObject2 = optJSONObject.optJSONObject("pickUpPos");
             double optDouble = optJSONObject2.optDouble("lon");
             double optDouble2 = optJSONObject2.optDouble("lat");
             // Coordinates that are missing (NaN) or not positive are ignored, and the pickup
             // fields keep their defaults.
             if (optDouble > 0.0d && optDouble2 > 0.0d) {
-              markerInfo.position = new LatLng(optDouble2, optDouble);
-              markerInfo.snippet = optJSONObject2.optString("icon");
+              markerInfo.firstPosition = new LatLng(optDouble2, optDouble);
+              markerInfo.firstIconUrl = optJSONObject2.optString("icon");
               // Anchors default to -1 when the key is absent.
-              markerInfo.minZoom = optJSONObject2.optDouble("anchorX", -1.0d);
-              markerInfo.maxZoom = optJSONObject2.optDouble("anchorY", -1.0d);
+              markerInfo.firstAnchorX = optJSONObject2.optDouble("anchorX", -1.0d);
+              markerInfo.firstAnchorY = optJSONObject2.optDouble("anchorY", -1.0d);
               // Textures are consulted only when no plain icon is given.
-              if (TextUtils.isEmpty(markerInfo.snippet) && optJSONObject2.has("textures")) {
+              if (TextUtils.isEmpty(markerInfo.firstIconUrl) && optJSONObject2.has("textures")) {
                 JSONObject optJSONObject3 = optJSONObject2.optJSONObject("textures");
                 if (optJSONObject3 != null) {
-                  markerInfo.extras = optJSONObject3;
-                  markerInfo.address = optJSONObject3.optString("icon");
-                  markerInfo.minAlpha = optJSONObject3.optDouble("anchorX", -1.0d);
-                  markerInfo.maxAlpha = optJSONObject3.optDouble("anchorY", -1.0d);
-                  markerInfo.iconUrl = optJSONObject3.optString("text");
+                  markerInfo.firstTipData = optJSONObject3;
+                  markerInfo.firstTipIconUrl = optJSONObject3.optString("icon");
+                  markerInfo.firstTipAnchorX = optJSONObject3.optDouble("anchorX", -1.0d);
+                  markerInfo.firstTipAnchorY = optJSONObject3.optDouble("anchorY", -1.0d);
+                  markerInfo.firstTipText = optJSONObject3.optString("text");
                 }
               }
             }
@@ -4190,25 +4193,25 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // The end point follows the same rules as pickup: positive lon/lat only, and textures
             // only without an icon.
             if (optDouble3 > 0.0d && optDouble4 > 0.0d) {
-              markerInfo.anchorPosition = new LatLng(optDouble4, optDouble3);
-              markerInfo.label = optJSONObject4.optString("icon");
-              markerInfo.latitudeOffset = optJSONObject4.optDouble("anchorX", -1.0d);
-              markerInfo.longitudeOffset = optJSONObject4.optDouble("anchorY", -1.0d);
-              if (TextUtils.isEmpty(markerInfo.label) && optJSONObject4.has("textures")) {
+              markerInfo.secondPosition = new LatLng(optDouble4, optDouble3);
+              markerInfo.secondIconUrl = optJSONObject4.optString("icon");
+              markerInfo.secondAnchorX = optJSONObject4.optDouble("anchorX", -1.0d);
+              markerInfo.secondAnchorY = optJSONObject4.optDouble("anchorY", -1.0d);
+              if (TextUtils.isEmpty(markerInfo.secondIconUrl) && optJSONObject4.has("textures")) {
                 JSONObject optJSONObject5 = optJSONObject4.optJSONObject("textures");
                 if (optJSONObject5 != null) {
-                  markerInfo.style = optJSONObject5;
-                  markerInfo.category = optJSONObject5.optString("icon");
-                  markerInfo.rotation = optJSONObject5.optDouble("anchorX", -1.0d);
-                  markerInfo.scale = optJSONObject5.optDouble("anchorY", -1.0d);
-                  markerInfo.text = optJSONObject5.optString("text");
+                  markerInfo.secondTipData = optJSONObject5;
+                  markerInfo.secondTipIconUrl = optJSONObject5.optString("icon");
+                  markerInfo.secondTipAnchorX = optJSONObject5.optDouble("anchorX", -1.0d);
+                  markerInfo.secondTipAnchorY = optJSONObject5.optDouble("anchorY", -1.0d);
+                  markerInfo.secondTipText = optJSONObject5.optString("text");
                 }
               }
             }
             JSONObject optJSONObject6 = optJSONObject.optJSONObject("wayPointTTSTextConfig");
             if (optJSONObject6 != null) {
-              markerInfo.visible = optJSONObject6.optBoolean("switch");
-              markerInfo.tag = optJSONObject6.optString("replaceMsg");
+              markerInfo.hasAlias = optJSONObject6.optBoolean("switch");
+              markerInfo.alias = optJSONObject6.optString("replaceMsg");
             }
             this.orderItems.add(markerInfo);
           }
@@ -4233,23 +4236,23 @@ public class DefaultNaviPage extends AbstractOrderNavi {
           }
           this.markers = new ArrayList();
           int orderTypeCode = getLayerZIndex("startEnd");
-          Iterator<MarkerInfo> it2 = this.orderItems.iterator();
+          Iterator<ViaPointInfo> it2 = this.orderItems.iterator();
           while (it2.hasNext()) {
-            MarkerInfo next2 = it2.next();
-            addViaPointMarkers(this.map, next2, this.markers, orderTypeCode);
+            ViaPointInfo next2 = it2.next();
+            addViaMarkers(this.map, next2, this.markers, orderTypeCode);
             // Each passenger's markers get a code 2 lower than the previous one. With a start code
             // N, the codes run N, N-2, N-4, and so on.
             orderTypeCode -= 2;
-            int i3 = next2.width;
-            // width holds pointType. With 1, only the pickup point is added, as type 0. With 3,
+            int i3 = next2.type;
+            // type holds pointType. With 1, only the pickup point is added, as type 0. With 3,
             // pickup (0) is added, then end (1). Any other value adds only the end point (1).
             if (i3 == 1) {
-              this.wayPoints.add(new WayPointInfo(0, next2.name, next2.position));
+              this.wayPoints.add(new WayPointInfo(0, next2.orderId, next2.firstPosition));
             } else if (i3 == 3) {
-              this.wayPoints.add(new WayPointInfo(0, next2.name, next2.position));
-              this.wayPoints.add(new WayPointInfo(1, next2.name, next2.anchorPosition));
+              this.wayPoints.add(new WayPointInfo(0, next2.orderId, next2.firstPosition));
+              this.wayPoints.add(new WayPointInfo(1, next2.orderId, next2.secondPosition));
             } else {
-              this.wayPoints.add(new WayPointInfo(1, next2.name, next2.anchorPosition));
+              this.wayPoints.add(new WayPointInfo(1, next2.orderId, next2.secondPosition));
             }
           }
           // The camera is not refitted when orderState is 45000 or 65000.
@@ -4493,7 +4496,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82666);
             return;
         }
-        routeManager.setRouteId(routeId);
+        jsBridge.setRouteId(routeId);
         AppMethodBeat.o(82666);
     }
 
@@ -4597,15 +4600,15 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // The view is inflated with no parent, and the panel host attaches it. The panel is bound
         // and initialised before it is shown and refreshed after it is shown.
         View view = settingsView = LayoutInflater.from(nativeContext).inflate(R.layout.sctx_navi_set_layout, null);
-        settingsPanel.bindView(view);
-        settingsPanel.initViews();
+        eventDispatcher.setRootView(view);
+        eventDispatcher.initViews();
         Activity newMapActivity = AMapAppGlobal.getNewMapActivity();
-        // If the current activity is not a PanelHost, the view is built and refreshed but never
+        // If the current activity is not a MapPageHost, the view is built and refreshed but never
         // displayed.
-        if (newMapActivity instanceof PanelHost) {
-            ((PanelHost) newMapActivity).showPanel(2, settingsView);
+        if (newMapActivity instanceof MapPageHost) {
+            ((MapPageHost) newMapActivity).setLayerView(2, settingsView);
         }
-        settingsPanel.refresh();
+        eventDispatcher.restartAutoDismissTimer();
         AppMethodBeat.o(82690);
     }
 
@@ -4650,11 +4653,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // then the navi engine, and the callbacks and cached guidance state last.
         clearOverlays();
         // The view state is reset only when a holder exists and its view is shown.
-        if (naviViewHolder != null && isNaviViewShown()) {
-            setNaviViewState(0);
+        if (naviViewHolder != null && naviViewState != 0) {
+            naviViewState = 0;
         }
-        NaviViewManager.getInstance().reset();
-        if (routeManager != null) {
+        AjxViewManager.getInstance().clearBitmaps();
+        if (jsBridge != null) {
             // The JSON log sits in its own try, so a failure there cannot skip the listener
             // removal and destroy calls that follow.
             try {
@@ -4667,17 +4670,17 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             } catch (Exception e1) {
                 // logging failures must not stop the teardown
             }
-            // Each listener and adapter is detached before routeManager.destroy(), so none stays
-            // registered on it. The field is then nulled, and later calls that use routeManager
+            // Each listener and adapter is detached before jsBridge.destroy(), so none stays
+            // registered on it. The field is then nulled, and later calls that use jsBridge
             // must check for null.
-            routeManager.setOnSelectRouteListener(null);
+            jsBridge.setOnSelectRouteListener(null);
             selectRouteListener = null;
-            routeManager.setInfoWindowAdapter(null);
-            routeManager.setStatusListener(null);
-            routeManager.destroy();
-            routeManager = null;
+            jsBridge.setInfoWindowAdapter(null);
+            jsBridge.setDriverRouteCallback(null);
+            jsBridge.destroy();
+            jsBridge = null;
             infoWindowAdapter = null;
-            NaviViewManager.getInstance().getMarkerCache().clear();
+            AjxViewManager.getInstance().getNextTurnTipViews().clear();
         }
         List<Marker> markers = this.viaMarkers;
         if (markers != null && markers.size() > 0) {
@@ -4999,7 +5002,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             crossStatus = type;
             // The real cross bitmap is set only for a non-null cross with type "1".
             if (cross != null && TextUtils.equals("1", type)) {
-                NaviViewManager.getInstance().getNaviView().getCustomCrossWayView().setRealBitmapInCrossWayView(cross);
+                AjxViewManager.getInstance().getZoomInIntersectionView().getCustomCrossWayView().setRealBitmapInCrossWayView(cross);
             }
             sendStringEvent(5, type);
         }
@@ -5034,15 +5037,15 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 offsetRight = (int) DimensionUtils.standardUnitToPixelPrecise((float) object.optDouble("right", 0.0));
                 offsetBottom = (int) DimensionUtils.standardUnitToPixelPrecise((float) object.optDouble("bottom", 0.0));
             }
-            // naviViewHolder, viewOptions and routeManager must all be set here. After destroy,
-            // routeManager is null and this call would throw outside the JSON catch.
+            // naviViewHolder, viewOptions and jsBridge must all be set here. After destroy,
+            // jsBridge is null and this call would throw outside the JSON catch.
             naviViewHolder.getNaviView().setSCTXNaviViewOptions(viewOptions.toNaviViewOptions());
             naviViewHolder.setNaviListener(naviViewListener);
-            routeManager.setNaviView(naviViewHolder);
+            jsBridge.setSCTXNaviView(naviViewHolder);
             // The padding is applied after the route manager has the view, using the offsets as
             // they stand after the parse above.
             updateMapPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
-            routeManager.setInfoWindowAdapter(infoWindowAdapter);
+            jsBridge.setInfoWindowAdapter(infoWindowAdapter);
             naviViewHolder.getNaviView().onResume();
             JSONObject logObject = new JSONObject();
             logObject.put("orderId", getOrderId());
@@ -5575,12 +5578,12 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // Reset after the bridge is asked to start, so a later end can be told apart from this
         // start.
         naviEnded = false;
-        NaviStateManager.getInstance().setState(0);
+        NaviAjxListenerManager.getInstance().setMapMode(0);
         notifyViewModeChange(0);
         // Without network the route is recalculated once it comes back
         if (!NetworkReachability.isReachable(AMapAppGlobal.getApplication())) {
             pendingRecalculate = true;
-            onNetworkUnavailable();
+            restartTimeoutTimer();
         }
         AppMethodBeat.o(82514);
     }
@@ -5650,7 +5653,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // it counts as not yet uploaded.
             if (object.optBoolean("isUploadRouteMsg", false)) {
                 if (params.equals(this.lastOrderParams)) {
-                    if (hasNaviPath()) {
+                    if (aMapNavi != null && aMapNavi.getNaviPath() != null) {
                         AMapNaviPath naviPath = aMapNavi.getNaviPath();
                         routeUploadReason = "modification_route";
                         uploadRoutePath(naviPath);
@@ -5947,7 +5950,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 data.put("notAvoidInfo", notAvoidObject);
             }
             object.put("data", data);
-            NaviMessageBridge.getInstance().send(object.toString());
+            RouteOverlayHub.getInstance().notifySuccess(object.toString());
         } catch (JSONException e1) {}
         AppMethodBeat.o(82686);
     }
@@ -6146,7 +6149,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         JSONObject routeJson = DefaultNaviPage.callBuildRouteJson(page, DefaultNaviPage.naviOf(page).getNaviPath(), "yaw");
                         if (routeJson != null) {
                             try {
-                                ApiRequester.post("open_sdk_route", "navipath", routeJson, new ApiCallbacks.ResponseListener() {
+                                EventTracker.track("open_sdk_route", "navipath", routeJson, new RequestManager.ResultCallback() {
                                     private static transient IpChange $ipChange;
                                     public JSONObject routePath;
 
@@ -6334,7 +6337,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             ipChange.ipc$dispatch("2000646765", new Object[]{this});
             return;
         }
-        ComponentManager.getInstance().getNaviEngine().stop();
+        aMapNavi.stopNavi();
     }
 
     public SCTXNaviViewOptions getNaviViewOptions() {

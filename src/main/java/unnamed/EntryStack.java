@@ -117,6 +117,10 @@ public class EntryStack extends Page2 implements ComponentEntry {
         return this.page;
     }
 
+    public AbstractBasePage getPage() {
+        return this.page;
+    }
+
     /**
      * Page values travel in a ComponentConfig under "CUSCTOM_BUNDLE", both ways.
      */

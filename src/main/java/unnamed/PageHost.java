@@ -28,6 +28,12 @@ public interface PageHost extends ProviderCallback, com.talvovo.common.Page {
      *******/
     void startPage(Class<? extends PageHost> cls, ValueStore pageConfig, int type);
 
+    /** Opens another page without asking for its result. */
+    void startPage(Class<? extends PageHost> cls, ValueStore pageConfig);
+
+    /** Opens another page whose result comes back with requestCode. */
+    void startPageForResult(Class<? extends PageHost> cls, ValueStore pageConfig, int requestCode);
+
     /*******
      *
      * 获取当前页面的配置

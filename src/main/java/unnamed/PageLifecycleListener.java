@@ -4,13 +4,11 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.KeyEvent;
 
-import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
-
 /**
  * Lifecycle hooks for a page of type Page. onBackPressed returns an ON_BACK_TYPE, so the page
  * reports how the back press was handled.
  */
-public interface PageLifecycleListener<Page extends AbstractBasePage> {
+public interface PageLifecycleListener<Page extends ConfigAwareView> {
     void onActivityResult(int requestCode, int resultCode, Intent data);
 
     com.talvovo.common.Page.ON_BACK_TYPE onBackPressed();

@@ -151,7 +151,7 @@ public class PageNavigator {
                 // index counts the entries visited, including the match. With five entries and a
                 // match at position 3 it ends at 2.
                 ++index;
-                StackEntry entry = (StackEntry) entries.get(i);
+                EntryStack entry = (EntryStack) entries.get(i);
                 PageHost page = entry.getPage();
                 stringBuilder.append(page).append("  ");
                 if (interceptor != null && interceptor.intercept(action, page)) {
@@ -214,12 +214,12 @@ public class PageNavigator {
             // Find the matching page and target the one below it.
             for (int i = entries.size() - 1; i >= 0; --i) {
                 ++index;
-                currentPage = ((StackEntry) entries.get(i)).getPage();
+                currentPage = ((EntryStack) entries.get(i)).getPage();
                 if (interceptor != null && interceptor.intercept(action, currentPage) && i > 0) {
                     // Also counts the target. With five entries and a match at position 3, index
                     // ends at 3 and the target is position 2.
                     ++index;
-                    matchPageCls = ((StackEntry) entries.get(i - 1)).getPage().getClass();
+                    matchPageCls = ((EntryStack) entries.get(i - 1)).getPage().getClass();
                     break;
                 }
             }

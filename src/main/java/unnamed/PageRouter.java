@@ -69,7 +69,7 @@ public class PageRouter {
         if (background) {
             PageHost pageHost = ComponentRegistry.getDefaultKey();
             if (pageHost instanceof Ajx3Page) {
-                ajxPageUrl = ((Ajx3Page) pageHost).getPageUrl();
+                ajxPageUrl = ((Ajx3Page) pageHost).getUrl();
                 AppMethodBeat.o(42141);
                 return;
             }
@@ -304,12 +304,12 @@ public class PageRouter {
         // Without a host page, the page is pushed onto the current container. If there is no
         // container, nothing opens.
         if (pageHost == null) {
-            PageContainer currentPage = PageRegistry.getCurrentPage();
+            PageHost2 currentPage = PageRegistry.getCurrentPage();
             if (currentPage != null) {
                 if (isDialogPage) {
-                    currentPage.pushPage(Ajx3DialogPage.class, valueStore);
+                    currentPage.openPage(Ajx3DialogPage.class, valueStore);
                 } else {
-                    currentPage.pushPage(Ajx3Page.class, valueStore);
+                    currentPage.openPage(Ajx3Page.class, valueStore);
                 }
             }
             AppMethodBeat.o(42137);
@@ -332,7 +332,7 @@ public class PageRouter {
         }
         // Dialog pages are pushed, while normal pages go through startPage.
         if (isDialogPage) {
-            pageHost.pushPage(Ajx3DialogPage.class, valueStore);
+            pageHost.startPage(Ajx3DialogPage.class, valueStore);
         } else {
             pageHost.startPage(Ajx3Page.class, valueStore, 99);
         }

@@ -125,7 +125,7 @@ public class PageRouter2 implements PoiSearchService {
                             break;
                         }
                         depth++;
-                        PageHost host = ((PageRecord) allItems.get(index)).getHost();
+                        PageHost host = ((ComponentEntry) allItems.get(index)).getHost();
                         if (schemeUrlHandler.intercept(next, host)) {
                             targetClass = host.getClass();
                             targetHost = host;
@@ -142,9 +142,9 @@ public class PageRouter2 implements PoiSearchService {
                             previousHost.setResult(resultType, valueStore);
                         }
                         ValueStore backParams = new ValueStore();
-                        // The number of pages visited is passed to returnToPage under key 4.
-                        backParams.putInt(4, depth);
-                        pageHost.returnToPage(targetClass, backParams);
+                        // The number of pages visited goes with flag 4 (back to that page) to startPage.
+                        backParams.setRange(4, depth);
+                        pageHost.startPage(targetClass, backParams);
                         handled = true;
                     }
                     // This is set even when no page accepted. Only the value from the candidate
@@ -305,14 +305,14 @@ public class PageRouter2 implements PoiSearchService {
                             break;
                         }
                         depth++;
-                        matchedHost = ((PageRecord) allItems.get(index)).getHost();
+                        matchedHost = ((ComponentEntry) allItems.get(index)).getHost();
                         if (!schemeUrlHandler.intercept(next, matchedHost) || index <= 0) {
                             index--;
                             continue;
                         }
                         depth++;
                         index--;
-                        targetHost = ((PageRecord) allItems.get(index)).getHost();
+                        targetHost = ((ComponentEntry) allItems.get(index)).getHost();
                         targetClass = targetHost.getClass();
                         break;
                     }
@@ -323,8 +323,8 @@ public class PageRouter2 implements PoiSearchService {
                             matchedHost.setResult(resultType, valueStore);
                         }
                         ValueStore backParams = new ValueStore();
-                        backParams.putInt(4, depth);
-                        pageHost.returnToPage(targetClass, backParams);
+                        backParams.setRange(4, depth);
+                        pageHost.startPage(targetClass, backParams);
                         handled = true;
                     }
                     matchedPath = PageNavigator.extractPagePath(next);

@@ -25,16 +25,16 @@ public class PatchList {
      * Recomputed by isAllLoaded(). applyPatches() refuses a non-empty list while this is false.
      */
     public boolean enabled;
-    public List<Bundle> patches;
+    public List<Bundle2> patches;
 
     public PatchList() {
         AppMethodBeat.i(91074);
         enabled = true;
-        patches = new ArrayList<Bundle>();
+        patches = new ArrayList<Bundle2>();
         AppMethodBeat.o(91074);
     }
 
-    public void addPatch(Bundle aPatch) {
+    public void addPatch(Bundle2 aPatch) {
         AppMethodBeat.i(91076);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1543053951")) {
@@ -42,7 +42,7 @@ public class PatchList {
             AppMethodBeat.o(91076);
             return;
         }
-        // contains() uses Bundle.equals, so that decides what counts as a duplicate, at linear
+        // contains() uses Bundle2.equals, so that decides what counts as a duplicate, at linear
         // cost per add.
         if (null != aPatch && !patches.contains(aPatch)) {
             patches.add(aPatch);
@@ -67,7 +67,7 @@ public class PatchList {
             return true;
         }
 
-        for (Bundle item : patches) {
+        for (Bundle2 item : patches) {
             item.reset();
         }
 
@@ -92,7 +92,7 @@ public class PatchList {
             return;
         }
 
-        for (Bundle item : patches) {
+        for (Bundle2 item : patches) {
             item.release();
         }
         AppMethodBeat.o(91079);
@@ -117,7 +117,7 @@ public class PatchList {
             return enabled;
         }
 
-        for (Bundle item : patches) {
+        for (Bundle2 item : patches) {
             if (item.state != 4) {
                 enabled = false;
                 break;
@@ -151,7 +151,7 @@ public class PatchList {
 
         boolean needRem = false;
         JSONArray list = new JSONArray();
-        for (Bundle item : patches) {
+        for (Bundle2 item : patches) {
             if (null == item) {
                 continue;
             }
@@ -160,8 +160,8 @@ public class PatchList {
             needRem = item.needRemove;
             JSONObject patch = new JSONObject();
             try {
-                patch.put("bundleName", item.bundleName);
-                patch.put("fileName", item.fileName);
+                patch.put("bundleName", item.name);
+                patch.put("fileName", item.path);
             } catch (JSONException ex) {
                 // A failed put leaves a partial object, which is still added to the list.
                 ex.printStackTrace();
@@ -192,7 +192,7 @@ public class PatchList {
         // On a false reply every bundle is reset, and the failure is reported once for the whole
         // list.
         if (!ret) {
-            for (Bundle item : patches) {
+            for (Bundle2 item : patches) {
                 item.reset();
             }
             String msg = " Append fail for inner error.";
@@ -222,7 +222,7 @@ public class PatchList {
         }
 
         JSONArray list = new JSONArray();
-        for (Bundle item : patches) {
+        for (Bundle2 item : patches) {
             if (null == item) {
                 continue;
             }

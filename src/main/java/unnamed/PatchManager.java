@@ -263,6 +263,7 @@ public class PatchManager {
             String patchInfo = this.patchInfo.getJson();
             JSONObject obj = new JSONObject(patchInfo);
             obj.put("downPatchPath", downPatchPatch);
+            obj.put("baseVersion", VersionConstants.versionName);
             log("getPatchInfo applyPatch downPatchPatch is  " + downPatchPatch);
             //保存补丁包的信息——补丁包信息
             PatchManager2.savePatchInfo(obj.toString());

@@ -15,17 +15,17 @@ public abstract class RequestController implements PageHost {
     /**
      * 结果回调，以弱引用持有
      */
-    public WeakReference<ResultCallback> callbackRef;
+    public WeakReference<PageResultCallback> callbackRef;
 
     /**
-     * 设置结果回调，仅接受 ResultCallback 类型的对象
+     * 设置结果回调，仅接受 PageResultCallback 类型的对象
      * @param cb object
      */
     public final void setCallback(Object cb) {
-        // Objects that are not a ResultCallback are ignored, and any callback set earlier stays in
+        // Objects that are not a PageResultCallback are ignored, and any callback set earlier stays in
         // place.
-        if (cb instanceof ResultCallback) {
-            ResultCallback cb2 = (ResultCallback)cb;
+        if (cb instanceof PageResultCallback) {
+            PageResultCallback cb2 = (PageResultCallback)cb;
             callbackRef = new WeakReference<>(cb2);
         }
     }
@@ -45,6 +45,16 @@ public abstract class RequestController implements PageHost {
             parent = new IndexedEntry(flag, holder);
         }
         manager.launchPage(clazz, data, parent);
+    }
+
+    @Override
+    public void startPage(Class<? extends PageHost> cls, ValueStore pageConfig) {
+        startPage(cls, pageConfig, -1);
+    }
+
+    @Override
+    public void startPageForResult(Class<? extends PageHost> cls, ValueStore pageConfig, int requestCode) {
+        startPage(cls, pageConfig, requestCode);
     }
 
     /**
@@ -68,7 +78,7 @@ public abstract class RequestController implements PageHost {
     @Override
     public final void setResult(Page.ResultType resultType, ValueStore result) {
         int code = ResultConverter.toCode(resultType);
-        ResultCallback parentCallback = null;
+        PageResultCallback parentCallback = null;
         if (callbackRef != null) {
             // The weakly held callback may already be collected; a null here falls through to
             // finishing this page with the result.
@@ -115,5 +125,12 @@ public abstract class RequestController implements PageHost {
 
     public PageHost2 getManager() {
         return manager;
+    }
+
+    /**
+     * 接收页面结果（结果码与结果数据）的回调
+     */
+    public interface PageResultCallback {
+        void onResult(int code, ValueStore result);
     }
 }

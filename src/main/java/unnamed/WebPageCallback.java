@@ -177,11 +177,11 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
     }
 
     @Override
-    public void onPageShow(PageResult pageResult) {
+    public void onPageShow(ValueStore pageResult) {
     }
 
     @Override
-    public void onPageResult(int requestCode, com.talvovo.common.Page.ResultType resultType, PageResult pageResult) {
+    public void onPageResult(int requestCode, com.talvovo.common.Page.ResultType resultType, ValueStore pageResult) {
     }
 
     @Override

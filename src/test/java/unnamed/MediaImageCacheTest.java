@@ -9,15 +9,40 @@ import static org.junit.Assert.assertTrue;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
 import com.autonavi.common.imageloader.LruCache;
 import com.autonavi.minimap.ajx3.image.ImageCache;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MediaImageCacheTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    /** A page image is read from its bundle path, taking the density variant that is there. */
+    @Test
+    public void pageImageLoadsDensityVariant() throws Exception {
+        File dir = folder.newFolder("bundle", "src");
+        Bitmap wide = Bitmap.createBitmap(6, 2, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, "icon@2x.png"))) {
+            wide.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String url = "path://" + new File(dir, "icon.png").getAbsolutePath();
+        Bitmap loaded = AjxImageLoader2.loadBitmap(RuntimeEnvironment.getApplication(), url, 0);
+        assertEquals(6, loaded.getWidth());
+        assertNull(AjxImageLoader2.loadBitmap(RuntimeEnvironment.getApplication(),
+                "path://" + new File(dir, "none.png").getAbsolutePath(), 0));
+    }
 
     /** The AJX image cache keeps an image's bitmap and answers a lookup with a new Image. */
     @Test

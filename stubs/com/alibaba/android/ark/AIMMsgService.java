@@ -2,6 +2,7 @@
 // one user. A sent message is stored at once and reported as sent.
 package com.alibaba.android.ark;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -105,6 +106,7 @@ public class AIMMsgService {
             msg.receivers = new ArrayList<>(message.receivers);
         }
         msg.content = message.content;
+        upload(msg.content);
         msg.createdAt = System.currentTimeMillis();
         msg.isRead = true;
         msg.status = AIMMsgSendStatus.SEND_STATUS_SENT_SUCCESS;
@@ -120,6 +122,28 @@ public class AIMMsgService {
             listener.OnSuccess(msg);
         }
         AIMEngine.GetInstance().deliver(self, conv, members.members(conv), msg);
+    }
+
+    /**
+     * A media file stays where it is on this machine; its URL is the file's file:// URL.
+     */
+    private static void upload(AIMMsgContent content) {
+        if (content == null) {
+            return;
+        }
+        AIMMsgAudioContent audio = content.audioContent;
+        if (audio != null && audio.url == null && audio.localPath != null) {
+            audio.url = new File(audio.localPath).toURI().toString();
+        }
+        AIMMsgImageContent image = content.imageContent;
+        if (image != null && image.originalUrl == null && image.localPath != null) {
+            image.originalUrl = new File(image.localPath).toURI().toString();
+            image.thumbnailUrl = image.originalUrl;
+        }
+        AIMMsgGeoContent geo = content.geoContent;
+        if (geo != null && geo.picUrl == null && geo.picLocalPath != null) {
+            geo.picUrl = new File(geo.picLocalPath).toURI().toString();
+        }
     }
 
     /**

@@ -171,7 +171,7 @@ public class AMapNavi {
     }
 
     /** No route engine: a route given as data is not taken, so the caller plans again. */
-    public boolean pushRouteGuideWithData(String routeJson, NaviPoi start, NaviPoi end, List<NaviPoi> ways, int strategy) {
+    public boolean pushRouteGuideWithData(org.json.JSONObject routeJson, NaviPoi start, NaviPoi end, List<NaviPoi> ways, int strategy) {
         return false;
     }
 

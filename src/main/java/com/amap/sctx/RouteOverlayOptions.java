@@ -307,6 +307,13 @@ public class RouteOverlayOptions implements Cloneable {
         return ignoreCarAnimationDistance;
     }
 
+    /**
+     * 按定位上报司机位置的间隔（毫秒），与路线上报间隔相同
+     */
+    public long getIntervalUploadDriverPositionByVDC() {
+        return intervalUploadDriverPosition;
+    }
+
     public RouteOverlayOptions intervalUploadDriverPosition(int intervalMs) {
         this.intervalUploadDriverPosition = intervalMs;
         return this;

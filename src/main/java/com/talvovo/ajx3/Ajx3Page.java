@@ -385,8 +385,8 @@ public class Ajx3Page extends AbstractBasePage
         if (activity instanceof MapPageHost) {
           ModuleAmapApp moduleAmapApp = (ModuleAmapApp) ajxView.getJsModule("ajx.app");
           moduleAmapApp.onExipApp();
-          if (lifecycleListener != null) {
-            ((Ajx3PageController) lifecycleListener).onStop();
+          if (pageDelegate != null) {
+            ((Ajx3PageController) pageDelegate).onStop();
           }
           ((MapPageHost) activity).exitApp();
         }

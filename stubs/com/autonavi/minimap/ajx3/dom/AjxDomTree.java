@@ -4,12 +4,31 @@ package com.autonavi.minimap.ajx3.dom;
 
 import android.view.View;
 
+import com.autonavi.minimap.ajx3.widget.AjxView;
+
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public class AjxDomTree {
     private final Map<View, Long> ids = new WeakHashMap<>();
     private long nextId = 1;
+
+    private final AjxNodeManager nodeManager = new AjxNodeManager(this);
+    private AjxView rootView;
+
+    public AjxNodeManager getAjxNodeManager() {
+        return nodeManager;
+    }
+
+    /** The view numbered id, or null. */
+    public synchronized View findViewById(long id) {
+        for (Map.Entry<View, Long> entry : ids.entrySet()) {
+            if (entry.getValue() == id) {
+                return entry.getKey();
+            }
+        }
+        return null;
+    }
 
     public synchronized long getNodeId(View view) {
         Long id = ids.get(view);
@@ -18,5 +37,14 @@ public class AjxDomTree {
             ids.put(view, id);
         }
         return id;
+    }
+
+    /** The view the page is shown in (set by the view when it loads the page). */
+    public synchronized AjxView getRootView() {
+        return rootView;
+    }
+
+    public synchronized void setRootView(AjxView view) {
+        rootView = view;
     }
 }

@@ -14,6 +14,13 @@ public class DimensionUtils {
         return Math.round(dip * density());
     }
 
+    /**
+     * dip in pixels, by the given context's display density.
+     */
+    public static int dipToPixel(android.content.Context context, float dip) {
+        return Math.round(dip * context.getResources().getDisplayMetrics().density);
+    }
+
     public static float dipToPixelFloat(float dip) {
         return dip * density();
     }

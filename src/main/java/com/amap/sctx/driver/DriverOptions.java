@@ -18,6 +18,7 @@ public final class DriverOptions implements Cloneable {
     private int windowMs = 10000;
     private boolean preload = true;
     private boolean autoRetry = true;
+    private boolean autoChange = true;
     private boolean recordTrace = false;
     private Margins thresholds;
     private int level = 1;
@@ -213,6 +214,13 @@ public final class DriverOptions implements Cloneable {
 
     public final boolean isPreload() {
         return this.preload;
+    }
+
+    /**
+     * 多路线导航时是否自动切换到更优路线
+     */
+    public final boolean isAutoChange() {
+        return this.autoChange;
     }
 
     public final boolean isAutoRetry() {

@@ -81,7 +81,6 @@ import com.amap.sctx.core.routeinfo.RouteSection;
 import com.amap.sctx.driver.forbidparkingarea.ForbidParkingAreaListener;
 import com.amap.sctx.driver.forbidparkingarea.ForbidParkingAreaOptions;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentListener;
-import com.amap.sctx.driver.navi.DriverNaviListener;
 import com.amap.sctx.driver.navi.NaviPathParser;
 import com.amap.sctx.overlay.routepolyline.RoutePolylineListener;
 import com.amap.sctx.request.orderinfo.SelectRouteParams;
@@ -342,7 +341,7 @@ public final class DriverRouteController {
                                         new LatLng(target.getLatitude(), target.getLongitude()),
                                         DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius());
                                 // Driver went past the end of the route: recalculate
-                                if (passed && !DriverRouteController.isLocked(DriverRouteController.this)) {
+                                if (passed && !DriverRouteController.isBusy(DriverRouteController.this)) {
                                     LogEntry entry = LogEntry.create(
                                             new LogContext(DriverRouteController.getDriverParams(DriverRouteController.this).orderId,
                                                     DriverRouteController.getDriverParams(DriverRouteController.this).status),
@@ -352,7 +351,7 @@ public final class DriverRouteController {
                                     Logger2.info(true, "\u9a76\u8fc7\u7ec8\u70b9\u8d85\u8fc7"
                                             + DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius()
                                             + "\u7c73\uff0c\u89e6\u53d1\u91cd\u65b0\u7b97\u8def\uff01\uff01", entry);
-                                    DriverRouteController.setRecalculating(DriverRouteController.this, true);
+                                    DriverRouteController.this.setRecalculating(true);
                                     // The recalculation is posted as action 106 with a 100 ms
                                     // delay, not run on this callback.
                                     DriverRouteController.this.postActionMessage(106, 100L);
@@ -362,7 +361,7 @@ public final class DriverRouteController {
                     }
                 }
                 if (DriverRouteController.getRouteHelper(DriverRouteController.this).isLocationUploadEnabled()
-                        && DriverRouteController.getNetRequest(DriverRouteController.this) != null) {
+                        && DriverRouteController.getNetClient(DriverRouteController.this) != null) {
                     // Without overlay options the upload interval falls back to 5000 ms.
                     long interval = DriverRouteController.getOverlayOptions(DriverRouteController.this) != null
                             ? DriverRouteController.getOverlayOptions(DriverRouteController.this).getIntervalUploadDriverPositionByVDC()
@@ -371,7 +370,7 @@ public final class DriverRouteController {
                     // lastCheckTime moves only when an upload happens. With a 5000 ms interval and
                     // a last upload at 10000, a fix at 14999 is skipped and one at 15000 is sent.
                     if (now - DriverRouteController.getDriverParams(DriverRouteController.this).lastCheckTime >= interval) {
-                        DriverRouteController.getNetRequest(DriverRouteController.this).uploadLocation(loc);
+                        DriverRouteController.getNetClient(DriverRouteController.this).uploadLocation(loc);
                         DriverRouteController.getDriverParams(DriverRouteController.this).lastCheckTime = now;
                     }
                 }
@@ -602,7 +601,7 @@ public final class DriverRouteController {
                     postActionMessage(102, 0L);
                 }
             } else if (driverParams.index == 2) {
-                resetNaviState();
+                stopNavigation();
                 if (naviEngine != null) {
                     naviEngine.stopNavi();
                 }
@@ -664,7 +663,7 @@ public final class DriverRouteController {
                 routeOverlay.resetRoutePolyline();
             }
             // The route update is scheduled before the status is written to the route info.
-            scheduleRouteUpdate(driverParams.status);
+            recordStatusChange(driverParams.status);
             routeInfo.setStatus(driverParams.status);
             if (netClient != null) {
                 postActionMessage(102, 0L);
@@ -759,7 +758,7 @@ public final class DriverRouteController {
                 Logger2.warn(true, "路线为空，直接返回，不进行处理！！", buildLogParams("drawRoutes", null));
                 return;
             }
-            stopLocationListeningAndClear();
+            stopLocationListening();
             NaviHelper.fillRouteInfo(naviPath, routeInfo);
             List<Waypoint2> waypoints = null;
             if (waypointManager != null) {
@@ -802,9 +801,9 @@ public final class DriverRouteController {
                     routeOverlay = new RouteOverlay(context, aMap, overlayOptions, startPoint, endPoint, infoWindowAdapterImpl, true, driverParams.overlayFirstFlag, driverParams.overlaySecondFlag);
                     applyRouteOverlayState();
                 }
-                routeOverlay.updateRoute(routeInfo, true, driverParams.index, driverParams.cancelled);
+                routeOverlay.updateData(routeInfo, true, driverParams.index, driverParams.cancelled);
                 updateWayPointMarkers();
-                BasePointOverlay carMarker = routeOverlay.getCarMarkerOverlay();
+                BasePointOverlay carMarker = routeOverlay.getCarMarker();
                 if (carMarker != null) {
                     carMarker.showInfoWindow();
                 }
@@ -888,7 +887,7 @@ public final class DriverRouteController {
                     }
                 }
             }
-            this.routeOverlay.updateWaypointList(b, this.waypointManager.getCurrentIndex());
+            this.routeOverlay.updateWaypointList(b, false);
         }
         AppMethodBeat.o(101872);
     }
@@ -1016,7 +1015,7 @@ public final class DriverRouteController {
                 // is over.
                 if (this.overSpeedCount < 5) {
                     // Collect consecutive over-speed samples; any normal sample starts over.
-                    if (this.speedLimit > 0 && this.lastLocationTime != location.getTime().longValue()
+                    if (this.speedLimit > 0 && this.lastLocationTime != location.getTime()
                             && this.lastNaviLocation.getSpeed() > this.speedLimit * (this.overSpeedTolerance + 1.0F)) {
                         this.overSpeedCount++;
                         recordSpeedSample();
@@ -1026,7 +1025,7 @@ public final class DriverRouteController {
                     }
                 } else if (this.normalCount < 5) {
                     // Keep recording until enough consecutive normal samples end the episode.
-                    if (this.speedLimit > 0 && this.lastLocationTime != location.getTime().longValue()
+                    if (this.speedLimit > 0 && this.lastLocationTime != location.getTime()
                             && this.lastNaviLocation.getSpeed() > this.speedLimit * (this.overSpeedTolerance + 1.0F)) {
                         this.normalCount = 0;
                     } else {
@@ -1322,7 +1321,7 @@ public final class DriverRouteController {
                 this.netClient = null;
             }
             if (this.netRequest != null) {
-                this.netRequest.release();
+                this.netRequest.quitHandlerThread();
                 this.netRequest = null;
             }
             List<WayPointUser> list = this.driverParams.waypoints;
@@ -1585,7 +1584,7 @@ public final class DriverRouteController {
     public final BasePointOverlay getOverlay2() {
         AppMethodBeat.i(101863);
         if (routeOverlay != null) {
-            BasePointOverlay carMarkerOverlay = routeOverlay.getCarMarkerOverlay();
+            BasePointOverlay carMarkerOverlay = routeOverlay.getCarMarker();
             AppMethodBeat.o(101863);
             return carMarkerOverlay;
         }
@@ -1847,13 +1846,13 @@ public final class DriverRouteController {
             AppMethodBeat.o(101836);
             return;
         }
-        CarInfo carInfo = orderProperty.getCarInfo();
-        if (carInfo == null) {
+        CarInfo orderCarInfo = orderProperty.getCarInfo();
+        if (orderCarInfo == null) {
             AppMethodBeat.o(101836);
             return;
         }
-        int vehicleType = carInfo.getVehicleType();
-        String plateNumber = carInfo.getPlateNumber();
+        int vehicleType = orderCarInfo.getVehicleType();
+        String plateNumber = orderCarInfo.getPlateNumber();
 
         if (vehicleType == 1 || TextUtils.isEmpty(plateNumber)) {
             AppMethodBeat.o(101836);
@@ -1862,7 +1861,7 @@ public final class DriverRouteController {
 
         carInfo = new AMapCarInfo();
         carInfo.setCarNumber(plateNumber); //传入车牌号
-        int powerType = carInfo.getPowerType();
+        int powerType = orderCarInfo.getPowerType();
         switch (powerType) {
             case 0:
                 carInfo.setCarType("0");
@@ -1881,7 +1880,7 @@ public final class DriverRouteController {
             DriverLogger.log(1, false, "DriverRouteController", orderProperty.getOrderId(), driverParams.status, "setNaviCarInfo", "" + carInfo.getCarType() + "" + carInfo.getCarNumber());
             naviEngine.setCarInfo(carInfo); // 设置车辆信息
         }
-        StatisticReporter.reportCarInfo(context, orderProperty.getOrderId(), driverParams.status, driverParams.lastLocation, carInfo);
+        StatisticReporter.reportCarInfo(context, orderProperty.getOrderId(), driverParams.status, driverParams.lastLocation, orderCarInfo);
         AppMethodBeat.o(101836);
     }
 
@@ -1965,7 +1964,7 @@ public final class DriverRouteController {
                 DriverLogger.log(1, false, "DriverRouteController", orderProperty.getOrderId(), driverParams.status, "initOrderProperty", "" + driverParams.fromAMap);
                 naviEngine.setShareBizScene(driverParams.fromAMap);
                 naviEngine.setCPOrderId(orderProperty.getOrderId());
-                naviEngine.setCPProduct(BaseRequest.cpProduct);
+                naviEngine.setCPProduct(BaseRequest.driverProductId);
             }
 
 
@@ -2053,7 +2052,7 @@ public final class DriverRouteController {
     public final void setPaused(boolean pause) {
         AppMethodBeat.i(101830);
         this.overSpeedEnabled = pause;
-        updateOverSpeedState();
+        toggleOverSpeedCheck();
         AppMethodBeat.o(101830);
     }
 
@@ -2117,10 +2116,10 @@ public final class DriverRouteController {
 			routeQueryResult = new RouteQueryResult();
 			com.amap.sctx.request.selectroute.query.RouteInfo routeInfo = new com.amap.sctx.request.selectroute.query.RouteInfo();
 			routeInfo.cachedRoute = routeData;
-			routeInfo.startPoint = driverParams.startPoi.getCoordinate();
-			routeInfo.endPoint = driverParams.endPoi.getCoordinate();
+			routeInfo.start = driverParams.startPoi.getCoordinate();
+			routeInfo.end = driverParams.endPoi.getCoordinate();
 			routeInfo.draggedFlag = 17;
-			routeQueryResult.routeInfo = routeInfo;
+			routeQueryResult.data = routeInfo;
 			routeQueryResult.timeout = 10000;
 		} catch (Exception e) {
 			RouteParams params = driverParams;
@@ -2193,7 +2192,7 @@ public final class DriverRouteController {
 	private void scheduleRouteUpdate(String oriCode) {
 		Message message = Message.obtain();
 		message.what = 105;
-		message.obj = createMessageData(driverParams, false, oriCode, GeoUtils2.generateId(), null);
+		message.obj = buildSelectRouteActionParams(driverParams, false, GeoUtils2.generateId(), oriCode, null);
 		sendActionMessage(message, 100L, false);
 	}
 
@@ -2285,12 +2284,12 @@ public final class DriverRouteController {
 			}
 			RouteOverlay overlay = routeOverlay;
 			if (overlay != null) {
-				overlay.setPassengerIds(cachedIds);
+				overlay.removeUserLocationsExcept(cachedIds);
 			}
 			if (routeOverlay != null) {
 				List<String> ids = cachedIds;
 				if (ids == null || ids.size() == 0) {
-					routeOverlay.clearPassengerMarkers();
+					routeOverlay.removeUserLocationsExcept(new ArrayList<String>());
 				}
 			}
 		} catch (Throwable ignored) {
@@ -2674,7 +2673,8 @@ public final class DriverRouteController {
 
             netClient = new DriverNetClient(this, context);
             netRequest = new DriverResponseHandler(this);
-            netClient.setCallback(netRequest.getCallback());
+            netClient.setCallback(netRequest.getResponseHandler());
+            routeHelper = new DriverRouteHelper();
 
             taskThread = new TaskHandlerThread("DriverControllerTaskThread");
             taskThread.start();
@@ -2862,18 +2862,18 @@ public final class DriverRouteController {
                         driverParams.overlayFirstFlag,
                         driverParams.overlaySecondFlag);
 
-                refreshOverlay();
+                updateWayPointMarkers();
                 // In state 2 the route list is replaced by an empty one before drawing, so no
                 // route line is shown.
                 if (driverParams.status == 2) {
                     routeInfo.setRouteList(new ArrayList<>());
                 }
-                routeOverlay.updateRoute(routeInfo,
+                routeOverlay.updateData(routeInfo,
                         true,
                         driverParams.index,
                         driverParams.cancelled);
                 updateWayPointMarkers();
-                BasePointOverlay smoothMoveMarker = routeOverlay.getCarMarkerOverlay();
+                BasePointOverlay smoothMoveMarker = routeOverlay.getCarMarker();
                 if (smoothMoveMarker != null) {
                     smoothMoveMarker.showInfoWindow();
                 }
@@ -2975,7 +2975,7 @@ public final class DriverRouteController {
                 historyAccident.setOrderState(state);
             }
             if (waitPassengerGuide != null) {
-                waitPassengerGuide.setOrderState(state);
+                waitPassengerGuide.setState(state);
             }
 
         } catch (Throwable th) {
@@ -3472,13 +3472,13 @@ public final class DriverRouteController {
             try {
                 switch (message.what) {
                     case MSG_ROUTE_REQUEST:
-                        handleRouteRequest(message);
+                        dispatchMessage(message);
                         break;
                     case MSG_DESTROY_ROUTE:
-                        onDestroyRoute();
+                        onDestroyRoute(DriverRouteController.this);
                         break;
                     case MSG_GET_ORDER_INFO:
-                        handleOrderInfoMessage(message);
+                        queryRouteByOrder();
                         break;
                     case MSG_REFRESH_ROUTE:
                         // Refresh passes (true, false) and retrieve passes (false, true) to
@@ -3489,25 +3489,25 @@ public final class DriverRouteController {
                         refreshRoute(false, true);
                         break;
                     case MSG_ONCE_OVER_SPEED:
-                        handleSpeedMessage(message);
+                        uploadSelectRoute(message);
                         break;
                     case MSG_REQUEST_NAVIGATION:
-                        requestNavigation(true);
+                        requestNavigation(DriverRouteController.this, true);
                         break;
                     case MSG_CANCEL_NAVIGATION:
-                        requestNavigation(false);
+                        requestNavigation(DriverRouteController.this, false);
                         break;
                     case MSG_STOP_NET_TASK:
-                        stopNetTask();
+                        queryPassengerInfo();
                         break;
                     case ACTION_LAUNCH_NAVI:
-                        launchNaviEngine();
+                        launchNaviEngine(DriverRouteController.this);
                         break;
                     case ACTION_LOCATION_RETRY:
-                        onLocationRetry();
+                        onLocationRetry(DriverRouteController.this);
                         break;
                     case ACTION_REFRESH_TIMEOUT:
-                        onRouteRefreshTimeout();
+                        onRouteRefreshTimeout(DriverRouteController.this);
                         break;
                     // Auto-advance is switched on the action thread, so the change is ordered with
                     // the other queued actions.
@@ -3518,13 +3518,13 @@ public final class DriverRouteController {
                         driverParams.autoAdvance = true;
                         break;
                     case MSG_SEND_WORKER_CMD:
-                        sendWorkerCommand(message);
+                        sendOrderInfo(message);
                         break;
                     case MSG_PROCESS_MSG_CODE:
-                        handleMainMessage(message);
+                        handleDriverMessage(message);
                         break;
                     case MSG_ON_MAIN_TASK:
-                        handleTaskMessage(message);
+                        handleNaviMessage(message);
                         break;
                     case MSG_PROCESS_PUSH_MSG:
                         processMessage(message);
@@ -3579,9 +3579,23 @@ public final class DriverRouteController {
     }
 
     public final class DriverRouteManagerListener implements AMap.ImageInfoWindowAdapter, NaviEventListener, RoutePolylineListener {
+        // naviFlag: the engine's current path is one of naviPaths; onRouteReady: navigation runs
+        // on a ready route, which arms the over-speed check; recalculate: a recalculation is due.
+        private boolean naviFlag;
+        private boolean onRouteReady;
+        private boolean recalculate;
+        private int selectedPathIndex;
+
+        /**
+         * The over-speed check runs only while the route is ready.
+         */
+        private void invokeOverSpeedState() {
+            overSpeedReady = onRouteReady;
+            toggleOverSpeedCheck();
+        }
 
         public DriverRouteManagerListener(byte unused) {
-            super();
+            this();
         }
 
         /**
@@ -3596,24 +3610,24 @@ public final class DriverRouteController {
                 driverParams.arrivedDestination = true;
                 if (driverParams.status == 1) {
                     Logger2.info(true, "到达乘客上车点",
-                            createLogInfo("onArriveDestination", null));
+                            buildLogParams("onArriveDestination", null));
 
                     if (routeCallback != null) {
                         routeCallback.onArrivePickUpPosition();
                     }
                     // Guidance starts only on arrival at the pick-up point.
-                    if (guideController != null) {
-                        guideController.start();
+                    if (waitPassengerGuide != null) {
+                        waitPassengerGuide.start();
                     }
                 } else if (driverParams.status == 3) {
                     Logger2.info(true, "到达乘客目的地",
-                            createLogInfo("onArriveDestination", null));
+                            buildLogParams("onArriveDestination", null));
                     if (routeCallback != null) {
                         routeCallback.onArriveDestination();
                     }
                 }
             } catch (Throwable t) {
-                Logger2.error(true, "onArriveDestination 异常！", createLogInfo("onArriveDestination", t.getMessage()), t);
+                Logger2.error(true, "onArriveDestination 异常！", buildLogParams("onArriveDestination", t.getMessage()), t);
             }
             AppMethodBeat.o(102047);
         }
@@ -3669,13 +3683,13 @@ public final class DriverRouteController {
         public final void onLocationChanged(AMapNaviLocation loc) {
             AppMethodBeat.i(102045);
             try {
-                if (guideController != null) {
-                    guideController.updateDriverLocation(loc);
+                if (waitPassengerGuide != null) {
+                    waitPassengerGuide.updateDriverLocation(loc);
                 }
 
-                // Stored, and passed to guideController, before the status check, so both stay
+                // Stored, and passed to waitPassengerGuide, before the status check, so both stay
                 // current even while status is 0.
-                lastAMapNaviLocation = loc;
+                lastNaviLocation = loc;
 
                 // 未进入行程状态时不处理位置
                 if (driverParams.status == 0) {
@@ -3716,13 +3730,13 @@ public final class DriverRouteController {
                         && waypointManager.getCount() > 0) {
                     if (currentWayPoint != null) {
                         float value = AMapUtils.calculateLineDistance(currentWayPoint.getPosition(), lastLatLng);
-                        if (value >= driverHelper.getWayPointDistance()) {
-                            LogEntry info = createLogInfo("onLocationChange", null);
+                        if (value >= routeHelper.getWayPointDistance()) {
+                            LogEntry info = buildLogParams("onLocationChange", null);
                             StringBuilder summary = new StringBuilder();
                             summary.append("收到导航位置回调，当前订单为拼车单， ");
                             summary.append("需要处理途经点，当前位置点:" + lastLatLng.toString()
                                     + " 与途经点:" + currentWayPoint.getPosition().toString() + " 距离"
-                                    + value + "米,超过了设置值:" + driverHelper.getWayPointDistance());
+                                    + value + "米,超过了设置值:" + routeHelper.getWayPointDistance());
                             if (waypointManager.contains(currentWayPoint)) {
                                 Logger2.warn(true, summary.append(", 司机没有到达或者移除途经点")
                                         .append(", 触发重新算路").toString(), info);
@@ -3766,7 +3780,7 @@ public final class DriverRouteController {
         public final void onCalculateRouteSuccess2(AMapCalcRouteResult calRes) {
             AppMethodBeat.i(102052);
             StringBuilder summary = new StringBuilder();
-            LogEntry info = createLogInfo("onCalculateRouteSuccess", null);
+            LogEntry info = buildLogParams("onCalculateRouteSuccess", null);
             summary.append("收到导航算路成功回调");
             try {
                 // Cleared first so a new route always resets arrival, even if later steps throw.
@@ -3783,7 +3797,7 @@ public final class DriverRouteController {
                     }
                 }
 
-                markRecalculating();
+                setRecalculating(true);
 
                 if ((driverParams.status == 1 || driverParams.status == 3)
                         && naviView != null) {
@@ -3833,31 +3847,31 @@ public final class DriverRouteController {
             if (calRes.getCalcRouteType() == 200) {
                 if (driverParams.restoreFlag) {
                     Logger2.info(true, "还原行中服务端推送路线成功！",
-                            createLogInfo("onCalculateRouteSuccess", null));
+                            buildLogParams("onCalculateRouteSuccess", null));
                     netRequest.reportRestore(3013, driverParams.tag, driverParams.status, true, false);
                     driverParams.restoreFlag = false;
                 } else if (driverParams.passengerSelectRouteEnabled && driverParams.restoringPassengerRoute) {
                     Logger2.info(true, "还原行中乘客端自主选路-推送路线成功！",
-                            createLogInfo("onCalculateRouteSuccess", null));
+                            buildLogParams("onCalculateRouteSuccess", null));
                     netRequest.reportRestore(3018, driverParams.tag, driverParams.status, false, true);
                     driverParams.restoringPassengerRoute = false;
                 } else if (driverParams.restoringPickUpRoute) {
                     Logger2.info(true, "还原行前通过服务算路的接驾路线成功！",
-                            createLogInfo("onCalculateRouteSuccess", null));
+                            buildLogParams("onCalculateRouteSuccess", null));
                     netRequest.reportRestoreWithReason(3026, driverParams.tag, driverParams.status, true, false, "0_6");
                     driverParams.restoringPickUpRoute = false;
                 } else if (driverParams.restoringChangedPointRoute) {
                     netRequest.reportRestoreWithReason(3028, driverParams.tag, driverParams.status, false, false, "fake_push_dt_restoreroute_changepoint");
                     driverParams.restoringChangedPointRoute = false;
                     Logger2.warn(true, "送驾中-还原修改途经点/终点绑定的路线成功！",
-                            createLogInfo("onCalculateRouteSuccess", null));
+                            buildLogParams("onCalculateRouteSuccess", null));
                 } else if (driverParams.passengerSelectRouteEnabled) {
                     Logger2.info(true, "路线还原成功！！！",
-                            createLogInfo("onCalculateRouteSuccess", null));
+                            buildLogParams("onCalculateRouteSuccess", null));
                     netRequest.report(3005, driverParams.status);
                 }
 
-                onRouteRestored();
+                routeRestored = true;
             }
             AppMethodBeat.o(102052);
         }
@@ -3879,26 +3893,26 @@ public final class DriverRouteController {
                             netRequest.reportRestore(3014, driverParams.tag, driverParams.status, true, false);
                             driverParams.restoreFlag = false;
                             Logger2.warn(true, "还原行中服务端推送路线失败！！！执行重新算路。",
-                                    createLogInfo("onCalculateRouteFailure", null));
+                                    buildLogParams("onCalculateRouteFailure", null));
                         } else if (driverParams.restoringPickUpRoute) {
                             netRequest.reportRestore(3027, driverParams.tag, driverParams.status, true, false);
                             driverParams.restoringPickUpRoute = false;
                             Logger2.warn(true, "还原行前通过服务算路的接驾路线失败！！！执行重新算路。",
-                                    createLogInfo("onCalculateRouteFailure", null));
+                                    buildLogParams("onCalculateRouteFailure", null));
                         } else if (driverParams.restoringPassengerRoute) {
                             netRequest.reportRestore(3019, driverParams.tag, driverParams.status, false, true);
                             driverParams.restoringPassengerRoute = false;
                             Logger2.warn(true, "还原行中乘客端自主选路-推送路线失败！！！执行重新算路。",
-                                    createLogInfo("onCalculateRouteFailure", null));
+                                    buildLogParams("onCalculateRouteFailure", null));
                         } else if (driverParams.restoringChangedPointRoute) {
                             netRequest.reportRestoreWithReason(3029, driverParams.tag, driverParams.status, false, false, "fake_push_dt_restoreroute_changepoint");
                             driverParams.restoringChangedPointRoute = false;
                             Logger2.warn(true, "送驾中-还原修改途经点/终点绑定路线失败！！！执行重新算路。",
-                                    createLogInfo("onCalculateRouteFailure", null));
+                                    buildLogParams("onCalculateRouteFailure", null));
                         } else {
                             netRequest.report(3006, driverParams.status);
                             Logger2.warn(true, "路线还原失败！！！执行重新算路。",
-                                    createLogInfo("onCalculateRouteFailure", null));
+                                    buildLogParams("onCalculateRouteFailure", null));
                         }
 
                         postActionMessage(106, 0L);
@@ -3923,7 +3937,7 @@ public final class DriverRouteController {
                     }
                 }
             } catch (Throwable t) {
-                Logger2.error(true, "onCalculateRouteFailure 异常！", createLogInfo("onCalculateRouteFailure", null), t);
+                Logger2.error(true, "onCalculateRouteFailure 异常！", buildLogParams("onCalculateRouteFailure", null), t);
             }
             AppMethodBeat.o(102048);
         }
@@ -3931,7 +3945,7 @@ public final class DriverRouteController {
         @Override
         public final void onArrivedWayPoint(final int index) {
             AppMethodBeat.i(102049);
-            LogEntry info = createLogInfo("onArrivedWayPoint", null);
+            LogEntry info = buildLogParams("onArrivedWayPoint", null);
             StringBuilder summary = new StringBuilder();
             summary.append("收到导航到达途径点回调， i:" + index);
             if (waypointManager != null) {
@@ -3954,7 +3968,7 @@ public final class DriverRouteController {
                             point.setArrived(true);
                         }
 
-                        handleArrivedWayPoint();
+                        updateWayPointMarkers();
 
                     } catch (Throwable t) {
                         Logger2.error(true, summary.append(", 内部处理逻辑出现异常！！").toString(), info, t);
@@ -3963,7 +3977,7 @@ public final class DriverRouteController {
                     // Called even when the handling above threw; being outside the try, an
                     // exception from the callback propagates to the caller.
                     if (routeCallback != null) {
-                        routeCallback.onArriveWayPoint(point);
+                        routeCallback.onArriveWayPoint(new WayPointInfo(point.getType(), point.getUserId(), point.getPosition()));
                     }
                 }
             }
@@ -4064,7 +4078,7 @@ public final class DriverRouteController {
                                 DriverRouteController.getRouteInfo(DriverRouteController.this).getRemainDistance(),
                                 (long)(DriverRouteController.getRouteInfo(DriverRouteController.this).getRemainTime() / 60.0), 0.0F);
                     }
-                    BasePointOverlay carOverlay = DriverRouteController.getRouteOverlay(DriverRouteController.this).getCarMarkerOverlay();
+                    BasePointOverlay carOverlay = DriverRouteController.getRouteOverlay(DriverRouteController.this).getCarMarker();
                     if (carOverlay != null) {
                         // Shown again on every update so the info window displays the routeIds just
                         // written.
@@ -4317,7 +4331,7 @@ public final class DriverRouteController {
             if (waypoints != null && waypoints.size() > 0) {
                 int targetIndex = -1;
                 for (int i = 0; i < waypoints.size(); i++) {
-                    WayPointInfo wp = (WayPointInfo) waypoints.get(i);
+                    Waypoint2 wp = waypoints.get(i);
                     // Only the first waypoint matching both the user and the given type is
                     // removed.
                     if (userId.equals(wp.getUserId()) && wp.getType() == status) {
@@ -4443,9 +4457,9 @@ public final class DriverRouteController {
                 // The car marker is placed at the last known position before the route is redrawn
                 // on the new map.
                 if (routeOverlay != null) {
-                    routeOverlay.setCarPosition(lastLatLng);
+                    routeOverlay.updateCarPosition(lastLatLng);
                 }
-                routeOverlay.updateRoute(routeInfo, true, driverParams.index, driverParams.cancelled);
+                routeOverlay.updateData(routeInfo, true, driverParams.index, driverParams.cancelled);
                 
                 if (aMap != null) {
                     aMap.setInfoWindowAdapter(infoWindowAdapter);
@@ -4490,9 +4504,9 @@ public final class DriverRouteController {
         opts.putBoolean("selectRouteOnBoardByPassengerSelf", causeByPassenger);
         opts.putString("dataType", businessName);
         
-        forwardMessage(ExchangeMessageUtil.buildSelectRouteJsonFull(
+        forwardMessage(Message.obtain(null, 0, ExchangeMessageUtil.buildSelectRouteJsonFull(
                 actionType, actionId, 1, errorCode, errorInfo, 
-                null, isSuccess, driverParams.status, opts));
+                null, isSuccess, driverParams.status, opts)));
         
         AppMethodBeat.o(101914);
     }
@@ -4565,7 +4579,7 @@ public final class DriverRouteController {
         }
         LogTag tag = new LogTag(false, "DriverRouteController", methodName);
         if (!TextUtils.isEmpty(msg)) {
-            tag.addParam(msg);
+            tag.setDetail(msg);
         }
         LogEntry entry = LogEntry.create(ctx, tag);
         AppMethodBeat.o(101921);
@@ -4670,4 +4684,123 @@ public final class DriverRouteController {
     }
     private volatile boolean stopped;
     private DriverData driverData;
+
+    public static boolean isRecalculating(DriverRouteController controller) {
+        return controller.flagK;
+    }
+
+    public static void setRouteTag(DriverRouteController controller, String routeId) {
+        controller.routeId = routeId;
+    }
+
+    /**
+     * Every raw fix, also a failed or null one, comes here first. Until navigation has a path, a
+     * valid fix is the driver's current position.
+     */
+    public static void onLocationReceived(DriverRouteController controller, AMapLocation loc) {
+        if (loc == null || loc.getErrorCode() != 0 || loc.getLatitude() == 0.0 || loc.getLongitude() == 0.0) {
+            return;
+        }
+        AMapNavi navi = controller.naviEngine;
+        if (navi == null || navi.getNaviPath() == null) {
+            controller.lastLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
+        }
+    }
+
+    /**
+     * While going to the pick-up point (status 1), entering the arrival radius around it tells
+     * the pick-up callback once (state 1); leaving it again re-arms the notice.
+     */
+    public static void onArrivalCalculate(DriverRouteController controller, AMapLocation loc) {
+        RouteParams params = controller.driverParams;
+        if (loc == null || params == null || params.status != 1 || params.startPoi == null
+                || params.startPoi.getCoordinate() == null || controller.routeHelper == null) {
+            return;
+        }
+        float distance = AMapUtils.calculateLineDistance(new LatLng(loc.getLatitude(), loc.getLongitude()),
+                params.startPoi.getCoordinate());
+        if (distance <= controller.routeHelper.getArrivalRadius()) {
+            if (!controller.isArrivePickLocationPop) {
+                controller.isArrivePickLocationPop = true;
+                DriverRouteManager.DriverOnPickUpPointCallback callback = controller.pickUpPointCallback;
+                if (callback != null) {
+                    callback.driverOnPickUpPoint(1);
+                }
+            }
+        } else {
+            controller.isArrivePickLocationPop = false;
+        }
+    }
+
+    private void handleLocation(AMapLocation location) {
+        locationListener.onLocation(location);
+    }
+
+    /**
+     * obj carries the AMapLocation.
+     */
+    private void onLocationChanged(Message message) {
+        if (message != null && message.obj instanceof AMapLocation) {
+            handleLocation((AMapLocation) message.obj);
+        }
+    }
+
+    /**
+     * Tells the passenger side about the order: type 0 order set, 1 waypoints, 2 order state,
+     * 4 relay order. Sent on the action thread as 110.
+     */
+    public final void sendStateMessage(int type) {
+        OrderInfo info = new OrderInfo();
+        info.orderId = driverParams.orderId;
+        info.orderStatus = driverParams.status;
+        info.dataType = String.valueOf(type);
+        Message message = Message.obtain();
+        message.what = MSG_SEND_WORKER_CMD;
+        message.obj = info;
+        sendActionMessage(message, 0L, false);
+    }
+
+    /**
+     * The order's waypoints, also kept as the users whose start and end they are.
+     */
+    private void updateWayPoints(List<WayPointInfo> wayPoints) {
+        List<WayPointUser> users = new ArrayList<>();
+        if (wayPoints != null) {
+            for (WayPointInfo info : wayPoints) {
+                if (info != null) {
+                    users.add(new WayPointUser(info.getUserId(), info.getPosition(), null));
+                }
+            }
+        }
+        driverParams.waypoints = users;
+    }
+
+    /**
+     * Asks the server for the route bound to this order (result 3001).
+     */
+    private void queryRouteByOrder() {
+        if (netClient != null) {
+            netClient.sendRequest(3001);
+        }
+    }
+
+    /**
+     * Asks again for the passenger's adiu (result 3005).
+     */
+    private void queryPassengerInfo() {
+        if (netClient != null) {
+            netClient.sendRequest(3005);
+        }
+    }
+
+    /**
+     * obj carries the SelectRouteParams of a route selection, which goes to the passenger side.
+     */
+    private void uploadSelectRoute(Message message) {
+        if (netClient != null && message != null && message.obj instanceof SelectRouteParams) {
+            SelectRouteParams params = (SelectRouteParams) message.obj;
+            netClient.dispatch(ExchangeMessageUtil.buildSelectRouteJsonFull(params.selectRouteId, params.requestId,
+                    0, 0, "", params.passengerLatLng, false, params.status, null), MSG_ONCE_OVER_SPEED);
+        }
+    }
 }

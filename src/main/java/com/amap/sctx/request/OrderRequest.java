@@ -51,6 +51,10 @@ public abstract class OrderRequest {
         this.resultHandler = handler;
     }
 
+    protected Handler getResultHandler() {
+        return resultHandler;
+    }
+
     public synchronized void setOrderProperty(OrderProperty property) {
         this.orderProperty = property;
         this.moduleName = property == null ? "" : property.getOrderId();

@@ -152,6 +152,33 @@ public final class GeoUtils2 {
         return formatNumber(latLng.longitude) + "," + formatNumber(latLng.latitude);
     }
 
+    /**
+     * 途经点写成 "[类型,用户ID,lng,lat];..."，用于日志
+     */
+    public static String formatWayPoints(List<com.amap.sctx.WayPointInfo> wayPoints) {
+        if (wayPoints == null) {
+            return "";
+        }
+        StringBuilder sb = new StringBuilder();
+        for (com.amap.sctx.WayPointInfo info : wayPoints) {
+            if (info == null) {
+                continue;
+            }
+            sb.append('[').append(info.getType()).append(',').append(info.getUserId()).append(',')
+                    .append(formatLatLng(info.getPosition())).append("];");
+        }
+        return sb.toString();
+    }
+
+    private static volatile String cityCode = "";
+
+    /**
+     * 当前城市编码，不知道时为空串
+     */
+    public static String getCityCode() {
+        return cityCode;
+    }
+
     public static String formatPoint(LatLng latLng) {
         return formatLatLng(latLng);
     }

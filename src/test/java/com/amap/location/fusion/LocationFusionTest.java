@@ -1,7 +1,6 @@
 package com.amap.location.fusion;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -29,13 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationFusionTest {
 
     @Test
-    public void gpsFixIsFusedAndHandedToTheMainListener() throws Exception {
+    public void gpsFixIsFusedAndHandedToTheMainListener() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -49,7 +48,7 @@ public class LocationFusionTest {
         AmapContext.setSignalProvider(new SignalProviderImpl());
         AmapContext.setSignalManager(new SignalManagerImpl());
 
-        final List<AmapLocation> fixes = new CopyOnWriteArrayList<>();
+        final List<AmapLocation> fixes = new ArrayList<>();
         LocationFusion fusion = new LocationFusion(new AmapLocationListener("main") {
             @Override
             public void onLocationChanged(AmapLocation location) {
@@ -67,12 +66,9 @@ public class LocationFusionTest {
         fix.setTime(System.currentTimeMillis());
         // The signal layer keeps the LocationManager it first got, so the fix goes to that one.
         shadowOf(SystemServiceHelper.getLocationManager()).simulateLocation(fix);
-        for (int i = 0; i < 100 && fixes.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(!fixes.isEmpty());
+        assertEquals(1, fixes.size());
         assertEquals("gps", fixes.get(0).getProvider());
         assertEquals(22.5431, fixes.get(0).getLatitude(), 1e-9);
     }

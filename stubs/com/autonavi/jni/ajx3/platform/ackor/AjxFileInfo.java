@@ -38,4 +38,40 @@ public class AjxFileInfo {
     public static String getAllAjxFileBaseVersion() {
         return baseVersions;
     }
+
+    /**
+     * The bundle a page url belongs to: its first path part, e.g. "path://amap_bundle_order/src/a.png"
+     * gives "amap_bundle_order". Null for an empty url.
+     */
+    public static String getBundleName(String url) {
+        if (url == null || url.isEmpty()) {
+            return null;
+        }
+        int scheme = url.indexOf("://");
+        String path = scheme >= 0 ? url.substring(scheme + 3) : url;
+        while (path.startsWith("/")) {
+            path = path.substring(1);
+        }
+        int slash = path.indexOf('/');
+        return slash < 0 ? path : path.substring(0, slash);
+    }
+
+    /**
+     * The bytes of a bundle file; this stand-in reads the path as a local file, null when it is
+     * not there.
+     */
+    public static byte[] getFileDataByPath(String path, int patchIndex) {
+        if (path == null) {
+            return null;
+        }
+        java.io.File file = new java.io.File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        try {
+            return java.nio.file.Files.readAllBytes(file.toPath());
+        } catch (java.io.IOException e) {
+            return null;
+        }
+    }
 }

@@ -1,12 +1,15 @@
 package com.alibaba.security.wukong.model;
 
 /**
- * 一段 PCM 音频样本，带采集时间
+ * 一段 PCM 音频
  */
 public class AudioSample extends CCRCRiskSample {
-    private final long ts;
-    private final byte[] data;
-    private final int length;
+
+    public final long ts;
+
+    public final byte[] data;
+
+    public final int length;
 
     public AudioSample(String sampleID, long ts, byte[] data, int length) {
         super(sampleID);
@@ -15,15 +18,15 @@ public class AudioSample extends CCRCRiskSample {
         this.length = length;
     }
 
-    public long getTs() {
-        return ts;
-    }
-
     public byte[] getData() {
         return data;
     }
 
     public int getLength() {
         return length;
+    }
+
+    public long getTs() {
+        return ts;
     }
 }

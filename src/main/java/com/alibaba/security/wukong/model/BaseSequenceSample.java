@@ -4,10 +4,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 由若干子样本组成的样本，分发时逐个检测子样本
+ * 由多个子样本组成的序列样本，检测时逐个分发子样本
  */
-public abstract class BaseSequenceSample extends CCRCRiskSample {
-    protected final List<CCRCRiskSample> subSamples = new ArrayList<>();
+public class BaseSequenceSample extends CCRCRiskSample {
+
+    public final List<CCRCRiskSample> subSamples = new ArrayList<>();
 
     public BaseSequenceSample(String sampleID) {
         super(sampleID);

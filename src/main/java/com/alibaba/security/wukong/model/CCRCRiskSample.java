@@ -4,10 +4,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 一份送去内容风控检测的样本：样本 ID 和附带的键值
+ * 待检测的风险样本
  */
-public abstract class CCRCRiskSample {
+public class CCRCRiskSample {
+
+    /** 样本 id */
     public String sampleID;
+
+    /** 随样本上报的附加信息 */
     public Map<String, Object> extras = new HashMap<>();
 
     public CCRCRiskSample(String sampleID) {
@@ -20,5 +24,10 @@ public abstract class CCRCRiskSample {
 
     public Map<String, Object> getExtras() {
         return extras;
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "{sampleID=" + sampleID + ", extras=" + extras + "}";
     }
 }

@@ -311,6 +311,7 @@ public class RouteInfo2 {
     private List<Segment> segments;
     private List<?> waypoints;
     private com.amap.sctx.SCTXRelayOrderInfo relayOrderInfo;
+    private String routeResult;
 
     /**
      * 多条路径拼成整条路线时，一段路径在整条路线点串中的起点下标
@@ -405,6 +406,17 @@ public class RouteInfo2 {
 
     public void setWaypoints(List<?> waypoints) {
         this.waypoints = waypoints;
+    }
+
+    /**
+     * 最近一次上报路线的结果
+     */
+    public String getRouteResult() {
+        return routeResult;
+    }
+
+    public void setRouteResult(String routeResult) {
+        this.routeResult = routeResult;
     }
 
     public com.amap.sctx.SCTXRelayOrderInfo getRelayOrderInfo() {

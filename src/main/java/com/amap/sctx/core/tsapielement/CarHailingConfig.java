@@ -19,6 +19,8 @@ public class CarHailingConfig {
     private int firstOnBoard = 0;
     private int pickupPointType = 0;
     private List<SCTXTraceLocation> historyPoints;
+    private String ehStrategy;
+    private String routeId;
 
     public String getOrderId() {
         return orderId;
@@ -64,6 +66,21 @@ public class CarHailingConfig {
         this.historyPoints = historyPoints;
     }
 
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
+    }
+
+    public void setEhStrategy(String ehStrategy) {
+        this.ehStrategy = ehStrategy;
+    }
+
+    /**
+     * 订单结束时丢掉历史轨迹点
+     */
+    public void release() {
+        this.historyPoints = null;
+    }
+
     /**
      * 形如 &lt;carhailing orderid="..." fromamap="0" ...&gt;&lt;history&gt;lng,lat,time;...&lt;/history&gt;&lt;/carhailing&gt;，
      * 没有订单ID时为空串
@@ -82,8 +99,14 @@ public class CarHailingConfig {
                 .append(" routeusertype=\"").append(routeUserType).append('"')
                 .append(" disableenddispatch=\"").append(disableEndDispatch ? 1 : 0).append('"')
                 .append(" firstonboard=\"").append(firstOnBoard).append('"')
-                .append(" pickuppointtype=\"").append(pickupPointType).append('"')
-                .append('>');
+                .append(" pickuppointtype=\"").append(pickupPointType).append('"');
+        if (routeId != null) {
+            sb.append(" routeid=\"").append(routeId.replace("\"", "&quot;")).append('"');
+        }
+        if (ehStrategy != null) {
+            sb.append(" ehstrategy=\"").append(ehStrategy.replace("\"", "&quot;")).append('"');
+        }
+        sb.append('>');
         if (historyPoints != null && !historyPoints.isEmpty()) {
             sb.append("<history>");
             for (SCTXTraceLocation point : historyPoints) {

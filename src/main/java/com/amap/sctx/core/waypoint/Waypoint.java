@@ -26,6 +26,10 @@ public class Waypoint implements Parcelable {
         position = in.readParcelable(LatLng.class.getClassLoader());
     }
 
+    public LatLng getPosition() {
+        return position;
+    }
+
     public int getType() {
         return type;
     }

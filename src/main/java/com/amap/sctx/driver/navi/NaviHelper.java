@@ -193,6 +193,30 @@ public final class NaviHelper {
     }
 
     /**
+     * 引擎中 routeId 对应路径的 ID，没有时为 -1
+     */
+    public static long getPathId(AMapNavi navi, String routeId) {
+        if (navi == null || TextUtils.isEmpty(routeId)) {
+            return -1L;
+        }
+        try {
+            long id = Long.parseLong(routeId);
+            Map<Integer, AMapNaviPath> paths = navi.getNaviPaths();
+            if (paths != null) {
+                for (AMapNaviPath path : paths.values()) {
+                    if (path != null && path.getPathid() == id) {
+                        return id;
+                    }
+                }
+            }
+            AMapNaviPath main = navi.getNaviPath();
+            return main != null && main.getPathid() == id ? id : -1L;
+        } catch (NumberFormatException e) {
+            return -1L;
+        }
+    }
+
+    /**
      * 定位匹配的是第几段路径（没有路径时为 -1，单路径为 0）
      */
     public static int getPathIndex(AMapNaviLocation location, AMapNaviPath path) {

@@ -16,14 +16,32 @@ import com.amap.sctx.DriverRouteManager;
 import com.amap.sctx.RouteConfig;
 import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
-import com.amap.sctx.log.b;
-import com.amap.sctx.log.i;
-import com.amap.sctx.log.j;
-import com.amap.sctx.log.k;
-import com.amap.sctx.request.selectroute.query.c;
-import com.amap.sctx.request.selectroute.query.d;
-import com.amap.sctx.request.userinfo.query.e;
-import com.amap.sctx.utils.f;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.sctx.core.routeinfo.RouteInfo2;
+import com.amap.sctx.core.statistic.StatisticReporter;
+import com.amap.sctx.core.tsapielement.CarHailingConfig;
+import com.amap.sctx.core.waypoint.Waypoint;
+import com.amap.sctx.core.waypoint.Waypoint2;
+import com.amap.sctx.driver.DriverRouteController;
+import com.amap.sctx.driver.navi.NaviHelper;
+import com.amap.sctx.driver.params.RouteParams;
+import com.amap.sctx.driver.waypoint.WaypointManager;
+import com.amap.sctx.log.LogContext;
+import com.amap.sctx.log.LogEntry;
+import com.amap.sctx.log.LogTag;
+import com.amap.sctx.log.Logger2;
+import com.amap.sctx.overlay.RouteOverlay;
+import com.amap.sctx.request.aosUserInfo.UserInfoResult;
+import com.amap.sctx.request.push.exchange.ExchangeMessageUtil;
+import com.amap.sctx.request.push.route.PushRoute;
+import com.amap.sctx.request.selectroute.query.RouteInfo;
+import com.amap.sctx.request.selectroute.query.RouteQueryResult;
+import com.amap.sctx.request.track.upload.RouteUploadResult;
+import com.amap.sctx.request.userinfo.query.QueryUserInfoResponse;
+import com.amap.sctx.request.userinfo.query.UserInfoItem;
+import com.amap.sctx.request.userinfo.query.UserInfoQueryResult;
+import com.amap.sctx.request.waypoints.query.WayPointsQueryResult;
+import com.amap.sctx.utils.GeoUtils2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
@@ -36,9 +54,9 @@ import org.json.JSONObject;
 public final class DriverResponseHandler {
     private HandlerThread handlerThread = null;
     private ResponseHandler responseHandler = null;
-    private com.amap.sctx.driver.params.a driverParams = null;
-    private com.amap.sctx.driver.a driver = null;
-    private List<com.amap.sctx.request.userinfo.query.a> userInfoList = null;
+    private RouteParams driverParams = null;
+    private DriverRouteController driver = null;
+    private List<UserInfoItem> userInfoList = null;
 
     /**
      * 自定义Handler
@@ -83,16 +101,16 @@ public final class DriverResponseHandler {
                         break;
                 }
             } catch (Throwable t) {
-                j logContext = j.a(
-                        new k(driverParams.d, driverParams.a),
-                        new b(false, "DriverResponseHandler", "handleMessage"));
-                i.a(true, "handleMessage 异常！", logContext, t);
+                LogEntry logContext = LogEntry.create(
+                        new LogContext(driverParams.orderId, driverParams.status),
+                        new LogTag(false, "DriverResponseHandler", "handleMessage"));
+                Logger2.error(true, "handleMessage 异常！", logContext, t);
             }
             AppMethodBeat.o(102146);
         }
     }
 
-    public DriverResponseHandler(com.amap.sctx.driver.a driver) {
+    public DriverResponseHandler(DriverRouteController driver) {
         AppMethodBeat.i(102148);
         handlerThread = null;
         responseHandler = null;
@@ -104,7 +122,7 @@ public final class DriverResponseHandler {
         handlerThread.start();
         responseHandler = new ResponseHandler(handlerThread.getLooper());
         this.driver = driver;
-        driverParams = driver.z();
+        driverParams = DriverRouteController.getDriverParams(driver);
         AppMethodBeat.o(102148);
     }
 
@@ -155,49 +173,53 @@ public final class DriverResponseHandler {
 
         // The class loader must be set before getParcelable, or the Bundle cannot unmarshal the
         // SDK's Parcelable classes when reading "p_result".
-        bundle.setClassLoader(com.amap.sctx.request.track.upload.d.class.getClassLoader());
-        com.amap.sctx.request.track.upload.d result = bundle.getParcelable("p_result");
+        bundle.setClassLoader(RouteUploadResult.class.getClassLoader());
+        RouteUploadResult result = bundle.getParcelable("p_result");
         if (result == null) {
             AppMethodBeat.o(102149);
             return;
         }
 
-        int errCode = result.a;
+        int errCode = result.errorCode;
 
-        String errMsg = result.b;
+        String errMsg = result.errorMessage;
         try {
             if (errCode != 0 && msg.what == 3003) {
-                driverParams.x++;
-                if (driverParams.x >= 10) {
-                    driverParams.q = 60000;
-                    driverParams.x = 0;
+                driverParams.counter++;
+                if (driverParams.counter >= 10) {
+                    driverParams.uploadInterval = 60000;
+                    driverParams.counter = 0;
 
-                    j logContext = j.a(
-                            new k(driverParams.d, driverParams.a),
-                            new b(false, "DriverResponseHandler", "processRouteUploadResult"));
-                    i.c(true, "司机端，连续多次轨迹上传失败", logContext);
+                    LogEntry logContext = LogEntry.create(
+                            new LogContext(driverParams.orderId, driverParams.status),
+                            new LogTag(false, "DriverResponseHandler", "processRouteUploadResult"));
+                    Logger2.warn(true, "司机端，连续多次轨迹上传失败", logContext);
                     if (driver != null) {
-                        driver.a(1000, SCTXConfig.getErrorDetail(1000));
+                        driver.notifyError(1000, SCTXConfig.getErrorDetail(1000));
                     }
                     AppMethodBeat.o(102149);
                     return;
                 }
             }
 
-            RouteOverlayOptions options = driver.x();
-            // Without overlay options the upload interval falls back to 10000.
-            driverParams.q = options != null ? options.getIntervalUploadDriverPosition() : 10000;
-            driverParams.x = 0;
-            driverParams.r = System.currentTimeMillis();
+            // Only a success restores the interval and clears the failure count; otherwise ten
+            // failures in a row could never be counted.
+            if (errCode == 0) {
+                RouteOverlayOptions options = DriverRouteController.getOverlayOptions(driver);
+                // Without overlay options the upload interval falls back to 10000.
+                driverParams.uploadInterval = options != null ? options.getIntervalUploadDriverPosition() : 10000;
+                driverParams.counter = 0;
+                driverParams.lastUploadTime = System.currentTimeMillis();
+            }
 
             if (driver != null) {
-                driver.a(errCode, errMsg);
+                driver.notifyError(errCode, errMsg);
             }
         } catch (Throwable t) {
-            j logContext = j.a(
-                    new k(driverParams.d, driverParams.a),
-                    new b(false, "DriverResponseHandler", "processRouteUploadResult"));
-            i.a(true, "doProcessRouteUploadResult", logContext, t);
+            LogEntry logContext = LogEntry.create(
+                    new LogContext(driverParams.orderId, driverParams.status),
+                    new LogTag(false, "DriverResponseHandler", "processRouteUploadResult"));
+            Logger2.error(true, "doProcessRouteUploadResult", logContext, t);
         }
         AppMethodBeat.o(102149);
     }
@@ -208,17 +230,17 @@ public final class DriverResponseHandler {
         if (msg != null) {
             Bundle bundle = msg.getData();
             if (bundle != null) {
-                bundle.setClassLoader(com.amap.sctx.request.waypoints.query.a.class.getClassLoader());
-                com.amap.sctx.request.waypoints.query.a result = (com.amap.sctx.request.waypoints.query.a) bundle.getParcelable("p_result");
+                bundle.setClassLoader(WayPointsQueryResult.class.getClassLoader());
+                WayPointsQueryResult result = (WayPointsQueryResult) bundle.getParcelable("p_result");
                 if (result != null) {
-                    if (!TextUtils.isEmpty(result.b())) {
+                    if (!TextUtils.isEmpty(result.wayPointsTime)) {
                         // The non-short-circuit | is needed so that applyPassengerPoints still
                         // runs after waypoints have changed; with || passenger points would be
                         // skipped.
                         modified = modified | applyWaypointPoints(result);
                     }
 
-                    if (!TextUtils.isEmpty(result.a())) {
+                    if (!TextUtils.isEmpty(result.passengerPointsTime)) {
                         modified |= applyPassengerPoints(result);
                     }
                 }
@@ -227,7 +249,7 @@ public final class DriverResponseHandler {
         // At most one 106 is posted, with no delay, even when both waypoints and passenger points
         // changed.
         if (modified) {
-            driver.a(106, 0L);
+            driver.postActionMessage(106, 0L);
         }
         AppMethodBeat.o(102150);
     }
@@ -245,47 +267,47 @@ public final class DriverResponseHandler {
             return;
         }
 
-        b logTag = new b(
+        LogTag logTag = new LogTag(
                 false, "DriverResponseHandler", "processPushSelectRouteInfo");
 
-        j logContext = j.a(
-                new k(driverParams.d, driverParams.a),
+        LogEntry logContext = LogEntry.create(
+                new LogContext(driverParams.orderId, driverParams.status),
                 logTag);
 
 
-        // Route selection pushes are gated on driverParams.a: below 2 they are dropped silently,
-        // at exactly 2 they only trigger 102 when E == 1 and driver.m() holds, and only at 3 is
+        // Route selection pushes are gated on driverParams.status: below 2 they are dropped silently,
+        // at exactly 2 they only trigger 102 when index == 1 and the driver is navigating, and only at 3 is
         // the pushed route applied.
-        if (driverParams.a < 2) {
-            i.b(true, "司机端，等客状态之前不需要还原乘客选择的路线", logContext);
+        if (driverParams.status < 2) {
+            Logger2.info(true, "司机端，等客状态之前不需要还原乘客选择的路线", logContext);
             AppMethodBeat.o(102156);
             return;
-        } else if (driverParams.a == 2) {
-            if (driverParams.E == 1 && driver.m()) {
-                i.b(true, "司机端，等客状态下同步乘客端选择路线", logContext);
-                driver.a(102, 0L);
+        } else if (driverParams.status == 2) {
+            if (driverParams.index == 1 && driver.isDriverNavigating()) {
+                Logger2.info(true, "司机端，等客状态下同步乘客端选择路线", logContext);
+                driver.postActionMessage(102, 0L);
             }
 
             AppMethodBeat.o(102156);
             return;
         }
 
-        bundle.setClassLoader(com.amap.sctx.request.push.route.a.class.getClassLoader());
-        com.amap.sctx.request.push.route.a result = (com.amap.sctx.request.push.route.a) bundle.getParcelable("p_result");
+        bundle.setClassLoader(PushRoute.class.getClassLoader());
+        PushRoute result = (PushRoute) bundle.getParcelable("p_result");
         boolean res = false;
         String requestId = null;
 
-        AMapNavi mNavi = driver.u();
-        DriverRouteManager.OnSelectRouteListener listener = driver.J();
+        AMapNavi mNavi = DriverRouteController.getNaviEngine(driver);
+        DriverRouteManager.OnSelectRouteListener listener = driver.getSelectRouteListener();
         if (result != null) {
-            String status = result.a();
+            String status = result.getId();
             requestId = status;
-            if (driverParams.a == 3) {
+            if (driverParams.status == 3) {
                 if (mNavi != null) {
                     // The route id must be known to the navigator (b(...) > 0) before it is
                     // selected; Long.parseLong throws on a non-numeric id, and the catch in
                     // handleMessage then only logs it, so no 3007/3008 reply is sent.
-                    if (com.amap.sctx.driver.navi.c.b(mNavi, status) > 0) {
+                    if (NaviHelper.getPathId(mNavi, status) > 0) {
                         mNavi.selectMainPathID(Long.parseLong(status));
                         res = true;
                         if (listener != null) {
@@ -295,9 +317,9 @@ public final class DriverResponseHandler {
                                 t.printStackTrace();
                             }
                         }
-                        postRouteUpdate(status, f.a(), result.f());
+                        postRouteUpdate(status, GeoUtils2.generateId(), result.getPoint());
                     } else {
-                        i.c(true,
+                        Logger2.warn(true,
                                 "司机端，收到push选择路线，routeId不存在：" + status, logContext);
                     }
                 }
@@ -309,65 +331,65 @@ public final class DriverResponseHandler {
         int code = res ? 3007 : 3008;
         String detail = SCTXConfig.getErrorDetail(code);
         if (code != 3007) {
-            i.c(true, "processSelectRouteInfo 失败!" + detail, logContext);
+            Logger2.warn(true, "processSelectRouteInfo 失败!" + detail, logContext);
         }
 
         if (driver != null) {
-            driver.a(code, detail);
+            driver.notifyError(code, detail);
         }
 
         if (driver != null) {
-            String iMessage = com.amap.sctx.request.push.exchange.d
-                    .a(requestId, result.b(), 1, code, detail, driverParams.a);
-            driver.c(iMessage);
+            String iMessage = ExchangeMessageUtil
+                    .buildSelectRouteJson(requestId, result == null ? null : result.getName(), 1, code, detail, driverParams.status);
+            sendExchangeMessage(iMessage);
         }
         AppMethodBeat.o(102156);
     }
 
-    private boolean applyWaypointPoints(com.amap.sctx.request.waypoints.query.a result) {
+    private boolean applyWaypointPoints(WayPointsQueryResult result) {
         AppMethodBeat.i(102151);
-        // Results whose time in c is not newer than driverParams.v are ignored, so replayed or
+        // Results whose time in wayPointsTime is not newer than driverParams.waypointsUpdateTime are ignored, so replayed or
         // out-of-order responses cannot roll waypoints back; c must parse as a long.
-        long time = Long.parseLong(result.c);
-        if (time <= driverParams.v) {
+        long time = Long.parseLong(result.wayPointsTime);
+        if (time <= driverParams.waypointsUpdateTime) {
             AppMethodBeat.o(102151);
             return false;
         }
 
-        List<LatLng> wayPoints = result.a;
+        List<LatLng> wayPoints = result.wayPoints;
 
-        com.amap.sctx.driver.waypoint.a controller = driver.C();
+        WaypointManager controller = driver.getWaypointController();
         if (controller != null) {
-            driverParams.v = time;
-            // The timestamp in v is advanced before the comparison, so an identical list with a
+            driverParams.waypointsUpdateTime = time;
+            // The timestamp in waypointsUpdateTime is advanced before the comparison, so an identical list with a
             // newer time still moves v forward but returns false and sends no 1004.
-            if (f.a(wayPoints, controller.d())) {
+            if (GeoUtils2.isSamePoints(wayPoints, controller.getWayPointLatLngs())) {
                 AppMethodBeat.o(102151);
                 return false;
             }
-            controller.b(wayPoints);
-            driver.b(1);
+            controller.setLatLngWayPoints(wayPoints);
+            driver.sendStateMessage(1);
         }
 
         if (driver != null) {
-            driver.a(1004, SCTXConfig.getErrorDetail(1004));
+            driver.notifyError(1004, SCTXConfig.getErrorDetail(1004));
         }
         AppMethodBeat.o(102151);
 
         return true;
     }
 
-    private boolean applyPassengerPoints(com.amap.sctx.request.waypoints.query.a result) {
+    private boolean applyPassengerPoints(WayPointsQueryResult result) {
         AppMethodBeat.i(102152);
-        long time = Long.parseLong(result.d);
-        // Passenger points use their own timestamp w, and w only advances when a point actually
+        long time = Long.parseLong(result.passengerPointsTime);
+        // Passenger points use their own timestamp passengerPointsUpdateTime, which only advances when a point actually
         // changed, so an unchanged update with a newer time is not remembered.
-        if (time <= driverParams.w) {
+        if (time <= driverParams.passengerPointsUpdateTime) {
             AppMethodBeat.o(102152);
             return false;
         }
 
-        List<LatLng> passengerPoints = result.b;
+        List<LatLng> passengerPoints = result.passengerPoints;
         LatLng position = null;
         LatLng tail = null;
         if (passengerPoints != null) {
@@ -384,38 +406,38 @@ public final class DriverResponseHandler {
         }
 
         boolean modified = false;
-        // The start is replaced only while driverParams.a is 1, and the end only while it is 3, so
+        // The start is replaced only while driverParams.status is 1, and the end only while it is 3, so
         // the same payload can move the start or the end depending on state, never both.
-        if (position != null && driverParams.a == 1) {
-            Poi start = driverParams.e;
+        if (position != null && driverParams.status == 1) {
+            Poi start = driverParams.startPoi;
             if (start != null && !position.equals(start.getCoordinate())) {
-                driverParams.e = new Poi(null, position, null);
-                driverParams.w = time;
-                driverParams.J = true;
-                driver.a(driverParams.e);
+                driverParams.startPoi = new Poi(null, position, null);
+                driverParams.passengerPointsUpdateTime = time;
+                driverParams.pointsChanged = true;
+                driver.setWaitPassengerPoi(driverParams.startPoi);
                 modified = true;
                 if (driver != null) {
-                    driver.a(1011, SCTXConfig.getErrorDetail(1011));
+                    driver.notifyError(1011, SCTXConfig.getErrorDetail(1011));
                 }
             }
         }
 
-        if (tail != null && driverParams.a == 3) {
-            Poi end = driverParams.f;
+        if (tail != null && driverParams.status == 3) {
+            Poi end = driverParams.endPoi;
             if (end != null && !tail.equals(end.getCoordinate())) {
-                driverParams.f = new Poi(null, tail, null);
-                driverParams.w = time;
-                driverParams.J = true;
+                driverParams.endPoi = new Poi(null, tail, null);
+                driverParams.passengerPointsUpdateTime = time;
+                driverParams.pointsChanged = true;
                 modified = true;
                 if (driver != null) {
-                    driver.a(1005, SCTXConfig.getErrorDetail(1005));
+                    driver.notifyError(1005, SCTXConfig.getErrorDetail(1005));
                 }
             }
         }
 
         // b(3) runs once even when both start and end changed.
         if (modified) {
-            driver.b(3);
+            driver.sendStateMessage(3);
         }
         AppMethodBeat.o(102152);
         return modified;
@@ -427,35 +449,35 @@ public final class DriverResponseHandler {
         message.what = 105;
         // The update is routed back through the driver as message 105 with a 100 ms delay rather
         // than being applied on this thread.
-        message.obj = com.amap.sctx.driver.a.a(driverParams, true, routeId, qos, position);
-        driver.a(message, 100L, false);
+        message.obj = DriverRouteController.buildSelectRouteActionParams(driverParams, true, qos, routeId, position);
+        driver.sendActionMessage(message, 100L, false);
         AppMethodBeat.o(102157);
     }
 
     private void processQueryRouteIdByOrderIdResult(Message msg) {
         AppMethodBeat.i(102158);
         // logParams may be null so that logging still works when driverParams is null.
-        k logParams = driverParams != null ? new k(driverParams.d, driverParams.a) : null;
-        b logTag = new b(
+        LogContext logParams = driverParams != null ? new LogContext(driverParams.orderId, driverParams.status) : null;
+        LogTag logTag = new LogTag(
                 false, "DriverResponseHandler", "processQueryRouteIDByOrderIDResult");
-        j logContext = j.a(logParams, logTag);
+        LogEntry logContext = LogEntry.create(logParams, logTag);
 
         if (msg == null) {
-            i.c(
+            Logger2.warn(
                     true, "根据订单id请求路线返回结果的msg为空，进行重新算路！", logContext);
-            driver.a(106, 0L);
-            driverParams.I = true;
+            driver.postActionMessage(106, 0L);
+            driverParams.refreshRequested = true;
             AppMethodBeat.o(102158);
             return;
         }
 
-        i.b(true, "处理订单还原路线结果！", logContext);
+        Logger2.info(true, "处理订单还原路线结果！", logContext);
 
         Bundle bundle = msg.getData();
         if (bundle == null) {
-            i.c(true, "根据订单id请求路线返回结果的bundle为空，进行重新算路！", logContext);
-            driver.a(106, 0L);
-            driverParams.I = true;
+            Logger2.warn(true, "根据订单id请求路线返回结果的bundle为空，进行重新算路！", logContext);
+            driver.postActionMessage(106, 0L);
+            driverParams.refreshRequested = true;
 
             // Called with a non-null message, so a 3006 request still sends its 3029 reply.
             handleRestoreFailure(msg, "bindRouteInfoNull");
@@ -463,134 +485,133 @@ public final class DriverResponseHandler {
             return;
         }
 
-        bundle.setClassLoader(c.class.getClassLoader());
-        com.amap.sctx.request.c result = (c) bundle.getParcelable("p_result");
+        bundle.setClassLoader(RouteQueryResult.class.getClassLoader());
+        RouteQueryResult result = (RouteQueryResult) bundle.getParcelable("p_result");
         String pushDataType = bundle.getString("p_dataType");
         boolean restoreResult = false;
 
-        AMapNavi mNavi = driver.u();
-        DriverRouteManager.OnSelectRouteListener listener = driver.J();
-        DriverRouteManager.OnRestoreRouteListener onRestoreRouteListener = driver.K();
-        com.amap.sctx.driver.waypoint.a waypointController = driver.C();
+        AMapNavi mNavi = DriverRouteController.getNaviEngine(driver);
+        DriverRouteManager.OnSelectRouteListener listener = driver.getSelectRouteListener();
+        DriverRouteManager.OnRestoreRouteListener onRestoreRouteListener = driver.getRestoreRouteListener();
+        WaypointManager waypointController = driver.getWaypointController();
 
-        i.b(true, "处理订单还原路线结果！", logContext);
+        Logger2.info(true, "处理订单还原路线结果！", logContext);
         if (result != null) {
-            int errorCode = result.a;
+            int errorCode = result.errorCode;
 
             String requestId = null;
 
-            d output = (d) result.d;
+            RouteInfo output = result.data;
 
-            i.b(true, "处理订单还原路线结果 response 不为空 errorCode is " + errorCode, logContext);
+            Logger2.info(true, "处理订单还原路线结果 response 不为空 errorCode is " + errorCode, logContext);
             // Both 10000 and 0 count as success codes here, as in processAosUserInfoResult.
             if (errorCode == 10000 || errorCode == 0) {
                 if (output != null) {
-                    requestId = output.i;
-                    int pushSource = output.d;
+                    requestId = output.requestId;
+                    int pushSource = output.pushSource;
                     // A route bound by the shared service (pushSource 2) is rejected unless
-                    // driverParams.Q is set or the data type is "0_6".
-                    if (!driverParams.Q && pushSource == 2 && !"0_6".equals(pushDataType)) {
-                        i.c(true, "根据订单id请求路线，返回结果，路线来自于共享服务绑路，但是不是来自于共享的订单，不处理！", logContext);
-                        reportSelectRouteError(3017, output.a, true, 1, requestId, false);
+                    // driverParams.fromAMap is set or the data type is "0_6".
+                    if (!driverParams.fromAMap && pushSource == 2 && !"0_6".equals(pushDataType)) {
+                        Logger2.warn(true, "根据订单id请求路线，返回结果，路线来自于共享服务绑路，但是不是来自于共享的订单，不处理！", logContext);
+                        reportSelectRouteError(3017, output.routeId, true, 1, requestId, false);
 
-                        driver.a(106, 0L);
-                        driverParams.I = true;
+                        driver.postActionMessage(106, 0L);
+                        driverParams.refreshRequested = true;
                         AppMethodBeat.o(102158);
                         return;
                     }
 
-                    i.b(true, "送驾路线还原 pushDataType  " + pushDataType, logContext);
+                    Logger2.info(true, "送驾路线还原 pushDataType  " + pushDataType, logContext);
 
                     // "0_6" data skips the XML update, the parameter-diff, waypoint and
                     // destination checks, and gets no pass points.
                     if (!"0_6".equals(pushDataType)) {
-                        i.b(true, "送驾路线还原 进入  ", logContext);
-                        int restoreStrategy = output.c;
+                        Logger2.info(true, "送驾路线还原 进入  ", logContext);
+                        int restoreStrategy = output.restoreStrategy;
 
                         if ((restoreStrategy == 1 || restoreStrategy
                                 == 2) && mNavi != null) {
-                            com.amap.sctx.core.tsapielement.a p_xml = driverParams.N;
+                            CarHailingConfig p_xml = driverParams.tsApiElement;
                             if (p_xml != null) {
-                                p_xml.a(output.a);
-                                mNavi.setOnlineCarHailingXML(driverParams.N.toString());
+                                p_xml.setRouteId(output.routeId);
+                                mNavi.setOnlineCarHailingXML(driverParams.tsApiElement.toString());
                             }
                         }
                     }
 
-                    if (!TextUtils.isEmpty(output.e)) {
+                    if (!TextUtils.isEmpty(output.cachedRoute)) {
                         int source = 0;
-                        // source is 1 only when output.c is 1. Selection is then allowed for
-                        // source 1, for pushSource 2, or for source 0 only when driverParams.G is
+                        // source is 1 only when output.restoreStrategy is 1. Selection is then allowed for
+                        // source 1, for pushSource 2, or for source 0 only when driverParams.passengerSelectRouteEnabled is
                         // set.
-                        if (output.c == 1) {
+                        if (output.restoreStrategy == 1) {
                             source = 1;
                         }
 
-                        i.b(true, "路线还原 pushDataJson 不为空  source is " + source, logContext);
+                        Logger2.info(true, "路线还原 pushDataJson 不为空  source is " + source, logContext);
 
-                        com.amap.sctx.core.statistic.b.a(driver.v(),
-                                driverParams.d,
-                                driverParams.a,
-                                driverParams.j,
-                                output.a,
-                                output.c);
+                        StatisticReporter.reportRouteSelect(DriverRouteController.getContext(driver),
+                                driverParams.orderId,
+                                driverParams.status,
+                                driverParams.lastLocation,
+                                output.routeId);
 
                         boolean isAllowSelectRoute = false;
-                        if ((driverParams.G && source == 0) || source
+                        if ((driverParams.passengerSelectRouteEnabled && source == 0) || source
                                 == 1 || pushSource == 2) {
                             isAllowSelectRoute = true;
                         }
 
-                        i.b(true, "客户端 允许选路  isAllowSelectRoute is " + isAllowSelectRoute, logContext);
+                        Logger2.info(true, "客户端 允许选路  isAllowSelectRoute is " + isAllowSelectRoute, logContext);
 
                         if (isAllowSelectRoute) {
                             if (!"0_6".equals(pushDataType)) {
-                                i.b(true, "送驾路线还原检查 ", logContext);
+                                Logger2.info(true, "送驾路线还原检查 ", logContext);
 
                                 if (onRestoreRouteListener != null) {
-                                    RouteConfig routeConfig = driver.I();
+                                    RouteConfig routeConfig = driver.getRouteConfig();
                                     HashMap<String, String[]> diffKeyValueMap = new HashMap();
 
                                     int requestDisableFerry = routeConfig.isDisableFerry() ? 1 : 0;
                                     // -1 from the server means the value was not reported, so only
                                     // a known mismatch is recorded, as [local value, server
                                     // value].
-                                    if (!(output.j == -1
-                                            || output.j == requestDisableFerry)) {
+                                    if (!(output.disableFerry == -1
+                                            || output.disableFerry == requestDisableFerry)) {
                                         diffKeyValueMap.put("disableFerry",
                                                 new String[]{String.valueOf(requestDisableFerry),
-                                                        String.valueOf(output.j)});
+                                                        String.valueOf(output.disableFerry)});
                                     }
 
                                     int requestRouteUserType = routeConfig.getRouteUserType();
-                                    if (!(output.k == -1
-                                            || output.k ==
+                                    if (!(output.routeUserType == -1
+                                            || output.routeUserType ==
                                             requestRouteUserType)) {
                                         diffKeyValueMap.put("routeUserType",
                                                 new String[]{String
                                                         .valueOf(requestRouteUserType),
-                                                        String.valueOf(output.k)});
+                                                        String.valueOf(output.routeUserType)});
                                     }
 
                                     int requestDisableEndDispatch = routeConfig.isDisableEndDispatch() ? 1 : 0;
-                                    if (!(output.l == -1
-                                            || output.l == requestDisableEndDispatch)) {
+                                    if (!(output.disableEndDispatch == -1
+                                            || output.disableEndDispatch == requestDisableEndDispatch)) {
                                         diffKeyValueMap.put("disableEndDispatch",
                                                 new String[]{String
                                                         .valueOf(requestDisableEndDispatch),
-                                                        String.valueOf(output.l)});
+                                                        String.valueOf(output.disableEndDispatch)});
                                     }
 
-                                    // bizScene is compared as a boolean: any nonzero output.m
+                                    // bizScene is compared as a boolean: any nonzero output.bizScene
                                     // counts as enabled, so 2 versus enabled is not a difference.
-                                    if (output.m != -1 && (
+                                    if (output.bizScene != -1 && (
                                             (routeConfig.isEnableBizScene()
-                                                    && output.m == 0)
-                                            || (!routeConfig.isEnableBizScene() && output.m != 0))) {
+                                                    && output.bizScene == 0)
+                                            || (!routeConfig.isEnableBizScene() && output.bizScene != 0))) {
                                         diffKeyValueMap.put("bizScene",
                                                 new String[]{String
                                                         .valueOf(routeConfig.isEnableBizScene() ? 1 : 0),
-                                                        String.valueOf(output.m != 0 ? 1 : 0)});
+                                                        String.valueOf(output.bizScene != 0 ? 1 : 0)});
                                     }
 
                                     // Parameter differences are only reported to the listener;
@@ -600,24 +621,24 @@ public final class DriverResponseHandler {
                                     }
                                 }
 
-                                List<com.amap.sctx.core.waypoint.c> curPoints = waypointController != null ? waypointController.e() : null;
+                                List<Waypoint2> curPoints = waypointController != null ? waypointController.getWaypoints() : null;
                                 List<LatLng> wayPoints = new ArrayList(curPoints.size());
-                                for (com.amap.sctx.core.waypoint.c wPoint : curPoints) {
+                                for (Waypoint2 wPoint : curPoints) {
                                     wayPoints.add(wPoint.getPosition());
                                 }
 
-                                List<LatLng> backWayPoints = output.h != null ? new ArrayList(output.h.size()) : null;
-                                if (output.h != null) {
-                                    for (com.amap.sctx.core.waypoint.b wPoint : output.h) {
-                                        backWayPoints.add(wPoint.e());
+                                List<LatLng> backWayPoints = output.viaPoints != null ? new ArrayList(output.viaPoints.size()) : null;
+                                if (output.viaPoints != null) {
+                                    for (Waypoint wPoint : output.viaPoints) {
+                                        backWayPoints.add(wPoint.getPosition());
                                     }
                                 }
 
                                 // A waypoint mismatch reports an error code chosen by origin,
-                                // marks driverParams.I, posts its own 106 and returns, skipping
+                                // marks driverParams.refreshRequested, posts its own 106 and returns, skipping
                                 // the fallback at the end.
-                                if (!f.a(wayPoints, backWayPoints)) {
-                                    i.c(true,
+                                if (!GeoUtils2.isSamePoints(wayPoints, backWayPoints)) {
+                                    Logger2.warn(true,
                                             "司机端还原行前选路失败！！途经点不一致！需要重新算路！", logContext);
                                     // Error reporting follows one pattern throughout: pushSource 2
                                     // sends carPooling true with path id 1, "0_5" sets
@@ -625,41 +646,41 @@ public final class DriverResponseHandler {
                                     // type, and otherwise the generic code goes out with an empty
                                     // route id and a null request id.
                                     if (pushSource == 2) {
-                                        reportSelectRouteError(3023, output.a, true, 1, requestId, false);
+                                        reportSelectRouteError(3023, output.routeId, true, 1, requestId, false);
                                     } else if (msg.what == 3006) {
-                                        reportSelectRouteError(3031, output.a, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
+                                        reportSelectRouteError(3031, output.routeId, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
                                     } else {
-                                        reportSelectRouteError(3023, output.a, false, 0, requestId, "0_5".equals(pushDataType));
+                                        reportSelectRouteError(3023, output.routeId, false, 0, requestId, "0_5".equals(pushDataType));
                                     }
-                                    driver.a(106, 0L);
-                                    driverParams.I = true;
+                                    driver.postActionMessage(106, 0L);
+                                    driverParams.refreshRequested = true;
                                     AppMethodBeat.o(102158);
                                     return;
                                 }
 
-                                LatLng endPoint = output.g;
+                                LatLng endPoint = output.end;
                                 if (endPoint != null) {
                                     // A changed destination makes the pushed route unusable, so
                                     // this branch always recalculates (106) and returns.
-                                    if (!f.c(endPoint, driverParams.f.getCoordinate())) {
+                                    if (!GeoUtils2.isSamePosition(endPoint, driverParams.endPoi.getCoordinate())) {
                                         if (pushSource == 2) {
-                                            i.c(true,
+                                            Logger2.warn(true,
                                                     "路线还原失败！！目的地有变更！无法进行路线还原！需要重新算路！", logContext);
-                                            reportSelectRouteError(3016, output.a, true, 1, requestId, false);
+                                            reportSelectRouteError(3016, output.routeId, true, 1, requestId, false);
                                         } else if ("0_5".equals(pushDataType)) {
-                                            i.c(true,
+                                            Logger2.warn(true,
                                                     "乘客端自主选路-路线还原失败！！目的地有变更！乘客端无法行程中选路！需要重新算路！", logContext);
-                                            reportSelectRouteError(3021, output.a, false, 0, requestId, true);
+                                            reportSelectRouteError(3021, output.routeId, false, 0, requestId, true);
                                         } else if (msg.what == 3006) {
-                                            reportSelectRouteError(3030, output.a, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
+                                            reportSelectRouteError(3030, output.routeId, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
                                         } else {
-                                            i.c(true,
+                                            Logger2.warn(true,
                                                     "路线还原失败！！目的地有变更！乘客端无法行程前选路！需要重新算路！", logContext);
                                             reportSelectRouteError(3012, "", false, 0, null, false);
                                         }
 
-                                        driver.a(106, 0L);
-                                        driverParams.I = true;
+                                        driver.postActionMessage(106, 0L);
+                                        driverParams.refreshRequested = true;
                                         AppMethodBeat.o(102158);
                                         return;
                                     }
@@ -667,15 +688,15 @@ public final class DriverResponseHandler {
                             }
 
                             NaviPoi startPoi = null;
-                            if (driverParams.e != null) {
+                            if (driverParams.startPoi != null) {
                                 // Start and end are converted only when set; a null POI stays null
                                 // in the push call.
-                                startPoi = new NaviPoi(driverParams.e.getName(), driverParams.e.getCoordinate(), driverParams.e.getPoiId());
+                                startPoi = new NaviPoi(driverParams.startPoi.getName(), driverParams.startPoi.getCoordinate(), driverParams.startPoi.getPoiId());
                             }
 
                             NaviPoi endPoi = null;
-                            if (driverParams.f != null) {
-                                endPoi = new NaviPoi(driverParams.f.getName(), driverParams.f.getCoordinate(), driverParams.f.getPoiId());
+                            if (driverParams.endPoi != null) {
+                                endPoi = new NaviPoi(driverParams.endPoi.getName(), driverParams.endPoi.getCoordinate(), driverParams.endPoi.getPoiId());
                             }
 
                             List<NaviPoi> passPoints = null;
@@ -683,12 +704,12 @@ public final class DriverResponseHandler {
                             if (!"0_6".equals(pushDataType)) {
                                 // For non-"0_6" data passPoints is never null, only possibly
                                 // empty; for "0_6" it stays null.
-                                passPoints = output.h != null ? new ArrayList(output.h.size()) : new ArrayList();
-                                if (output.h != null && output.h.size() > 0) {
-                                    for (com.amap.sctx.core.waypoint.b wayPoiPoint : output.h) {
-                                        NaviPoi point = new NaviPoi(wayPoiPoint.b(),
-                                                wayPoiPoint.e(),
-                                                wayPoiPoint.c());
+                                passPoints = output.viaPoints != null ? new ArrayList(output.viaPoints.size()) : new ArrayList();
+                                if (output.viaPoints != null && output.viaPoints.size() > 0) {
+                                    for (Waypoint wayPoiPoint : output.viaPoints) {
+                                        NaviPoi point = new NaviPoi(wayPoiPoint.getName(),
+                                                wayPoiPoint.getPosition(),
+                                                wayPoiPoint.getPoiId());
                                         passPoints.add(point);
                                     }
                                 }
@@ -696,23 +717,23 @@ public final class DriverResponseHandler {
 
                             if (mNavi != null) {
                                 JSONObject routeJson = null;
-                                String routeStr = output.e;
-                                i.b(true, "解析路线还原数据  " + routeStr, logContext);
+                                String routeStr = output.cachedRoute;
+                                Logger2.info(true, "解析路线还原数据  " + routeStr, logContext);
                                 try {
                                     routeJson = new JSONObject(routeStr);
                                 } catch (Throwable t) {
-                                    i.a(true, "解析路线还原数据出错，无法进行路线数据还原！", logContext, t);
+                                    Logger2.error(true, "解析路线还原数据出错，无法进行路线数据还原！", logContext, t);
 
                                     if (pushSource == 2) {
                                         if ("0_6".equals(pushDataType)) {
-                                            reportSelectRouteError(3027, output.a, true, 1, requestId, false, "0_6");
+                                            reportSelectRouteError(3027, output.routeId, true, 1, requestId, false, "0_6");
                                         } else {
-                                            reportSelectRouteError(3014, output.a, true, 1, requestId, false);
+                                            reportSelectRouteError(3014, output.routeId, true, 1, requestId, false);
                                         }
                                     } else if ("0_5".equals(pushDataType)) {
-                                        reportSelectRouteError(3019, output.a, false, 0, requestId, true);
+                                        reportSelectRouteError(3019, output.routeId, false, 0, requestId, true);
                                     } else if (msg.what == 3006) {
-                                        reportSelectRouteError(3029, output.a, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
+                                        reportSelectRouteError(3029, output.routeId, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
                                     } else {
                                         reportSelectRouteError(3006, "", false, 0, null, false);
                                     }
@@ -724,83 +745,85 @@ public final class DriverResponseHandler {
                                     // non-"0_6" data.
                                     mNavi.stopNavi();
                                     // "0_6" data is routed from the driver's current location to
-                                    // output.g, or to the start POI when g is absent, without pass
+                                    // output.end, or to the start POI when g is absent, without pass
                                     // points.
                                     if ("0_6".equals(pushDataType)) {
-                                        NaviLatLng naviLatLng = this.driver.F().getCoord();
+                                        NaviLatLng naviLatLng = this.driver.getLastNaviLocation().getCoord();
                                         NaviPoi currentPoi = new NaviPoi("", new LatLng(naviLatLng.getLatitude(),
                                                 naviLatLng.getLongitude()), "");
 
-                                        NaviPoi naviPoi = output.g == null ? startPoi : new NaviPoi(
-                                                "", output.g, "");
+                                        NaviPoi naviPoi = output.end == null ? startPoi : new NaviPoi(
+                                                "", output.end, "");
                                         restoreResult = mNavi.pushRouteGuideWithData(routeJson,
                                                 currentPoi,
                                                 naviPoi,
-                                                null, driverParams.B);
+                                                null, driverParams.maxRetries);
                                     } else {
                                         restoreResult = mNavi.pushRouteGuideWithData(routeJson,
                                                 startPoi,
                                                 endPoi,
                                                 passPoints,
-                                                driverParams.B);
+                                                driverParams.maxRetries);
                                     }
 
-                                    i.b(true, "送驾路线还原 结果 is " + restoreResult, logContext);
+                                    Logger2.info(true, "送驾路线还原 结果 is " + restoreResult, logContext);
                                     if (!restoreResult) {
-                                        i.c(true,
+                                        Logger2.warn(true,
                                                 "路线还原失败！！", logContext);
                                         if (pushSource == 2) {
                                             if ("0_6".equals(pushDataType)) {
-                                                reportSelectRouteError(3027, output.a, true, 1, requestId, false, "0_6");
+                                                reportSelectRouteError(3027, output.routeId, true, 1, requestId, false, "0_6");
                                             } else {
-                                                reportSelectRouteError(3014, output.a, true, 1, requestId, false);
+                                                reportSelectRouteError(3014, output.routeId, true, 1, requestId, false);
                                             }
                                         } else if ("0_5".equals(pushDataType)) {
-                                            reportSelectRouteError(3019, output.a, false, 0, requestId, true);
+                                            reportSelectRouteError(3019, output.routeId, false, 0, requestId, true);
                                         } else if (msg.what == 3006) {
-                                            reportSelectRouteError(3029, output.a, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
+                                            reportSelectRouteError(3029, output.routeId, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
                                         } else {
                                             reportSelectRouteError(3006, "", false, 0, null, false);
                                         }
                                     } else {
-                                        i.b(true, "送驾路线还原 成功 回调业务 " + restoreResult, logContext);
+                                        Logger2.info(true, "送驾路线还原 成功 回调业务 " + restoreResult, logContext);
                                         if (listener != null) {
                                             try {
-                                                listener.onSelectRouteId(output.a, source);
+                                                listener.onSelectRouteId(output.routeId, source);
                                             } catch (Throwable t) {
                                             }
                                         }
 
-                                        // The success flag set depends on origin: T for shared
-                                        // "0_6", R for other shared data, S for "0_5" and U for
-                                        // 3006; V keeps the request id in every case.
+                                        // The success flag set depends on origin: restoringPickUpRoute for shared
+                                        // "0_6", restoreFlag for other shared data,
+                                        // restoringPassengerRoute for "0_5" and
+                                        // restoringChangedPointRoute for 3006; tag keeps the
+                                        // request id in every case.
                                         if (pushSource == 2) {
                                             if ("0_6".equals(pushDataType)) {
-                                                driverParams.T = true;
+                                                driverParams.restoringPickUpRoute = true;
                                             } else {
-                                                driverParams.R = true;
+                                                driverParams.restoreFlag = true;
                                             }
                                         } else if ("0_5".equals(pushDataType)) {
-                                            driverParams.S = true;
+                                            driverParams.restoringPassengerRoute = true;
                                         } else if (msg.what == 3006) {
-                                            driverParams.U = true;
+                                            driverParams.restoringChangedPointRoute = true;
                                         }
 
-                                        driverParams.V = output.i;
+                                        driverParams.tag = output.requestId;
                                     }
                                 } else {
-                                    i.c(true, "解析路线还原数据失败！无还原数据", logContext);
+                                    Logger2.warn(true, "解析路线还原数据失败！无还原数据", logContext);
 
                                     if (pushSource == 2) {
                                         if ("0_6".equals(pushDataType)) {
-                                            reportSelectRouteError(3027, output.a, true, 1, requestId, false, "0_6");
+                                            reportSelectRouteError(3027, output.routeId, true, 1, requestId, false, "0_6");
                                         } else {
-                                            reportSelectRouteError(3014, output.a, true, 1, requestId, false);
+                                            reportSelectRouteError(3014, output.routeId, true, 1, requestId, false);
                                         }
                                     } else if ("0_5".equals(pushDataType)) {
-                                        reportSelectRouteError(3019, output.a, false, 0, requestId, true);
+                                        reportSelectRouteError(3019, output.routeId, false, 0, requestId, true);
                                     } else if (msg.what == 3006) {
-                                        reportSelectRouteError(3029, output.a, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
+                                        reportSelectRouteError(3029, output.routeId, false, 0, requestId, false, "fake_push_dt_restoreroute_changepoint");
                                     } else {
                                         reportSelectRouteError(3006, "", false, 0, null, false);
                                     }
@@ -810,22 +833,22 @@ public final class DriverResponseHandler {
                     } else {
                         handleRestoreFailure(msg, "bindRouteInfoNull");
 
-                        i.b(true, "无路线还原数据，不需要还原！", logContext);
+                        Logger2.info(true, "无路线还原数据，不需要还原！", logContext);
                     }
                 } else {
-                    i.b(true, "路线信息为空，不还原！", logContext);
+                    Logger2.info(true, "路线信息为空，不还原！", logContext);
                     handleRestoreFailure(msg, "bindRouteInfoNull");
                 }
-                // driverParams.I is set after any success-coded response, whether or not the
+                // driverParams.refreshRequested is set after any success-coded response, whether or not the
                 // restore itself succeeded; error codes and a null result leave it unchanged.
-                driverParams.I = true;
+                driverParams.refreshRequested = true;
             } else {
-                i.b(true, "请求选路数据失败，不还原！", logContext);
+                Logger2.info(true, "请求选路数据失败，不还原！", logContext);
 
                 handleRestoreFailure(msg, "bindRouteInfoNull");
             }
         } else {
-            i.b(true, "请求选路数据返回内容为空，不进行还原操作！", logContext);
+            Logger2.info(true, "请求选路数据返回内容为空，不进行还原操作！", logContext);
 
             handleRestoreFailure(msg, "bindRouteInfoNull");
         }
@@ -833,7 +856,7 @@ public final class DriverResponseHandler {
         // Fallback recalculation whenever no route was restored, except for "0_6" data. Early
         // returns above have already posted their own 106.
         if (!"0_6".equals(pushDataType) && !restoreResult) {
-            driver.a(106, 0L);
+            driver.postActionMessage(106, 0L);
         }
         AppMethodBeat.o(102158);
     }
@@ -843,9 +866,9 @@ public final class DriverResponseHandler {
      */
     public final void processAosUserInfoResult(Message msg) {
         AppMethodBeat.i(102165);
-        j logContext = j.a(
-                new k(driverParams.d, driverParams.a),
-                new b(false, "DriverResponseHandler", "processQueryAosUserInfoResult"));
+        LogEntry logContext = LogEntry.create(
+                new LogContext(driverParams.orderId, driverParams.status),
+                new LogTag(false, "DriverResponseHandler", "processQueryAosUserInfoResult"));
 
         if (msg == null) {
             AppMethodBeat.o(102165);
@@ -858,8 +881,8 @@ public final class DriverResponseHandler {
             return;
         }
 
-        bundle.setClassLoader(com.amap.sctx.request.aosUserInfo.a.class.getClassLoader());
-        com.amap.sctx.request.aosUserInfo.a result = bundle.getParcelable("p_result");
+        bundle.setClassLoader(UserInfoResult.class.getClassLoader());
+        UserInfoResult result = bundle.getParcelable("p_result");
         if (result == null) {
             AppMethodBeat.o(102165);
             return;
@@ -869,24 +892,24 @@ public final class DriverResponseHandler {
         logMsg.append("获取共享乘客Adiu");
 
         AMapNavi navi;
-        // Failure means a non-success code or an empty adiu in d. Up to three retries are
-        // scheduled 5 s apart while W counts 0, 1, 2; the fourth failure sets X and clears the
+        // Failure means a non-success code or an empty adiu. Up to three retries are
+        // scheduled 5 s apart while errorCode counts 0, 1, 2; the fourth failure sets flagX and clears the
         // navigator's adiu.
-        if (!((result.a == 10000 || result.a == 0) && !TextUtils.isEmpty(result.d))) {
+        if (!((result.errorCode == 10000 || result.errorCode == 0) && !TextUtils.isEmpty(result.adiu))) {
             logMsg.append(", 失败！");
-            if (driverParams.W < 3) {
-                driver.a(108, 5000L);
+            if (driverParams.errorCode < 3) {
+                driver.postActionMessage(108, 5000L);
 
                 logMsg.append("5秒后重新尝试一次。");
-                i.b(true, logMsg.toString(), logContext);
+                Logger2.info(true, logMsg.toString(), logContext);
 
-                driverParams.W = driverParams.W + 1;
+                driverParams.errorCode = driverParams.errorCode + 1;
             } else {
-                i.b(true, logMsg.toString(), logContext);
+                Logger2.info(true, logMsg.toString(), logContext);
 
-                driverParams.X = true;
+                driverParams.flagX = true;
 
-                navi = driver.u();
+                navi = DriverRouteController.getNaviEngine(driver);
                 if (navi != null) {
                     navi.setSCTXPassangerAdiu(null);
                 }
@@ -896,43 +919,44 @@ public final class DriverResponseHandler {
         }
 
         // Success resets the retry count so that a later failure gets three fresh retries.
-        driverParams.W = 0;
-        driverParams.X = true;
+        driverParams.errorCode = 0;
+        driverParams.flagX = true;
 
-        String adiu = result.d;
+        String adiu = result.adiu;
 
-        navi = driver.u();
+        navi = DriverRouteController.getNaviEngine(driver);
         if (navi != null) {
-            i.a(true, "设置是否共享adiu！" + adiu, logContext);
+            Logger2.debug(true, "设置是否共享adiu！" + adiu, logContext);
             navi.setSCTXPassangerAdiu(adiu);
         }
 
         logMsg.append("成功！");
-        i.b(true, logMsg.toString(), logContext);
+        Logger2.info(true, logMsg.toString(), logContext);
         AppMethodBeat.o(102165);
     }
 
     private void updateRouteOverlay(Message msg, boolean pushData) {
         AppMethodBeat.i(102153);
-        RouteOverlayOptions options = driver.x();
-        com.amap.sctx.overlay.a renderer = driver.H();
+        RouteOverlayOptions options = DriverRouteController.getOverlayOptions(driver);
+        RouteOverlay renderer = DriverRouteController.getRouteOverlay(driver);
         boolean optionVisible = options != null && options.isUserLocationVisible();
-        // When A() is 1 the full route info is applied and drawn; otherwise only a_5 is used, and
-        // only while driverParams.a is at most 2.
-        if (1 == driver.A()) {
-            e routeInfo = extractRouteInfo(msg, pushData);
+        // When the mode is 1 the full route info is applied and drawn; otherwise only the
+        // passenger location is used, and
+        // only while driverParams.status is at most 2.
+        if (1 == driver.getMode()) {
+            UserInfoQueryResult routeInfo = extractRouteInfo(msg, pushData);
             if (routeInfo != null) {
-                driver.a(routeInfo);
+                driver.onUserInfoResult(routeInfo);
                 if (renderer != null && optionVisible) {
                     drawRouteOverlay(pushData, options, renderer, routeInfo);
                 }
             }
-        } else if (driverParams.a <= 2) {
-            e mainInfo = extractRouteInfo(msg, pushData);
+        } else if (driverParams.status <= 2) {
+            UserInfoQueryResult mainInfo = extractRouteInfo(msg, pushData);
             if (mainInfo != null) {
-                driver.b(mainInfo.a_5);
+                driver.notifyPassengerPositionChange(mainInfo.location);
                 if (renderer != null && optionVisible) {
-                    renderer.d(mainInfo.a_5);
+                    renderer.setPassengerPosition(mainInfo.location);
                 }
             }
         }
@@ -940,25 +964,25 @@ public final class DriverResponseHandler {
         // The next 101 poll is scheduled even when nothing was extracted: 30 s after push data, 10
         // s after a query result.
         long intervalMs = pushData ? 30000L : 10000L;
-        driver.a(101, intervalMs);
+        driver.postActionMessage(101, intervalMs);
         AppMethodBeat.o(102153);
     }
 
-    private static e extractRouteInfo(Message msg, boolean pushData) {
+    private static UserInfoQueryResult extractRouteInfo(Message msg, boolean pushData) {
         AppMethodBeat.i(102154);
-        e routeInfo = null;
+        UserInfoQueryResult routeInfo = null;
         if (msg != null) {
             Bundle bundle = msg.getData();
             if (bundle != null) {
                 if (pushData) {
                     // Push data carries e directly under "p_result", while a query result wraps it
-                    // in its d field.
-                    bundle.setClassLoader(e.class.getClassLoader());
+                    // in its data field.
+                    bundle.setClassLoader(UserInfoQueryResult.class.getClassLoader());
                     routeInfo = bundle.getParcelable("p_result");
                 } else {
-                    bundle.setClassLoader(com.amap.sctx.request.userinfo.query.d.class.getClassLoader());
-                    com.amap.sctx.request.userinfo.query.d queryResult = (com.amap.sctx.request.userinfo.query.d) bundle.getParcelable("p_result");
-                    routeInfo = queryResult.d;
+                    bundle.setClassLoader(QueryUserInfoResponse.class.getClassLoader());
+                    QueryUserInfoResponse queryResult = (QueryUserInfoResponse) bundle.getParcelable("p_result");
+                    routeInfo = queryResult.data;
                 }
             }
         }
@@ -966,12 +990,12 @@ public final class DriverResponseHandler {
         return routeInfo;
     }
 
-    private void drawRouteOverlay(boolean pushData, RouteOverlayOptions options, com.amap.sctx.overlay.a renderer, e routeInfo) {
+    private void drawRouteOverlay(boolean pushData, RouteOverlayOptions options, RouteOverlay renderer, UserInfoQueryResult routeInfo) {
         AppMethodBeat.i(102155);
         try {
             // Renderer exceptions are swallowed here so that updateRouteOverlay still schedules
             // the next poll.
-            renderer.a(pushData, options.getVerMixPassengerPositionDisplayRule(), routeInfo, driver.e());
+            renderer.updateUserLocations(pushData, options.getVerMixPassengerPositionDisplayRule(), routeInfo, driver.getPassengerIds());
         } catch (Throwable t) {
             AppMethodBeat.o(102155);
             return;
@@ -983,7 +1007,7 @@ public final class DriverResponseHandler {
         AppMethodBeat.i(102160);
         String errMsg = SCTXConfig.getErrorDetail(appSelectErrCode);
         if (driver != null) {
-            driver.a(appSelectErrCode, errMsg);
+            driver.notifyError(appSelectErrCode, errMsg);
         }
 
         if (driver != null) {
@@ -992,9 +1016,9 @@ public final class DriverResponseHandler {
             Bundle extra = new Bundle();
             extra.putBoolean("selectRouteOnBoardByPassengerSelf", processOnBoard);
             extra.putString("dataType", mainPathQosId);
-            String iMessage = com.amap.sctx.request.push.exchange.d.a(
-                    routeId, requestId, pathId, appSelectErrCode, errMsg, null, carPooling, driverParams.a, extra);
-            driver.c(iMessage);
+            String iMessage = ExchangeMessageUtil.buildSelectRouteJsonFull(
+                    routeId, requestId, pathId, appSelectErrCode, errMsg, null, carPooling, driverParams.status, extra);
+            sendExchangeMessage(iMessage);
         }
 
         AppMethodBeat.o(102160);
@@ -1026,14 +1050,42 @@ public final class DriverResponseHandler {
             AppMethodBeat.o(102162);
             return;
         }
-        com.amap.sctx.overlay.a renderer = driver.H();
+        RouteOverlay renderer = DriverRouteController.getRouteOverlay(driver);
         // Missing keys default to a 3000 ms animation with animation on.
         int duration = bundle.getInt("animationDuration", 3000);
         boolean doAnimate = bundle.getBoolean("isDoAnimate", true);
         if (renderer != null) {
-            com.amap.sctx.core.routeinfo.c routeInfo = driver.y();
-            renderer.a(routeInfo, false, driverParams.E, driverParams.y, false, duration, doAnimate);
+            RouteInfo2 routeInfo = DriverRouteController.getRouteInfo(driver);
+            renderer.updateData(routeInfo, false, driverParams.index, driverParams.cancelled, false, duration, doAnimate);
         }
         AppMethodBeat.o(102162);
+    }
+
+    /**
+     * Exchange messages go to the passenger side through the driver's net client.
+     */
+    private void sendExchangeMessage(String json) {
+        DriverNetClient client = DriverRouteController.getNetClient(driver);
+        if (client != null) {
+            client.send(json);
+        }
+    }
+
+    /**
+     * Reports a select-route or restore result code with no route id.
+     */
+    public final void report(int code, int status) {
+        reportSelectRouteError(code, "", false, 0, null, false);
+    }
+
+    /**
+     * Reports a route-restore result for the request id; a car-pooling restore uses path id 1.
+     */
+    public final void reportRestore(int code, String requestId, int status, boolean carPooling, boolean onBoard) {
+        reportSelectRouteError(code, "", carPooling, carPooling ? 1 : 0, requestId, onBoard);
+    }
+
+    public final void reportRestoreWithReason(int code, String requestId, int status, boolean carPooling, boolean onBoard, String dataType) {
+        reportSelectRouteError(code, "", carPooling, carPooling ? 1 : 0, requestId, onBoard, dataType);
     }
 }

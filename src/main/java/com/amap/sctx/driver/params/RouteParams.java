@@ -91,7 +91,7 @@ public final class RouteParams {
 
 	public boolean refreshRequested;
 	
-	public boolean flagJ;
+	public boolean pointsChanged;
 
 	public boolean multiRouteEnabled;
 	
@@ -158,6 +158,14 @@ public final class RouteParams {
 
 	public long lastUploadTime;
 
+	/**
+	 * Update times (ms) of the last applied waypoints and of the passenger's pick-up and drop-off
+	 * points.
+	 */
+	public long waypointsUpdateTime;
+
+	public long passengerPointsUpdateTime;
+
 	public int drivingMode;
 
 	public int driverRole;
@@ -215,7 +223,7 @@ public final class RouteParams {
 		passengerSelectRouteEnabled = false;
 		useSpecifiedRoute = false;
 		refreshRequested = false;
-		flagJ = false;
+		pointsChanged = false;
 		multiRouteEnabled = true;
 		overlayFirstFlag = false;
 		// Starts as an empty list, not null, so callers can add to it without a null check.

@@ -22,7 +22,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.ArrayList;
 
-import unnamed.PageConfig;
+import unnamed.BasePagePresenter;
 import unnamed.PageHost;
 import unnamed.ValueStore;
 import unnamed.ServiceLocator2;
@@ -67,8 +67,8 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
     @Override
     public PageLifecycleListener createDelegate() {
         AppMethodBeat.i(42059);
-        // A new PageConfig is built on every call, not cached.
-        PageConfig createPageConfig = createPageConfig();
+        // A new presenter is built on every call, not cached.
+        BasePagePresenter createPageConfig = createPageConfig();
         AppMethodBeat.o(42059);
         return createPageConfig;
     }
@@ -133,15 +133,16 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
         AppMethodBeat.o(42041);
     }
 
-    public PageConfig createPageConfig() {
+    public BasePagePresenter createPageConfig() {
         AppMethodBeat.i(42048);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "798869864")) {
-            PageConfig pageConfig = (PageConfig) change.ipc$dispatch("798869864", new Object[]{this});
+            BasePagePresenter pageConfig = (BasePagePresenter) change.ipc$dispatch("798869864", new Object[]{this});
             AppMethodBeat.o(42048);
             return pageConfig;
         }
-        PageConfig pageConfig2 = new PageConfig();
+        BasePagePresenter pageConfig2 = new BasePagePresenter<WebErrorPage>(this) {
+        };
         AppMethodBeat.o(42048);
         return pageConfig2;
     }

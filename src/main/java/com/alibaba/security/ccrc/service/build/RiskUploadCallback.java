@@ -50,7 +50,7 @@ public class RiskUploadCallback implements OnHttpCallBack {
         Logging.d("CCRCReportClientRiskActionPerform", "ccrc upload risk success: " + this.riskType);
 
         // On success, the result is passed on and the error message is null.
-        perform.uploadTrackLog(riskId, true, result, null, cur - this.startTime, sessionId);
+        perform.reportRiskEnd(riskId, true, result, null, cur - this.startTime, sessionId);
 
         // needNotify is only used on the success path.
         perform.updateSuccessMockTrack(perform.getSuccessTrack(riskId), this.riskType, needNotify);
@@ -64,7 +64,7 @@ public class RiskUploadCallback implements OnHttpCallBack {
 
         // On failure, the result is null and only errorMsg is forwarded; errorCode is not passed
         // on.
-        perform.uploadTrackLog(riskId, false, null, errorMsg, cur - this.startTime, sessionId);
+        perform.reportRiskEnd(riskId, false, null, errorMsg, cur - this.startTime, sessionId);
 
         perform.updateFailureMockTrack(perform.getFailureTrack(riskId), this.riskType);
     }

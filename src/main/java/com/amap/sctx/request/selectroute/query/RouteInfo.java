@@ -27,6 +27,19 @@ public class RouteInfo implements Parcelable {
     public int mode;
     public int priority;
     public int flag;
+    /**
+     * 路线还原用：还原策略（1、2 时更新网约车参数）、路线来源（2 为共享服务绑路）、导航路线数据、
+     * 请求ID，以及服务端记录的算路参数（-1 为没有记录）
+     */
+    public int restoreStrategy;
+    public int pushSource;
+    public String cachedRoute;
+    public int draggedFlag;
+    public String requestId;
+    public int disableFerry = -1;
+    public int routeUserType = -1;
+    public int disableEndDispatch = -1;
+    public int bizScene = -1;
 
     @Override
     public int describeContents() {

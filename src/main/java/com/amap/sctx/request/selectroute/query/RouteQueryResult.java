@@ -52,6 +52,11 @@ public class RouteQueryResult extends ResponseBase<RouteInfo> implements Parcela
         AppMethodBeat.o(102639);
     }
 
+    /**
+     * 业务设置的路线数据处理的超时（毫秒）
+     */
+    public int timeout;
+
     public RouteQueryResult() {
     }
 

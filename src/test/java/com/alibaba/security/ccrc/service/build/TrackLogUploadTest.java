@@ -52,6 +52,14 @@ public class TrackLogUploadTest {
                 sent.countDown();
             }
         });
+        final TrackLogManager manager = TrackLogManager.getInstance();
+        // Logs queued by other tests would share the batch.
+        manager.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+                manager.pending.clear();
+            }
+        }).get();
         MTopHttpManager http = new MTopHttpManager(context);
         http.latch.countDown();
         TrackLogManager.getInstance().init(context,
