@@ -8,8 +8,9 @@ import com.autonavi.map.fragmentcontainer.IViewLayer;
 import com.talvovo.ajx3.map.views.AmapAjxView;
 
 /**
- * A layer over the pages that shows the AJX page pageName (for the tag tagName, with layerView as
- * its data). The back key goes to its view, whose back callback removes the layer.
+ * A layer over the pages that shows the AJX page pageName for the tag tagName: in layerView when
+ * that is the page's view already, else in a new view with layerView as the page's data. The back
+ * key goes to its view, whose back callback removes the layer.
  */
 public class Ajx3ViewLayer implements IViewLayer {
     public final String pageName;
@@ -19,8 +20,13 @@ public class Ajx3ViewLayer implements IViewLayer {
     public Ajx3ViewLayer(Context context, String pageName, String tagName, Object layerView) {
         this.pageName = pageName;
         this.tagName = tagName;
-        this.ajxView = new AmapAjxView(context);
-        this.ajxView.load(pageName, layerView, tagName);
+        if (layerView instanceof AmapAjxView) {
+            // The engine hands over the view it already shows the page in.
+            this.ajxView = (AmapAjxView) layerView;
+        } else {
+            this.ajxView = new AmapAjxView(context);
+            this.ajxView.load(pageName, layerView, tagName);
+        }
     }
 
     public AmapAjxView getAjxView() {

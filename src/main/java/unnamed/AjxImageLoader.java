@@ -187,7 +187,7 @@ public class AjxImageLoader extends AbstractAjxLoader {
          * argument.
          */
         @Override
-        public void onError(IMException e){
+        public void onLoadFailed(IMException e){
             AppMethodBeat.i(50986);
             IpChange change = $ipChange;
             if (AndroidInstantRuntime.support(change, "-2000001016")) {

@@ -143,53 +143,69 @@ public class AudioPlayer2 {
         stop();
     }
 
+    /**
+     * 提前建好系统 TTS 引擎，导航中的首句播报不用再等引擎初始化
+     */
+    public synchronized void prepare() {
+        if (tts == null) {
+            createEngine();
+        }
+    }
+
+    private void createEngine() {
+        Application app = AMapAppGlobal.getApplication();
+        if (app == null) {
+            return;
+        }
+        tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
+            @Override
+            public void onInit(int status) {
+                ttsReady = status == TextToSpeech.SUCCESS;
+                if (ttsReady) {
+                    tts.setLanguage(Locale.CHINA);
+                    String text = pendingText;
+                    pendingText = null;
+                    if (text != null) {
+                        speak(text);
+                    }
+                }
+            }
+        });
+        tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
+            @Override
+            public void onStart(String utteranceId) {
+                playing = true;
+                for (OnSoundPlayListener listener : listeners) {
+                    listener.onSpeechStart(utteranceId);
+                }
+            }
+
+            @Override
+            public void onDone(String utteranceId) {
+                playing = false;
+                for (OnSoundPlayListener listener : listeners) {
+                    listener.onSpeechDone(utteranceId);
+                    listener.onPlayEnd();
+                }
+            }
+
+            @Override
+            public void onError(String utteranceId) {
+                onDone(utteranceId);
+            }
+        });
+    }
+
     private synchronized void speak(final String content) {
         if (content == null || content.length() == 0) {
             return;
         }
         if (tts == null) {
-            Application app = AMapAppGlobal.getApplication();
-            if (app == null) {
+            if (AMapAppGlobal.getApplication() == null) {
                 return;
             }
             pendingText = content;
-            tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
-                @Override
-                public void onInit(int status) {
-                    ttsReady = status == TextToSpeech.SUCCESS;
-                    if (ttsReady) {
-                        tts.setLanguage(Locale.CHINA);
-                        String text = pendingText;
-                        pendingText = null;
-                        if (text != null) {
-                            speak(text);
-                        }
-                    }
-                }
-            });
-            tts.setOnUtteranceProgressListener(new UtteranceProgressListener() {
-                @Override
-                public void onStart(String utteranceId) {
-                    playing = true;
-                    for (OnSoundPlayListener listener : listeners) {
-                        listener.onSpeechStart(utteranceId);
-                    }
-                }
-
-                @Override
-                public void onDone(String utteranceId) {
-                    playing = false;
-                    for (OnSoundPlayListener listener : listeners) {
-                        listener.onSpeechDone(utteranceId);
-                        listener.onPlayEnd();
-                    }
-                }
-
-                @Override
-                public void onError(String utteranceId) {
-                    onDone(utteranceId);
-                }
-            });
+            createEngine();
             return;
         }
         if (!ttsReady) {

@@ -334,7 +334,7 @@ public class CameraController3
         }
         if ((this.camera != null) && (this.previewing))
         {
-            this.autoFocusCallback.setHandler(paramHandler, paramInt);
+            this.autoFocusCallback.bind(paramHandler, paramInt);
             try
             {
                 this.camera.autoFocus(this.autoFocusCallback);
@@ -525,7 +525,7 @@ public class CameraController3
             this.camera.stopPreview();
             this.previewCallbackHelper.setHandler(null, 0);
 
-            this.autoFocusCallback.setHandler(null, 0);
+            this.autoFocusCallback.bind(null, 0);
         }
         AppMethodBeat.o(79497);
     }

@@ -302,8 +302,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public boolean isActive;
     public boolean isPreview;
     public boolean naviViewActive;
-    public boolean mShowRouteWaiting;
-    public boolean showEndTip;
     public int intervalState;
     public AMapNaviCameraInfo intervalStartInfo;
     public AMapNaviCameraInfo intervalEndInfo;
@@ -335,7 +333,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public MapAdapterViewOptions mapViewOptions;
     public int paddingTop;
     public int paddingRight;
-    public TrafficInfoProxy trafficInfoProxy;
     public int paddingBottom;
     public int landscapePaddingLeft;
     public com.autonavi.common.Callback navCallback;
@@ -397,7 +394,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public RelativeLayout customViewContainer;
     public int customViewHeight;
     public boolean isCustomViewShowing;
-    public TrafficBottomPanel trafficBottomPanel;
     public int bottomBarHeight;
     /**
      * SimpleDateFormat keeps internal state while formatting and parsing and is not thread-safe.
@@ -471,7 +467,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public boolean laneShown;
     public int crossImageSize;
     public AMapNaviLocation lastLocation;
-    public NaviPageDelegate pageDelegate;
     public int messageCount;
     public int containerHeight;
     public boolean customViewShown;
@@ -486,7 +481,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public IAjxContext ajxContext2;
   public int naviViewMode;
-  public NaviInfoHolder naviInfoHolder;
   public int naviViewState;
   public View crossView;
   public int routeIndex;
@@ -506,11 +500,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public JsFunctionCallback parallelRoadCallback;
     public List<Marker> viaMarkers;
     public boolean exitRequested;
-    public NaviStatusListener naviStatusListener;
     public boolean navigating;
     public Bitmap guideBitmap;
     public String guideStatus;
-    public NaviEventHandler eventHandler;
     public View settingsView;
     public boolean panelVisible;
     public int layoutState;
@@ -2124,7 +2116,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     // The TTS player is prepared lazily before the first spoken text in
                     // navigation, and only once per page.
                     if (!DefaultNaviPage.isTtsPrepared(DefaultNaviPage.this)) {
-                        TtsPlayer.getInstance().prepare();
+                        AudioPlayer2.getInstance().prepare();
                         DefaultNaviPage.setTtsPrepared(DefaultNaviPage.this, true);
                     }
                     // Every occurrence of the start-navigation prefix is removed here. It was
@@ -2157,8 +2149,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         }
                     }
                     // The end tip is appended only when the speech contains the end literal and
-                    // showEndTip is set.
-                    String finalSpeech = speech.contains("\u5bfc\u822a\u7ed3\u675f") && DefaultNaviPage.this.showEndTip
+                    // the order is a station order (isStation).
+                    String finalSpeech = speech.contains("\u5bfc\u822a\u7ed3\u675f") && DefaultNaviPage.this.isStation
                             ? speech + PerformanceReporter.getInstance().getStationTtsContent() : speech;
                     DefaultNaviPage.this.playTts(finalSpeech);
                 } else {
@@ -2843,13 +2835,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         return value;
     }
 
-    public static String callFormatNaviText(DefaultNaviPage page, String text) {
-        AppMethodBeat.i(82777);
-        String result = page.formatNaviText(text);
-        AppMethodBeat.o(82777);
-        return result;
-    }
-
     public static int getTopPadding(DefaultNaviPage page) {
         return page.topPadding;
     }
@@ -2886,10 +2871,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public static int setCameraSpeed(DefaultNaviPage page, int value) {
         page.cameraSpeed = value;
         return value;
-    }
-
-    public static NaviPageDelegate getPageDelegate(DefaultNaviPage page) {
-        return page.pageDelegate;
     }
 
     public static JsFunctionCallback getCloseCallback(DefaultNaviPage page) {
@@ -3237,13 +3218,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static CrossOverlay getCrossOverlay(DefaultNaviPage page) {
         return page.crossOverlay;
-    }
-
-    public static String callGetNaviText(DefaultNaviPage page) {
-        AppMethodBeat.i(82748);
-        String text = page.getNaviText();
-        AppMethodBeat.o(82748);
-        return text;
     }
 
     public static CrossOverlay setCrossOverlay(DefaultNaviPage page, CrossOverlay overlay) {
@@ -4122,7 +4096,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         JSONObject jSONObject = new JSONObject();
         jSONObject.put("orderId", getOrderId());
         jSONObject.put("action", "onWaiting");
-        jSONObject.put("showRouteWaiting", this.mShowRouteWaiting);
+        jSONObject.put("showRouteWaiting", this.showRouteWaiting);
         jSONObject.put("orderState", "2");
         EventLogger.logEvent("sdk", "sdkSetOrderState", jSONObject.toString());
       } catch (Exception e2) {
@@ -4703,16 +4677,14 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AMapNavi.destroy();
             parallelRoadListener = null;
             naviListener = null;
-            naviStatusListener = null;
             this.aMapNavi = null;
         }
         // In preview mode the guide manager is left untouched.
         if (!isPreview) {
-            GuideManager.getInstance().release();
+            AudioPlayer2.getInstance().stop();
         }
         OrderStateListenerManager.getInstance().removeListener(getOrderId());
         NetworkReachability.removeListener(networkListener);
-        eventHandler = null;
         routeInfoCallback = null;
         naviCallback = null;
         parallelRoadCallback = null;
@@ -5426,7 +5398,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         // Statuses above 65000 return before the location permission is even checked. Without fine
         // location permission nothing is recalculated and nothing is logged.
-        if (naviStatus > 65000) {
+        if (getOrderState() > 65000) {
             AppMethodBeat.o(82523);
             return;
         }
@@ -5682,7 +5654,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (!TextUtils.isEmpty(endIcon)) {
             Bitmap bitmap = AjxImageLoader2.loadBitmapFromContext(ajxContext, endIcon);
             if (bitmap != null) {
-                Marker marker = routeOverlay.getEndMarker();
+                Marker marker = jsBridge.getEndPointMarker();
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 if (marker != null) {
                     marker.setIcon(descriptor);
@@ -5695,7 +5667,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (!TextUtils.isEmpty(startIcon)) {
             Bitmap bitmap = AjxImageLoader2.loadBitmapFromContext(ajxContext, startIcon);
             if (bitmap != null) {
-                Marker marker = routeOverlay.getStartMarker();
+                Marker marker = jsBridge.getStartPointMarker();
                 BitmapDescriptor descriptor = BitmapDescriptorFactory.fromBitmap(bitmap);
                 if (marker != null) {
                     marker.setIcon(descriptor);
@@ -5716,8 +5688,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (startLatLng != null) {
             startPoi = new Poi(startName, startLatLng, null);
         }
-        refreshStartEndMarkers();
-        routeOverlay.refresh();
+        reportOrderCreated();
+        jsBridge.reCalculateRoute();
         AppMethodBeat.o(82529);
     }
 
@@ -5836,6 +5808,14 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         RouteOverlay overlay = routeOverlay;
         AppMethodBeat.o(82530);
         return overlay;
+    }
+
+    /**
+     * The navigation stage, as kept in naviStatus: 1 while navigating, 0 otherwise. Nothing in the
+     * app sets the via-point stage 303 that sendNaviInfo checks for.
+     */
+    public int getNaviStage() {
+        return naviStatus;
     }
 
     // Sends the current guidance info (distances, times, road names) to the JS side
@@ -5984,7 +5964,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         // Drawn before the callback lookup, so the trace appears even with no callback registered.
-        routeOverlay.drawTrace(list);
+        jsBridge.setHistoryPoints(list);
         JSONObject object = new JSONObject();
         try {
             object.put("errorCode", 0);
@@ -6074,10 +6054,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82648);
             return array;
         }
-        // Returns null when the overlay has no point list and an empty array for an empty list. A
+        // Returns null when the route manager has no point list and an empty array for an empty list. A
         // non-finite coordinate makes put throw, and that point is appended as an empty or partial
         // object.
-        List<LatLng> list = routeOverlay.getTracePoints();
+        List<LatLng> list = jsBridge.getRemainingWayPoint();
         if (list != null) {
             JSONArray array = new JSONArray();
             for (; index < list.size(); index++) {
@@ -6116,7 +6096,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             if (object != null) {
                 try {
                     uploadRoute(object, false);
-                    onRouteUploaded();
+                    recordOrderState();
                 } catch (Exception e1) {
                     logUploadError(e1);
                 }
@@ -6197,7 +6177,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                                     }
                                 });
                                 // Called once post returns, independent of when onResult arrives.
-                                DefaultNaviPage.onUploadStarted(DefaultNaviPage.this);
+                                DefaultNaviPage.this.recordOrderState();
                             } catch (Exception e2) {
                                 DefaultNaviPage.reportUploadError(DefaultNaviPage.this, e2);
                             }

@@ -26,7 +26,7 @@ public final class DownloadCallback2 implements ValueCallback {
         DownloadResult dr = (DownloadResult) obj;
         dr.getState();
         String str = new StringBuilder("DownloadTask failed with:").append(dr.getError() != null ? dr.getError().getMessage() : "").toString();
-        Statistics.instance.report("sdk_dec7z_s");
+        Statistics.instance.record("sdk_dec7z_s");
         CallbackValue.getResults(task)[1] = new RuntimeException(str);
         // Exceptions from the callback are printed and swallowed.
         try {

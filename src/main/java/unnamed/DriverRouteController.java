@@ -472,6 +472,19 @@ public class DriverRouteController {
         AppMethodBeat.o(67941);
     }
 
+    public void setRouteId(String routeId) {
+        AppMethodBeat.i(67952);
+        IpChange ipChange2 = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange2, "-1553219301")) {
+            ipChange2.ipc$dispatch("-1553219301", new Object[]{this, routeId});
+            AppMethodBeat.o(67952);
+            return;
+        }
+        // The route with this id becomes the one navigated.
+        this.routeManager.selectRoute(routeId);
+        AppMethodBeat.o(67952);
+    }
+
     public void setOnSelectRouteListener(DriverRouteManager.OnSelectRouteListener selectRouteListener) {
         AppMethodBeat.i(67934);
         IpChange ipChange2 = $ipChange;

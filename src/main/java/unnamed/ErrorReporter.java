@@ -27,6 +27,12 @@ public class ErrorReporter {
         return LocalEventBusImpl.getInstance();
     }
 
+    /** The activity stack listener under the name the diagnostic uploader asks for it. */
+    @NonNull
+    public static ActivityStackListener getInstance() {
+        return getActivityStackListener();
+    }
+
     @NonNull
     public static EventSink getEventSink() {
         return RemoteEventBusImpl.getInstance();

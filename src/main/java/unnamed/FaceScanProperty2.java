@@ -135,20 +135,20 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
 
     public void restartScanner(){
         if (scanner != null) {
-            scanner.release();
+            scanner.release2();
         }
         // Every attribute change rebuilds the scanner from the current fields, so a new value
         // takes effect only through this rebuild.
         scanner = new FaceScanner.Builder()
                 .setContext(nativeContext)
                 .setJsContext(mAjxContext)
-                .setNodeId(getNodeId())
+                .setNodeId2(getNodeId())
                 .setTextureView(mView)
                 .setCameraId(cameraFacing)
                 .setAutoScan(autoScan)
                 .setCameraType(cameraType)
                 .setSamplingFrequency(samplingFrequency)
-                .build();
+                .build3();
         scanner.cropX = clipLeft;
         scanner.cropY = clipTop;
         scanner.cropWidth = clipRight;
@@ -159,7 +159,7 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
 
     public void stopScanner(){
         if (scanner != null) {
-            scanner.release();
+            scanner.release2();
         }
     }
 

@@ -590,7 +590,7 @@ public class FaceScanner {
       // then cropped and saved the same way.
       byte[] imgData = BitmapUtils.imageToYuvBytes(image, 1);
       imgData = BitmapUtils.rearrangeYuvPlanes(imgData, image.getWidth(), image.getHeight());
-      bitmap = BitmapUtils.bytesToBitmap(imgData, image.getWidth(), image.getHeight());
+      bitmap = BitmapUtils.yuvToBitmap(imgData, image.getWidth(), image.getHeight());
     }
 
     if (bitmap != null) {

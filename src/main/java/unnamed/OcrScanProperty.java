@@ -58,35 +58,35 @@ public class OcrScanProperty extends BaseProperty<Ajx3OcrScanView> implements Vi
                 state.id = (String) value;
                 break;
             case "closeClip":
-                state.closeClip = Integer.parseInt((String) value) == 1;
+                state.fullImage = Integer.parseInt((String) value) == 1;
                 break;
             case "autoScan":
-                state.autoScan = Boolean.parseBoolean((String) value);
+                state.scanEnabled = Boolean.parseBoolean((String) value);
                 break;
             case "hiddenMask":
                 state.hiddenMask = Integer.parseInt((String) value) == 1;
                 // hiddenMask同时设置closeClip
-                state.closeClip = Integer.parseInt((String) value) == 1;
+                state.fullImage = Integer.parseInt((String) value) == 1;
                 break;
             case "frameRect":
                 String frameRectWrap = (String) value;
                 if (TextUtils.isEmpty(frameRectWrap)) {
                     //默认0
-                    state.frameX = 0;
-                    state.frameY = 0;
-                    state.frameWidth = 0;
-                    state.frameHeight = 0;
+                    state.clipLeft = 0;
+                    state.clipTop = 0;
+                    state.clipWidth = 0;
+                    state.clipHeight = 0;
                 } else {
                     String[] frameRect = frameRectWrap.split(";");
-                    state.frameX = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[0]));
-                    state.frameY = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[1]));
-                    state.frameWidth = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[2]));
-                    state.frameHeight = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[3]));
+                    state.clipLeft = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[0]));
+                    state.clipTop = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[1]));
+                    state.clipWidth = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[2]));
+                    state.clipHeight = DimensionUtils.standardUnitToPixel((float) Double.parseDouble(frameRect[3]));
                 }
                 scanView.setMaskView();
                 break;
             case "count":
-                state.count = Integer.parseInt((String) value);
+                state.captureThreshold = Integer.parseInt((String) value);
                 break;
             case "type":
                 state.type = Integer.parseInt((String) value);

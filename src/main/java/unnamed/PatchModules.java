@@ -43,6 +43,11 @@ public class PatchModules {
         return appConfig;
     }
 
+    /** The launch configuration under the name the dump-crash source asks for it. */
+    public AppConfig getDyComponent() {
+        return getAppConfig();
+    }
+
     public PageLinkHandler getPageLinkHandler() {
         return pageLinkHandler;
     }

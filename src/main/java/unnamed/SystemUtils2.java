@@ -33,6 +33,8 @@ public class SystemUtils2 {
     public static boolean flagB;
     public static boolean flagC;
     public static boolean flagD;
+    /** A navigation start waits for the order's AJX page to come back (Ajx3Page.resume starts it). */
+    public static boolean needStartNavi;
     public static boolean flagH;
     public static boolean flagL;
     public static Boolean emulatorCache;

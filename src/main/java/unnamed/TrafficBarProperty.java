@@ -41,7 +41,7 @@ public class TrafficBarProperty extends BaseProperty<Ajx3CustomTrafficProgressVi
         // Any exception is swallowed, so a failed update leaves the previous border in place.
         try {
             if (borderColor != null) {
-                view.getCustomArcView().setBorder(DimensionUtils.standardUnitToPixelPrecise(borderWidth), borderColor);
+                view.getCustomArcView().setArcStyle(DimensionUtils.standardUnitToPixelPrecise(borderWidth), borderColor);
             }
             // Both sizes must be positive; the width is rounded but the border is truncated, e.g.
             // 2.7 px becomes 2.
@@ -126,7 +126,7 @@ public class TrafficBarProperty extends BaseProperty<Ajx3CustomTrafficProgressVi
                         RelativeLayout.LayoutParams imageViewLayoutParams = new RelativeLayout.LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(this.width), (int) DimensionUtils.standardUnitToPixelPrecise(this.width));
                         imageViewLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         view.getImageView().setLayoutParams(imageViewLayoutParams);
-                        view.getCustomArcView().setBorder(DimensionUtils.standardUnitToPixelPrecise(this.borderWidth), this.borderColor);
+                        view.getCustomArcView().setArcStyle(DimensionUtils.standardUnitToPixelPrecise(this.borderWidth), this.borderColor);
                         view.getTmcBarView().setWidthAndBorder(Math.round(DimensionUtils.standardUnitToPixelPrecise(this.width)), (int) DimensionUtils.standardUnitToPixelPrecise(this.borderWidth));
                     }
                 }

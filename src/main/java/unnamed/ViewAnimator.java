@@ -29,12 +29,13 @@ public final class ViewAnimator {
 
     /**
      * 0 is View.VISIBLE, so a view that is already attached is made visible rather than added a
-     * second time.
+     * second time. addView keeps the view's own layout params and gives a view without any the
+     * container's defaults.
      */
     public final void showView(View view, int i) {
         view.clearAnimation();
         if (this.container.indexOfChild(view) < 0) {
-            this.container.addView(view, view.getLayoutParams());
+            this.container.addView(view);
         } else {
             view.setVisibility(0);
         }

@@ -31,10 +31,6 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
     public void setErrorInfo(String errorInfo) {
         this.errorInfo = errorInfo;
     }
@@ -50,9 +46,5 @@ public class AMapLocation extends Location {
     /** GPS signal quality: 1 good, 0 weak, -1 unknown (not a GPS fix). */
     public int getGpsAccuracyStatus() {
         return gpsAccuracyStatus;
-    }
-
-    public void setGpsAccuracyStatus(int gpsAccuracyStatus) {
-        this.gpsAccuracyStatus = gpsAccuracyStatus;
     }
 }

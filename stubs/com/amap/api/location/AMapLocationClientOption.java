@@ -37,10 +37,6 @@ public class AMapLocationClientOption {
         return this;
     }
 
-    public boolean isNeedAddress() {
-        return needAddress;
-    }
-
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {
         this.onceLocation = onceLocation;
         return this;

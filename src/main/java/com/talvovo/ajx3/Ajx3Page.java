@@ -576,7 +576,7 @@ public class Ajx3Page extends AbstractBasePage
         if (pageConfig.transparent) {
           translucent = true;
           // A transparent page shows the layer's background view, and an opaque one hides it.
-          PageLayerUtil.getLayer(getActivity()).getBackgroundView().setVisibility(View.VISIBLE);
+          PageLayerUtil.getLayer(getActivity()).getView().setVisibility(View.VISIBLE);
         } else {
           int color = PageConfigReader.parseColor(pageConfig.backgroundColor, getUrl());
           if (color != -1000000) {
@@ -588,7 +588,7 @@ public class Ajx3Page extends AbstractBasePage
           } else {
             layout.setBackgroundColor(PagePaths.statusBarColor);
           }
-          PageLayerUtil.getLayer(getActivity()).getBackgroundView().setVisibility(View.GONE);
+          PageLayerUtil.getLayer(getActivity()).getView().setVisibility(View.GONE);
         }
 
         // Once the page has loaded, the native title bar and loading view are removed.
@@ -746,7 +746,7 @@ public class Ajx3Page extends AbstractBasePage
     }
     applyStatusBarStyle();
     if (isTranslucent()) {
-      PageLayerUtil.getLayer(getActivity()).getBackgroundView().setVisibility(View.VISIBLE);
+      PageLayerUtil.getLayer(getActivity()).getView().setVisibility(View.VISIBLE);
     }
 
     // The flag is cleared after use, so navigation starts only once per request.

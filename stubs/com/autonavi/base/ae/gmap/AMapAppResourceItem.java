@@ -42,16 +42,8 @@ public class AMapAppResourceItem {
         this.size = size;
     }
 
-    public boolean isPreAlpha() {
-        return preAlpha;
-    }
-
     public void setPreAlpha(boolean preAlpha) {
         this.preAlpha = preAlpha;
-    }
-
-    public float getImageScale() {
-        return imageScale;
     }
 
     public void setImageScale(float imageScale) {

@@ -22,6 +22,7 @@ public class AjxContext implements IAjxContext {
     private IJsPage jsPage;
     private String runtimeException;
     public final List<EventInfo> events = new ArrayList<>();
+    private final com.autonavi.minimap.ajx3.core.JsContext jsContext = new com.autonavi.minimap.ajx3.core.JsContext();
 
     public AjxContext(Context nativeContext, String jsPath) {
         this.nativeContext = nativeContext;
@@ -84,5 +85,10 @@ public class AjxContext implements IAjxContext {
     @Override
     public int getPatchIndex(String bundleName) {
         return 0;
+    }
+
+    @Override
+    public com.autonavi.minimap.ajx3.core.JsContext getJsContext() {
+        return jsContext;
     }
 }

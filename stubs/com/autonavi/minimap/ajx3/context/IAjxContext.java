@@ -28,4 +28,6 @@ public interface IAjxContext {
     void setRuntimeException(String stack);
 
     int getPatchIndex(String bundleName);
+
+    com.autonavi.minimap.ajx3.core.JsContext getJsContext();
 }

@@ -69,6 +69,20 @@ public class AjxDomNode {
         this.height = height;
     }
 
+    private final List<AjxDomNode> children = new ArrayList<>();
+
+    /**
+     * Child nodes in page order.
+     */
+    public List<AjxDomNode> getChildren() {
+        return children;
+    }
+
+    public void addChild(AjxDomNode child) {
+        child.setParent(this);
+        children.add(child);
+    }
+
     public void setAttribute(String key, Object value) {
         attributes.put(key, value);
     }

@@ -47,4 +47,17 @@ public class AjxDomTree {
     public synchronized void setRootView(AjxView view) {
         rootView = view;
     }
+
+    private final Map<com.autonavi.minimap.ajx3.dom.ajxnode.AjxListCell, View> lists = new WeakHashMap<>();
+
+    public synchronized void setListOfCell(com.autonavi.minimap.ajx3.dom.ajxnode.AjxListCell cell, View list) {
+        lists.put(cell, list);
+    }
+
+    /**
+     * The list view that shows the cell, or null.
+     */
+    public synchronized View findListByCell(com.autonavi.minimap.ajx3.dom.ajxnode.AjxListCell cell) {
+        return lists.get(cell);
+    }
 }

@@ -26,8 +26,6 @@ public class AjxView extends FrameLayout {
     private IAjxContext ajxContext;
     private String url;
     private String pageId;
-    private Object pageData;
-    private boolean pageVisible;
     private StatusBarStateChangeListener statusBarStateChangeListener;
     private AjxSplashView splashView;
 
@@ -47,7 +45,6 @@ public class AjxView extends FrameLayout {
         endContext();
         this.url = url;
         this.pageId = pageId;
-        this.pageData = data;
         this.ajxContext = Ajx.getInstance().createContext(getContext(), url);
         if (this.ajxContext.getDomTree() != null) {
             this.ajxContext.getDomTree().setRootView(this);
@@ -83,14 +80,12 @@ public class AjxView extends FrameLayout {
 
     /**
      * The page is shown (again); resumed is false on its first show, result is what a page it
-     * opened gave back.
+     * opened gave back. Without a JS page there is no one to tell.
      */
     public void pageShow(boolean resumed, Object result) {
-        this.pageVisible = true;
     }
 
     public void pageHide(boolean paused) {
-        this.pageVisible = false;
     }
 
     /**

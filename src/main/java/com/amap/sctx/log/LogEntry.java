@@ -32,10 +32,6 @@ public final class LogEntry {
         return create(context, detail);
     }
 
-    public boolean isImportant() {
-        return detail instanceof LogTag && ((LogTag) detail).important;
-    }
-
     @Override
     public String toString() {
         return "[" + (context == null ? "" : context.toString()) + "][" + (detail == null ? "" : detail.toString()) + "]";

@@ -15,7 +15,6 @@ public class SCTXInfoWindow extends LinearLayout {
     private final TextView distanceView;
     private final TextView timeView;
     private float distance;
-    private long minutes;
 
     public SCTXInfoWindow(Context context) {
         super(context);
@@ -39,16 +38,11 @@ public class SCTXInfoWindow extends LinearLayout {
      */
     public void updateInfo(float distance, long minutes, float speed) {
         this.distance = distance;
-        this.minutes = minutes;
         distanceView.setText("剩余" + GeoUtils2.formatDistance((int) distance));
         timeView.setText("约" + Math.max(minutes, 1) + "分钟");
     }
 
     public float getDistance() {
         return distance;
-    }
-
-    public long getMinutes() {
-        return minutes;
     }
 }

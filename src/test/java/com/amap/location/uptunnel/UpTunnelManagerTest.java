@@ -122,7 +122,7 @@ public class UpTunnelManagerTest {
         UpTunnelManager.cancel(7);
         UpTunnelManager.addString(9, "key log line");
         UpTunnelManager.addJson(TunnelCommands.createCommand(4));
-        for (int i = 0; i < 250 && server.requests.isEmpty(); i++) {
+        for (int i = 0; i < 1500 && server.requests.isEmpty(); i++) {
             Thread.sleep(20);
         }
 

@@ -2,6 +2,7 @@ package com.amap.sctx.passenger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
@@ -75,5 +76,10 @@ public class PassengerRouteControllerTest {
         assertNotNull("no driver position reached the passenger", driver);
         assertEquals(39.900, driver.latitude, 1e-9);
         assertEquals(116.400, driver.longitude, 1e-9);
+        for (SctxTestServer.Request request : server.requests) {
+            if (request.path.endsWith("route/query")) {
+                assertTrue(request.query.contains("orderID=o1"));
+            }
+        }
     }
 }

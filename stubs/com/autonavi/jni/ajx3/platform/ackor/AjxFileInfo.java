@@ -60,6 +60,10 @@ public class AjxFileInfo {
      * The bytes of a bundle file; this stand-in reads the path as a local file, null when it is
      * not there.
      */
+    public static byte[] getFileDataByPath(String path) {
+        return getFileDataByPath(path, -1);
+    }
+
     public static byte[] getFileDataByPath(String path, int patchIndex) {
         if (path == null) {
             return null;

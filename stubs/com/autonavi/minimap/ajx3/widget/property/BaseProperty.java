@@ -44,6 +44,13 @@ public class BaseProperty<T extends View> {
         return mView;
     }
 
+    /**
+     * The tag of the bound node, or null before binding.
+     */
+    public String getTagName() {
+        return mNode == null ? null : mNode.getTagName();
+    }
+
     public AjxDomNode getNode() {
         return mNode;
     }

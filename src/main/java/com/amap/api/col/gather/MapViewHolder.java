@@ -21,8 +21,4 @@ public final class MapViewHolder {
     public void setEyrieManager(AMapNaviCoreEyrieManager eyrieManager) {
         this.eyrieManager = eyrieManager;
     }
-
-    public AMapNaviCoreEyrieManager getEyrieManager() {
-        return eyrieManager;
-    }
 }

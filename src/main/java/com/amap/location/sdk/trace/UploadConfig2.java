@@ -61,10 +61,6 @@ public class UploadConfig2 {
         return params.optLong("timeGapOfAutoUpload", 0L);
     }
 
-    public synchronized int getUploadTimeout() {
-        return params.optInt("uploadTimeout", 30000);
-    }
-
     public synchronized String getUrl() {
         return params.optString("url", "");
     }

@@ -36,32 +36,16 @@ public abstract class NetworkLocationListener {
         this.interval = interval;
     }
 
-    public boolean isOnlyOnline() {
-        return onlyOnline;
-    }
-
     public void setOnlayOnline(boolean onlyOnline) {
         this.onlyOnline = onlyOnline;
-    }
-
-    public boolean isUseBluetooth() {
-        return useBluetooth;
     }
 
     public void setUseBluetooth(boolean useBluetooth) {
         this.useBluetooth = useBluetooth;
     }
 
-    public int getWifiScanInterval() {
-        return wifiScanInterval;
-    }
-
     public void setWifiScanInterval(int wifiScanInterval) {
         this.wifiScanInterval = wifiScanInterval;
-    }
-
-    public int getWifiConnectScanInterval() {
-        return wifiConnectScanInterval;
     }
 
     public void setWifiConnectScanInterval(int wifiConnectScanInterval) {

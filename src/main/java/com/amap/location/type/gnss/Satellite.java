@@ -65,10 +65,6 @@ public class Satellite {
         return hasAlmanac;
     }
 
-    public boolean isHasCarrierFrequencyHz() {
-        return hasCarrierFrequencyHz;
-    }
-
     public float getCarrierFrequencyHz() {
         return carrierFrequencyHz;
     }

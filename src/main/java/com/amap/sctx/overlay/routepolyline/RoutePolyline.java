@@ -19,7 +19,6 @@ public class RoutePolyline {
     private final RouteOverlay routeOverlay;
     private final DriveRoutePolyline drivePolyline;
     private final boolean driverMode;
-    private final boolean polylineMode;
     private volatile List<RouteSection> sections;
     private volatile boolean drawPassedTrace;
     private volatile boolean dirty = true;
@@ -31,7 +30,6 @@ public class RoutePolyline {
                          RoutePolylineListener listener, boolean driverMode, boolean polylineMode) {
         this.routeOverlay = routeOverlay;
         this.driverMode = driverMode;
-        this.polylineMode = polylineMode;
         this.drawPassedTrace = options == null || options.isDrawPassedTrace();
         // 乘客端选路（polylineMode）时路线可点击选择，其他情况只读
         this.drivePolyline = new DriveRoutePolyline(map, new RouteStyle(options), listener, driverMode, !polylineMode);
@@ -148,9 +146,5 @@ public class RoutePolyline {
 
     public boolean isDriverMode() {
         return driverMode;
-    }
-
-    public boolean isPolylineMode() {
-        return polylineMode;
     }
 }

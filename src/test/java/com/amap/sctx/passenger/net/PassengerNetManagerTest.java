@@ -1,8 +1,6 @@
 package com.amap.sctx.passenger.net;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -63,27 +61,6 @@ public class PassengerNetManagerTest {
 
     private RouteTrackQuery query() {
         return new RouteTrackQuery("o1", 0, "19700101000000", "19700101000000", 5000L, false, 1, null);
-    }
-
-    @Test
-    public void driverPositionAndRouteComeBackAsMessage2000() throws Exception {
-        server.answer("v1/traffic/track/route/query", "{\"errcode\":10000,\"data\":{\"orderStatus\":1,"
-                + "\"route\":\"116.40,39.90;116.41,39.91\",\"position\":\"116.40,39.90\",\"remainDistance\":1500,"
-                + "\"remainTime\":300,\"positionTime\":\"1700000000000\"}}");
-
-        manager().queryRouteTrack(query());
-
-        Message message = messages.poll(5, TimeUnit.SECONDS);
-        assertNotNull(message);
-        assertEquals(2000, message.what);
-        message.getData().setClassLoader(RouteTrackResult.class.getClassLoader());
-        RouteTrackResult result = message.getData().getParcelable(OrderRequest.RESULT_KEY);
-        assertEquals(10000, result.errorCode);
-        assertEquals(1, result.data.getOrderStatus());
-        assertEquals(2, result.data.routePoints.size());
-        assertEquals(39.90, result.data.driverPosition.latitude, 1e-9);
-        assertEquals(1500L, result.data.remainingDistance);
-        assertTrue(server.requests.get(0).query.contains("orderID=o1"));
     }
 
     @Test

@@ -170,10 +170,6 @@ public class AmapLocationNetwork extends AmapLocation {
         this.poiid = poiid;
     }
 
-    public String getPoiname() {
-        return poiname;
-    }
-
     public void setPoiname(String poiname) {
         this.poiname = poiname;
     }
@@ -214,10 +210,6 @@ public class AmapLocationNetwork extends AmapLocation {
         return serverTraceId;
     }
 
-    public void setServerTraceId(String serverTraceId) {
-        this.serverTraceId = serverTraceId;
-    }
-
     public String getCoord() {
         return coord;
     }
@@ -226,16 +218,8 @@ public class AmapLocationNetwork extends AmapLocation {
         this.coord = coord;
     }
 
-    public String getControlType() {
-        return controlType;
-    }
-
     public void setControlType(String controlType) {
         this.controlType = controlType;
-    }
-
-    public String getMainCell() {
-        return mainCell;
     }
 
     public void setMainCell(String mainCell) {
@@ -250,24 +234,12 @@ public class AmapLocationNetwork extends AmapLocation {
         this.floor = floor;
     }
 
-    public int getServerError() {
-        return serverError;
-    }
-
     public void setServerError(int serverError) {
         this.serverError = serverError;
     }
 
-    public boolean isError() {
-        return error;
-    }
-
     public void setError(boolean error) {
         this.error = error;
-    }
-
-    public boolean isFilterOther() {
-        return filterOther;
     }
 
     public void setFilterOther(boolean filterOther) {
@@ -280,10 +252,6 @@ public class AmapLocationNetwork extends AmapLocation {
 
     public void setLast(boolean last) {
         this.last = last;
-    }
-
-    public short getScenarioConfidence() {
-        return scenarioConfidence;
     }
 
     public void setScenarioConfidence(short scenarioConfidence) {
