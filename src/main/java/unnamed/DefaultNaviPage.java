@@ -299,9 +299,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public final HashMap<String, String> orderVoiceMap = new HashMap<>();
     public String ttsEnabledFlag;
     public int uploadCount;
-    public boolean isActive;
     public boolean isPreview;
-    public boolean naviViewActive;
     public int intervalState;
     public AMapNaviCameraInfo intervalStartInfo;
     public AMapNaviCameraInfo intervalEndInfo;
@@ -4497,9 +4495,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     AppMethodBeat.o(91746);
                     return;
                 }
-                // The cancel event 99 is sent only while the navi view is active. The tracking and
-                // the callback run either way.
-                if (DefaultNaviPage.this.naviViewActive) {
+                // The cancel event 99 is sent only with the app's own navigation (diyNavi). The
+                // tracking and the callback run either way.
+                if (DefaultNaviPage.this.diyNavi) {
                     DefaultNaviPage.sendStringEvent(99, "1");
                 }
                 EventTracker.track("dri-fullNavigatorsafe", "cancelClick", null);
@@ -4967,9 +4965,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82704);
             return;
         }
-        // The cross and its type are kept, and the view event is sent, only while the navi view is
-        // active. The log entry is written every time.
-        if (naviViewActive) {
+        // The cross and its type are kept, and the view event is sent, only with the app's own
+        // navigation (diyNavi). The log entry is written every time.
+        if (diyNavi) {
             naviCross = cross;
             crossStatus = type;
             // The real cross bitmap is set only for a non-null cross with type "1".
@@ -5741,7 +5739,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82692);
             return;
         }
-        if (isActive && AjxViewManager.getInstance().getNextTurnTipViews().size() > 0 && info != null) {
+        if (diyNavi && AjxViewManager.getInstance().getNextTurnTipViews().size() > 0 && info != null) {
             Bitmap iconBitmap = info.getIconBitmap();
             int iconType = info.getIconType();
             if (iconBitmap == null) {
@@ -6359,13 +6357,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
         CloudConfig.RouteUploadConfig config = CloudConfig.getRouteUploadSwitch();
         // Config intervals are in seconds and are stored in milliseconds; for example,
-        // uploadInterval 30 becomes 30000. displayWidth and lastStatus hold these intervals, not
-        // screen values.
+        // uploadInterval 30 becomes 30000. displayWidth holds this interval, not a screen value.
+        // The rest set what onRerouteSuccess and uploadYawRoute read.
         displayWidth = config.uploadInterval * 1000;
-        cameraRefreshCount = config.uploadCount;
-        lastStatus = config.retryInterval * 1000;
-        cameraOn = config.uploadEnabled;
-        isCameraInfoEnabled = config.retryEnabled;
+        maxYawUploadCount = config.uploadCount;
+        yawRetryInterval = config.retryInterval * 1000;
+        yawUploadEnabled = config.uploadEnabled;
+        canRetryYawUpload = config.retryEnabled;
     }
 
     /** 将路线坐标拼成上传用的JSON，坐标不足5个时记录错误并返回null*/

@@ -3,7 +3,9 @@ package unnamed;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
+import com.bumptech.glide.load.Option;
 import com.bumptech.glide.util.CachedHashCodeArrayMap;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -46,7 +48,7 @@ public final class OptionMap implements CacheKey {
 
     public void putAll(@NonNull OptionMap other) {
         AppMethodBeat.i(22905);
-        values.putAll(other.values);
+        values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
         AppMethodBeat.o(22905);
     }
 

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * A callback notified when a load request succeeds or fails.
@@ -23,7 +24,7 @@ public interface RequestListener<R> {
    *     into the target for this model.
    * @return {@code true} if the listener handled the result itself.
    */
-  public boolean onResourceReady(R resource, Object model, Target2<R> target,
+  public boolean onResourceReady(R resource, Object model, Target<R> target,
                           DataSource dataSource, boolean isFirstResource);
 
   /**
@@ -37,5 +38,5 @@ public interface RequestListener<R> {
    * @return {@code true} if the listener handled the failure itself.
    */
   public boolean onLoadFailed(@Nullable GlideException e, Object model,
-      Target2<R> target, boolean isFirstResource);
+      Target<R> target, boolean isFirstResource);
 }

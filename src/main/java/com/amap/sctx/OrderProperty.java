@@ -4,9 +4,6 @@ package com.amap.sctx;
  * 注释: 订单属性：订单类型（0 为普通单，1 为拼车单）、订单ID、车辆信息、乘客信息，以及订单是否来自地图
  */
 public class OrderProperty {
-    public static final int ORDER_TYPE_NORMAL = 0;
-    public static final int ORDER_TYPE_CARPOOL = 1;
-
     private final int orderType;
     private final String orderId;
     private CarInfo carInfo;

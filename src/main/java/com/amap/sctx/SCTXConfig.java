@@ -77,10 +77,6 @@ public final class SCTXConfig {
         keepAliveEnable = enable;
     }
 
-    public static boolean isKeepAliveEnable() {
-        return keepAliveEnable;
-    }
-
     public static String getVersion() {
         return VERSION;
     }

@@ -82,10 +82,6 @@ public class SCTXNaviView extends FrameLayout {
         }
     }
 
-    public SCTXNaviViewOptions getSCTXNaviViewOptions() {
-        return viewOptions;
-    }
-
     /**
      * 1 锁车、2 全览、3 普通，其他值不处理
      */
@@ -97,10 +93,6 @@ public class SCTXNaviView extends FrameLayout {
         if (listener != null) {
             listener.onNaviViewShowMode(mode);
         }
-    }
-
-    public int getNaviShowMode() {
-        return naviShowMode;
     }
 
     /**
@@ -118,10 +110,6 @@ public class SCTXNaviView extends FrameLayout {
         return true;
     }
 
-    public int getViewMode() {
-        return viewMode;
-    }
-
     public void setRouteOverlayOptions(RouteOverlayOptions options) {
         this.routeOverlayOptions = options;
     }
@@ -134,18 +122,10 @@ public class SCTXNaviView extends FrameLayout {
         this.routeOverlayVisible = visible;
     }
 
-    public boolean isRouteOverlayVisible() {
-        return routeOverlayVisible;
-    }
-
     /**
      * 司机角色（0 普通司机），随订单设置
      */
     public void setDriverRole(int role) {
         this.driverRole = role;
-    }
-
-    public int getDriverRole() {
-        return driverRole;
     }
 }

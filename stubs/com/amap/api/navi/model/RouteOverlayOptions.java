@@ -25,10 +25,6 @@ public class RouteOverlayOptions {
     private CoreRoutePassLineColor routeGreyColor;
     private CoreRouteDashedLineColor dashedLineColor;
 
-    public boolean isOnRouteCameShow() {
-        return onRouteCameShow;
-    }
-
     public void setOnRouteCameShow(boolean show) {
         this.onRouteCameShow = show;
     }

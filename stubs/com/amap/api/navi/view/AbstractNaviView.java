@@ -119,16 +119,6 @@ public class AbstractNaviView extends FrameLayout implements View.OnClickListene
         return mAMapNaviViewOptions.isAutoChangeZoom();
     }
 
-    public void addViewListener(AMapNaviViewListener listener) {
-        if (listener != null && !viewListenerList.contains(listener)) {
-            viewListenerList.add(listener);
-        }
-    }
-
-    public void removeViewListener(AMapNaviViewListener listener) {
-        viewListenerList.remove(listener);
-    }
-
     /** Applies the options to the view; the base has nothing to apply. */
     public void checkViewOptions() {
     }

@@ -8,7 +8,7 @@ import android.content.Context;
 import com.autonavi.minimap.ajx3.image.ImageCache;
 import com.autonavi.minimap.ajx3.image.PictureParams;
 
-public class DefaultImageExecutor {
+public class DefaultImageExecutor implements AjxLoadExecutor {
 
     private static String urlOf(PictureParams params) {
         return params.realUrl != null ? params.realUrl : params.url;

@@ -14,6 +14,7 @@ import com.talvovo.pages.webivew.H5WebStorageDao;
 public class JsBridgeStorageTest {
     @Test
     public void pageReadsTheItemsStoredUnderAStorageName() throws Exception {
+        H5WebStorageManager.instance = null;
         H5WebStorageDao dao = H5WebStorageManager.getInstance(null).storageDao;
         ThreeStrings a = new ThreeStrings();
         a.first = "webdata"; a.second = "token"; a.third = "t1";

@@ -1,0 +1,221 @@
+package com.talvovo.camera;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.autonavi.gdtaojin.camera.CameraConst;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import unnamed.CameraConfig;
+
+/**
+ * 拍照页：预览相机画面，拍照后把照片存到照片文件夹，以 "path" 返回照片路径；
+ * 显示相册按钮时，点相册以 "album" 为 true 返回。
+ */
+public class CameraSourceActivity extends Activity implements SurfaceHolder.Callback {
+    public static final String EXTRA_PATH = "path";
+    public static final String EXTRA_ALBUM = "album";
+
+    public Camera camera;
+    public SurfaceView surfaceView;
+    public Button captureButton;
+    public Button albumButton;
+    public boolean frontCamera;
+    public boolean taking;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        frontCamera = getIntent().getBooleanExtra("frontCamera", false);
+        boolean showAlbumAccess = getIntent().getBooleanExtra("isShowAlbumAccess", false);
+
+        FrameLayout root = new FrameLayout(this);
+        surfaceView = new SurfaceView(this);
+        root.addView(surfaceView);
+        LinearLayout bar = new LinearLayout(this);
+        bar.setGravity(Gravity.CENTER);
+        captureButton = new Button(this);
+        captureButton.setText("拍照");
+        captureButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                takePicture();
+            }
+        });
+        bar.addView(captureButton);
+        if (showAlbumAccess) {
+            albumButton = new Button(this);
+            albumButton.setText("相册");
+            albumButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Intent data = new Intent();
+                    data.putExtra(EXTRA_ALBUM, true);
+                    setResult(RESULT_OK, data);
+                    finish();
+                }
+            });
+            bar.addView(albumButton);
+        }
+        root.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
+        setContentView(root);
+        surfaceView.getHolder().addCallback(this);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        openCamera();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        releaseCamera();
+    }
+
+    /**
+     * 打开前置或后置摄像头，找不到指定朝向时用第一个；打开失败时结束页面
+     */
+    public void openCamera() {
+        if (camera != null) {
+            return;
+        }
+        int facing = frontCamera ? Camera.CameraInfo.CAMERA_FACING_FRONT : Camera.CameraInfo.CAMERA_FACING_BACK;
+        int id = 0;
+        Camera.CameraInfo info = new Camera.CameraInfo();
+        for (int i = 0; i < Camera.getNumberOfCameras(); i++) {
+            Camera.getCameraInfo(i, info);
+            if (info.facing == facing) {
+                id = i;
+                break;
+            }
+        }
+        try {
+            camera = Camera.open(id);
+        } catch (RuntimeException e) {
+            camera = null;
+        }
+        if (camera == null) {
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.setJpegQuality(CameraConfig.jpegQuality);
+        Camera.Size best = null;
+        for (Camera.Size size : parameters.getSupportedPictureSizes()) {
+            if (size.width <= CameraConfig.maxWidth && size.height <= CameraConfig.maxHeight
+                    && (best == null || size.width * size.height > best.width * best.height)) {
+                best = size;
+            }
+        }
+        if (best != null) {
+            parameters.setPictureSize(best.width, best.height);
+        }
+        camera.setParameters(parameters);
+        camera.setDisplayOrientation(90);
+        if (surfaceView.getHolder().getSurface() != null && surfaceView.getHolder().getSurface().isValid()) {
+            startPreview(surfaceView.getHolder());
+        }
+    }
+
+    public void startPreview(SurfaceHolder holder) {
+        if (camera == null) {
+            return;
+        }
+        try {
+            camera.setPreviewDisplay(holder);
+            camera.startPreview();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void releaseCamera() {
+        if (camera != null) {
+            camera.stopPreview();
+            camera.release();
+            camera = null;
+        }
+        taking = false;
+    }
+
+    /**
+     * 拍照前后通知 CameraConfig.pictureCallback
+     */
+    public void takePicture() {
+        if (camera == null || taking) {
+            return;
+        }
+        taking = true;
+        if (CameraConfig.pictureCallback != null) {
+            CameraConfig.pictureCallback.onCapture();
+        }
+        camera.takePicture(null, null, new Camera.PictureCallback() {
+            @Override
+            public void onPictureTaken(byte[] data, Camera cam) {
+                onPhoto(data);
+            }
+        });
+    }
+
+    /**
+     * 把 JPEG 存到照片文件夹（CameraConst.FOLDER_NAME，未设置时用 CameraConfig.imageDirectory）并返回路径
+     */
+    public void onPhoto(byte[] data) {
+        taking = false;
+        String folder = CameraConst.FOLDER_NAME != null ? CameraConst.FOLDER_NAME : CameraConfig.imageDirectory;
+        File base = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+        File dir = new File(base, folder);
+        dir.mkdirs();
+        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(data);
+        } catch (IOException e) {
+            if (CameraConfig.pictureCallback != null) {
+                CameraConfig.pictureCallback.onCaptureEnd();
+            }
+            setResult(RESULT_CANCELED);
+            finish();
+            return;
+        }
+        CameraConfig.lastPhotoPath = file.getAbsolutePath();
+        if (CameraConfig.pictureCallback != null) {
+            CameraConfig.pictureCallback.onCaptureEnd();
+        }
+        Intent result = new Intent();
+        result.putExtra(EXTRA_PATH, file.getAbsolutePath());
+        setResult(RESULT_OK, result);
+        finish();
+    }
+
+    @Override
+    public void surfaceCreated(SurfaceHolder holder) {
+        startPreview(holder);
+    }
+
+    @Override
+    public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+    }
+
+    @Override
+    public void surfaceDestroyed(SurfaceHolder holder) {
+        if (camera != null) {
+            camera.stopPreview();
+        }
+    }
+}
