@@ -38,7 +38,7 @@ public class AjxMessageHandler implements AjxActionListener {
         } else if ("onLineLog".equals(str)) {
             AppMethodBeat.o(94362);
         } else if ("onEngineInitialized".equals(str)) {
-            AjxInit.logEngineInitialized();
+            AjxInit.traceEngineInitialized();
             AppMethodBeat.o(94362);
         } else if ("onReShowBlueBall".equals(str)) {
             // A menu that is already ready is reset before being shown again.

@@ -124,6 +124,18 @@ public class FileUtils2 {
         return file.delete();
     }
 
+    /**
+     * Deletes everything inside dir and keeps dir itself.
+     */
+    public static void cleanDir(File dir) {
+        File[] children = dir.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                deleteFile(child);
+            }
+        }
+    }
+
     public static boolean deleteDirectory(String path) {
         return deleteFile(path);
     }

@@ -39,7 +39,7 @@ public class ImageDownloader {
     public ImageDownloader() {
         // Makes sure tmpDir is an empty directory. A plain file at that path is deleted first,
         // because mkdirs would fail while it exists.
-        tmpDir = FileUtils.getBaseDir()
+        tmpDir = FileUtils2.getBaseDir()
                 + File.separator + "media" + File.separator + "tmp";
         File f = new File(tmpDir);
         if (!f.exists()) {
@@ -48,11 +48,11 @@ public class ImageDownloader {
             f.delete();
             f.mkdirs();
         } else if (f.isDirectory()) {
-            FileUtils.cleanDir(f);
+            FileUtils2.cleanDir(f);
         }
         // The engine holder is read once here. download uses its mediaService field each time it
         // runs.
-        engineHolder = IMService.getInstance().getEngineHolder();
+        engineHolder = IMService.getInstance().getAimServices();
     }
 
     public String download(String imageUrl, String fileId) throws IMException {
@@ -68,14 +68,14 @@ public class ImageDownloader {
         if (TextUtils.isEmpty(imageUrl)
                 || TextUtils.isEmpty(fileId)) {
             IMException e = new IMException(-2, "url and media id can not be null.");
-            Logger.logDebug("IMMediaLoader", e.toString());
+            Logger3.logDebug("IMMediaLoader", e.toString());
             throw e;
         }
         AIMMediaService mediaService = engineHolder.mediaService;
         if (mediaService == null) {
             IMException imException = new IMException(-4, String.format("%s, you are not login.",
                     "download file fail"));
-            Logger.logDebug("IMMediaLoader", imException.toString());
+            Logger3.logDebug("IMMediaLoader", imException.toString());
             throw imException;
         }
         // The file is named by fileId alone, so two downloads with the same fileId write to the
@@ -98,7 +98,7 @@ public class ImageDownloader {
                 return resultPath;
             }
         } catch (IMException e) {
-            Logger.logDebug("IMMediaLoader", e.toString());
+            Logger3.logDebug("IMMediaLoader", e.toString());
         }
         // Reached on failure, timeout (-7), interruption (-8) or an empty path. getError never
         // returns null.
@@ -137,7 +137,7 @@ public class ImageDownloader {
             // returns.
             this.error = new IMException(aimError);
             latch.countDown();
-            Logger.logDebug("IMMediaLoader", this.error.toString());
+            Logger3.logDebug("IMMediaLoader", this.error.toString());
         }
 
         @Override

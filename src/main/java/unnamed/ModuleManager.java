@@ -13,8 +13,8 @@ import org.json.JSONObject;
 
 /**
  * The share bridge (ClassMapper maps JsBridge to it). A share request's callback waits in
- * ListenerManager for the share's type and result; ShareVApp tells it when the share activity
- * starts and resumes.
+ * ListenerManager for the share's type and result; the share virtual app (ShareVApp) tells it when
+ * the app starts and resumes.
  */
 public class ModuleManager implements JsBridge {
     private static transient /* synthetic */ IpChange $ipChange;

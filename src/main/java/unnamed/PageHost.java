@@ -34,6 +34,9 @@ public interface PageHost extends ProviderCallback, com.talvovo.common.Page {
     /** Opens another page whose result comes back with requestCode. */
     void startPageForResult(Class<? extends PageHost> cls, ValueStore pageConfig, int requestCode);
 
+    /** Opens another page without asking for its result (the bridge actions' way). */
+    void openPage(Class<? extends PageHost> cls, ValueStore pageConfig);
+
     /*******
      *
      * 获取当前页面的配置

@@ -37,6 +37,8 @@ public class SystemUtils2 {
     public static boolean needStartNavi;
     public static boolean flagH;
     public static boolean flagL;
+    /** getCurrentTimestamp counts from the upgrade check's server time instead of the wall clock. */
+    public static boolean useServerTime;
     public static Boolean emulatorCache;
     public static String signatureSha1Cache;
     /**

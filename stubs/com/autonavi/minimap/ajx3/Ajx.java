@@ -314,4 +314,64 @@ public class Ajx {
     public synchronized boolean isServiceRunning(String jsPath) {
         return runningServices.containsKey(jsPath);
     }
+
+    private final Map<String, String> typefaces = new HashMap<>();
+    private final Map<String, com.autonavi.minimap.ajx3.loader.AbstractAjxLoader> imageLoaders = new HashMap<>();
+    private final java.util.List<AjxActionListener> actionListeners = new java.util.ArrayList<>();
+    private boolean performanceLogEnabled;
+    private boolean eagleEyeEnabled;
+
+    /**
+     * A font pages may name, as an asset path.
+     */
+    public synchronized void registerCustomTypeface(String name, String assetPath) {
+        typefaces.put(name, assetPath);
+    }
+
+    public synchronized String getCustomTypeface(String name) {
+        return typefaces.get(name);
+    }
+
+    /**
+     * The loader for images whose url has the given scheme.
+     */
+    public synchronized void registerImageLoader(String scheme, com.autonavi.minimap.ajx3.loader.AbstractAjxLoader loader) {
+        imageLoaders.put(scheme, loader);
+    }
+
+    public synchronized com.autonavi.minimap.ajx3.loader.AbstractAjxLoader getImageLoader(String scheme) {
+        return imageLoaders.get(scheme);
+    }
+
+    public synchronized void registerActionListener(AjxActionListener listener) {
+        actionListeners.add(listener);
+    }
+
+    /**
+     * Hands an action a page sent to every registered listener.
+     */
+    public void dispatchAction(String action, String data) {
+        java.util.List<AjxActionListener> listeners;
+        synchronized (this) {
+            listeners = new java.util.ArrayList<>(actionListeners);
+        }
+        for (AjxActionListener listener : listeners) {
+            listener.dispatchMessage(action, data);
+        }
+    }
+
+    public void setPerformanceLogEnabled(boolean enabled) {
+        performanceLogEnabled = enabled;
+    }
+
+    public void setEagleEyeEnable(boolean enabled) {
+        eagleEyeEnabled = enabled;
+    }
+
+    /**
+     * What the app's broadcast bridge hands module messages to: this host.
+     */
+    public Object getAjx3ModuleMessageInterfaceInstance() {
+        return this;
+    }
 }

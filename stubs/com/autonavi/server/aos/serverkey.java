@@ -173,6 +173,14 @@ public class serverkey {
         return amapDecodeV2(content, "amap");
     }
 
+    public static String amapEncodeV2(String content) {
+        return amapEncodeV2(content, "amap");
+    }
+
+    public static String amapDecodeV2(String content) {
+        return amapDecodeV2(content, "amap");
+    }
+
     public static String getRequestSignSalt() {
         return value("RequestSignSalt");
     }

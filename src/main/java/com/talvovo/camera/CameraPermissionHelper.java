@@ -55,11 +55,11 @@ public class CameraPermissionHelper {
         // returns true without storing results.
         if (requestCode == 1) {
             List<String> deniedList = new ArrayList();
-            int[] resolvedResults = PermissionRequester.resolveGrantResults(permissions, grantResults);
+            int[] resolvedResults = PermissionRequester.fillDefaultResults(permissions, grantResults);
             for (int index = 0; index < permissions.length; ++index) {
                 // Every permission's result is stored, even after a denial is found; the loop
                 // never stops early.
-                PermissionUtil.recordPermissionResult(permissions[index], resolvedResults[index]);
+                PermissionUtil.savePermissionState(permissions[index], resolvedResults[index]);
                 if (grantResults[index] != 0) {
                     deniedList.add(permissions[index]);
                 }
@@ -198,12 +198,12 @@ public class CameraPermissionHelper {
             }, 1);
         } else {
             EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() callback: true,false", null);
-            // For audio, the reported grant comes from PermissionUtil.hasRecordAudioPermission
+            // For audio, the reported grant comes from PermissionUtil.isRecordAudioAvailable
             // rather than the check above, so it can be false here.
             if ("android.permission.RECORD_AUDIO".equals(permission)) {
                 JSONObject json = new JSONObject();
                 try {
-                    json.put("hasPermission", PermissionUtil.hasRecordAudioPermission());
+                    json.put("hasPermission", PermissionUtil.isRecordAudioAvailable());
                     json.put("isShowDialog", false);
                     resultCallback.callback(json);
                 } catch (JSONException e) {
@@ -311,7 +311,7 @@ public class CameraPermissionHelper {
         
         // True means storage is marked permanently denied. Only then is the settings dialog shown
         // instead of a system request.
-        boolean readStoragePermission = PermissionUtil.isPermanentlyDenied("android.permission.WRITE_EXTERNAL_STORAGE");
+        boolean readStoragePermission = PermissionUtil.isPermissionRejected("android.permission.WRITE_EXTERNAL_STORAGE");
         if (!readStoragePermission) {//无存储权限，提示用户
             // The hint view stays visible until a result arrives. It is hidden on error, on a null
             // result, or once granted. A result with hasPermission false leaves it visible and the

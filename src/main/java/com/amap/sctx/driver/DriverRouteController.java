@@ -491,7 +491,7 @@ public final class DriverRouteController {
         boolean recordTrace = driverConfig.isRecordTrace();
         if (routeOverlay != null) {
             if (margins != null) {
-                routeOverlay.setMargin(margins.getMarginLeft(), margins.getMarginTop(), margins.getMarginRight(), margins.getMarginBottom());
+                routeOverlay.setMargin(margins.getMarginLeft(), margins.getMarginRight(), margins.getMarginTop(), margins.getMarginBottom());
             }
             routeOverlay.setAutoZoomToSpan(driverConfig.isPreload());
             routeOverlay.setForceZoomOnUpdate(driverConfig.isAutoRetry());
@@ -520,6 +520,7 @@ public final class DriverRouteController {
     private void applyMultipleRouteMode() {
         AppMethodBeat.i(101834);
         driverParams.smoothing = driverConfig.isSmoothing();
+        driverParams.multiRouteEnabled = driverParams.smoothing;
         if (naviEngine != null) {
             naviEngine.setMultipleRouteNaviMode(driverConfig.isSmoothing());
         }
@@ -2656,13 +2657,14 @@ public final class DriverRouteController {
             this.aMap = aMap;
 
             if (overlayOptions == null) {
-                overlayOptions = new RouteOverlayOptions();
+                this.overlayOptions = new RouteOverlayOptions();
             } else {
-                overlayOptions = overlayOptions;
+                this.overlayOptions = overlayOptions;
             }
             if (context != null) {
                 context = context.getApplicationContext();
             }
+            this.context = context;
 
             driverParams.tsApiElement = (new CarHailingConfig());
 
@@ -2884,6 +2886,35 @@ public final class DriverRouteController {
     /**
      * true passes the fixed token and false passes an empty string.
      */
+    /**
+     * 是否允许乘客端选路
+     */
+    public final void setAllowingClientChooseRouteEnable(boolean enable) {
+        driverParams.passengerSelectRouteEnabled = enable;
+        driverParams.allowPassengerSelectRoute = enable;
+    }
+
+    /**
+     * 等客时同步乘客选择的路线；开启后送驾中重新算路按该路线进行（见 reCalculateRoute）
+     */
+    public final void syncPassengerSelectedRouteWhileWaiting(boolean sync) {
+        driverParams.useSpecifiedRoute = sync;
+    }
+
+    /**
+     * 到达终点的判定半径（米）
+     */
+    public final void setDestinationFenceRadius(int meters) {
+        routeHelper.setArrivalRadius(meters);
+    }
+
+    /**
+     * 开启导航时使用的导航类型
+     */
+    public final void setNaviType(int naviType) {
+        driverParams.naviType = naviType;
+    }
+
     public final void setInnerOptRecordEnable(boolean innerOptRecordEnable) {
         if (naviEngine != null) {
             naviEngine.setInnerOptRecordEnable(innerOptRecordEnable ? "GXTBTKQ" : "");

@@ -110,7 +110,7 @@ extends AbstractModule {
             AppMethodBeat.o(42717);
             return;
         }
-        this.request.cancel4(requestId);
+        this.request.cancel(requestId);
         AppMethodBeat.o(42717);
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -13,7 +14,6 @@ import com.amap.location.device.ContextHolder;
 import com.amap.location.handler.impl.LooperThreadManager;
 import com.amap.location.handler.impl.LooperWrapper;
 import com.amap.location.platform.PhonePlatformStatus;
-import com.amap.location.signal.impl.scan.SystemServiceHelper;
 import com.amap.location.signal.SignalManagerImpl;
 import com.amap.location.signal.impl.bluetooth.SignalProviderImpl;
 import com.amap.location.storage.KeyValueStorerManager;
@@ -64,8 +64,7 @@ public class LocationFusionTest {
         fix.setLongitude(114.0579);
         fix.setAccuracy(6f);
         fix.setTime(System.currentTimeMillis());
-        // The signal layer keeps the LocationManager it first got, so the fix goes to that one.
-        shadowOf(SystemServiceHelper.getLocationManager()).simulateLocation(fix);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, fixes.size());

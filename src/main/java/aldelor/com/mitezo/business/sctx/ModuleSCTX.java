@@ -102,7 +102,7 @@ public class ModuleSCTX extends AbstractModule {
             return;
         }
         // A new dialog is created for each call, and JS is answered through the given callback.
-        new JsAlertDialog().show(str, jsFunctionCallback);
+        new JsAlertDialog().showDialog(str, jsFunctionCallback);
     }
 
     @AjxMethod("setOrderState")
@@ -320,7 +320,7 @@ public class ModuleSCTX extends AbstractModule {
         } else if (!this.isNotNeedShowProtocol) {
             return true;
         } else {
-            return NaviAjxListenerManager.getInstance().isInNavi();
+            return NaviAjxListenerManager.getInstance().isEnabled();
         }
     }
 
@@ -356,7 +356,7 @@ public class ModuleSCTX extends AbstractModule {
             return ((Integer) ipChange.ipc$dispatch("-431964937", new Object[]{this})).intValue();
         }
         // Map type 3 maps to 1, and every other map type to 2.
-        if (MapBridge.getInstance().getMapView().getMapType() == 3) {
+        if (MapBridge.getInstance().getAMap().getMapType() == 3) {
             mapMode = 1;
         } else {
             mapMode = 2;
@@ -694,9 +694,9 @@ public class ModuleSCTX extends AbstractModule {
         }
         // The previous callback is unregistered before the new one is added, so this module has at
         // most one navi-mode listener in the shared manager.
-        NaviAjxListenerManager.getInstance().removeNaviModeChangeListener(this.mNaviModeChangeListener);
+        NaviAjxListenerManager.getInstance().removeNaviModeListener(this.mNaviModeChangeListener);
         this.mNaviModeChangeListener = function;
-        NaviAjxListenerManager.getInstance().addNaviModeChangeListener(this.mNaviModeChangeListener);
+        NaviAjxListenerManager.getInstance().addNaviModeListener(this.mNaviModeChangeListener);
     }
 
     @AjxMethod("setCommonListener")
@@ -721,9 +721,9 @@ public class ModuleSCTX extends AbstractModule {
             return;
         }
         // Same replace-then-add order. It keeps one map-mode listener per module.
-        NaviAjxListenerManager.getInstance().removeNaviMapModeListener(this.mNaviMapModeListener);
+        NaviAjxListenerManager.getInstance().removeNaviMapListener(this.mNaviMapModeListener);
         this.mNaviMapModeListener = function;
-        NaviAjxListenerManager.getInstance().addNaviMapModeListener(this.mNaviMapModeListener);
+        NaviAjxListenerManager.getInstance().addNaviMapListener(this.mNaviMapModeListener);
     }
 
     @AjxMethod("updateNaviCenterParams")
@@ -749,8 +749,8 @@ public class ModuleSCTX extends AbstractModule {
             LocationProxy locationProxy = LocationProxy.getInstance();
             // The config is applied before the callback, and a parse failure in fromString leaves
             // both untouched.
-            locationProxy.setConfig(timeoutConfig);
-            locationProxy.setCallback(jsFunctionCallback);
+            locationProxy.addLocationListener(timeoutConfig);
+            locationProxy.setJsCallback(jsFunctionCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -853,7 +853,7 @@ public class ModuleSCTX extends AbstractModule {
         }
         // Common listeners hear onStopNavi on every call, before the navigation check, so they are
         // told even when no navigation is running.
-        NaviAjxListenerManager.getInstance().notifyCommonListeners("onStopNavi", null);
+        NaviAjxListenerManager.getInstance().invokeAjxCallback("onStopNavi", null);
         if (isInNavi()) {
             NaviSession naviSession = this.mOnOrderStateChangeListener;
             // This cast requires the attached session to be a DefaultNaviPage; any other
@@ -901,8 +901,8 @@ public class ModuleSCTX extends AbstractModule {
         // The listener manager is a singleton, so these registrations must be removed here or they
         // stay after the module is gone.
         NaviAjxListenerManager.getInstance().removeCommonListener(this.mCommonListener);
-        NaviAjxListenerManager.getInstance().removeNaviModeChangeListener(this.mNaviModeChangeListener);
-        NaviAjxListenerManager.getInstance().removeNaviMapModeListener(this.mNaviMapModeListener);
+        NaviAjxListenerManager.getInstance().removeNaviModeListener(this.mNaviModeChangeListener);
+        NaviAjxListenerManager.getInstance().removeNaviMapListener(this.mNaviMapModeListener);
         this.mNaviModeChangeListener = null;
         this.mGpsWeakCallback = null;
     }

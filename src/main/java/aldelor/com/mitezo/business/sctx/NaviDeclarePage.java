@@ -12,6 +12,7 @@ import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.minimap.ajx3.util.ImmersiveStatusBarUtil;
 import com.autonavi.minimap.common.R;
 import com.autonavi.server.aos.serverkey;
+import com.talvovo.common.Page;
 import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -71,13 +72,13 @@ public class NaviDeclarePage extends AbstractBasePage<NaviDeclarePageWrapper> {
     }
 
     @Override
-    public void onBackPressed() {
+    public Page.ON_BACK_TYPE onBackPressed() {
         AppMethodBeat.i(93923);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-821536896")) {
-            ipChange.ipc$dispatch("-821536896", new Object[]{this});
+            Page.ON_BACK_TYPE type = (Page.ON_BACK_TYPE) ipChange.ipc$dispatch("-821536896", new Object[]{this});
             AppMethodBeat.o(93923);
-            return;
+            return type;
         }
         // Back is treated exactly like cancel: the cancel listener runs, then the page closes.
         ActionListener actionListener = this.cancelListener;
@@ -86,6 +87,8 @@ public class NaviDeclarePage extends AbstractBasePage<NaviDeclarePageWrapper> {
         }
         finish();
         AppMethodBeat.o(93923);
+        // The page has closed itself, so the host does not go back again.
+        return Page.ON_BACK_TYPE.TYPE_IGNORE;
     }
 
     public NaviDeclarePageWrapper createPresenter() {

@@ -5,7 +5,19 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.amap.location.api.listener.IGnssSatelliteListener;
+import com.amap.location.cursor.LocationDbManager;
+import com.amap.location.device.ContextHolder;
+import com.amap.location.device.DeviceInfoProvider;
+import com.amap.location.handler.impl.LooperThreadManager;
+import com.amap.location.natives.NativeAbilityImpl;
+import com.amap.location.platform.PhonePlatformStatus;
+import com.amap.location.signal.SignalManagerImpl;
+import com.amap.location.signal.impl.bluetooth.SignalProviderImpl;
+import com.amap.location.storage.KeyValueStorerManager;
 import com.amap.location.support.AmapContext;
+import com.amap.location.support.app.MessageCenter;
+import com.amap.location.support.handler.AmapHandlerThread;
+import com.amap.location.support.header.HeaderConfig;
 import com.amap.location.support.log.ALLog;
 import com.amap.location.support.signal.ISignalManager;
 import com.amap.location.support.signal.gnss.AmapLocationListener;
@@ -24,11 +36,9 @@ public final class AutoNaviLocationService {
     private volatile AmapLocationListener locationListener;
     private volatile IGnssSatelliteListener satelliteListener;
     private volatile ISensorListener sensorListener;
-    private volatile boolean reverseGeo;
-    private volatile String language = "zh";
-    private volatile int scene;
-    private volatile boolean foreground = true;
-    private volatile String adcode = "";
+    private final DeviceInfoProvider deviceInfo = new DeviceInfoProvider(null);
+    /** 信号采集与分发所在的工作线程 */
+    private AmapHandlerThread workThread;
 
     private AutoNaviLocationService() {
     }
@@ -38,14 +48,26 @@ public final class AutoNaviLocationService {
     }
 
     /**
-     * 记下参数，把日志、网络实现交给定位模块，然后回调 onConnected
+     * 记下参数，把本模块的平台实现、工作线程和日志、网络实现交给定位模块，设置请求头信息，然后回调 onConnected
      */
     public void init(Context context, AutoNaviLocationParam param, IAutoNaviLocationStatusListener listener) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         this.param = param;
-        if (AmapContext.getContext() == null) {
-            AmapContext.setContext(this.context);
+        ContextHolder.setContext(this.context);
+        AmapContext.setContext(this.context);
+        AmapContext.setPlatformStatus(new PhonePlatformStatus());
+        AmapContext.setHandlerThreadManager(new LooperThreadManager());
+        AmapContext.setKeyValueStorerManager(new KeyValueStorerManager());
+        AmapContext.setDbManager(new LocationDbManager());
+        AmapContext.setNativeAbility(new NativeAbilityImpl());
+        AmapContext.setSignalProvider(new SignalProviderImpl());
+        AmapContext.setSignalManager(new SignalManagerImpl());
+        if (workThread == null) {
+            workThread = AmapContext.getHandlerThreadManager().createHandlerThread(TAG, 0, null);
+            workThread.start();
         }
+        AmapContext.setWorkLooper(workThread.getAmapLooper());
+        HeaderConfig.setDeviceInfo(deviceInfo);
         if (param != null) {
             if (param.logImpl != null) {
                 ALLog.setLog(param.logImpl);
@@ -53,6 +75,11 @@ public final class AutoNaviLocationService {
             if (param.networkImpl != null) {
                 AmapContext.setNetwork(param.networkImpl);
             }
+            HeaderConfig.setLicense(param.license);
+            HeaderConfig.setMapkey(param.appKey);
+            HeaderConfig.setAdiu(param.uuid);
+            HeaderConfig.setTid(param.tid);
+            deviceInfo.setOaid(param.oaid);
         }
         if (listener != null) {
             listener.onConnected();
@@ -99,11 +126,11 @@ public final class AutoNaviLocationService {
     }
 
     public void setLocationWithReverseGeo(boolean reverseGeo) {
-        this.reverseGeo = reverseGeo;
+        HeaderConfig.setLocationWithReverseGeo(reverseGeo);
     }
 
     public void setLanguage(String language) {
-        this.language = language;
+        HeaderConfig.setLanguage(language);
     }
 
     /**
@@ -131,14 +158,14 @@ public final class AutoNaviLocationService {
     }
 
     public void notifySceneChanged(int scene) {
-        this.scene = scene;
+        MessageCenter.setScene(scene);
     }
 
     public void notifyAppEnterForeBack(boolean foreground) {
-        this.foreground = foreground;
+        MessageCenter.setForeground(foreground);
     }
 
     public void sendAdcodeChanged(String adcode) {
-        this.adcode = adcode;
+        deviceInfo.setAdCode(adcode);
     }
 }

@@ -47,12 +47,12 @@ public class Ajx3DriverWayView extends RelativeLayout implements ViewExtension, 
         initView();
         mProperty = new DriverWayViewProperty(this, context);
         // Registering before the replay below means the manager already holds this view when
-        // showDriveWay runs with the cached info.
+        // addViaMarker runs with the cached info.
         AjxViewManager.getInstance().setDriverWayView(this);
 
         // Replay the last known drive way state onto the newly registered view
         if (RouteOverlayHub.getInstance().getListener() != null) {
-            RouteOverlayHub.getInstance().getListener().showDriveWay(RouteOverlayHub.getInstance().getListener().lastDriveWayInfo, RouteOverlayHub.getInstance().getListener().lastDriveWayExtra);
+            RouteOverlayHub.getInstance().getListener().addViaMarker(RouteOverlayHub.getInstance().getListener().laneInfo, RouteOverlayHub.getInstance().getListener().crossName);
         }
         AppMethodBeat.o(81995);
     }

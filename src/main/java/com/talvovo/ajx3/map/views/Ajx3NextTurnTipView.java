@@ -88,7 +88,7 @@ public class Ajx3NextTurnTipView extends FrameLayout implements ViewExtension, I
         }
         // Reads the cached info once, during construction. Later turns are not picked up by this
         // method.
-        NaviInfo naviInfo = RouteOverlayHub.getInstance().getListener().lastNaviInfo;
+        NaviInfo naviInfo = RouteOverlayHub.getInstance().getListener().naviInfo;
         if (naviInfo == null) {
             AppMethodBeat.o(61967);
             return;

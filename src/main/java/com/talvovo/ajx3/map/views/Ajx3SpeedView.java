@@ -88,10 +88,10 @@ public class Ajx3SpeedView extends RelativeLayout implements ViewExtension, IPag
         initView();
         mProperty = new SpeedViewProperty(this, context);
         AjxViewManager.getInstance().setSpeedView(this);
-        // If a RouteOverlayHub listener already exists, its currentState is passed back to
-        // refreshState right after this view is registered. With no listener, nothing is replayed.
+        // If a RouteOverlayHub listener already exists, its currentSpeed is passed back to
+        // showSpeedText right after this view is registered. With no listener, nothing is replayed.
         if (RouteOverlayHub.getInstance().getListener() != null) {
-            RouteOverlayHub.getInstance().getListener().refreshState(RouteOverlayHub.getInstance().getListener().currentState);
+            RouteOverlayHub.getInstance().getListener().showSpeedText(RouteOverlayHub.getInstance().getListener().currentSpeed);
         }
         AppMethodBeat.o(92680);
     }

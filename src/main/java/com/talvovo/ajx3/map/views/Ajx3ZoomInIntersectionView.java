@@ -57,12 +57,12 @@ public class Ajx3ZoomInIntersectionView extends FrameLayout implements ViewExten
         // 用监听器自身保存的值重新赋值
         if(RouteOverlayHub.getInstance().getListener() != null){
             // Runs only after registration. With no listener set, nothing is replayed.
-            RouteOverlayHub.getInstance().getListener().applyPrimaryPair(
-                    RouteOverlayHub.getInstance().getListener().primaryFirst,
-                    RouteOverlayHub.getInstance().getListener().primarySecond);
-            RouteOverlayHub.getInstance().getListener().applySecondaryPair(
-                    RouteOverlayHub.getInstance().getListener().secondaryFirst,
-                    RouteOverlayHub.getInstance().getListener().secondarySecond);
+            RouteOverlayHub.getInstance().getListener().showCross(
+                    RouteOverlayHub.getInstance().getListener().naviCross,
+                    RouteOverlayHub.getInstance().getListener().crossStatus);
+            RouteOverlayHub.getInstance().getListener().showCrossImage(
+                    RouteOverlayHub.getInstance().getListener().crossBitmap,
+                    RouteOverlayHub.getInstance().getListener().bitmapStatus);
         }
     }
 

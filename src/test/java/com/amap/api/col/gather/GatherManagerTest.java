@@ -75,6 +75,7 @@ public class GatherManagerTest {
             assertTrue(fieldPos(first, deref(first, 0), 19) > 0);
         } finally {
             manager.stop();
+            GatherTestPlatform.uninstall();
         }
     }
 

@@ -138,4 +138,13 @@ final class GatherTestPlatform {
         });
         UpTunnel.setTunnel(proxy(IUpTunnel.class, tunnel));
     }
+
+    /** Takes out what install put in, so that no later test runs on this platform. */
+    static void uninstall() {
+        UpTunnel.setTunnel(null);
+        AmapContext.setSignalManager(null);
+        AmapContext.setKeyValueStorerManager(null);
+        AmapContext.setPlatformStatus(null);
+        AmapContext.setHandlerThreadManager(null);
+    }
 }

@@ -43,6 +43,7 @@ public class ParamCollectorTest {
             assertEquals(0, collector.samples.size());
         } finally {
             collector.stop();
+            GatherTestPlatform.uninstall();
         }
     }
 }

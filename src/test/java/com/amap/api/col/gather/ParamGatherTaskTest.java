@@ -44,6 +44,7 @@ public class ParamGatherTaskTest {
             assertEquals(2, changes[0]);
         } finally {
             task.stop();
+            GatherTestPlatform.uninstall();
             IceGatherConfig.tagPrefix = "";
         }
     }

@@ -2,6 +2,7 @@ package com.alibaba.sdk.android.push.g;
 
 import com.alibaba.sdk.android.ams.common.logger.AmsLogger;
 import com.alibaba.sdk.android.push.CommonCallback;
+import com.alibaba.sdk.android.push.support.ErrorCodeMap;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  */
 public class b {
     public static AmsLogger a_5;
-    public static Map<Integer, com.alibaba.sdk.android.push.f.b> b;
+    public static Map<Integer, ErrorCodeMap> b;
 
     static {
         AppMethodBeat.i(21752);
@@ -21,7 +22,7 @@ public class b {
         b = new HashMap();
         // Only result type 2 has a converter here. Types 1 and 4 are handled directly in a(), and
         // any other type finds no entry.
-        b.put(2, new com.alibaba.sdk.android.push.f.b(2));
+        b.put(2, new ErrorCodeMap(2));
         AppMethodBeat.o(21752);
     }
 
@@ -62,17 +63,17 @@ public class b {
             return;
         } else {
             // Other result types are translated through the registered error code table
-            com.alibaba.sdk.android.push.f.b converter = b.get(errorCode);
-            String errorCode2 = converter.a(result.b());
+            ErrorCodeMap converter = b.get(errorCode);
+            String errorCode2 = converter.getCode(result.b());
             if (errorCode2.equals(com.alibaba.sdk.android.push.common.a.a.ACCS_UNKNOWN_ERROR.a())) {
                 // Appends the raw status so different unknown statuses stay apart. For example,
                 // status 42 gives the unknown code followed by "(42)".
                 errorCode2 = errorCode2 + "(" + result.b() + ")";
             }
-            boolean process = converter.b(result.b());
+            boolean process = converter.isRetryable(result.b());
             // The message is the converter text followed by the result message in angle brackets,
             // for example "text<msg>".
-            String sb = converter.c(result.b()) + "<" + result.c() + ">";
+            String sb = converter.getMessage(result.b()) + "<" + result.c() + ">";
             AmsLogger amsLogger = a_5;
             StringBuilder stringBuilder = new StringBuilder("[AMS]errorCode:");
             stringBuilder.append(errorCode2);

@@ -29,9 +29,33 @@ public class SystemServiceHelper {
 	private static volatile PowerManager powerManager;
 	private static volatile SensorManager sensorManager;
 	private static volatile PackageManager packageManager;
+	/**
+	 * The context the cached managers came from. When AmapContext is given another context, they
+	 * are dropped and fetched again from the new one.
+	 */
+	private static volatile Object cachedContext;
+
+	private static void checkContext() {
+		Object context = AmapContext.getContext();
+		if (context != cachedContext) {
+			synchronized (SystemServiceHelper.class) {
+				if (context != cachedContext) {
+					locationManager = null;
+					telephonyManager = null;
+					connectivityManager = null;
+					wifiManager = null;
+					powerManager = null;
+					sensorManager = null;
+					packageManager = null;
+					cachedContext = context;
+				}
+			}
+		}
+	}
 
 	public static LocationManager getLocationManager() {
 		AppMethodBeat.i(67757);
+		checkContext();
 		if (locationManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -62,6 +86,7 @@ public class SystemServiceHelper {
 
 	public static TelephonyManager getTelephonyManager() {
 		AppMethodBeat.i(67759);
+		checkContext();
 		if (telephonyManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -85,6 +110,7 @@ public class SystemServiceHelper {
 
 	public static ConnectivityManager getConnectivityManager() {
 		AppMethodBeat.i(67760);
+		checkContext();
 		if (connectivityManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -109,6 +135,7 @@ public class SystemServiceHelper {
 
 	public static WifiManager getWifiManager() {
 		AppMethodBeat.i(67762);
+		checkContext();
 		if (wifiManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -133,6 +160,7 @@ public class SystemServiceHelper {
 
 	public static PowerManager getPowerManager() {
 		AppMethodBeat.i(67764);
+		checkContext();
 		if (powerManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -157,6 +185,7 @@ public class SystemServiceHelper {
 
 	public static SensorManager getSensorManager() {
 		AppMethodBeat.i(67767);
+		checkContext();
 		if (sensorManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {
@@ -185,6 +214,7 @@ public class SystemServiceHelper {
 	 */
 	public static PackageManager getPackageManager2() {
 		AppMethodBeat.i(67769);
+		checkContext();
 		if (packageManager == null) {
 			try {
 				synchronized (SystemServiceHelper.class) {

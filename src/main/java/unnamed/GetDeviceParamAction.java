@@ -10,10 +10,10 @@ import aldelor.com.mitezo.jsaction.JavaScriptMethods;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsDispatchAction extends JsBridgeAction {
+public class GetDeviceParamAction extends JsBridgeAction {
     private static transient IpChange $ipChange;
 
-    public JsDispatchAction() {
+    public GetDeviceParamAction() {
     }
 
     @Override

@@ -1,0 +1,15 @@
+// Stand-in for the AJX engine's built-in "ajx.clipboard" module (com.autonavi.minimap.ajx3.modules.internalmodules.AjxModuleClipboard):
+// registered under its name so the app's module white list and the host find it; the engine's own
+// page-side functions of this module are not part of the stand-in.
+package com.autonavi.minimap.ajx3.modules.internalmodules;
+
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.modules.AbstractModule;
+import com.autonavi.minimap.ajx3.modules.AjxModule;
+
+@AjxModule("ajx.clipboard")
+public class AjxModuleClipboard extends AbstractModule {
+    public AjxModuleClipboard(IAjxContext context) {
+        super(context);
+    }
+}

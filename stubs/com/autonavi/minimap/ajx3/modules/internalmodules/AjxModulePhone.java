@@ -1,0 +1,15 @@
+// Stand-in for the AJX engine's built-in "ajx.phone" module (com.autonavi.minimap.ajx3.modules.internalmodules.AjxModulePhone):
+// registered under its name so the app's module white list and the host find it; the engine's own
+// page-side functions of this module are not part of the stand-in.
+package com.autonavi.minimap.ajx3.modules.internalmodules;
+
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.modules.AbstractModule;
+import com.autonavi.minimap.ajx3.modules.AjxModule;
+
+@AjxModule("ajx.phone")
+public class AjxModulePhone extends AbstractModule {
+    public AjxModulePhone(IAjxContext context) {
+        super(context);
+    }
+}
