@@ -23,6 +23,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
@@ -46,7 +47,7 @@ import org.json.JSONObject;
 /**
  * 地图容器页面
  */
-public class MapRouteBridge implements PageLinkHandler {
+public class MapRouteBridge implements PageLinkHandler, RouteComponent {
 
     /**
      * Page handler for the map container. It routes page events and route JSON to NewMapActivity
@@ -58,6 +59,10 @@ public class MapRouteBridge implements PageLinkHandler {
      * Created once in the constructor. It handles the delayed camera fits for both JSON forms.
      */
     public RouteHandler routeHandler;
+    /**
+     * The line drawn by previewRoute. clearRoute removes it, and the next preview replaces it.
+     */
+    public Polyline previewPolyline;
 
     public MapRouteBridge() {
         AppMethodBeat.i(70);
@@ -725,6 +730,91 @@ public class MapRouteBridge implements PageLinkHandler {
         } catch (JSONException e) {
         }
         AppMethodBeat.o(122);
+    }
+
+    @Override
+    public void requestRoute(String routeParam, IAjxContext iAjxContext, ArrayList<Object> routes, RouteCallback routeCallback) {
+        AppMethodBeat.i(170);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "1307736041")) {
+            ipChange.ipc$dispatch("1307736041", new Object[]{this, routeParam, iAjxContext, routes, routeCallback});
+            AppMethodBeat.o(170);
+            return;
+        }
+        // The route param of the AJX map view has the same JSON forms as a map page's and is drawn
+        // on the map that RouteManager holds for that view.
+        openMapAjxPage(routeParam, iAjxContext, RouteManager.getInstance().getMapView().getMap(), routeCallback);
+        AppMethodBeat.o(170);
+    }
+
+    @Override
+    public void previewRoute(String points, IAjxContext iAjxContext) {
+        AppMethodBeat.i(171);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-592118450")) {
+            ipChange.ipc$dispatch("-592118450", new Object[]{this, points, iAjxContext});
+            AppMethodBeat.o(171);
+            return;
+        }
+        clearRoute();
+        try {
+            // points is a JSON array of {lat, lon}, like a routePath. Fewer than two points draw
+            // nothing.
+            JSONArray jSONArray = new JSONArray(points);
+            List<LatLng> list = new ArrayList<>();
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject point = jSONArray.getJSONObject(i);
+                list.add(new LatLng(point.optDouble("lat"), point.optDouble("lon")));
+            }
+            if (list.size() > 1) {
+                AMap aMap = MapBridge.getInstance().getAMap();
+                previewPolyline = aMap.addPolyline(new PolylineOptions().zIndex(2.0f).width(RouteFormatUtil.dpToPx(iAjxContext.getNativeContext(), 30)).lineCapType(PolylineOptions.LineCapType.LineCapRound).setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.sctx_custtexture_green)).addAll(list));
+                aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(buildBounds(list), DimensionUtils.standardUnitToPixel(100)));
+            }
+        } catch (JSONException e) {
+        }
+        AppMethodBeat.o(171);
+    }
+
+    @Override
+    public void clearRoute() {
+        AppMethodBeat.i(172);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-1165324310")) {
+            ipChange.ipc$dispatch("-1165324310", new Object[]{this});
+            AppMethodBeat.o(172);
+            return;
+        }
+        if (previewPolyline != null) {
+            previewPolyline.remove();
+            previewPolyline = null;
+        }
+        AppMethodBeat.o(172);
+    }
+
+    @Override
+    public void changeMapOrientation() {
+        AppMethodBeat.i(173);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "417985532")) {
+            ipChange.ipc$dispatch("417985532", new Object[]{this});
+            AppMethodBeat.o(173);
+            return;
+        }
+        // A north-up map turns to the previewed route's direction, from its first point to its
+        // last; any other bearing, or no preview, turns back to north up.
+        AMap aMap = MapBridge.getInstance().getAMap();
+        float bearing = 0.0f;
+        if (aMap.getCameraPosition().bearing == 0.0f && previewPolyline != null) {
+            List<LatLng> points = previewPolyline.getPoints();
+            LatLng from = points.get(0);
+            LatLng to = points.get(points.size() - 1);
+            double dx = (to.longitude - from.longitude) * Math.cos(Math.toRadians(from.latitude));
+            double dy = to.latitude - from.latitude;
+            bearing = (float) ((Math.toDegrees(Math.atan2(dx, dy)) + 360.0) % 360.0);
+        }
+        aMap.animateCamera(CameraUpdateFactory.changeBearing(bearing));
+        AppMethodBeat.o(173);
     }
 
     public LatLngBounds buildBounds(List<LatLng> list) {

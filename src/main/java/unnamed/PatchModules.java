@@ -7,6 +7,7 @@ public class PatchModules {
     public PageLinkHandler pageLinkHandler;
     public JsCallbackHandler jsCallbackHandler;
     public JsPluginInterface jsPlugin;
+    public RouteComponent routeComponent;
 
 
     public static PatchModules getInstance() {
@@ -36,6 +37,9 @@ public class PatchModules {
             if (component instanceof JsPluginInterface) {
                 jsPlugin = (JsPluginInterface) component;
             }
+            if (component instanceof RouteComponent) {
+                routeComponent = (RouteComponent) component;
+            }
         }
     }
 
@@ -58,5 +62,9 @@ public class PatchModules {
 
     public JsPluginInterface getJsPlugin() {
         return jsPlugin;
+    }
+
+    public RouteComponent getRouteComponent() {
+        return routeComponent;
     }
 }

@@ -39,6 +39,8 @@ public class SystemUtils2 {
     public static boolean flagL;
     /** getCurrentTimestamp counts from the upgrade check's server time instead of the wall clock. */
     public static boolean useServerTime;
+    /** Set when the app goes to the background while navigation is on. */
+    public static boolean naviEnabledInBackground;
     public static Boolean emulatorCache;
     public static String signatureSha1Cache;
     /**

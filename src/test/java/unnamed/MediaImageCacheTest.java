@@ -62,6 +62,24 @@ public class MediaImageCacheTest {
         assertNull(cache.get("ajx://a.png"));
     }
 
+    private static File qrFile(String url) {
+        assertTrue(url.startsWith("file://"));
+        return new File(url.substring("file://".length()));
+    }
+
+    /** A QR code image is written for the content; a new code clears the folder of the old one. */
+    @Test
+    public void qrCodeFileIsWrittenAndReplaced() {
+        File first = qrFile(QrCodeUtils.createQrCode("order:42", 200));
+        assertTrue(first.isFile() && first.length() > 0);
+        File second = qrFile(QrCodeUtils.createQrCode("order:43", 200));
+        assertTrue(second.isFile());
+        assertFalse(first.exists());
+        File cached = qrFile(QrCodeUtils.createCachedQrCode("order:44", 120, true));
+        File kept = qrFile(QrCodeUtils.createCachedQrCode("order:45", 120, true));
+        assertTrue(cached.isFile() && kept.isFile());
+    }
+
     /** Media store uris are told apart by a whole "video" path segment. */
     @Test
     public void mediaUrisAreSortedByKind() {

@@ -32,6 +32,13 @@ public class Ajx {
         return INSTANCE;
     }
 
+    /** The keep-screen-on flag pages ask for: -1 unset, 1 on, 0 off. */
+    private int screenOn = -1;
+
+    public int isScreenOn() {
+        return screenOn;
+    }
+
     public synchronized void registerModule(Class<?> moduleClass) {
         AjxModule annotation = moduleClass.getAnnotation(AjxModule.class);
         if (annotation == null) {

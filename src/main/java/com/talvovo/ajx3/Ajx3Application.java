@@ -79,7 +79,7 @@ public class Ajx3Application extends BaseActivity {
 
             // Both the service and its aim services may be null, so both are checked.
             if (IMService.getInstance() != null && IMService.getInstance().getAimServices() != null) {
-                IMService.getInstance().getAimServices().onEnterBackground();
+                IMService.getInstance().getAimServices().onAppBackground();
             }
             EventLogger.logEvent("native", "enterBackground", param.toString());
             AlcLogger.flushLogs();
@@ -151,14 +151,14 @@ public class Ajx3Application extends BaseActivity {
         }
 
         if (IMService.getInstance() != null && IMService.getInstance().getAimServices() != null) {
-            IMService.getInstance().getAimServices().onEnterForeground();
+            IMService.getInstance().getAimServices().onAppForeground();
         }
         if (PermissionRequester.isPrivacyAgreed()) {
             LogFlusher.flush(1);
         }
 
         RemotePackageConfig.getType(AMapAppGlobal.getApplication());
-        PrivacyDataStore.getInstance().refresh();
+        PrivacyDataStore.getInstance().flush();
         AlcLogger.pauseLogs();
         AppMethodBeat.o(69328);
     }

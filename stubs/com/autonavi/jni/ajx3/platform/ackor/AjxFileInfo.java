@@ -39,6 +39,63 @@ public class AjxFileInfo {
         return baseVersions;
     }
 
+    /** FILE_INIT_MODE: bundles are read as plain files from the base dir (no version checks). */
+    public static final int FILE_INIT_MODE = 1;
+    public static int initMode;
+    public static boolean isDebug;
+
+    /** The loaded patch version of one bundle, "" when none is loaded. */
+    public static String getLoadedDiffAjxFileVersion(String bundleName) {
+        return versionOf(latestPatchVersions, bundleName);
+    }
+
+    /** The base version of one bundle, "" when it is not known. */
+    public static String getBaseAjxFileVersion(String bundleName) {
+        return versionOf(baseVersions, bundleName);
+    }
+
+    private static String versionOf(String pairs, String bundleName) {
+        if (bundleName == null || pairs == null) {
+            return "";
+        }
+        for (String pair : pairs.split(";")) {
+            int colon = pair.indexOf(':');
+            if (colon > 0 && pair.substring(0, colon).equals(bundleName)) {
+                return pair.substring(colon + 1);
+            }
+        }
+        return "";
+    }
+
+    /** Patches appended so far: bundle name to patch file. */
+    private static final java.util.Map<String, String> appendedPatches = new java.util.HashMap<>();
+
+    /**
+     * Appends patches given as a JSON array of {"bundleName", "fileName"}; the reply holds one
+     * boolean, true when every patch file is there and was taken.
+     */
+    public static synchronized Parcel addPatchList(String json) {
+        boolean ok = true;
+        try {
+            org.json.JSONArray list = new org.json.JSONArray(json);
+            for (int i = 0; i < list.length(); i++) {
+                org.json.JSONObject item = list.getJSONObject(i);
+                String name = item.optString("bundleName");
+                String file = item.optString("fileName");
+                if (name.isEmpty() || !new java.io.File(file).isFile()) {
+                    ok = false;
+                    continue;
+                }
+                appendedPatches.put(name, file);
+            }
+        } catch (Exception e) {
+            ok = false;
+        }
+        Parcel reply = new Parcel();
+        reply.writeBoolean(ok);
+        return reply;
+    }
+
     /**
      * The bundle a page url belongs to: its first path part, e.g. "path://amap_bundle_order/src/a.png"
      * gives "amap_bundle_order". Null for an empty url.

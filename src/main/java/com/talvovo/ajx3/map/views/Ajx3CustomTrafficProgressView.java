@@ -76,13 +76,10 @@ public class Ajx3CustomTrafficProgressView extends RelativeLayout implements Vie
 		// Registration happens before the listener states are replayed below. It is undone in
 		// onPageDestroy.
 		AjxViewManager.getInstance().setTrafficProgressView(Ajx3CustomTrafficProgressView.this);
-		// Each of the listener's stored states is passed back through its own setter, so state
+		// The listener's stored navi info is passed back through its traffic update, so state
 		// recorded before this view existed is applied again.
 		if (RouteOverlayHub.getInstance().getListener() != null) {
-			RouteOverlayHub.getInstance().getListener().setMainState(RouteOverlayHub.getInstance().getListener().mainState);
-			RouteOverlayHub.getInstance().getListener().setSubState(RouteOverlayHub.getInstance().getListener().subState);
-			RouteOverlayHub.getInstance().getListener().setBarState(RouteOverlayHub.getInstance().getListener().mainState);
-			RouteOverlayHub.getInstance().getListener().setExtraState(RouteOverlayHub.getInstance().getListener().extraState);
+			RouteOverlayHub.getInstance().getListener().updateTraffic2(RouteOverlayHub.getInstance().getListener().naviInfo);
 		}
 	}
 

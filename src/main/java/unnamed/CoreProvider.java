@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * What provides a loaded web core's classes to a core bundle.
+ */
+public interface CoreProvider {
+}
