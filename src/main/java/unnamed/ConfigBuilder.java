@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.os.Looper;
 import android.webkit.ValueCallback;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -19,6 +20,8 @@ public class ConfigBuilder<RETURN_TYPE extends ConfigBuilder<RETURN_TYPE, CALLBA
     // the task whose callbacks hear this task's events too
     public ConfigBuilder target;
     public Throwable exception;
+    // the looper of the thread made for this task, once that thread runs
+    public Looper looper;
 
     public ConfigBuilder(Runnable body) {
         this.body = body;
@@ -71,6 +74,13 @@ public class ConfigBuilder<RETURN_TYPE extends ConfigBuilder<RETURN_TYPE, CALLBA
             this.exception = e;
             notifyChange("exception");
         }
+    }
+
+    /**
+     * Called from the task's own thread when its looper is ready.
+     */
+    public static void bindLooper(ConfigBuilder owner, Looper looper) {
+        owner.looper = looper;
     }
 
     /**

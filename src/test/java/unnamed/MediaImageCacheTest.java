@@ -70,6 +70,8 @@ public class MediaImageCacheTest {
     /** A QR code image is written for the content; a new code clears the folder of the old one. */
     @Test
     public void qrCodeFileIsWrittenAndReplaced() {
+        // With no mounted storage the folder would be a relative "null/..." path.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         File first = qrFile(QrCodeUtils.createQrCode("order:42", 200));
         assertTrue(first.isFile() && first.length() > 0);
         File second = qrFile(QrCodeUtils.createQrCode("order:43", 200));
@@ -78,6 +80,8 @@ public class MediaImageCacheTest {
         File cached = qrFile(QrCodeUtils.createCachedQrCode("order:44", 120, true));
         File kept = qrFile(QrCodeUtils.createCachedQrCode("order:45", 120, true));
         assertTrue(cached.isFile() && kept.isFile());
+        assertTrue(first.getAbsolutePath().startsWith(
+                RuntimeEnvironment.getApplication().getExternalFilesDir(null).getAbsolutePath()));
     }
 
     /** Media store uris are told apart by a whole "video" path segment. */

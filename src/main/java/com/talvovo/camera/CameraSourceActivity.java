@@ -3,6 +3,7 @@ package com.talvovo.camera;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.SurfaceHolder;
@@ -21,12 +22,17 @@ import java.io.IOException;
 import unnamed.CameraConfig;
 
 /**
- * 拍照页：预览相机画面，拍照后把照片存到照片文件夹，以 "path" 返回照片路径；
- * 显示相册按钮时，点相册以 "album" 为 true 返回。
+ * 拍照页：预览相机画面，拍照后把照片存到照片文件夹（或 "photoDir" 目录、"photoPath" 路径），
+ * 以文件 uri 和 "camera_pic_path"、"shooted_orientation" 返回；带 "sourcePath" 时不开相机，
+ * 把该照片按同样方式存好返回。显示相册按钮时，点相册以 "album" 为 true 返回。
  */
 public class CameraSourceActivity extends Activity implements SurfaceHolder.Callback {
-    public static final String EXTRA_PATH = "path";
+    public static final String EXTRA_PATH = "camera_pic_path";
+    public static final String EXTRA_ORIENTATION = "shooted_orientation";
     public static final String EXTRA_ALBUM = "album";
+    public static final String EXTRA_PHOTO_DIR = "photoDir";
+    public static final String EXTRA_PHOTO_PATH = "photoPath";
+    public static final String EXTRA_SOURCE_PATH = "sourcePath";
 
     public Camera camera;
     public SurfaceView surfaceView;
@@ -34,12 +40,19 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
     public Button albumButton;
     public boolean frontCamera;
     public boolean taking;
+    /** 所用摄像头的画面方向 */
+    public int orientation;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         frontCamera = getIntent().getBooleanExtra("frontCamera", false);
         boolean showAlbumAccess = getIntent().getBooleanExtra("isShowAlbumAccess", false);
+        String sourcePath = getIntent().getStringExtra(EXTRA_SOURCE_PATH);
+        if (sourcePath != null) {
+            onPhoto(readFile(sourcePath));
+            return;
+        }
 
         FrameLayout root = new FrameLayout(this);
         surfaceView = new SurfaceView(this);
@@ -78,7 +91,17 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
     @Override
     protected void onResume() {
         super.onResume();
-        openCamera();
+        if (!isFinishing()) {
+            openCamera();
+        }
+    }
+
+    private static byte[] readFile(String path) {
+        try {
+            return java.nio.file.Files.readAllBytes(new File(path).toPath());
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override
@@ -103,6 +126,10 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
                 id = i;
                 break;
             }
+        }
+        if (Camera.getNumberOfCameras() > 0) {
+            Camera.getCameraInfo(id, info);
+            orientation = info.orientation;
         }
         try {
             camera = Camera.open(id);
@@ -178,12 +205,29 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
      */
     public void onPhoto(byte[] data) {
         taking = false;
-        String folder = CameraConst.FOLDER_NAME != null ? CameraConst.FOLDER_NAME : CameraConfig.imageDirectory;
-        File base = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
-        File dir = new File(base, folder);
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        File file;
+        String photoPath = getIntent().getStringExtra(EXTRA_PHOTO_PATH);
+        String photoDir = getIntent().getStringExtra(EXTRA_PHOTO_DIR);
+        if (photoPath != null) {
+            file = new File(photoPath);
+        } else {
+            File dir;
+            if (photoDir != null) {
+                dir = new File(photoDir);
+            } else {
+                String folder = CameraConst.FOLDER_NAME != null ? CameraConst.FOLDER_NAME : CameraConfig.imageDirectory;
+                File base = getExternalFilesDir(null) != null ? getExternalFilesDir(null) : getFilesDir();
+                dir = new File(base, folder);
+            }
+            file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        }
+        if (file.getParentFile() != null) {
+            file.getParentFile().mkdirs();
+        }
         try (FileOutputStream out = new FileOutputStream(file)) {
+            if (data == null) {
+                throw new IOException("no picture data");
+            }
             out.write(data);
         } catch (IOException e) {
             if (CameraConfig.pictureCallback != null) {
@@ -198,7 +242,9 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
             CameraConfig.pictureCallback.onCaptureEnd();
         }
         Intent result = new Intent();
+        result.setData(Uri.fromFile(file));
         result.putExtra(EXTRA_PATH, file.getAbsolutePath());
+        result.putExtra(EXTRA_ORIENTATION, orientation);
         setResult(RESULT_OK, result);
         finish();
     }

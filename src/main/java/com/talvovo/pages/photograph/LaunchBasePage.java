@@ -85,6 +85,17 @@ public abstract class LaunchBasePage<Presenter extends PageLifecycleListener>
     public boolean frontCamera;  // 是否是前置摄像头
     public String businessName; // 业务
     public ValueStore params;
+    /**
+     * The page arguments, read by loadArguments; the subclasses take their own keys from it.
+     */
+    public ValueStore arguments;
+    /**
+     * 0 opens the gallery, 2 the camera; the subclasses set it after super.loadArguments.
+     */
+    public int launchMode;
+    public int captureMode;
+    public String photoFileName;
+    public String appTempPhotoDir;
 
     public LaunchBasePage() {
         this.maxLength = 500;
@@ -99,6 +110,59 @@ public abstract class LaunchBasePage<Presenter extends PageLifecycleListener>
         this.isPreview = false; // 默认是非预览页面
         this.frontCamera = false; // 默认是后置摄像头
         this.baseDir = rootDir + File.separator;
+        this.photoFileName = System.currentTimeMillis() + ".jpg";
+        this.appTempPhotoDir = this.tmpDir;
+    }
+
+    /**
+     * Reads the arguments; the page params are read once, on the first call.
+     */
+    public void loadArguments() {
+        arguments = getArguments();
+        if (params == null) {
+            initParams();
+        }
+        launchMode = 1;
+    }
+
+    public void onPageStart() {
+        loadArguments();
+        captureMode = launchMode;
+    }
+
+    public PageLifecycleListener getSelector() {
+        return null;
+    }
+
+    @Override
+    public PageLifecycleListener createLifecycleListener() {
+        return getSelector();
+    }
+
+    public void onSizeChanged(int w, int h) {
+    }
+
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    public boolean isSlideBackEnabled() {
+        return true;
+    }
+
+    public Activity getHostActivity() {
+        return getActivity();
+    }
+
+    /**
+     * Opens the camera for a photo saved at path; the result comes back under request code 4096.
+     */
+    public void launchCameraIntent(String path, boolean album) {
+        PhotoSaver.takePhoto(path, album, getActivity(), 4096, new PageCallback(this), frontCamera);
+    }
+
+    public void openGallery() {
+        openAlbum();
     }
 
     /**
