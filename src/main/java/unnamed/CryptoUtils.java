@@ -41,11 +41,11 @@ public final class CryptoUtils {
             AppMethodBeat.o(21552);
             return sb.toString();
         } catch (NoSuchAlgorithmException e) {
-            LogFacade.logError("SDKWaStat", "", e);
+            LogFacade.logErrorThrowable("SDKWaStat", "", e);
             AppMethodBeat.o(21552);
             return null;
         } catch (UnsupportedEncodingException e) {
-            LogFacade.logError("SDKWaStat", "", e);
+            LogFacade.logErrorThrowable("SDKWaStat", "", e);
             AppMethodBeat.o(21552);
             return null;
         }

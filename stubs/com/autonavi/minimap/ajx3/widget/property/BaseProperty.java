@@ -40,6 +40,14 @@ public class BaseProperty<T extends View> {
         mNodeId = nodeId;
     }
 
+    /** The page is gone: drops the bound node and the values held for it. */
+    public void onPageDestroy() {
+        mNode = null;
+        attributes.clear();
+        sizes.clear();
+        styles.clear();
+    }
+
     public T getView() {
         return mView;
     }

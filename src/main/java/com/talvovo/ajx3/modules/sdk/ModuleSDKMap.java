@@ -564,8 +564,9 @@ public final class ModuleSDKMap extends AbstractModule {
             AppMethodBeat.o(54529);
             return;
         }
-        // Longitude goes first, as in animateTo. The camera moves immediately through MapBridge.
-        MapBridge.getInstance().moveCameraTo(longitude, latitude);
+        // moveCameraTo takes latitude first, unlike animateTo. The camera moves immediately through
+        // MapBridge.
+        MapBridge.getInstance().moveCameraTo(latitude, longitude);
         AppMethodBeat.o(54529);
     }
 
