@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Looper;
 
 import com.amap.location.device.ContextHolder;
 import com.amap.location.handler.impl.LooperThreadManager;
@@ -14,7 +15,9 @@ import com.amap.location.platform.PhonePlatformStatus;
 import com.amap.location.sdk.trace.PassengerRouteController;
 import com.amap.location.sdk.trace.UploadConfig2;
 import com.amap.location.support.AmapContext;
+import com.amap.location.support.handler.AmapHandlerThread;
 import com.amap.location.support.handler.AmapLooper;
+import com.amap.location.support.handler.OnLooperPrepared;
 import com.amap.location.support.network.HttpRequest;
 import com.amap.location.support.network.HttpResponse;
 import com.amap.location.support.network.INetwork;
@@ -86,6 +89,19 @@ public class UpTunnelManagerTest {
         @Override public int getProcessImportance() { return 100; }
     }
 
+    /** The tunnel's work thread is the test's main looper, so its work runs when the test idles it. */
+    private static final class MainLooperThreads extends LooperThreadManager {
+        @Override
+        public AmapHandlerThread createHandlerThread(String threadName, int priority, final OnLooperPrepared prepared) {
+            return new AmapHandlerThread() {
+                @Override public AmapLooper getAmapLooper() { return getMainAmapLooper(); }
+                @Override public void onLooperPrepared() { prepared.onAmapLooperPrepared(getMainAmapLooper()); }
+                @Override public boolean quitThread() { return true; }
+                @Override public void start() { onLooperPrepared(); }
+            };
+        }
+    }
+
     private static String gunzip(byte[] data) throws Exception {
         GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(data));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -103,7 +119,7 @@ public class UpTunnelManagerTest {
         ContextHolder.setContext(context);
         AmapContext.setContext(context);
         AmapContext.setPlatformStatus(new PhonePlatformStatus());
-        AmapContext.setHandlerThreadManager(new LooperThreadManager());
+        AmapContext.setHandlerThreadManager(new MainLooperThreads());
         AmapContext.setSignalManager(new PhoneState());
         Server server = new Server();
         AmapContext.setNetwork(server);
@@ -122,9 +138,7 @@ public class UpTunnelManagerTest {
         UpTunnelManager.cancel(7);
         UpTunnelManager.addString(9, "key log line");
         UpTunnelManager.addJson(TunnelCommands.createCommand(4));
-        for (int i = 0; i < 1500 && server.requests.isEmpty(); i++) {
-            Thread.sleep(20);
-        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(2, UpTunnelManager.queryValue(7));
         assertEquals(1, server.requests.size());

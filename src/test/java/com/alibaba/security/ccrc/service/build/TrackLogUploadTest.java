@@ -1,7 +1,6 @@
 package com.alibaba.security.ccrc.service.build;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -22,7 +21,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -119,17 +120,41 @@ public class TrackLogUploadTest {
         assertEquals("inner_error", result[1]);
     }
 
-    /** Config content goes AES, Base64 and gzip; each step undoes the other. */
+    /**
+     * An encrypted config request goes out sealed with the session key; the reply is opened
+     * (AES, Base64, gzip), handed on and cached, so a second fetch makes no request.
+     */
     @Test
-    public void configContentRoundTrips() {
-        String key = AesUtils.generateSecretKey();
-        assertNotNull(key);
-        String text = "{\"name\":\"cro\"}";
-        String packed = android.util.Base64.encodeToString(GzipUtil.compress(text, "UTF-8"),
-                android.util.Base64.DEFAULT);
-        String sealed = AesUtils.encrypt(packed, key);
-        String opened = AesUtils.decrypt(sealed, key);
-        byte[] raw = GzipUtil.decompress(android.util.Base64.decode(opened, android.util.Base64.DEFAULT));
-        assertEquals(text, new String(raw));
+    public void encryptedConfigIsOpenedAndCached() throws Exception {
+        final RiskUploader uploader = new RiskUploader(context, "code-1", null, null);
+        String packed = android.util.Base64.encodeToString(
+                GzipUtil.compress("{\"name\":\"cro\"}", "UTF-8"), android.util.Base64.DEFAULT);
+        final String reply = new JSONObject().put("code", 200).put("data",
+                new JSONObject().put("content", AesUtils.encrypt(packed, uploader.getDecryptKey())))
+                .toString();
+        final List<String> bodies = new ArrayList<>();
+        WuKongBridgeManager.getInstance().setBridge(new IWuKongBridge() {
+            @Override
+            public void request(Type type, String body, OnWuKongBridgeListener listener) {
+                bodies.add(body);
+                listener.onResponse(true, reply);
+            }
+        });
+        final List<Object> configs = new ArrayList<>();
+        ConfigResultListener listener = new ConfigResultListener() {
+            @Override
+            public void onConfigResult(boolean success, String error, Map<String, Object> config) {
+                configs.add(success ? config.get("name") : error);
+            }
+        };
+        ConfigManager manager = new ConfigManager(context, uploader);
+        manager.fetchConfig("order-3", "code-1", new ConfigRequest("order-3", "code-1", null), listener);
+        manager.fetchConfig("order-3", "code-1", new ConfigRequest("order-3", "code-1", null), listener);
+
+        assertEquals(Arrays.<Object>asList("cro", "cro"), configs);
+        assertEquals(1, bodies.size());
+        String sealed = new JSONObject(bodies.get(0)).getString("content");
+        assertEquals("order-3", new JSONObject(AesUtils.decrypt(sealed, uploader.getEncryptKey()))
+                .getString("pId"));
     }
 }
