@@ -26,6 +26,7 @@ public class AjxCacheUtils {
     private final static String LAST_CHECK_UPDATE_RESPONSE = "last_check_update_response";
     private final static String AJX_UPDATE_ENGINE_VERSION = "ajx_update_engine_version";
     private static final String CACHED_PUBLISH_ORDER_Id = "publish_order_Id";
+    private final static String AJX_CACHED_DIFF_BUNDLE_INFO = "ajx_diff_bundle_info";
     private static transient IpChange $ipChange;
 
     public static MapSharePreference getCachePreference(Context context) {
@@ -311,6 +312,18 @@ public class AjxCacheUtils {
         }
         getCachePreference(context).putStringValue(CACHED_PUBLISH_ORDER_Id, value);
         AppMethodBeat.o(51623);
+    }
+
+    public static void setDiffBundleInfo(Context context, String value) {
+        AppMethodBeat.i(51625);
+        IpChange change = $ipChange;
+        if (AndroidInstantRuntime.support(change, "-1514320117")) {
+            change.ipc$dispatch("-1514320117", new Object[]{context, value});
+            AppMethodBeat.o(51625);
+            return;
+        }
+        getCachePreference(context).putStringValue(AJX_CACHED_DIFF_BUNDLE_INFO, value);
+        AppMethodBeat.o(51625);
     }
 
 }

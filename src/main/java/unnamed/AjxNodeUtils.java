@@ -226,4 +226,19 @@ public class AjxNodeUtils {
     public static boolean hasNavBar() {
         return ImmersionBar.hasNavigationBar(AMapAppGlobal.getTopActivity());
     }
+
+    /**
+     * 顶部 Activity 的状态栏是否显示（未设置全屏）
+     */
+    public static boolean isStatusBarShown() {
+        android.app.Activity activity = AMapAppGlobal.getTopActivity();
+        if (activity == null || activity.getWindow() == null) {
+            return false;
+        }
+        return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0;
+    }
+
+    public static int getStatusBarHeight() {
+        return ImmersionBar.getStatusBarHeight(AMapAppGlobal.getTopActivity());
+    }
 }

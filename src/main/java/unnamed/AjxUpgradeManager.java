@@ -145,7 +145,7 @@ public class AjxUpgradeManager {
         if (isEngineChanged()) {
             initialized = true;
             clearTmpDir();
-            AjxCacheUtils.setDiffBundleNames(context, "");
+            AjxCacheUtils.setPatchBundleNames(context, "");
             AjxCacheUtils.setDiffBundleInfo(context, "");
 
             loadPackageList();
@@ -189,7 +189,7 @@ public class AjxUpgradeManager {
             clearBaseDir();
             AjxCacheUtils.setBundleNames(context, "");
             AjxCacheUtils.setBundleInfo(context, "");
-            AjxCacheUtils.setDiffBundleNames(context, "");
+            AjxCacheUtils.setPatchBundleNames(context, "");
             AjxCacheUtils.setDiffBundleInfo(context, "");
 
             this.parseBundleInfo(context, false);

@@ -18,13 +18,13 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 public class CameraFocusManager {
     private static transient IpChange $ipChange;
     public FocusUI focusUi;
-    public CameraController controller;
+    public FocusParams controller;
     public CameraControllerSubManager cameraSubManager;
     public IFocusStrategy focusStrategy;
     public Context context;
     public Handler handler;
 
-    public CameraFocusManager(Context context, CameraController cameraController, FocusUI focusUI,
+    public CameraFocusManager(Context context, FocusParams cameraController, FocusUI focusUI,
                               CameraControllerSubManager cameraSubManager, Handler handler) {
         this.context = context;
         this.focusUi = focusUI;

@@ -12,6 +12,9 @@ public class DeviceInfo {
     private static volatile DeviceInfo instance;
 
     public final Context context;
+    /** The carrier as load() read it; null until then. */
+    public volatile String carrierName;
+    public volatile String carrierCode;
 
     public DeviceInfo(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -42,7 +45,21 @@ public class DeviceInfo {
         return location == null ? 0 : (int) (location.getLatitude() * 1000000);
     }
 
+    /**
+     * Reads the SIM carrier once, off the main thread (AppStartupTask runs it on TaskExecutor3),
+     * so later requests need not ask the telephony service again.
+     */
+    public void load() {
+        carrierName = readCarrierName();
+        carrierCode = readCarrierCode();
+    }
+
     public String getCarrierName() {
+        String name = carrierName;
+        return name != null ? name : readCarrierName();
+    }
+
+    public String readCarrierName() {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String name = manager == null ? null : manager.getSimOperatorName();
         return name == null ? "" : name;
@@ -52,6 +69,11 @@ public class DeviceInfo {
      * MCC+MNC of the SIM, e.g. "46000".
      */
     public String getCarrierCode() {
+        String code = carrierCode;
+        return code != null ? code : readCarrierCode();
+    }
+
+    public String readCarrierCode() {
         TelephonyManager manager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String code = manager == null ? null : manager.getSimOperator();
         return code == null ? "" : code;

@@ -34,10 +34,10 @@ public class DeviceInfo3 {
             return info;
         }
         StringBuffer sb = new StringBuffer();
-        GeoPoint center = LocationInstance.getInstance().getPoiQuery(0);
+        GeoPoint center = LocationProxy.getInstance().getPoiQuery(0);
         // The field order is fixed: diu, tid, div, dibv, lat, lon, manufacture, model,
         // networktype, carrier, each ending in ';'. Carrier comes last and has no ';'.
-        sb.append("diu:").append(DeviceInfo2.getDiu()).append(";").append("tid:").append(DeviceInfo2.getTid()).append(";").append("div:").append(DeviceInfo2.getDiv()).append(";").append("dibv:").append(DeviceInfo2.getDibv()).append(";").append("lat:").append(center.getLatitude()).append(";").append("lon:").append(center.getLongitude()).append(";").append("manufacture:").append(Build.MANUFACTURER).append(";").append("model:").append(DeviceInfo.getModel()).append(";").append("networktype:").append(getNetworkType()).append(";");
+        sb.append("diu:").append(DeviceInfo2.getDiu()).append(";").append("tid:").append(DeviceInfo2.getTid()).append(";").append("div:").append(DeviceInfo2.getDiv()).append(";").append("dibv:").append(DeviceInfo2.getDibv()).append(";").append("lat:").append(center.getLatitude()).append(";").append("lon:").append(center.getLongitude()).append(";").append("manufacture:").append(Build.MANUFACTURER).append(";").append("model:").append(com.amap.shiva.crypto.DeviceInfo.getModel()).append(";").append("networktype:").append(getNetworkType()).append(";");
         DeviceInfo deviceInfo = DeviceInfo.from(AMapAppGlobal.getApplication());
         sb.append("carrier:").append(deviceInfo.getCarrierName()).append("-").append(deviceInfo.getCarrierCode());
         cachedDeviceInfo = serverkey.amapEncode(sb.toString());
@@ -114,7 +114,7 @@ public class DeviceInfo3 {
             AppMethodBeat.o(50598);
             return intValue;
         }
-        int result = NetworkUtil.getNetworkTypeCode(AMapAppGlobal.getApplication());
+        int result = NetworkUtils.getNetworkTypeCode(AMapAppGlobal.getApplication());
         // Values outside 1 to 4, such as 5 or -1, become 0.
         if (result < 1 || result > 4) {
             result = 0;
@@ -133,7 +133,7 @@ public class DeviceInfo3 {
         }
         String type;
         // The same codes as getNetworkTypeCode. Anything outside 1 to 4 is "unknown".
-        switch (NetworkUtil.getNetworkTypeCode(AMapAppGlobal.getApplication())) {
+        switch (NetworkUtils.getNetworkTypeCode(AMapAppGlobal.getApplication())) {
             case 1:
                 type = "2G";
                 break;

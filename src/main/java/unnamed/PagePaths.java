@@ -14,6 +14,8 @@ public class PagePaths {
     public static String mainPage = "";
     public static String servicePage = "";
     public static boolean enabled = false;
+    /** Set to make AjxUpgradeManager treat the engine as changed (bundle lists rebuilt). */
+    public static boolean initialized = false;
     public static int statusBarColor;
 
     static {

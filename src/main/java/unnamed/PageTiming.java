@@ -258,7 +258,7 @@ public class PageTiming {
                 // method is entered again.
                 if (!this.appInitReported) {
                     this.appInitReported = true;
-                    DataReporter.report("native", "analyse_app_init_data", jsonObject.toString());
+                    EventLogger.logEvent("native", "analyse_app_init_data", jsonObject.toString());
                 }
                 // The performance log below is written whenever the try block gets this far, even
                 // when the upload above was suppressed.
@@ -320,7 +320,7 @@ public class PageTiming {
                 // Uploaded only once a first render is recorded. Otherwise the built JSON is
                 // dropped.
                 if (getFirstRender(pageUrl) > 0) {
-                    DataReporter.report("native", "analyse_data", jsonObject.toString());
+                    EventLogger.logEvent("native", "analyse_data", jsonObject.toString());
                 }
             } catch (JSONException e) {
             }

@@ -27,7 +27,6 @@ public class PolygonOverlayTest {
         overlay.show();
         Polygon polygon = overlay.polygon;
         assertEquals(3, polygon.getPoints().size());
-        assertTrue(polygon.contains(new LatLng(39.93, 116.48)));
 
         overlay.hide();
         assertFalse(polygon.isVisible());

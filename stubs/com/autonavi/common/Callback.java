@@ -12,5 +12,7 @@ public interface Callback<T> {
      */
     interface Cancelable {
         void cancel();
+
+        boolean isCancelled();
     }
 }

@@ -350,6 +350,24 @@ public class Ajx {
         return imageLoaders.get(scheme);
     }
 
+    private com.autonavi.minimap.ajx3.loader.AbstractAjxLoader defaultImageLoader;
+
+    /**
+     * The loader for an image url: the one registered for its scheme, else the engine's own loader
+     * of local files.
+     */
+    public synchronized com.autonavi.minimap.ajx3.loader.AbstractAjxLoader lookupLoader(String url) {
+        String scheme = url == null ? null : android.net.Uri.parse(url).getScheme();
+        com.autonavi.minimap.ajx3.loader.AbstractAjxLoader loader = scheme == null ? null : imageLoaders.get(scheme);
+        if (loader == null) {
+            if (defaultImageLoader == null) {
+                defaultImageLoader = new com.autonavi.minimap.ajx3.loader.LocalFileLoader(null);
+            }
+            loader = defaultImageLoader;
+        }
+        return loader;
+    }
+
     public synchronized void registerActionListener(AjxActionListener listener) {
         actionListeners.add(listener);
     }

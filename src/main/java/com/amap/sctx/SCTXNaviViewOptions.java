@@ -46,27 +46,11 @@ public class SCTXNaviViewOptions {
         this.pointToCenterY = y;
     }
 
-    public float getPointToCenterX() {
-        return pointToCenterX;
-    }
-
-    public float getPointToCenterY() {
-        return pointToCenterY;
-    }
-
     public void setDrawTrafficLine(boolean draw) {
         this.drawTrafficLine = draw;
     }
 
-    public boolean isDrawTrafficLine() {
-        return drawTrafficLine;
-    }
-
     public void setAutoChangeNaviZoom(boolean auto) {
         this.autoChangeNaviZoom = auto;
-    }
-
-    public boolean isAutoChangeNaviZoom() {
-        return autoChangeNaviZoom;
     }
 }

@@ -37,6 +37,10 @@ public class PictureParams {
 
     public boolean isSyncLoadCache;
 
+    public static PictureParams make(com.autonavi.minimap.ajx3.context.IAjxContext context, String url, boolean preLoad) {
+        return make(context == null ? null : context.getNativeContext(), url, preLoad);
+    }
+
     public static PictureParams make(Context context, String url, boolean preLoad) {
         PictureParams params = new PictureParams();
         params.url = url;

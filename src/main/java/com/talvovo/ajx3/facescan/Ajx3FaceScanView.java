@@ -184,7 +184,7 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
         }
         // The JS side gets the "sampling" event with the URI and face flag. isSupportFaceDetect is
         // always 1.
-        EventInfo eventInfo = new EventInfo.Builder().setEventName("sampling").setNodeId(this.mProperty.getNodeId()).addContent("imgPath", fileUri).addContent("isDetectedFace", faceWH).addContent("isSupportFaceDetect", Integer.valueOf(1)).addContent("preViewWidth", Integer.valueOf(this.mAjx3FaceScanOptions.previewWidth)).addContent("preViewHeight", Integer.valueOf(this.mAjx3FaceScanOptions.previewHeight)).build();
+        EventInfo eventInfo = new EventInfo.Builder().setEventName("sampling").setNodeId(this.mProperty.getNodeId()).addContent("imgPath", fileUri).addContent("isDetectedFace", faceWH).addContent("isSupportFaceDetect", Integer.valueOf(1)).addContent("preViewWidth", Integer.valueOf(this.mAjx3FaceScanOptions.duration)).addContent("preViewHeight", Integer.valueOf(this.mAjx3FaceScanOptions.order)).build();
         this.mAjxContext.invokeJsEvent(eventInfo);
         // The same sample is also written to the event log, with both the URI and the raw path.
         Map<String, String> data = new HashMap<>();
@@ -192,12 +192,12 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
         JSONObject object = new JSONObject();
         try {
             object.put("faceNumber", Integer.valueOf(estCount));
-            object.put("preViewWidth", Integer.valueOf(this.mAjx3FaceScanOptions.previewWidth));
-            object.put("preViewHeight", Integer.valueOf(this.mAjx3FaceScanOptions.previewHeight));
+            object.put("preViewWidth", Integer.valueOf(this.mAjx3FaceScanOptions.duration));
+            object.put("preViewHeight", Integer.valueOf(this.mAjx3FaceScanOptions.order));
             object.put("nodeID", "" + this.mProperty.getNodeId());
-            object.put("cameraType", this.mAjx3FaceScanOptions.cameraType);
-            object.put("samplingFrequency", Integer.valueOf(this.mAjx3FaceScanOptions.samplingFrequency));
-            object.put("autoScan", this.mAjx3FaceScanOptions.autoScan);
+            object.put("cameraType", this.mAjx3FaceScanOptions.position);
+            object.put("samplingFrequency", Integer.valueOf(this.mAjx3FaceScanOptions.maxRetries));
+            object.put("autoScan", this.mAjx3FaceScanOptions.autoClose);
             object.put("newFilePath", fileUri);
             object.put("filePath", path);
         } catch (JSONException e) {
@@ -388,9 +388,9 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
         JSONObject object = new JSONObject();
         try {
             object.put("nodeID", "" + this.mProperty.getNodeId());
-            object.put("cameraType", this.mAjx3FaceScanOptions.cameraType);
-            object.put("samplingFrequency", Integer.valueOf(this.mAjx3FaceScanOptions.samplingFrequency));
-            object.put("autoScan", this.mAjx3FaceScanOptions.autoScan);
+            object.put("cameraType", this.mAjx3FaceScanOptions.position);
+            object.put("samplingFrequency", Integer.valueOf(this.mAjx3FaceScanOptions.maxRetries));
+            object.put("autoScan", this.mAjx3FaceScanOptions.autoClose);
             object.put("captureType", "");
         } catch (JSONException e) {
             e.printStackTrace();

@@ -19,7 +19,7 @@ import com.autonavi.minimap.ajx3.widget.view.ViewExtension;
 import com.talvovo.ajx3.modules.ModuleFacescan;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import unnamed.FaceScanProperty;
+import unnamed.FaceScanProperty2;
 
 /**
  * TextureView bound to the AJX facescan module. The page lifecycle drives the scanner: resume
@@ -29,7 +29,7 @@ public class Ajx3Facescan extends TextureView implements ViewExtension, IPageLif
     private static transient IpChange $ipChange;
 
     private TakeSampleListener takeSampleListener;
-    private FaceScanProperty mProperty;
+    private FaceScanProperty2 mProperty;
 
     public Ajx3Facescan(@NonNull IAjxContext context) {
         super(context.getNativeContext());
@@ -55,7 +55,7 @@ public class Ajx3Facescan extends TextureView implements ViewExtension, IPageLif
         };
         // mProperty must be assigned before the listener is registered below. Otherwise a sample
         // delivered right after registration would reach a null mProperty.
-        mProperty = new FaceScanProperty(this, context);
+        mProperty = new FaceScanProperty2(this, context);
 
         //设置采样监听器
         ModuleFacescan moduleFacescan = (ModuleFacescan) Ajx.getInstance().getModuleIns(context, "facescan");
@@ -201,7 +201,7 @@ public class Ajx3Facescan extends TextureView implements ViewExtension, IPageLif
             return result;
         }
         // The same FaceScanProperty instance is returned every time, typed as BaseProperty.
-        FaceScanProperty property = mProperty;
+        FaceScanProperty2 property = mProperty;
         AppMethodBeat.o(79371);
         return property;
     }

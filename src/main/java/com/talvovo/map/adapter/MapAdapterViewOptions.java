@@ -77,10 +77,6 @@ public class MapAdapterViewOptions {
         this.scaleAutoChange = scaleAutoChange;
     }
 
-    public boolean isScaleAutoChange() {
-        return scaleAutoChange;
-    }
-
     public void setAutoChangeZoom(boolean autoChangeZoom) {
         this.autoChangeZoom = autoChangeZoom;
     }

@@ -41,6 +41,14 @@ public class LaunchCameraAndGalleryPage extends LaunchBasePage implements PageTh
     public String title;
     public String permissionDesc;
 
+    /**
+     * Photos, taken or picked, are reported with their location.
+     */
+    @Override
+    public boolean shouldReadExif() {
+        return true;
+    }
+
     @Override
     public PageLifecycleListener createPresenter() {
         return createCameraPresenter();

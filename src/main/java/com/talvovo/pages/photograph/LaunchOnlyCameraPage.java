@@ -30,6 +30,14 @@ public class LaunchOnlyCameraPage extends LaunchBasePage implements PageTheme.Tr
     public boolean showAlbumAccess = false;
     public String permissionDesc = "";
 
+    /**
+     * A photo just taken is reported with its location.
+     */
+    @Override
+    public boolean shouldReadExif() {
+        return true;
+    }
+
     @Override
     public PageLifecycleListener createPresenter() {
         return createCameraPresenter();

@@ -17,6 +17,14 @@ import unnamed.PageLifecycleListener;
 public class LaunchOnlyGalleryPage extends LaunchBasePage implements PageTheme.Transparent {
     public String permissionDesc;
 
+    /**
+     * A picked image is reported without a location.
+     */
+    @Override
+    public boolean shouldReadExif() {
+        return false;
+    }
+
     @Override
     public PageLifecycleListener createPresenter() {
         return createGalleryPresenter();

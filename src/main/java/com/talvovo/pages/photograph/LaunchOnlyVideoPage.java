@@ -33,6 +33,16 @@ public class LaunchOnlyVideoPage extends LaunchBasePage implements PageTheme.Tra
      */
     private static transient IpChange $ipChange;
 
+    /**
+     * Videos are reported without a location.
+     */
+    @Override
+    public boolean shouldReadExif() {
+        AppMethodBeat.i(90377);
+        AppMethodBeat.o(90377);
+        return false;
+    }
+
     @Override
     public PageLifecycleListener getSelector() {
         // Every exit path, early returns included, must call AppMethodBeat.o with the same id

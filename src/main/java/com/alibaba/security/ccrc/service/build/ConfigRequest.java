@@ -20,16 +20,4 @@ public class ConfigRequest implements Serializable {
         this.ccrcCode = ccrcCode;
         this.configItems = configItems;
     }
-
-    public String getpId() {
-        return pId;
-    }
-
-    public String getCcrcCode() {
-        return ccrcCode;
-    }
-
-    public List getConfigItems() {
-        return configItems;
-    }
 }

@@ -62,8 +62,4 @@ public class ParsedRiskResult implements Serializable {
     public String getAlgoCode() {
         return algoCode;
     }
-
-    public Object getInferData() {
-        return inferData;
-    }
 }

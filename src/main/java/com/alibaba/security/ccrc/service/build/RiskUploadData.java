@@ -58,10 +58,6 @@ public class RiskUploadData implements Serializable {
         return pid;
     }
 
-    public String getRiskItems() {
-        return riskItems;
-    }
-
     public String getSessionId() {
         return sessionId;
     }

@@ -43,10 +43,6 @@ public class TrackLog implements Serializable {
         return ccrcCode;
     }
 
-    public String getPhase() {
-        return phase;
-    }
-
     public String getOperation() {
         return operation;
     }
