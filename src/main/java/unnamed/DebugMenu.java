@@ -326,6 +326,19 @@ public class DebugMenu implements AjxAssistantMenu.OnMenuItemClickListener, View
         AppMethodBeat.o(69669);
     }
 
+    /** A menu item was picked: the menu closes. */
+    @Override
+    public void onMenuItemClick(int position) {
+        AssistantMenuManager.dismissMenu();
+    }
+
+    /** A long press opens the debug menu. */
+    @Override
+    public boolean onLongClick(View v) {
+        showMenu();
+        return true;
+    }
+
     public static void onClose() {
         AppMethodBeat.i(69679);
         IpChange ipChange = $ipChange;

@@ -279,7 +279,7 @@ public class TtsManager {
         // result code and the device id.
         String paramTts2 = this.nui.getparamTts("error_msg");
         initState = 3;
-        logError("init failed.errmsg is " + paramTts2 + "; resultCode is " + tts_initialize + "; deviceId is " + DeviceInfo.getDeviceId());
+        logError("init failed.errmsg is " + paramTts2 + "; resultCode is " + tts_initialize + "; deviceId is " + DeviceInfo2.getDeviceId());
         AppMethodBeat.o(89129);
         return tts_initialize;
     }

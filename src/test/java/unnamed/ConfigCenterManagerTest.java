@@ -14,6 +14,9 @@ public class ConfigCenterManagerTest {
 
     @Test
     public void loadedCacheReachesModuleListenersAndIsKept() {
+        // The cache's preferences are static and keep the application of the first test that
+        // loaded the class; this test reads the current application's.
+        ConfigCache.preferences = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences);
         NetworkStatusControl.register();
         ConfigCenterManager manager = ConfigCenterManager.loadModuleKeys();
 

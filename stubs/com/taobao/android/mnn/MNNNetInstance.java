@@ -42,12 +42,9 @@ public class MNNNetInstance {
         }
     }
 
-    private final String modelPath;
-
     private boolean released;
 
-    private MNNNetInstance(String modelPath) {
-        this.modelPath = modelPath;
+    private MNNNetInstance() {
     }
 
     /** Null when the model file is not there. */
@@ -55,7 +52,7 @@ public class MNNNetInstance {
         if (modelPath == null || !new File(modelPath).isFile()) {
             return null;
         }
-        return new MNNNetInstance(modelPath);
+        return new MNNNetInstance();
     }
 
     public Session createSession(Config config) {

@@ -73,15 +73,7 @@ public class AMapNaviLocation {
         return curPointIndex;
     }
 
-    public void setCurPointIndex(int curPointIndex) {
-        this.curPointIndex = curPointIndex;
-    }
-
     public boolean isMatchNaviPath() {
         return matchNaviPath;
-    }
-
-    public void setMatchNaviPath(boolean matchNaviPath) {
-        this.matchNaviPath = matchNaviPath;
     }
 }

@@ -11,14 +11,7 @@ import android.os.Looper;
 public class RPVerify {
     public static final String ERROR_NO_SERVICE = "-10";
 
-    private static volatile boolean initialized = false;
-
     public static void init(Context context) {
-        initialized = true;
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 
     public static void start(Context context, String token, final RPEventListener listener) {

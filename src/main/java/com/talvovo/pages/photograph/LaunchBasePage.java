@@ -155,10 +155,11 @@ public abstract class LaunchBasePage<Presenter extends PageLifecycleListener>
     }
 
     /**
-     * Opens the camera for a photo saved at path; the result comes back under request code 4096.
+     * Opens the camera for a photo saved in path's folder (the camera names the file); the result
+     * comes back under request code 4096.
      */
     public void launchCameraIntent(String path, boolean album) {
-        PhotoSaver.takePhoto(path, album, getActivity(), 4096, new PageCallback(this), frontCamera);
+        PhotoSaver.takePhoto(new File(path).getParent(), album, getActivity(), 4096, new PageCallback(this), frontCamera);
     }
 
     public void openGallery() {

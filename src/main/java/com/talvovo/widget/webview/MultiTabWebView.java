@@ -75,6 +75,10 @@ public class MultiTabWebView extends RelativeLayout {
         this.currentWebView.loadUrl(url);
     }
 
+    public void loadData(String data, String mimeType, String encoding) {
+        this.currentWebView.loadData(data, mimeType, encoding);
+    }
+
     public String getUrl() {
         return this.currentWebView.getUrl();
     }

@@ -115,8 +115,4 @@ public class HttpRequest {
     public void setRetryTimes(int retryTimes) {
         this.retryTimes = retryTimes;
     }
-
-    public int getRetryTimes() {
-        return retryTimes;
-    }
 }

@@ -21,9 +21,44 @@ public class BaseProperty<T extends View> {
     protected final Map<String, Float> sizes = new HashMap<>();
     protected final Map<Integer, Object> styles = new HashMap<>();
 
+    /** The view's own picture (an svg "src" of a view that is no ImageView); ImageProperty has its own. */
+    public final ViewPicture mPictureHelper;
+
     public BaseProperty(T view, IAjxContext context) {
         mView = view;
         mAjxContext = context;
+        mPictureHelper = new ViewPicture(view);
+    }
+
+    /** Loads a picture url through the engine's image cache and shows it as the view's background. */
+    public static class ViewPicture {
+        private final View view;
+        private String svgSrc;
+
+        public ViewPicture(View view) {
+            this.view = view;
+        }
+
+        public String getSvgSrc() {
+            return svgSrc;
+        }
+
+        /** An empty url, or one that does not load, clears the picture. */
+        public void updateSVGSrc(String url) {
+            svgSrc = url;
+            if (view == null) {
+                return;
+            }
+            com.autonavi.minimap.ajx3.image.ImageCache.Image image = url == null || url.isEmpty() ? null
+                    : com.autonavi.minimap.ajx3.image.ImageCache.getInstance(view.getContext()).getImage(url);
+            if (image == null) {
+                view.setBackground(null);
+            } else if (image.gif != null) {
+                view.setBackground(image.gif);
+            } else {
+                view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), image.bitmap));
+            }
+        }
     }
 
     public void bind(AjxDomNode node) {

@@ -16,10 +16,6 @@ public class PictureHelper {
         this.property = property;
     }
 
-    public String getSrc() {
-        return src;
-    }
-
     public void setSrc(String src) {
         this.src = src;
         notifySrcChange();

@@ -24,8 +24,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrackLogUploadTest {
@@ -41,7 +39,6 @@ public class TrackLogUploadTest {
     /** A full batch of track logs goes out through the host's bridge as one LOG request. */
     @Test
     public void fullBatchIsSentThroughBridge() throws Exception {
-        final CountDownLatch sent = new CountDownLatch(1);
         final List<String> bodies = new ArrayList<>();
         final List<IWuKongBridge.Type> types = new ArrayList<>();
         WuKongBridgeManager.getInstance().setBridge(new IWuKongBridge() {
@@ -50,7 +47,6 @@ public class TrackLogUploadTest {
                 types.add(type);
                 bodies.add(body);
                 listener.onResponse(true, "{\"code\":200,\"data\":{}}");
-                sent.countDown();
             }
         });
         final TrackLogManager manager = TrackLogManager.getInstance();
@@ -69,7 +65,13 @@ public class TrackLogUploadTest {
             TrackLogManager.enqueueLog(TrackLog.newBuilder().setPhase("detect")
                     .setOperation("op" + i).setStatus(0).build());
         }
-        assertTrue(sent.await(10, TimeUnit.SECONDS));
+        // The batch goes out on the manager's single worker; a task queued after it runs once it is sent.
+        manager.executor.submit(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }).get();
+        assertEquals(1, bodies.size());
         assertEquals(IWuKongBridge.Type.LOG, types.get(0));
         JSONObject payload = new JSONObject(bodies.get(0));
         assertEquals(IWuKongBridge.Type.LOG.getOperation(), payload.getInt("operation"));

@@ -8,12 +8,4 @@ public class AlgoInitResult {
     public int code;
 
     public String msg;
-
-    public int getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 }
