@@ -1,33 +1,18 @@
 package unnamed;
 
+import androidx.annotation.NonNull;
+
 import com.autonavi.minimap.ajx3.context.IAjxContext;
-import com.autonavi.minimap.ajx3.util.StringUtils;
 import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
 import com.talvovo.ajx3.views.OfflineLabel;
 
 /**
- * 离线标签属性："text" 文字，"labelcolor" 底色
+ * Property of the AJX offline label: the view names no attribute of its own, so every attribute,
+ * size and style takes the base handling.
  */
 public class OfflineLabelProperty extends BaseProperty<OfflineLabel> {
 
-    public OfflineLabelProperty(OfflineLabel view, IAjxContext context) {
-        super(view, context);
-    }
-
-    @Override
-    public void updateAttribute(String key, Object value) {
-        switch (key) {
-            case "text":
-                mView.setText(value == null ? "" : value.toString());
-                break;
-            case "labelcolor":
-                if (value instanceof String) {
-                    mView.setLabelColor(StringUtils.parseColor((String) value));
-                }
-                break;
-            default:
-                super.updateAttribute(key, value);
-                break;
-        }
+    public OfflineLabelProperty(@NonNull OfflineLabel view, @NonNull IAjxContext ajxContext) {
+        super(view, ajxContext);
     }
 }

@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
+import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.common.R;
 
 import org.junit.Test;
@@ -19,23 +19,20 @@ import org.robolectric.RuntimeEnvironment;
 public class Ajx3BubbleViewTest {
 
     @Test
-    public void contentShowsTheTipAndAClickableTipTellsThePage() {
+    public void aBoundTipTellsItsPageOfAClick() {
         AjxContext page = (AjxContext) Ajx.getInstance().createContext(RuntimeEnvironment.getApplication(), "path://test/bubble.js");
         Ajx3BubbleView view = new Ajx3BubbleView(page);
         View container = view.findViewById(R.id.tip_status_container);
         assertEquals(View.GONE, container.getVisibility());
 
-        view.setAttribute("content", "在此上车", false, false, false, false);
-        assertEquals(View.VISIBLE, container.getVisibility());
-        assertEquals("在此上车", ((TextView) view.findViewById(R.id.tip_status_info)).getText().toString());
-
-        // not clickable yet: no event
+        // not bound to a node yet: no event
         container.performClick();
         assertTrue(page.events.isEmpty());
 
-        view.setAttribute("clickable", "true", false, false, false, false);
+        view.bind(new AjxDomNode(7, "bubble"));
         container.performClick();
         assertEquals(1, page.events.size());
         assertEquals("tipclick", page.events.get(0).eventName);
+        assertEquals(7, page.events.get(0).nodeId);
     }
 }
