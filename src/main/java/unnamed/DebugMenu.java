@@ -329,13 +329,29 @@ public class DebugMenu implements AjxAssistantMenu.OnMenuItemClickListener, View
     /** A menu item was picked: the menu closes. */
     @Override
     public void onMenuItemClick(int position) {
+        AppMethodBeat.i(69697);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "-962361822")) {
+            ipChange.ipc$dispatch("-962361822", new Object[]{this, Integer.valueOf(position)});
+            AppMethodBeat.o(69697);
+            return;
+        }
         AssistantMenuManager.dismissMenu();
+        AppMethodBeat.o(69697);
     }
 
     /** A long press opens the debug menu. */
     @Override
     public boolean onLongClick(View v) {
+        AppMethodBeat.i(69698);
+        IpChange ipChange = $ipChange;
+        if (AndroidInstantRuntime.support(ipChange, "310852276")) {
+            boolean result = ((Boolean) ipChange.ipc$dispatch("310852276", new Object[]{this, v})).booleanValue();
+            AppMethodBeat.o(69698);
+            return result;
+        }
         showMenu();
+        AppMethodBeat.o(69698);
         return true;
     }
 

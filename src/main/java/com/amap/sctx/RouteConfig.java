@@ -13,10 +13,6 @@ public class RouteConfig {
         return enableBizScene;
     }
 
-    public void setEnableBizScene(boolean enableBizScene) {
-        this.enableBizScene = enableBizScene;
-    }
-
     public boolean isDisableFerry() {
         return disableFerry;
     }

@@ -55,10 +55,6 @@ public class RouteTrackQuery {
         return orderState;
     }
 
-    public String getOrderUpdateTime() {
-        return orderUpdateTime;
-    }
-
     public String getUserId() {
         return userId;
     }
@@ -72,9 +68,5 @@ public class RouteTrackQuery {
      */
     public long getTraceStartTime() {
         return traceStartTime;
-    }
-
-    public void setTraceStartTime(long traceStartTime) {
-        this.traceStartTime = traceStartTime;
     }
 }
