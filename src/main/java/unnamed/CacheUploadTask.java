@@ -33,7 +33,7 @@ public class CacheUploadTask implements Runnable {
 	 * 按 key 前缀分发上传缓存数据，每次上传后间隔 2 秒
 	 */
 	public final void uploadCache() {
-		Map<String, String> croLogMap = CroStorage.getInstance().getAll();
+		Map<String, ?> croLogMap = CroStorage.getInstance().getAll();
 		// Nothing cached: return before logging a count.
 		if (croLogMap == null || croLogMap.size() == 0) {
 			return;
@@ -41,13 +41,13 @@ public class CacheUploadTask implements Runnable {
 
 		EventLogger.getInstance().logRaw("CroCacheUploadTask#uploadCache count:" + croLogMap.size(), null);
 
-		Iterator<Map.Entry<String, String>> entryIterator = croLogMap.entrySet().iterator();
-		Map.Entry<String, String> entry;
+		Iterator<? extends Map.Entry<String, ?>> entryIterator = croLogMap.entrySet().iterator();
+		Map.Entry<String, ?> entry;
 		while (entryIterator.hasNext()) {
 			entry = entryIterator.next();
 			try {
 				String key = entry.getKey();
-				String value = entry.getValue();
+				String value = String.valueOf(entry.getValue());
 
 				// The part of the key before the first underscore picks the uploader. Keys with
 				// any other prefix are skipped and stay in storage.

@@ -229,7 +229,7 @@ public class CroBizApi {
             params.put("tenantId", SystemUtils2.getYyEid());
             params.put("originalAdCode", adCode);
             // Use the default diu when the stored one is empty.
-            params.put("diu", TextUtils.isEmpty(DeviceInfo2.getDiu())? DeviceInfo2.getDefaultDiu() :DeviceInfo2.getDiu());
+            params.put("diu", TextUtils.isEmpty(DeviceInfo2.getDiu())? DeviceInfo2.getBackupDeviceId() :DeviceInfo2.getDiu());
             params.put("appVersion", AppEnvUtil.getVersionName());
             params.put("sysType", 2);
             params.put("sysVersion", Build.VERSION.RELEASE);
@@ -259,7 +259,7 @@ public class CroBizApi {
             return;
         }
         // CacheUploadTask runs on a pool thread; this call does not wait for it.
-        ThreadPoolManager.getExecutor().execute(new CacheUploadTask());
+        ThreadPoolManager3.getInstance().execute(new CacheUploadTask());
         AppMethodBeat.o(86846);
     }
 

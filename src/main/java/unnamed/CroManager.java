@@ -12,7 +12,7 @@ import com.alibaba.security.ccrc.service.CcrcDetectResult;
 import com.alibaba.security.ccrc.service.CcrcService;
 import com.alibaba.security.wukong.model.CCRCRiskSample;
 import com.autonavi.amap.app.AMapAppGlobal;
-import com.autonavi.common.tool.SystemUtils;
+import com.autonavi.crash.utils.SystemUtil;
 import com.autonavi.common.utils.RemotePackageConfig;
 import com.autonavi.server.aos.serverkey;
 import com.talvovo.common.CloudConfig;
@@ -119,7 +119,7 @@ public class CroManager {
             // 1. 获取云控配置并存储，用于控制引擎是否使用，注意引擎默认不使用
             mCroEnabledForDevice = isEnable;
             if (!mCroEnabledForDevice) {
-                AlcLogger.logWithExtra("error", "cro_service_error", "cro_service_init_error", "", "isCroEnableForCurrentDevice is false");
+                AlcLogger.logTraced("error", "cro_service_error", "cro_service_init_error", "", "isCroEnableForCurrentDevice is false");
                 return;
             }
 
@@ -259,7 +259,7 @@ public class CroManager {
             return true;
         }
 
-        ActivityManager.MemoryInfo systemMemoryInfo = SystemUtils.getSystemMemoryInfo(AMapAppGlobal.getApplication());
+        ActivityManager.MemoryInfo systemMemoryInfo = SystemUtil.getSystemMemoryInfo(AMapAppGlobal.getApplication());
         if (null != systemMemoryInfo) {
             // The limit is in MB. For example, 300 gives 300 * 1024 * 1024 = 314,572,800 bytes.
             // The long literals make the product a long.
@@ -339,13 +339,13 @@ public class CroManager {
         }
     }
 
-    private volatile SequenceInfo listener;
+    private volatile TextRange listener;
 
-    public SequenceInfo getListener() {
+    public TextRange getListener() {
         return listener;
     }
 
-    public void setListener(SequenceInfo listener) {
+    public void setListener(TextRange listener) {
         this.listener = listener;
     }
 
@@ -412,7 +412,7 @@ public class CroManager {
         }
 
         EventLogger.getInstance().logRaw("CroManager#init called", null);
-        ThreadPoolManager.getInstance().execute(
+        ThreadPoolManager3.getInstance().execute(
                 new Runnable() {
                     @Override
                     public void run() {

@@ -22,6 +22,8 @@ public class VideoUtilsTest {
 
     @Before
     public void setUp() {
+        // Storage mounted, so the video folders lie under the app's files, not the cwd.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         context = RuntimeEnvironment.getApplication();
         AMapAppGlobal.setApplication(RuntimeEnvironment.getApplication());
     }

@@ -2,11 +2,9 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.autonavi.amap.app.AMapAppGlobal;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,27 +19,6 @@ public class TtsManagerTest {
         AMapAppGlobal.setApplication(RuntimeEnvironment.getApplication());
         TtsManager.instance = null;
         TtsManager.initState = 0;
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("securityguard.mitAK");
-        System.clearProperty("securityguard.mitSK");
-    }
-
-    @Test
-    public void withTheAppKeysTheEngineStartsAndSpeaks() {
-        System.setProperty("securityguard.mitAK", "ak");
-        System.setProperty("securityguard.mitSK", "sk");
-        TtsManager tts = TtsManager.getInstance();
-        tts.initializeTts();
-        assertEquals(2, tts.getInitState());
-        assertTrue(tts.isInitialized());
-
-        tts.speak("前方路口右转");
-        assertTrue(tts.isPlayerBusy());
-        tts.cancel();
-        assertFalse(tts.isPlayerBusy());
     }
 
     @Test

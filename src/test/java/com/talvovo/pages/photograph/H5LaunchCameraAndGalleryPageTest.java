@@ -40,9 +40,8 @@ public class H5LaunchCameraAndGalleryPageTest {
 
     @Before
     public void setUp() {
-        // Storage mounted, so the page's image folder lies under the app's files, not the cwd.
-        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AMapAppGlobal.setApplication(activity.getApplication());
         AMapAppGlobal.setActivity(activity);
         FrameLayout container = new FrameLayout(activity);
         PageHost2 host = new PageHost2(activity, container, EntryStack.class, new ViewLayerStack(container));
