@@ -133,7 +133,7 @@ public class ScreenAppInfo {
             AppMethodBeat.o(81758);
             return booleanValue;
         }
-        boolean isForeground = AppStateManager.getInstance().isForeground();
+        boolean isForeground = LocalEventBusImpl.getInstance().isForeground();
         AppMethodBeat.o(81758);
         return isForeground;
     }

@@ -28,7 +28,12 @@ public abstract class JSON {
             return null;
         }
         try {
-            Object value = new org.json.JSONTokener(text).nextValue();
+            org.json.JSONTokener tokener = new org.json.JSONTokener(text);
+            Object value = tokener.nextValue();
+            // org.json reads bare words as strings and stops at the first value; JSON does neither
+            if (value instanceof String && text.trim().charAt(0) != '"' || tokener.nextClean() != 0) {
+                throw new JSONException("not JSON: " + text);
+            }
             return fromOrgJson(value);
         } catch (org.json.JSONException e) {
             throw new JSONException(e.getMessage(), e);

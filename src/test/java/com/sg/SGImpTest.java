@@ -2,6 +2,7 @@ package com.sg;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -12,24 +13,28 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import aldelor.com.mitezo.business.wing.WingApplication;
+
 @RunWith(RobolectricTestRunner.class)
 public class SGImpTest {
 
-    /** Only the first getInstance registers its listener; check results reach that one alone. */
+    /**
+     * The application's start takes the instance first, so its listener is the one registered;
+     * check results reach it alone, not a later caller's.
+     */
     @Test
-    public void firstListenerReceivesCheckResults() throws Exception {
-        final List<String> first = new ArrayList<>();
-        final List<String> second = new ArrayList<>();
-        SGImp sg = SGImp.getInstance((type, data) -> first.add(type + ":" + data), RuntimeEnvironment.getApplication());
-        assertSame(sg, SGImp.getInstance((type, data) -> second.add(type + ":" + data), RuntimeEnvironment.getApplication()));
+    public void theApplicationsListenerReceivesCheckResults() throws Exception {
+        final List<String> later = new ArrayList<>();
+        SGImp sg = SGImp.getInstance((type, data) -> later.add(type + ":" + data), RuntimeEnvironment.getApplication());
+        assertSame(WingApplication.mSGImp, sg);
+        WingApplication.hasInitedLibsg = false;
 
         // The native library reports a result through checkCallBack.
         Method report = SGImp.class.getDeclaredMethod("checkCallBack", int.class, Object.class);
         report.setAccessible(true);
         report.invoke(sg, SGImp.CHECK_DEBUG, "found");
 
-        assertEquals(1, first.size());
-        assertEquals(SGImp.CHECK_DEBUG + ":found", first.get(0));
-        assertEquals(0, second.size());
+        assertTrue(WingApplication.hasInitedLibsg);
+        assertEquals(0, later.size());
     }
 }

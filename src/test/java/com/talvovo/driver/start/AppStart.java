@@ -4,12 +4,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.autonavi.minimap.ajx3.widget.AjxView;
+
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -21,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
@@ -43,6 +51,9 @@ public class AppStart {
         run();
         for (Map.Entry<Activity, String> entry : states.entrySet()) {
             System.out.println(entry.getKey().getClass().getName() + ": " + entry.getValue());
+            for (String url : pagesOf(entry.getKey())) {
+                System.out.println("  page " + url);
+            }
         }
     }
 
@@ -51,14 +62,46 @@ public class AppStart {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + ": created");
         app.registerActivityLifecycleCallbacks(new Recorder());
+        serveBindings(app);
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        ActivityController<? extends Activity> previous = null;
         for (int step = 0; intent != null && step < MAX_STEPS; step++) {
-            Activity activity = launch(app, intent);
+            ActivityController<? extends Activity> controller = launch(app, intent);
+            if (previous != null) {
+                // the activity that started this one goes to the background, or away if it finished
+                previous.stop();
+                if (previous.get().isFinishing()) {
+                    previous.destroy();
+                }
+            }
+            Activity activity = controller.get();
             answerUser(app, activity);
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent != null) {
+                controller.pause();
+            }
+            previous = controller;
         }
         return new ArrayList<>(states.keySet());
+    }
+
+    /** The urls of the AJX pages that the activity shows, as the engine's views hold them. */
+    static List<String> pagesOf(Activity activity) {
+        List<String> urls = new ArrayList<>();
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof AjxView && ((AjxView) view).getUrl() != null) {
+                urls.add(((AjxView) view).getUrl());
+            } else if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    views.add(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return urls;
     }
 
     String stateOf(Activity activity) {
@@ -66,14 +109,39 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    static Activity launch(Application app, Intent intent) {
+    static ActivityController<? extends Activity> launch(Application app, Intent intent) {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(name);
-            return Robolectric.buildActivity(type, intent).setup().get();
+            return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("no activity class " + name, e);
+        }
+    }
+
+    /**
+     * Binding, as Android does it: each service that the manifest gives the app's own process is
+     * created and its binder handed to whoever binds it. Robolectric binds with no binder unless
+     * it is given one beforehand, so they are made ready before the first activity starts.
+     */
+    @SuppressWarnings("unchecked")
+    static void serveBindings(Application app) {
+        try {
+            ServiceInfo[] services = app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services;
+            for (ServiceInfo info : services == null ? new ServiceInfo[0] : services) {
+                if (!app.getPackageName().equals(info.processName)) {
+                    continue;
+                }
+                Intent intent = new Intent().setClassName(app, info.name);
+                Service service = Robolectric.buildService(
+                        (Class<? extends Service>) Class.forName(info.name), intent).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                        intent, new ComponentName(app, info.name), service.onBind(intent));
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
         }
     }
 

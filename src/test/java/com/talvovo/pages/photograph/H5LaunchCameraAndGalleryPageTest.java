@@ -38,6 +38,8 @@ public class H5LaunchCameraAndGalleryPageTest {
     private ValueStore result;
     private int resultCode;
 
+    private RequestController.PageResultCallback callback;
+
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -48,13 +50,15 @@ public class H5LaunchCameraAndGalleryPageTest {
         page = new H5LaunchCameraAndGalleryPage();
         page.setup(null, host);
         // The opening page's result callback, as the host registers it.
-        page.setCallback(new RequestController.PageResultCallback() {
+        // The page holds its callback weakly, as a host's page holds it; the test keeps it alive.
+        callback = new RequestController.PageResultCallback() {
             @Override
             public void onResult(int code, ValueStore r) {
                 resultCode = code;
                 result = r;
             }
-        });
+        };
+        page.setCallback(callback);
         page.setPageConfig(new ValueStore());
         page.onCreate(activity);
     }

@@ -1,0 +1,31 @@
+package com.talvovo.driver.start;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import com.mitezo.activity.NewMapActivity;
+import com.mitezo.activity.SplashActivity;
+
+/** The start that the README's command runs: splash, agreement, permissions, then the map. */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @Test
+    public void theSplashLeadsToTheMapActivityResumed() {
+        AppStart start = new AppStart();
+        List<Activity> reached = start.run();
+
+        assertEquals(2, reached.size());
+        assertEquals(SplashActivity.class, reached.get(0).getClass());
+        assertEquals("destroyed", start.stateOf(reached.get(0)));
+        assertEquals(NewMapActivity.class, reached.get(1).getClass());
+        assertEquals("resumed", start.stateOf(reached.get(1)));
+    }
+}
