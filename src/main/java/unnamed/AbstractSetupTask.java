@@ -9,12 +9,12 @@ public abstract class AbstractSetupTask {
 
     public static final Object lock = new Object();
     public HashSet<com.uc.webview.export.internal.setup.ae.b> pendingTasks = new HashSet<com.uc.webview.export.internal.setup.ae.b>();
-    public CacheFileInfo config;
+    public SdkHost config;
     public BaseBuilder host;
 
     abstract public void initialize();
 
-    public AbstractSetupTask(BaseBuilder host, CacheFileInfo config) {
+    public AbstractSetupTask(BaseBuilder host, SdkHost config) {
         this.config = config;
         this.host = host;
     }

@@ -58,13 +58,13 @@ public class AccountLoginService extends AbstractService implements PluginServic
     }
 
     @Override
-    public ServiceState getState() {
+    public WxGateway getState() {
         AppMethodBeat.i(66498);
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-236486711");
         if (isSupport) {
             Object[] objArr = {this};
-            ServiceState result = (ServiceState) $ipChange.ipc$dispatch("-236486711", objArr);
+            WxGateway result = (WxGateway) $ipChange.ipc$dispatch("-236486711", objArr);
             AppMethodBeat.o(66498);
             return result;
         }
@@ -97,7 +97,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         // the page begins.
         LoginListenerManager.getInstance().addListener(stateListener);
         ValueStore valueStore = new ValueStore();
-        valueStore.put("url", PagePaths.loginPage);
+        valueStore.putString("url", PagePaths.loginPage);
         pageHost.startPage(Ajx3Page.class, valueStore);
         AppMethodBeat.o(66504);
     }
@@ -131,7 +131,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
             AppMethodBeat.o(66489);
             return;
         }
-        PushDeviceBinder.unbind();
+        PushDeviceBinder.uploadDeviceBinding();
         AppMethodBeat.o(66489);
     }
 }

@@ -82,9 +82,9 @@ public class AlcUploadNetwork implements IALCRecordNetwork {
         hashMap.put("dif", buildLocationCode(hashMap));
         hashMap.put("appversion", AppEnvUtil.getVersionName());
         hashMap.put("osVersion", Build.VERSION.RELEASE);
-        hashMap.put("terminal", TerminalInfo.getTerminal());
+        hashMap.put("terminal", PagePaths.getBizType());
         hashMap.put("platform", "android");
-        hashMap.put("cputype", PatchFlags.cpuType);
+        hashMap.put("cputype", PatchFlags.enabledFlag);
         AppMethodBeat.o(41768);
         return hashMap;
     }
@@ -245,8 +245,8 @@ public class AlcUploadNetwork implements IALCRecordNetwork {
             if (!TextUtils.isEmpty(LocationProxy.getInstance().getProvinceName())) {
                 gzipPostRequest.addHeader("_yy_adcode", LocationProxy.getInstance().getProvinceName());
             }
-            if (!TextUtils.isEmpty(AdcodeHelper.getAdcode())) {
-                gzipPostRequest.addHeader("_yy_u_adcode", AdcodeHelper.getAdcode());
+            if (!TextUtils.isEmpty(AdcodeHelper.getAdCode())) {
+                gzipPostRequest.addHeader("_yy_u_adcode", AdcodeHelper.getAdCode());
             }
             // This falls back to the adiu when the diu is empty.
             gzipPostRequest.addHeader("_yy_diu", TextUtils.isEmpty(DeviceInfo2.getDiu()) ? DeviceInfo2.getAdiu() : DeviceInfo2.getDiu());

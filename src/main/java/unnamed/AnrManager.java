@@ -125,13 +125,13 @@ public class AnrManager {
         CrashSdk.Config sdkConfig = new CrashSdk.Config();
         if (crashConfig.javaEnabled) {
             Logs.d(TAG, "enable java crash handler");
-            sdkConfig.enableAnr();
+            sdkConfig.enableJavaCrash();
             sdkConfig.setLogcatEnabled(true);
             sdkConfig.setThreadLimit(10);
             sdkConfig.setExtraDataCount(10);
             sdkConfig.setExtraCallback(callback);
         } else {
-            sdkConfig.disableAnr();
+            sdkConfig.disableJavaCrash();
         }
         if (crashConfig.nativeEnabled) {
             Logs.d(TAG, "enable native crash handler");
@@ -145,19 +145,19 @@ public class AnrManager {
         }
         if (crashConfig.anrEnabled) {
             Logs.d(TAG, "enable anr handler");
-            sdkConfig.enableAnrCatch();
+            sdkConfig.enableAnr();
             // OPPO 设备上关闭
             sdkConfig.setSigchainEnabled(!"OPPO".equalsIgnoreCase(Build.MANUFACTURER));
             sdkConfig.setDeadlockCheck(false);
             sdkConfig.setMaxCrashCount(10);
             sdkConfig.setJsCallback(callback);
         } else {
-            sdkConfig.disableAnrCatch();
+            sdkConfig.disableAnr();
         }
         sdkConfig.setDumpLogCount(3);
         sdkConfig.setLogSize(128);
         // writeDebugFile places debug.json under CrashSdk.getTombstonePath().
-        sdkConfig.setTombstonePath(PerformanceFileUtils.getPerformanceFilePath(context, "xcrash"));
+        sdkConfig.setTombstonePath(PerformancePaths.getPerformanceFilePath(context, "xcrash"));
         sdkConfig.setTimeoutMs(1000);
         CrashSdk.init(context, sdkConfig);
         // The main looper only waits out the delay; the file work is then handed to

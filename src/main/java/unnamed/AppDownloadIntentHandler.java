@@ -13,6 +13,7 @@ import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.minimap.common.R;
 import com.autonavi.server.aos.serverkey;
 import com.autonavi.utils.io.FileUtil;
+import com.autonavi.utils.os.TaskExecutor;
 import com.talvovo.ajx3.Ajx3Page;
 import com.talvovo.app.BaseMapApplication;
 import com.talvovo.widget.ui.AlertView;
@@ -27,17 +28,17 @@ public class AppDownloadIntentHandler implements IntentHandler {
     public String fileName;
     public String saveDir;
     public AppUpdateDialog updateDialog;
-    public DownloadCallback downloadCallback;
+    public LoadCallback downloadCallback;
 
     public AppDownloadIntentHandler(Activity activity) {
         AppMethodBeat.i(74190);
         this.apkDir = "/" + serverkey.getSdRoot() + "/apk/";
         this.updateDialog = null;
-        this.downloadCallback = new DownloadCallback() {
+        this.downloadCallback = new LoadCallback() {
             private static transient IpChange $ipChange;
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 AppMethodBeat.i(84970);
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "2012079293")) {
@@ -201,10 +202,10 @@ public class AppDownloadIntentHandler implements IntentHandler {
         if (AndroidInstantRuntime.support(ipChange, "1397868018")) {
             ipChange.ipc$dispatch("1397868018", new Object[]{this, url, appName, packageName, Integer.valueOf(source), Integer.valueOf(downloadType)});
             AppMethodBeat.o(74228);
-        } else if (1 == NetworkUtils.getNetworkCategory(BaseMapApplication.getApplication()) && !TextUtils.isEmpty(url) && url.indexOf("http://") != -1) {
+        } else if (1 == NetworkUtils.getNetworkClass(BaseMapApplication.getApplication()) && !TextUtils.isEmpty(url) && url.indexOf("http://") != -1) {
             downloadApp(url, appName, packageName, source, downloadType);
             AppMethodBeat.o(74228);
-        } else if (NetworkUtils.getNetworkCategory(BaseMapApplication.getContext()) == 0 || NetworkUtils.getNetworkCategory(BaseMapApplication.getContext()) == 1 || TextUtils.isEmpty(url) || url.indexOf("http://") == -1) {
+        } else if (NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 0 || NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 1 || TextUtils.isEmpty(url) || url.indexOf("http://") == -1) {
             AppMethodBeat.o(74228);
         } else {
             // Ask for confirmation before downloading over a non-WLAN connection
@@ -321,7 +322,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
             if (!TextUtils.isEmpty(basePath) && this.saveDir.indexOf("data/data") == -1) {
                 this.saveDir += this.apkDir;
             }
-            GmRegistry.getInstance().getOrCreate(url, (this.saveDir + this.fileName) + ".tmp", appName, downloadType, false, 2, null, this.downloadCallback);
+            DownloadTaskRegistry.getInstance().getOrCreate(appName, url, (this.saveDir + this.fileName) + ".tmp", downloadType, false, 2, null, this.downloadCallback);
             AppMethodBeat.o(74241);
         } else {
             AppMethodBeat.o(74241);
@@ -378,7 +379,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
                 downloadType = 0;
                 break;
             case 1:
-                GmRegistry.getInstance().startAll();
+                DownloadTaskRegistry.getInstance().startAll();
                 AppMethodBeat.o(74224);
                 return;
             case 2:

@@ -248,7 +248,7 @@ public class AppFloatingWindow {
             this.layoutParams.x = this.screenWidth - this.margins.right;
         }
 
-        this.windowManager.updateViewLayout(this.rootLayout, this.layoutParams);
+        this.windowManager.updateViewLayout(this.contentView, this.layoutParams);
         AppMethodBeat.o(73116);
     }
 

@@ -31,4 +31,37 @@ public abstract class BaseSetupTask extends SetupOptions {
     public final CoreBundle getBundle() {
         return this.coreBundle;
     }
+
+    /**
+     * The steps that set up the core the host names; null for a task that has none.
+     */
+    public AbstractSetupTask createStep(SdkHost sdkHost) {
+        return null;
+    }
+
+    /**
+     * Injects the SDK at sdkPath through the callable; a task that takes no injected SDK ignores it.
+     */
+    public void injectSdk(String sdkPath, Object callable) {
+    }
+
+    /**
+     * Sets up the core the host names: its steps start, and the ones running on worker threads are
+     * waited for.
+     */
+    public final void startWithHost(SdkHost sdkHost) {
+        AbstractSetupTask step = createStep(sdkHost);
+        if (step != null) {
+            step.start();
+            step.flushPending();
+        }
+    }
+
+    /**
+     * Sets up the core of a config made for this set-up: the task keeps it as its config first.
+     */
+    public final void startWithConfig(SdkHost sdkHost) {
+        setConfig(sdkHost);
+        startWithHost(sdkHost);
+    }
 }

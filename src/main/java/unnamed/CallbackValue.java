@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.File;
+
 /**
  * Value handed through the web core set-up callbacks: the set-up's context value and its result
  * slots (slot 1 holds the error of a failed step).
@@ -23,6 +25,16 @@ public class CallbackValue {
 
     public void finish() {
         this.finished = true;
+    }
+
+    /**
+     * The file or directory the value names (a File or a path), null for no value.
+     */
+    public File getPath() {
+        if (this.value == null) {
+            return null;
+        }
+        return this.value instanceof File ? (File) this.value : new File(this.value.toString());
     }
 
     public Throwable getError() {

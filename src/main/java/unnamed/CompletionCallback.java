@@ -10,10 +10,10 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
  */
 public final class CompletionCallback implements ValueCallback {
 
-    public final ResultCallback resultCallback;
+    public final ResultHolder resultCallback;
     public final CallbackHolder2 holder;
 
-    public CompletionCallback(CallbackHolder2 callbackHolder2, ResultCallback resultCallback) {
+    public CompletionCallback(CallbackHolder2 callbackHolder2, ResultHolder resultCallback) {
         this.holder = callbackHolder2;
         this.resultCallback = resultCallback;
         AppMethodBeat.i(14735);

@@ -120,7 +120,7 @@ public class CoreSetupTask extends BaseSetupTask {
     }
 
     @Override // unnamed.BaseSetupTask
-    public final AbstractSetupTask createSetupStep(SdkHost sdkHost) {
+    public final AbstractSetupTask createStep(SdkHost sdkHost) {
         AppMethodBeat.i(19661);
         SetupStep step = new SetupStep(this, sdkHost);
         AppMethodBeat.o(19661);
@@ -131,10 +131,10 @@ public class CoreSetupTask extends BaseSetupTask {
     public void run() {
         AppMethodBeat.i(19657);
         TraceTimestamps.recordWallTime(281);
-        if (!SdkSettings.isReuseEnabled() || getReusableResult() == null) {
-            setResult(k.F((Context) this.params.get("CONTEXT"), this.params));
+        if (!SdkSettings.isEnabled() || getConfig() == null) {
+            startWithConfig(k.F((Context) this.extras.get("CONTEXT"), this.extras));
         } else {
-            setReusedResult(getReusableResult());
+            startWithHost(getConfig());
         }
         TraceTimestamps.recordWallTime(282);
         AppMethodBeat.o(19657);

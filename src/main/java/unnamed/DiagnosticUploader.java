@@ -94,7 +94,7 @@ public class DiagnosticUploader implements CacheService {
             return;
         }
 
-        // These parameter names go to RequestManager.upload together with the file.
+        // These parameter names go to RequestManager.uploadFile together with the file.
         List<String> keyList = new ArrayList<>();
         keyList.add("_yy_eid");
         keyList.add("_yy_ts");
@@ -106,16 +106,16 @@ public class DiagnosticUploader implements CacheService {
         keyList.add("dibv");
 
         RequestManager requestManager = new RequestManager(AMapAppGlobal.getApplication());
-        requestManager.upload(uploadUrl, zipFile, null,
+        requestManager.uploadFile(uploadUrl, zipFile, null,
                 keyList, new RequestManager.ResultCallback() {
                     @Override
                     public void onResult(int statusCode, int jsonParseErrorCode, String jsonParseErrorMsg, String responseString) {
                         // Only status 200 counts as success. Any other status, including other 2xx
                         // codes, goes to onFailure with the raw response.
                         if (statusCode == 200) {
-                            callback.onSuccess();
+                            callback.onUploadSuccess();
                         } else {
-                            callback.onFailure(statusCode, responseString, jsonParseErrorMsg);
+                            callback.onUploadFailed(statusCode, responseString, jsonParseErrorMsg);
                         }
                     }
                 });

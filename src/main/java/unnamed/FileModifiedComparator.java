@@ -5,10 +5,10 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.io.File;
 import java.util.Comparator;
 
-public final class FileModifiedComparator implements Comparator<CacheFileInfo> {
+public final class FileModifiedComparator implements Comparator<SdkHost> {
 
     @Override
-    public final int compare(CacheFileInfo c1, CacheFileInfo c2) {
+    public final int compare(SdkHost c1, SdkHost c2) {
         AppMethodBeat.i(24675);
         // Arguments are swapped so newer files sort first; missing files have lastModified 0 and
         // sort last.

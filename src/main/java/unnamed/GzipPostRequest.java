@@ -41,7 +41,7 @@ public class GzipPostRequest extends PostRequest {
         }
     }
 
-    public HttpRequest buildGzipRequest() {
+    public HttpRequest buildRequest() {
         setRetryTimes(mRetryTimes);
         setTimeout(mTimeout);
         setPriority(mPriority);

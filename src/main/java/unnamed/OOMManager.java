@@ -92,7 +92,7 @@ public class OOMManager {
                     AppMethodBeat.o(13785);
                     return patched;
                 }
-                String key = config.key;
+                String key = config.name;
                 AppMethodBeat.o(13785);
                 return key;
             }
@@ -114,8 +114,8 @@ public class OOMManager {
 
         // Monitoring starts here only if both the caller and the config enable it. Otherwise
         // startOOMMonitor has to be called separately.
-        if (autoStartMonitor && config.monitorEnabled) {
-            startOOMMonitor(config.monitorDelay);
+        if (autoStartMonitor && config.enableJavaLeak) {
+            startOOMMonitor(config.collectInterval);
         }
 
         // setupContext runs on the main thread after startMonitorDelayTimeStamp milliseconds,

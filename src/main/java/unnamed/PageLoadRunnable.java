@@ -19,7 +19,7 @@ public final class PageLoadRunnable implements Runnable {
     @Override
     public final void run() {
         AppMethodBeat.i(15658);
-        StatScope.applyBundle(this.owner.target, this.request);
+        StatScope.applyBundle(this.owner.scope, this.request);
         AppMethodBeat.o(15658);
     }
 }

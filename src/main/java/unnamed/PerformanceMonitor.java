@@ -25,5 +25,15 @@ public class PerformanceMonitor {
         mainProcess = isMainProcess;
         privacyAgreed = isPrivacyAgreed;
         started = true;
+        // Crash and ANR capture; files left from earlier runs are handled after fileDelay
+        if (isPrivacyAgreed) {
+            AnrManager.init(application, debug, new CrashConfig(false, false, performanceConfig.anrConfig),
+                    performanceConfig.fileDelay);
+        }
+        // Heap monitoring where the A/B switch (or a forced run) turns it on
+        if (forceEnable || (performanceConfig.abTestInfo != null && performanceConfig.abTestInfo.oomEnable)) {
+            OOMManager.initOOMManager(application, new OOMConfig(performanceConfig.appVersion, debug, forceEnable,
+                    performanceConfig.memoryMonitorConfig), isMainProcess, performanceConfig.fileDelay);
+        }
     }
 }

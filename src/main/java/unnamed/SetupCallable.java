@@ -7,11 +7,11 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import java.util.concurrent.Callable;
 
 public final class SetupCallable implements Callable<Object> {
-    public final SetupConfig config;
+    public final SdkHost config;
     public final Context context;
     public final Integer version;
 
-    public SetupCallable(SetupConfig config, Context context, Integer version) {
+    public SetupCallable(SdkHost config, Context context, Integer version) {
         this.config = config;
         this.context = context;
         this.version = version;

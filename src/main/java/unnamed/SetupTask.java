@@ -5,6 +5,7 @@ import android.webkit.ValueCallback;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.uc.webview.export.internal.setup.UCSetupException;
+import com.uc.webview.export.internal.setup.ae;
 import com.uc.webview.export.internal.setup.ae.b;
 import com.uc.webview.export.internal.setup.ae.d;
 import com.uc.webview.export.internal.utility.k;
@@ -75,11 +76,11 @@ public final class SetupTask extends BaseSetupTask {
             // VERIFY_POLICY is a bit mask: 8 queues the so check and 32 the pak check. A missing
             // value queues neither, and 40 queues both.
             if (n != null && (n & 8) != 0) {
-                this.submitTask(d.b, b.CHECK_SO, new b().new a<>(new CheckSoStep(this, context, n), this.callback), this.callback);
+                this.submitTask(d.b, b.CHECK_SO, ae.b().new a<>(new CheckSoAction(this, context, n), this.callback), this.callback);
             }
             TraceTimestamps.recordWallTime(304);
             if (n != null && (n & 32) != 0) {
-                this.submitTask(d.b, b.CHECK_PAK, new b().new a<>(new CheckPakStep(this, context, n), this.callback), this.callback);
+                this.submitTask(d.b, b.CHECK_PAK, ae.b().new a<>(new CheckPakAction(this, context, n), this.callback), this.callback);
             }
             TraceTimestamps.recordWallTime(301);
             AppMethodBeat.o(15681);
@@ -94,9 +95,9 @@ public final class SetupTask extends BaseSetupTask {
             // old-kernel step always runs and is told that choice.
             boolean checkVersion = !k.J((Boolean)SetupTask.this.extras.get("sdk_setup"));
             if (checkVersion) {
-                this.submitTask(d.b, b.CHECK_VERSION, new b().new a<>(new CheckVersionStep(this, context), this.callback), this.callback);
+                this.submitTask(d.b, b.CHECK_VERSION, ae.b().new a<>(new CheckVersionAction(this, context), this.callback), this.callback);
             }
-            this.submitTask(d.b, b.CHECK_OLD_KERNEL, new b().new a<>(new CheckOldKernelStep(this, context, checkVersion), this.callback), this.callback);
+            this.submitTask(d.b, b.CHECK_OLD_KERNEL, ae.b().new a<>(new CheckOldKernelAction(this, context, checkVersion), this.callback), this.callback);
             TraceTimestamps.recordWallTime(299);
             AppMethodBeat.o(15678);
             // Returns true whatever the submitted checks later report.

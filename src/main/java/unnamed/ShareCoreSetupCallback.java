@@ -8,7 +8,7 @@ public final class ShareCoreSetupCallback implements ValueCallback {
     /**
      * The setup argument is not stored.
      */
-    public ShareCoreSetupCallback(ShareCoreSetup setup) {
+    public ShareCoreSetupCallback(StatScope setup) {
         AppMethodBeat.i(18417);
         AppMethodBeat.o(18417);
     }
@@ -19,7 +19,7 @@ public final class ShareCoreSetupCallback implements ValueCallback {
         // A non-null value of another type throws ClassCastException here, before the stat is
         // recorded.
         LogFacade.logDebug("SdkSetupTask", "ShareCoreSdcardSetupTask success " + ((SetupOptions) obj));
-        StatsReporter2.instance.record("csc_usisp");
+        StatReporter.instance.record("csc_usisp");
         AppMethodBeat.o(18418);
     }
 }

@@ -44,15 +44,15 @@ public class CrashLogUtil {
         return foreground;
     }
 
-    public static void appendUploadFlag(String[] files, String flag) {
+    public static void appendUploadFlag(File[] files, String flag) {
         if (files == null) {
             return;
         }
-        for (String path : files) {
-            if (path == null || !new File(path).exists()) {
+        for (File file : files) {
+            if (file == null || !file.exists()) {
                 continue;
             }
-            try (FileWriter writer = new FileWriter(path, true)) {
+            try (FileWriter writer = new FileWriter(file, true)) {
                 writer.write(flag);
             } catch (Exception ignored) {
             }

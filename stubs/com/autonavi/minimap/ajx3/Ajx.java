@@ -322,6 +322,11 @@ public class Ajx {
         return runningServices.containsKey(jsPath);
     }
 
+    /** The js paths of the running background services, in start order. */
+    public synchronized java.util.List<String> getRunningServices() {
+        return new java.util.ArrayList<>(runningServices.keySet());
+    }
+
     private final Map<String, String> typefaces = new HashMap<>();
     private final Map<String, com.autonavi.minimap.ajx3.loader.AbstractAjxLoader> imageLoaders = new HashMap<>();
     private final java.util.List<AjxActionListener> actionListeners = new java.util.ArrayList<>();

@@ -12,4 +12,11 @@ public class CloudPushService {
             callback.onFailed(ERROR_NO_CHANNEL, "no push channel");
         }
     }
+
+    /**
+     * The id the channel gives a registered device; with no channel there is none (null).
+     */
+    public String getDeviceId() {
+        return null;
+    }
 }

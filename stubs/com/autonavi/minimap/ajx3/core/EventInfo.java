@@ -12,12 +12,16 @@ public class EventInfo {
     public final long nodeId;
     public final Map<String, Object> content;
     public final Parcel params;
+    public final long hoverNodeId;
+    public final Parcel touch;
 
     private EventInfo(Builder builder) {
         eventName = builder.eventName;
         nodeId = builder.nodeId;
         content = builder.content;
         params = builder.params;
+        hoverNodeId = builder.hoverNodeId;
+        touch = builder.touch;
     }
 
     public static class Builder {
@@ -25,6 +29,8 @@ public class EventInfo {
         private long nodeId;
         private final Map<String, Object> content = new LinkedHashMap<>();
         private Parcel params;
+        private long hoverNodeId;
+        private Parcel touch;
 
         public Builder setEventName(String eventName) {
             this.eventName = eventName;
@@ -43,6 +49,18 @@ public class EventInfo {
 
         public Builder setParams(Parcel params) {
             this.params = params;
+            return this;
+        }
+
+        /** The node the pointer is over (a touch event's target as the engine tracks it). */
+        public Builder setHoverNodeId(long hoverNodeId) {
+            this.hoverNodeId = hoverNodeId;
+            return this;
+        }
+
+        /** The touch's own data, in the order the engine reads it. */
+        public Builder setTouch(Parcel touch) {
+            this.touch = touch;
             return this;
         }
 

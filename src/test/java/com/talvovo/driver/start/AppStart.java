@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 
 import java.util.ArrayDeque;
@@ -54,6 +55,9 @@ public class AppStart {
             for (String url : pagesOf(entry.getKey())) {
                 System.out.println("  page " + url);
             }
+        }
+        for (String url : Ajx.getInstance().getRunningServices()) {
+            System.out.println("ajx service " + url + ": running");
         }
     }
 

@@ -1,6 +1,7 @@
 package com.talvovo.driver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
@@ -10,8 +11,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import com.autonavi.minimap.ajx3.Ajx;
 import com.mitezo.activity.NewMapActivity;
 import com.mitezo.activity.SplashActivity;
+
+import unnamed.PagePaths;
 
 /** The start that the README's command runs: splash, agreement, permissions, then the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +31,7 @@ public class AppStartTest {
         assertEquals("destroyed", start.stateOf(reached.get(0)));
         assertEquals(NewMapActivity.class, reached.get(1).getClass());
         assertEquals("resumed", start.stateOf(reached.get(1)));
+        // the driver build's pages come from its JS service, which the map activity starts
+        assertTrue(Ajx.getInstance().isServiceRunning(PagePaths.servicePage));
     }
 }

@@ -8,7 +8,7 @@ import java.util.Map;
 public class HttpRequest {
     protected String url;
     protected final Map<String, String> headers = new LinkedHashMap<>();
-    protected int timeout = 15000;
+    protected int mTimeout = 15000;
     private volatile boolean cancelled;
     /** Filled by HttpService as the request is sent. */
     public com.autonavi.core.network.inter.statistics.RequestStatistics requestStatistics =
@@ -35,15 +35,16 @@ public class HttpRequest {
     }
 
     public void setContentType(String contentType) {
+        mContentType = contentType;
         headers.put("Content-Type", contentType);
     }
 
     public void setTimeout(int timeout) {
-        this.timeout = timeout;
+        this.mTimeout = timeout;
     }
 
     public int getTimeout() {
-        return timeout;
+        return mTimeout;
     }
 
     /**
@@ -62,8 +63,13 @@ public class HttpRequest {
     }
 
     protected final java.util.Map<String, String> params = new java.util.LinkedHashMap<>();
-    protected int priority;
-    protected int retryTimes;
+    protected int mPriority;
+    protected int mRetryTimes;
+    protected int mChannel;
+    /** The content type last set, also sent as the Content-Type header. */
+    protected String mContentType;
+    /** The method as a code (1 is POST). */
+    protected int mMethod;
 
     public void addParam(String name, String value) {
         params.put(name, value);
@@ -105,14 +111,18 @@ public class HttpRequest {
     }
 
     public void setPriority(int priority) {
-        this.priority = priority;
+        this.mPriority = priority;
     }
 
     public int getPriority() {
-        return priority;
+        return mPriority;
     }
 
     public void setRetryTimes(int retryTimes) {
-        this.retryTimes = retryTimes;
+        this.mRetryTimes = retryTimes;
+    }
+
+    public void setChannel(int channel) {
+        this.mChannel = channel;
     }
 }

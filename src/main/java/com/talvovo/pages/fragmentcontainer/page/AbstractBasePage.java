@@ -45,6 +45,11 @@ public abstract class AbstractBasePage<Presenter extends PageLifecycleListener> 
     public int pageBackground;
 
     /**
+     * 以对话框承载页面时由容器设置，否则为 null
+     */
+    public PageDialog dialog;
+
+    /**
      * 创建页面的生命周期代理，页面没有代理时返回 null。页面以 createDelegate、createPresenter、
      * createPagePresenter 或 createLifecycleListener 之一给出代理，依次询问
      */
@@ -110,6 +115,10 @@ public abstract class AbstractBasePage<Presenter extends PageLifecycleListener> 
 
     public View getContentView() {
         return this.contentView;
+    }
+
+    public PageDialog getDialog() {
+        return this.dialog;
     }
 
     public LayoutInflater getLayoutInflater() {
