@@ -1,16 +1,21 @@
 package unnamed;
 
+import com.autonavi.crash.dumpcrash.api.IDumpCrashSource;
 import com.mitezo.init.TerminalAdapApplication;
 
+import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 
 /**
  * The application component. The application has no injected members, so inject only checks
- * its argument.
+ * its argument. It serves the entry points installed in AppComponent; the type each one asks for
+ * has a single implementation with an @Inject constructor and no scope, so each call builds one.
  */
 @DaggerGenerated
-public final class DaggerAppComponent implements AppComponent, AppInjector {
+public final class DaggerAppComponent implements AppComponent, AppInjector, GeneratedComponent,
+        ServiceProxy.DelegateEntryPoint, DelegatingDumpCrashSource.DumpCrashSourceEntryPoint,
+        PermissionViewBridge.ManagerEntryPoint {
     private final ContextModule contextModule;
 
     private DaggerAppComponent(ContextModule contextModule) {
@@ -24,6 +29,21 @@ public final class DaggerAppComponent implements AppComponent, AppInjector {
     @Override
     public void inject(TerminalAdapApplication application) {
         Preconditions.checkNotNull(application);
+    }
+
+    @Override
+    public CacheService cacheService() {
+        return new DiagnosticUploader();
+    }
+
+    @Override
+    public IDumpCrashSource getDumpCrashSource() {
+        return new DumpCrashProvider();
+    }
+
+    @Override
+    public PageHost3 getPresenter() {
+        return new CameraPermissionHandler();
     }
 
     public static final class Builder {

@@ -23,8 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The zipped performance log goes to the log host's file path with its hash in the query; the
- * host's status decides which callback the uploader answers.
+ * The zipped performance log, handed to the cache service that the app component gives out, goes
+ * to the log host's file path with its hash in the query; the host's status decides which
+ * callback the uploader answers.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DiagnosticUploaderTest {
@@ -50,7 +51,8 @@ public class DiagnosticUploaderTest {
     }
 
     private void upload(File zip) throws InterruptedException {
-        new DiagnosticUploader().uploadFile(zip, new PerformanceUploader.UploadCallback() {
+        // as the performance uploader does: through the app component's cache service
+        ServiceProxy.loadFile(zip, new PerformanceUploader.UploadCallback() {
             @Override
             public void onUploadSuccess() {
                 answers.add("success");
