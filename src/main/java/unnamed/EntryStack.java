@@ -30,6 +30,12 @@ public class EntryStack extends Page2 implements ComponentEntry {
         this.page.setup(this.holder, (PageHost2) this.hostData);
         this.page.setPageConfig(readValues(config));
         this.page.onCreate(this.context);
+        // The made page is handed to its lifecycle delegate, which sets it up (its views, what it
+        // opens first, its registrations).
+        PageLifecycleListener delegate = this.page.pageDelegate;
+        if (delegate != null) {
+            delegate.onPageRefresh();
+        }
     }
 
     @Override

@@ -65,6 +65,21 @@ public class LaunchOnlyGalleryPageTest {
     }
 
     @Test
+    public void openedByThePageHostItAsksForTheGallery() {
+        shadowOf(activity.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ValueStore params = new ValueStore();
+        params.putObject("callback", callback);
+        params.putString("_action", "pick");
+
+        host.openPage(LaunchOnlyGalleryPage.class, params);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+    }
+
+    @Test
     public void pickedImageIsResampledSavedAndReportedAsFilePath() throws Exception {
         ValueStore params = new ValueStore();
         params.putString("returnType", "filepath");
