@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+
+import com.autonavi.amap.app.AMapAppGlobal;
+import com.sun.net.httpserver.HttpServer;
+import com.talvovo.app.BaseMapApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.concurrent.atomic.AtomicInteger;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppDownloadIntentHandlerTest {
+    private static final byte[] APK = "PK-driver-apk".getBytes();
+    private HttpServer server;
+    private final AtomicInteger requests = new AtomicInteger();
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AMapAppGlobal.setApplication(activity.getApplication());
+        ReflectionHelpers.setStaticField(BaseMapApplication.class, "app", activity.getApplication());
+        ToastHelper.init(activity.getApplication());
+        // no page shown (one an earlier test left would be asked to confirm mobile downloads)
+        PageRegistry.pageRef = null;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            requests.incrementAndGet();
+            exchange.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        server.start();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        ReflectionHelpers.setStaticField(BaseMapApplication.class, "app", null);
+    }
+
+    private void setNetwork(int type) {
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED));
+    }
+
+    private Intent downloadIntent(String appName, String file) {
+        return new Intent("appDownload")
+                .putExtra("appDownloadName", appName)
+                .putExtra("appDownloadUrl", "http://127.0.0.1:" + server.getAddress().getPort() + "/" + file);
+    }
+
+    @Test
+    public void overWlanTheApkIsFetchedAndPutInPlaceOverMobileNotWithoutAsking() throws Exception {
+        AppDownloadIntentHandler handler = new AppDownloadIntentHandler(activity);
+
+        // mobile data: the user must confirm first; with no page to ask on, nothing is fetched
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        Intent mobile = downloadIntent("乘客端", "passenger.apk");
+        assertTrue(AppDownloadIntentHandler.isDownloadIntent(mobile));
+        assertTrue(handler.handleIntent(mobile));
+        assertFalse(DownloadTaskRegistry.getInstance().tasks.containsKey("乘客端"));
+
+        // WLAN: downloaded to a .tmp file at once, moved into place once finished
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+        assertTrue(handler.handleIntent(downloadIntent("司机端", "driver.apk")));
+        File apk = new File(handler.saveDir + "driver.apk");
+        for (int i = 0; i < 100 && !apk.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
+        assertFalse(new File(handler.saveDir + "driver.apk.tmp").exists());
+        assertEquals(1, requests.get());
+        assertEquals("司机端", activity.getSharedPreferences("appDownloadUrl", 0).getString("appName", null));
+        // then handed to the installer through the app's file provider
+        Intent install = shadowOf(activity).getNextStartedActivity();
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("com.talvovo.driver.fileprovider", install.getData().getAuthority());
+    }
+}
