@@ -111,8 +111,8 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
         }
 
         mIsRecording = true;
-        // The encoder is initialized before the worker exists, because the worker encodes at once
-        // and calls exit() when it leaves.
+        // The encoder is initialized before the worker exists, because the worker encodes at once;
+        // stop() closes it.
         AmrEncoder.init(0);
 
         recordThread = new Thread(this);
@@ -133,8 +133,8 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
             return;
         }
         // Order matters. The flag is cleared, the queue is drained on this thread, and only then
-        // is the worker interrupted, so the encoder is still open while draining. The interrupt
-        // wakes the worker from take() so it reaches exit().
+        // is the worker interrupted (which wakes it from take()) and awaited; the encoder is closed
+        // last, so it is still open while draining even if the worker leaves its loop first.
         mIsRecording = false;
 
         // Encode whatever is still queued before stopping the worker
@@ -148,8 +148,13 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
 
         if (recordThread != null) {
             recordThread.interrupt();
+            try {
+                recordThread.join();
+            } catch (InterruptedException ie) {
+            }
             recordThread = null;
         }
+        AmrEncoder.exit();
         AppMethodBeat.o(91708);
     }
 
@@ -170,9 +175,6 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
                 break;
             }
         }
-
-        // Runs once per worker, after its loop ends.
-        AmrEncoder.exit();
         AppMethodBeat.o(91711);
     }
 

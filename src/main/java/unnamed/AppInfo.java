@@ -27,16 +27,6 @@ public class AppInfo {
      */
     public static volatile boolean eventStatDisabled = false;
 
-    /**
-     * Kept by the GPS status listener.
-     */
-    public static volatile int gpsSatelliteCount = 0;
-
-    /**
-     * Kept by the signal strength listener, in dBm.
-     */
-    public static volatile int signalDbm = 0;
-
     public static Context context() {
         return AMapAppGlobal.getApplication();
     }
@@ -94,12 +84,18 @@ public class AppInfo {
         return true;
     }
 
+    /**
+     * The satellites used in the last fix, as the location tracker's GPS status listener counts them.
+     */
     public static int getGpsSatelliteCount() {
-        return gpsSatelliteCount;
+        return LocationTracker.getUsedSatelliteCount();
     }
 
+    /**
+     * The cell signal strength in dBm that the location service keeps (0 until the first report).
+     */
     public static int getSignalDbm() {
-        return signalDbm;
+        return LocationProxy.getInstance().getStatus();
     }
 
     public static String getAppVersion() {

@@ -30,6 +30,11 @@ public class EntryStack extends Page2 implements ComponentEntry {
         this.page.setup(this.holder, (PageHost2) this.hostData);
         this.page.setPageConfig(readValues(config));
         this.page.onCreate(this.context);
+        // The page listener the map activity sets (PatchCallbacks.setPageListener) hears of each
+        // made page; it keeps the trail of pages that crash reports carry.
+        if (PatchCallbacks.pageListener != null) {
+            PatchCallbacks.pageListener.onPage(this.page);
+        }
         // The made page is handed to its lifecycle delegate, which sets it up (its views, what it
         // opens first, its registrations).
         PageLifecycleListener delegate = this.page.pageDelegate;
@@ -54,6 +59,9 @@ public class EntryStack extends Page2 implements ComponentEntry {
 
     @Override
     public void onStart() {
+        // The page's start and stop go to the event sinks (ErrorReporter.addEventSink), such as
+        // the crash log's page lines: recordErrorDetail a start, recordError a stop.
+        ErrorReporter.getEventSink().recordErrorDetail(this.page.getClass(), "");
         PageLifecycleListener delegate = this.page.pageDelegate;
         if (delegate != null) {
             delegate.onStart();
@@ -78,6 +86,7 @@ public class EntryStack extends Page2 implements ComponentEntry {
 
     @Override
     public void onStop() {
+        ErrorReporter.getEventSink().recordError(this.page.getClass(), "");
         PageLifecycleListener delegate = this.page.pageDelegate;
         if (delegate != null) {
             delegate.onStop();

@@ -146,7 +146,7 @@ public class Ajx {
         if (module == null) {
             throw new IllegalArgumentException("no module " + moduleName);
         }
-        Method method = findMethod(module.getClass(), methodName);
+        Method method = findMethod(module.getClass(), methodName, args.length);
         if (method == null) {
             throw new IllegalArgumentException("no method " + moduleName + "." + methodName);
         }
@@ -173,14 +173,24 @@ public class Ajx {
         }
     }
 
-    static Method findMethod(Class<?> moduleClass, String methodName) {
+    /**
+     * The method pages call by this name; where two share the name, the one taking as many
+     * arguments as the page passes.
+     */
+    static Method findMethod(Class<?> moduleClass, String methodName, int argCount) {
+        Method found = null;
         for (Method method : moduleClass.getMethods()) {
             AjxMethod annotation = method.getAnnotation(AjxMethod.class);
             if (annotation != null && methodName.equals(annotation.value().isEmpty() ? method.getName() : annotation.value())) {
-                return method;
+                if (method.getParameterTypes().length == argCount) {
+                    return method;
+                }
+                if (found == null) {
+                    found = method;
+                }
             }
         }
-        return null;
+        return found;
     }
 
     static Object convert(Object value, Class<?> type) {
@@ -305,17 +315,35 @@ public class Ajx {
     }
 
     private final java.util.Map<String, String> runningServices = new java.util.LinkedHashMap<>();
+    private final Map<String, IAjxContext> serviceContexts = new HashMap<>();
 
     /**
-     * Starts the page's background JS service with its start data; the stand-in keeps it as
-     * running until stopService.
+     * Starts the page's background JS service with its start data: the service gets its own
+     * page-less context, told to the delegate listener as the engine does; the stand-in keeps it
+     * as running until stopService.
      */
     public synchronized void startService(String jsPath, String data) {
         runningServices.put(jsPath, data);
+        if (!serviceContexts.containsKey(jsPath)) {
+            IAjxContext context = new com.autonavi.minimap.ajx3.context.AjxServiceContext(AjxDelegate.getInstance().getContext(), jsPath);
+            contexts.put(context.getId(), context);
+            serviceContexts.put(jsPath, context);
+            IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
+            if (listener != null) {
+                listener.onAjxContextCreate(context);
+            }
+        }
     }
 
-    public synchronized void stopService(String jsPath) {
-        runningServices.remove(jsPath);
+    public void stopService(String jsPath) {
+        IAjxContext context;
+        synchronized (this) {
+            runningServices.remove(jsPath);
+            context = serviceContexts.remove(jsPath);
+        }
+        if (context != null) {
+            destroyContext(context);
+        }
     }
 
     public synchronized boolean isServiceRunning(String jsPath) {

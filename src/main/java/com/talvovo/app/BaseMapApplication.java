@@ -409,7 +409,7 @@ public abstract class BaseMapApplication extends WingApplication {
                     if(!new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).getBooleanValue("SP_FIRST_REQUESTED", true)){
                         AMapNavi.setCustomPosControlEnable(true);
                         AMapNavi.getInstance(getContext()).setIsUseExtraGPSData(true);
-                        if (PermissionRequester.hasLocationPermission((Activity) getContext())) {
+                        if (PermissionRequester.hasLocationPermission(getContext())) {
                             LocationProxy.getInstance().restartLocation();
                         }
                     }

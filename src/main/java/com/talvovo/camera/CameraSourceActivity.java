@@ -1,6 +1,7 @@
 package com.talvovo.camera;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.net.Uri;
@@ -14,6 +15,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.autonavi.gdtaojin.camera.CameraConst;
+import com.autonavi.utils.graphics.CameraUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -24,12 +26,13 @@ import unnamed.CameraConfig;
 /**
  * 拍照页：预览相机画面，拍照后把照片存到照片文件夹（或 "photoDir" 目录、"photoPath" 路径），
  * 以文件 uri 和 "camera_pic_path"、"shooted_orientation" 返回；带 "sourcePath" 时不开相机，
- * 把该照片按同样方式存好返回。显示相册按钮时，点相册以 "album" 为 true 返回。
+ * 把该照片按同样方式存好返回。显示相册按钮时，点相册从相册选一张图片，同样存好返回。
  */
 public class CameraSourceActivity extends Activity implements SurfaceHolder.Callback {
     public static final String EXTRA_PATH = "camera_pic_path";
     public static final String EXTRA_ORIENTATION = "shooted_orientation";
-    public static final String EXTRA_ALBUM = "album";
+    /** 拍照页打开相册的请求码 */
+    public static final int REQUEST_ALBUM = 1;
     public static final String EXTRA_PHOTO_DIR = "photoDir";
     public static final String EXTRA_PHOTO_PATH = "photoPath";
     public static final String EXTRA_SOURCE_PATH = "sourcePath";
@@ -74,10 +77,13 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
             albumButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent data = new Intent();
-                    data.putExtra(EXTRA_ALBUM, true);
-                    setResult(RESULT_OK, data);
-                    finish();
+                    Intent pick = new Intent(Intent.ACTION_GET_CONTENT);
+                    pick.setType("image/*");
+                    try {
+                        startActivityForResult(pick, REQUEST_ALBUM);
+                    } catch (ActivityNotFoundException e) {
+                        // 没有相册时留在拍照页
+                    }
                 }
             });
             bar.addView(albumButton);
@@ -86,6 +92,22 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
                 FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         setContentView(root);
         surfaceView.getHolder().addCallback(this);
+    }
+
+    /**
+     * 相册里选中的图片按拍好的照片存好返回
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_ALBUM && resultCode == RESULT_OK && data != null && data.getData() != null) {
+            String path = CameraUtil.getImagePath(this, data.getData());
+            if (path != null) {
+                // 相册图片不带拍照方向
+                orientation = 0;
+                onPhoto(readFile(path));
+            }
+        }
     }
 
     @Override

@@ -101,4 +101,26 @@ public class CameraSourceActivityTest {
         assertEquals(0, result.get("shooted_orientation"));
         assertEquals(null, PhotoSaver.getResultMap(null));
     }
+
+    /** With the album shown, a picture picked from the album comes back like a taken photo. */
+    @Test
+    public void albumPickComesBackAsPhoto() throws Exception {
+        File picked = File.createTempFile("album", ".jpg");
+        Files.write(picked.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2});
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoSaver.takePhoto(host.getCacheDir().getAbsolutePath(), true, host, 4096, null, false);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        CameraSourceActivity page = Robolectric.buildActivity(CameraSourceActivity.class, started).setup().get();
+
+        page.albumButton.performClick();
+        ShadowActivity shadow = Shadows.shadowOf(page);
+        Intent pick = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        File saved = new File(shadow.getResultIntent().getStringExtra(CameraSourceActivity.EXTRA_PATH));
+        assertEquals(4, saved.length());
+        assertEquals(host.getCacheDir().getCanonicalPath(), saved.getParentFile().getCanonicalPath());
+    }
 }

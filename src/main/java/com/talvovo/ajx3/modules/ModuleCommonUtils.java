@@ -106,7 +106,7 @@ public class ModuleCommonUtils extends AbstractModule {
 
     @AjxMethod(value = "base64Decode", invokeMode = "sync")
     public String base64Decode(String text) {
-        return text == null ? text : Base64Util.encodeBytes(text.getBytes());
+        return text == null ? text : new String(android.util.Base64.decode(text, android.util.Base64.DEFAULT));
     }
 
     @AjxMethod(value = "md5", invokeMode = "sync")

@@ -25,6 +25,7 @@ import com.talvovo.ajx3.modules.ModuleAmapApp;
 import com.talvovo.ajx3.modules.ModuleAmapLoading;
 import com.talvovo.ajx3.modules.ModuleAmapOS;
 import com.talvovo.ajx3.modules.ModuleCloudConfig;
+import com.talvovo.ajx3.modules.ModuleCommonLog;
 import com.talvovo.ajx3.modules.ModuleCommonUtils;
 import com.talvovo.ajx3.modules.ModuleConvoy;
 import com.talvovo.ajx3.modules.ModuleFacescan;
@@ -41,6 +42,7 @@ import com.talvovo.ajx3.modules.ModuleNativeInfo;
 import com.talvovo.ajx3.modules.ModuleNavi;
 import com.talvovo.ajx3.modules.ModuleNetwork;
 import com.talvovo.ajx3.modules.ModuleOcr;
+import com.talvovo.ajx3.modules.ModulePageLife;
 import com.talvovo.ajx3.modules.ModulePhoto;
 import com.talvovo.ajx3.modules.ModulePopWindow;
 import com.talvovo.ajx3.modules.ModuleRequest;
@@ -187,6 +189,8 @@ public class ModuleWhiteList {
 
         AMAP_MODULES.put("data", ModuleNativeInfo.class.getName());
         AMAP_MODULES.put("log", ModuleAlcLog.class.getName());
+        AMAP_MODULES.put("ajx.log", ModuleCommonLog.class.getName());
+        AMAP_MODULES.put("lifecircle", ModulePageLife.class.getName());
 
         // Business entries are merged second, so on a shared key the AMAP_MODULES class wins in
         // ALL_MODULES. Today the only shared key, "ajx.bridge", maps to the same class in both

@@ -195,6 +195,7 @@ public class ModuleFile extends AjxModuleFile {
                     }
                     JSONObject jsonObject = new JSONObject();
                     jsonObject.put("bmppath","file://" + thumbFilePath);
+                    jsCallback.callback(jsonObject.toString());
                 } catch (Exception e) {
                     jsCallback.callback("");
                 }
