@@ -159,7 +159,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public List<WayPointInfo> wayPointInfos;
     public List<Marker> wayPointMarkers;
     public List<Integer> wayPointIndexes;
-    public IAjxContext ajxContext;
 
     public Poi startPoi;
 
@@ -342,7 +341,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public RelativeLayout.LayoutParams bottomBarLayoutParams;
     public JsFunctionCallback rerouteCallback;
     public JsFunctionCallback locationCallback;
-    public int orderState;
     public double centerLatitude;
     public double centerLongitude;
     public double lastLatitude;
@@ -509,7 +507,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public RelativeLayout mapLayoutContainer;
     public String naviExtra;
     public String naviData;
-    public com.autonavi.common.Callback naviResultCallback;
     public int lastOrderState;
     public boolean naviEnded;
     public boolean pendingRecalculate;
@@ -557,6 +554,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         announceCount = 0;
         parameterMap = new HashMap<>();
         extraParams = new HashMap<>();
+        endIconCache = new HashMap<>();
+        routeTagMap = new HashMap<>();
+        routeMessageMap = new HashMap<>();
         isFirstLocation = false;
         isNightMode = false;
         destroyed = false;
@@ -3816,9 +3816,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 AppMethodBeat.o(82492);
                 return;
             }
-            // This call takes left, right, top, bottom, while this method receives left, top,
-            // right, bottom; keep the swap when changing either side.
-            this.jsBridge.setNavigationLineMargin(left, right, top, bottom);
+            // The route manager takes top, bottom, left, right.
+            this.jsBridge.setNavigationLineMargin(top, bottom, left, right);
             this.jsBridge.zoomToSpan();
             // Setting this makes later showDefaultNavi calls apply the traffic signal mode after
             // 100 ms instead of at once.
@@ -4448,13 +4447,13 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // key read as "", falls back to 11, the same as "2".
         String s = PerformanceReporter.getInstance().getMapPreference().getString("viewMode", "");
         if (String.valueOf(2).equals(s)) {
-            viewOptions.setViewMode(11);
+            mapViewOptions.setViewMode(11);
         } else if (String.valueOf(0).equals(s)) {
-            viewOptions.setViewMode(12);
+            mapViewOptions.setViewMode(12);
         } else if (String.valueOf(1).equals(s)) {
-            viewOptions.setViewMode(13);
+            mapViewOptions.setViewMode(13);
         } else {
-            viewOptions.setViewMode(11);
+            mapViewOptions.setViewMode(11);
         }
         AppMethodBeat.o(82707);
     }
@@ -4625,7 +4624,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // then the navi engine, and the callbacks and cached guidance state last.
         clearOverlays();
         // The view state is reset only when a holder exists and its view is shown.
-        if (naviViewHolder != null && naviViewState != 0) {
+        if (naviView != null && naviViewState != 0) {
             naviViewState = 0;
         }
         AjxViewManager.getInstance().clearBitmaps();
@@ -5007,16 +5006,16 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 offsetRight = (int) DimensionUtils.standardUnitToPixelPrecise((float) object.optDouble("right", 0.0));
                 offsetBottom = (int) DimensionUtils.standardUnitToPixelPrecise((float) object.optDouble("bottom", 0.0));
             }
-            // naviViewHolder, viewOptions and jsBridge must all be set here. After destroy,
+            // naviView, mapViewOptions and jsBridge must all be set here. After destroy,
             // jsBridge is null and this call would throw outside the JSON catch.
-            naviViewHolder.getNaviView().setSCTXNaviViewOptions(viewOptions.toNaviViewOptions());
-            naviViewHolder.setNaviListener(naviViewListener);
-            jsBridge.setSCTXNaviView(naviViewHolder);
+            naviView.getNaviView().setSCTXNaviViewOptions(mapViewOptions.toNaviViewOptions());
+            naviView.setNaviListener(naviViewListener);
+            jsBridge.setSCTXNaviView(naviView);
             // The padding is applied after the route manager has the view, using the offsets as
             // they stand after the parse above.
             updateMapPadding(offsetLeft, offsetTop, offsetRight, offsetBottom);
             jsBridge.setInfoWindowAdapter(infoWindowAdapter);
-            naviViewHolder.getNaviView().onResume();
+            naviView.getNaviView().onResume();
             JSONObject logObject = new JSONObject();
             logObject.put("orderId", getOrderId());
             logObject.put("action", "\u7ed1\u5b9aSCTXNaviView\u5b8c\u6210");
@@ -5120,9 +5119,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             startSdkNavi(naviData, callback);
         }
         // The callback is kept and told the agreement result only when one is supplied. A null
-        // argument leaves any earlier naviCallback in place.
+        // argument leaves any earlier naviCallback in place. The declare page's cancel and agree
+        // tell the same callback (getDeclareCallback).
         if (naviCallback != null) {
-            this.naviResultCallback = naviCallback;
+            this.pageCallback = naviCallback;
             naviCallback.callback(agreed);
         }
         AppMethodBeat.o(82504);
@@ -5270,10 +5270,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         containerLayoutParams.setMargins(0, 0, 0, 0);
-        mapLayoutContainer.setLayoutParams(containerLayoutParams);
+        mapContainer.setLayoutParams(containerLayoutParams);
         // The mode reset is posted 10 ms later, while exitNavi below runs at once. exitNavi
         // therefore always comes first, then setTrafficSignalMode(0).
-        mapLayoutContainer.postDelayed(new Runnable() {
+        mapContainer.postDelayed(new Runnable() {
 
             private static transient IpChange $ipChange;
 
@@ -7251,12 +7251,14 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         return page.naviMode;
     }
 
+    // The parallel road flags go to the callback the page's setParallelRoadCallback keeps.
     public static JsFunctionCallback getOnNaviCallback(DefaultNaviPage page) {
-        return page.onNaviCallback;
+        return page.parallelRoadCallback;
     }
 
+    // The holder of the navi view is the one initNavi keeps (naviView).
     public static NaviViewHolder getOverlayManager(DefaultNaviPage page) {
-        return page.overlayManager;
+        return page.naviView;
     }
 
     public static int getStartAverageSpeed(DefaultNaviPage page) {
@@ -7409,8 +7411,10 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         return value;
     }
 
+    // The view events (cross image, show mode) go to the page's event listener, the callback
+    // that addEventListener and setEventCallback keep.
     public static JsFunctionCallback getOnLaneCallback(DefaultNaviPage page) {
-        return page.laneCallback;
+        return page.eventCallback;
     }
 
     public static JsFunctionCallback getOnDriveCallback(DefaultNaviPage page) {

@@ -2000,7 +2000,7 @@ public final class PassengerRouteController
             this.selectOverlayOptions.margin(left, top, right, bottom);
         }
         if (this.selectOverlay != null) {
-            this.selectOverlay.setMargin(left, top, right, bottom);
+            this.selectOverlay.setMargin(left, right, top, bottom);
         }
     }
 
@@ -3363,7 +3363,7 @@ public final class PassengerRouteController
     public final void setRouteMargin(int top, int right, int bottom, int left)
     {
         if (routeOverlay != null) {
-            routeOverlay.setMargin(top, right, bottom, left);
+            routeOverlay.setMargin(left, right, top, bottom);
         }
     }
 

@@ -13,6 +13,7 @@ import com.amap.sctx.SctxTestServer;
 import com.amap.sctx.core.NavConfig;
 import com.amap.sctx.request.push.WebSocketClient;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -81,5 +82,25 @@ public class PassengerRouteControllerTest {
                 assertTrue(request.query.contains("orderID=o1"));
             }
         }
+    }
+
+    @Test
+    public void theRouteIsFramedWithTheMarginsOnTheirSides() throws Exception {
+        controller = new PassengerRouteController(RuntimeEnvironment.getApplication(), new AMap(), new RouteOverlayOptions());
+        controller.setRouteMargin(10, 20, 300, 40);
+
+        Field field = PassengerRouteController.class.getDeclaredField("routeOverlay");
+        field.setAccessible(true);
+        Object overlay = field.get(controller);
+        assertEquals(40, margin(overlay, "marginLeft"));
+        assertEquals(10, margin(overlay, "marginTop"));
+        assertEquals(20, margin(overlay, "marginRight"));
+        assertEquals(300, margin(overlay, "marginBottom"));
+    }
+
+    private static int margin(Object overlay, String name) throws Exception {
+        Field field = overlay.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.getInt(overlay);
     }
 }

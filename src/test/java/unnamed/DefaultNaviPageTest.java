@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.sctx.RouteOverlayOptions;
+import com.autonavi.amap.app.AMapAppGlobal;
+import com.autonavi.minimap.ajx3.context.AjxContext;
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.autonavi.minimap.common.R;
+import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DefaultNaviPageTest {
+
+    @Test
+    public void mapPaddingFramesTheRouteOnTheSameSides() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AMapAppGlobal.setApplication(app);
+        DefaultNaviPage page = new DefaultNaviPage(new AjxContext(app, "path://navi/page.js"), new AMap(),
+                new NaviViewHolder(app), new RelativeLayout(app), "{\"orderId\":\"o1\"}");
+        try {
+            // picked up: the route is framed by the route manager
+            page.orderState2 = 1;
+            page.updateMapPadding(10, 20, 30, 400);
+
+            Field field = com.amap.sctx.DriverRouteManager.class.getDeclaredField("routeController");
+            field.setAccessible(true);
+            RouteOverlayOptions options = ((com.amap.sctx.driver.DriverRouteController)
+                    field.get(page.jsBridge.routeManager)).getRouteOverlayOptions();
+            assertEquals(10, options.getMarginLeft());
+            assertEquals(20, options.getMarginTop());
+            assertEquals(30, options.getMarginRight());
+            assertEquals(400, options.getMarginBottom());
+        } finally {
+            page.release("test");
+        }
+    }
+
+    @Test
+    public void theNaviEventsReachTheCallbacksThePageWasGiven() {
+        Application app = RuntimeEnvironment.getApplication();
+        AMapAppGlobal.setApplication(app);
+        DefaultNaviPage page = new DefaultNaviPage(new AjxContext(app, "path://navi/page.js"), new AMap(),
+                new NaviViewHolder(app), new RelativeLayout(app), "{\"orderId\":\"o1\"}");
+        try {
+            final List<Object> events = new ArrayList<>();
+            final List<Object> roads = new ArrayList<>();
+            // as ModuleSCTX's addEventListener and setParallelRoadCallback hand them on
+            page.addEventListener(2, (JsFunctionCallback) args -> events.add(args[0]));
+            page.setParallelRoadCallback((JsFunctionCallback) args -> roads.add(args[0] + "," + args[1]));
+
+            page.naviViewListener.onNaviViewShowMode(3);
+            assertEquals(1, events.size());
+            String event = String.valueOf(events.get(0));
+            assertTrue(event, event.contains("\"type\":2") && event.contains("\"mode\":3"));
+
+            // navigating on the route
+            page.orderState2 = 1;
+            page.parallelRoadListener.notifyParallelRoad(new AMapNaviParallelRoadStatus(1, 2));
+            assertEquals("[1,2]", roads.toString());
+        } finally {
+            page.release("test");
+        }
+    }
+
+    @Test
+    public void theNaviViewControlsWorkOnThePagesViewAndOptions() {
+        Application app = RuntimeEnvironment.getApplication();
+        AMapAppGlobal.setApplication(app);
+        DefaultNaviPage page = new DefaultNaviPage(new AjxContext(app, "path://navi/page.js"), new AMap(),
+                new NaviViewHolder(app), new RelativeLayout(app), "{\"orderId\":\"o1\"}");
+        try {
+            page.naviViewListener.onOverviewButtonClick();
+            assertEquals(RouteFormatUtil.dpToPx(app, 32), page.routeOverlayOptions.getRouteLineWidth(), 0.01);
+            // the view mode, the container and the order's caches are the page's own
+            PerformanceReporter.getInstance().initPreferences(); // as the application does
+            page.setTrafficSignalMode(1);
+            page.updateMapPadding(0); // the container's layout, as navigation lays it out
+            page.resetContainerLayout();
+            page.exitNavi();
+            page.setOrderVia("0", "{}");
+            // the state the page is set to is the one it navigates by (picked up: 45000)
+            app.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit()
+                    .putBoolean("privacy_agreed_flag", true).commit(); // the driver agreed at start
+            page.setOrderState(45000);
+            assertTrue(page.isSupportedNaviType());
+        } finally {
+            page.release("test");
+        }
+    }
+
+    public static class MapPage extends AbstractBasePage<PageLifecycleListener> {
+        @Override
+        public void onAttachContext(Context context) {
+            super.onAttachContext(context);
+            setContentView(new FrameLayout(context));
+        }
+    }
+
+    @Test
+    public void leavingTheDeclarationTellsTheNaviModule() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AMapAppGlobal.setApplication(activity.getApplication());
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        PageHost2 host = new PageHost2(activity, container, EntryStack.class, new ViewLayerStack(container));
+        host.getLifecycle().start();
+        PageRegistry.setCurrentPage(host);
+        host.openPage(MapPage.class, new ValueStore());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DefaultNaviPage page = new DefaultNaviPage(new AjxContext(activity, "path://navi/page.js"), new AMap(),
+                new NaviViewHolder(activity), new RelativeLayout(activity), "{\"orderId\":\"o1\"}");
+        try {
+            DefaultNaviPage.setNaviAgreed(false);
+            final List<Object> told = new ArrayList<>();
+            // as ModuleSCTX's startNavi hands its protocol callback on
+            page.startNavi("{}", null, new com.autonavi.common.Callback<Object>() {
+                @Override
+                public void callback(Object result) {
+                    told.add(result);
+                }
+
+                @Override
+                public void error(Throwable cause, boolean callbackError) {
+                }
+            }, null);
+            shadowOf(Looper.getMainLooper()).idle();
+            container.findViewById(R.id.cancel).performClick();
+
+            assertEquals("[false, true]", told.toString());
+        } finally {
+            page.release("test");
+            PageRegistry.setCurrentPage(null);
+        }
+    }
+}
