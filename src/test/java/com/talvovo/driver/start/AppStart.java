@@ -10,11 +10,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
+import com.autonavi.minimap.ajx3.sdk.IAjxDelegateListener;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 
 import java.util.ArrayDeque;
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host's part of a start, as Android would do it: the Application that the manifest names is
@@ -63,6 +67,8 @@ public class AppStart {
 
     /** Starts the app and returns the activities it reached, in start order. */
     List<Activity> run() {
+        // a phone's external storage is mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + ": created");
         app.registerActivityLifecycleCallbacks(new Recorder());
@@ -87,7 +93,21 @@ public class AppStart {
             }
             previous = controller;
         }
+        openFirstPage();
         return new ArrayList<>(states.keySet());
+    }
+
+    /**
+     * What the engine does when the JS service that the map activity started opens its first
+     * page: it tells the app's engine listener, with the page that the listener names for it.
+     */
+    static void openFirstPage() {
+        IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
+        if (listener == null || !Ajx.getInstance().getRunningServices().iterator().hasNext()) {
+            return;
+        }
+        listener.onJsServiceOpenPage(0, listener.getPreLoadJs(), null, "{}", null, null, null, null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The urls of the AJX pages that the activity shows, as the engine's views hold them. */

@@ -33,5 +33,7 @@ public class AppStartTest {
         assertEquals("resumed", start.stateOf(reached.get(1)));
         // the driver build's pages come from its JS service, which the map activity starts
         assertTrue(Ajx.getInstance().isServiceRunning(PagePaths.servicePage));
+        // that service's first page is routed by the app onto the map activity
+        assertEquals(List.of(PagePaths.mainPage), AppStart.pagesOf(reached.get(1)));
     }
 }
