@@ -25,7 +25,8 @@ if [ -d "$build/aar-test" ]; then
   cd "$build/aar-test"
   for a in *.aar; do
     [ -f "$a" ] || continue
-    unzip -o -q "$a" classes.jar -d x && unzip -o -q x/classes.jar -d "$test_classes"; rm -rf x
+    # xcrash's NativeHandler stays out: the one in stubs/ (target/classes) is the app's
+    unzip -o -q "$a" classes.jar -d x && unzip -o -q x/classes.jar -d "$test_classes" -x 'xcrash/NativeHandler*'; rm -rf x
   done
 fi
 aapt package -f -m --auto-add-overlay -J "$build/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \

@@ -37,6 +37,7 @@ public class PerformanceConfig {
             // 5000 is also the fallback when the key is absent, matching the default above.
             this.fileDelay = jSONObject.optLong("performanceFileDelay", 5000);
             this.useNewDumpCrash = jSONObject.optInt("useNewDumpCrash") == 1;
+            this.abTestInfo.parseConfig(jSONObject.optJSONObject("abTestInfo"));
         } catch (Exception unused) {
         }
         // The log runs after the try, so a config that failed part way is still logged with

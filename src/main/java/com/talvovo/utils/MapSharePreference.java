@@ -6,11 +6,17 @@ import android.content.SharedPreferences;
 import com.autonavi.amap.app.AMapAppGlobal;
 
 import java.util.Map;
+import java.util.Set;
+
+import unnamed.SharedPrefNames;
 
 /**
  * SharedPreferences 的封装，按文件名取用；写入即时生效
+ * 对 SharedPrefNames 列出的文件，内容保存在转存文件（TRANSFER_PREFIX + 文件名）中：首次使用时把旧文件
+ * 中尚有的内容移过去；clear() 只清旧文件（启动时 SharedPreferenceCleaner 调用），转存的内容保留。
  */
 public class MapSharePreference {
+    public static final String TRANSFER_PREFIX = "sp_transfer_";
 
     public enum SharePreferenceName {
         SharedPreferences,
@@ -37,9 +43,51 @@ public class MapSharePreference {
 
     public SharedPreferences getSharedPreferences() {
         if (sharedPreferences == null) {
-            sharedPreferences = AMapAppGlobal.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+            if (SharedPrefNames.isPreferenceName(name)) {
+                sharedPreferences = AMapAppGlobal.getApplication().getSharedPreferences(TRANSFER_PREFIX + name, Context.MODE_PRIVATE);
+                transfer(oldSharedPreferences(), sharedPreferences);
+            } else {
+                sharedPreferences = oldSharedPreferences();
+            }
         }
         return sharedPreferences;
+    }
+
+    /**
+     * 同名的普通文件
+     */
+    private SharedPreferences oldSharedPreferences() {
+        return AMapAppGlobal.getApplication().getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    /**
+     * 把旧文件中的内容移到转存文件，旧文件随后清空
+     */
+    @SuppressWarnings("unchecked")
+    private static void transfer(SharedPreferences from, SharedPreferences to) {
+        Map<String, ?> old = from.getAll();
+        if (old.isEmpty()) {
+            return;
+        }
+        SharedPreferences.Editor editor = to.edit();
+        for (Map.Entry<String, ?> entry : old.entrySet()) {
+            Object value = entry.getValue();
+            if (value instanceof Boolean) {
+                editor.putBoolean(entry.getKey(), (Boolean) value);
+            } else if (value instanceof Integer) {
+                editor.putInt(entry.getKey(), (Integer) value);
+            } else if (value instanceof Long) {
+                editor.putLong(entry.getKey(), (Long) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(entry.getKey(), (Float) value);
+            } else if (value instanceof Set) {
+                editor.putStringSet(entry.getKey(), (Set<String>) value);
+            } else {
+                editor.putString(entry.getKey(), (String) value);
+            }
+        }
+        editor.apply();
+        from.edit().clear().apply();
     }
 
     public SharedPreferences s() {
@@ -177,8 +225,12 @@ public class MapSharePreference {
         remove(key);
     }
 
+    /**
+     * 清空同名的普通文件；转存文件中的内容（先移入）保留
+     */
     public void clear() {
-        edit().clear().apply();
+        getSharedPreferences();
+        oldSharedPreferences().edit().clear().apply();
     }
 
     /**

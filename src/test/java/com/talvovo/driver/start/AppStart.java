@@ -36,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.PageRouter;
+
 /**
  * The host's part of a start, as Android would do it: the Application that the manifest names is
  * created by Robolectric, then the launcher activity is started, and each activity that the app
@@ -106,6 +108,9 @@ public class AppStart {
         if (listener == null || !Ajx.getInstance().getRunningServices().iterator().hasNext()) {
             return;
         }
+        // a new process's router has opened nothing yet; Robolectric keeps statics between tests
+        // and restarts its clock, so the previous start's page would look like a repeat
+        PageRouter.lastOpenUrl = null;
         listener.onJsServiceOpenPage(0, listener.getPreLoadJs(), null, "{}", null, null, null, null, 0);
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -1,9 +1,11 @@
 package com.talvovo.driver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 
 import java.util.List;
 
@@ -15,7 +17,9 @@ import com.autonavi.minimap.ajx3.Ajx;
 import com.mitezo.activity.NewMapActivity;
 import com.mitezo.activity.SplashActivity;
 
+import unnamed.NotificationGroup;
 import unnamed.PagePaths;
+import unnamed.PermissionRequester;
 
 /** The start that the README's command runs: splash, agreement, permissions, then the map. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +39,11 @@ public class AppStartTest {
         assertTrue(Ajx.getInstance().isServiceRunning(PagePaths.servicePage));
         // that service's first page is routed by the app onto the map activity
         assertEquals(List.of(PagePaths.mainPage), AppStart.pagesOf(reached.get(1)));
+        // the page shown lets the delayed start-up tasks run on the main looper's idle: the last of
+        // them makes the order notifications' group, after SpTransferInitializer cleared the old
+        // preference files; the agreement is still on record
+        NotificationManager notifications = reached.get(1).getSystemService(NotificationManager.class);
+        assertNotNull(notifications.getNotificationChannelGroup(NotificationGroup.ROUTE.getGroupId()));
+        assertTrue(PermissionRequester.isPrivacyAgreed());
     }
 }
