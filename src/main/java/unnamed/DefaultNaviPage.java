@@ -5545,6 +5545,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         if (bridgeHelper != null) {
             bridgeHelper.init(callback, nativeContext, naviData);
         }
+        // The navigation view takes over, as startNavi3 has it when the order page comes back
+        jsBridge.setNaviType(1);
+        showDefaultNavi(0);
         // Reset after the bridge is asked to start, so a later end can be told apart from this
         // start.
         naviEnded = false;
@@ -5956,8 +5959,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         List<SCTXTraceLocation> list = LocationProxy.getInstance().getTraces();
-        // With an empty trace, nothing is drawn and the callback is not called.
-        if (list.isEmpty()) {
+        // With no trace or an empty one, nothing is drawn and the callback is not called.
+        if (list == null || list.isEmpty()) {
             AppMethodBeat.o(82616);
             return;
         }

@@ -24,10 +24,13 @@ import com.amap.api.maps.model.Poi;
 import com.amap.api.maps.model.WeightedLatLng;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
+import com.autonavi.ae.route.GeoPoint;
 import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.util.DimensionUtils;
+import com.talvovo.ajx3.Ajx3Page;
+import com.talvovo.ajx3.modules.ModuleMap;
 import com.talvovo.ajx3.modules.sdk.PointItem;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -513,6 +516,16 @@ public class MapBridge {
                                     callback.callback(motionEventJson("onMotionFinished"));
                                 }
                             }
+                        }
+
+                        // the page's "map" module hears where the user moved the centre from and to
+                        PageHost page = ComponentRegistry.getDefaultKey();
+                        Object mapModule = move && page instanceof Ajx3Page
+                                ? ((Ajx3Page) page).ajxView.getJsModule(ModuleMap.MODULE_NAME) : null;
+                        if (mapModule instanceof ModuleMap) {
+                            ((ModuleMap) mapModule).onCenterPointChanged(
+                                    new GeoPoint(cameraPosition.target.longitude, cameraPosition.target.latitude),
+                                    new GeoPoint(position.target.longitude, position.target.latitude), (int) cameraPosition.zoom, true);
                         }
 
                         //notify that the camera animation finished
@@ -1036,6 +1049,8 @@ public class MapBridge {
         // lastId.
         lastTileOverlayId++;
         AjxImageHolder overlayInfo = new AjxImageHolder(type, scale == 1.0, lastTileOverlayId);
+        // image files load relative to the page, node snapshots from it
+        overlayInfo.ajxContext = context;
         // The holder is cached only when its config parses, but the id is returned and a node is
         // still bound in either case.
         if (overlayInfo.parseConfig(config)) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,16 +15,24 @@ import android.widget.RelativeLayout;
 import com.amap.api.maps.AMap;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
 import com.amap.sctx.RouteOverlayOptions;
+import com.amap.sctx.SctxTestServer;
+import com.amap.sctx.core.NavConfig;
+import com.amap.sctx.request.push.WebSocketClient;
 import com.autonavi.amap.app.AMapAppGlobal;
+import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.common.R;
+import com.talvovo.ajx3.Ajx3Page;
+import com.talvovo.driver.start.AppStart;
 import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +41,62 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class DefaultNaviPageTest {
+    private SctxTestServer server;
+
+    @After
+    public void tearDown() {
+        NavConfig.useCustomUrl = false;
+        WebSocketClient.longConnEnabled = true;
+        NaviAjxListenerManager.getInstance().setNaviState(false, null);
+        if (server != null) {
+            server.close();
+        }
+    }
+
+    /**
+     * The README's start with the route server's replacement, then the order given to the sctx
+     * module of the page shown (the JS service's first page, opened through the app's listener).
+     */
+    IAjxContext startWithOrder() throws Exception {
+        server = new SctxTestServer();
+        NavConfig.useCustomUrl = true;
+        NavConfig.customHttpUrl = NavConfig.customHttpsUrl = server.url();
+        WebSocketClient.longConnEnabled = false;
+        new AppStart().run();
+        IAjxContext page = ((Ajx3Page) ComponentRegistry.getDefaultKey()).ajxView.getAjxContext();
+        Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o1\","
+                + "\"pickUpPos\":{\"lon\":116.41,\"lat\":39.91},\"endPos\":{\"lon\":116.45,\"lat\":39.95}}");
+        return page;
+    }
+
+    @Test
+    public void pickedUpAndServiceStartedReachTheControllerWithNoTrace() throws Exception {
+        IAjxContext page = startWithOrder();
+        // no agreement kept: the location service is the no-op one, which has no trace
+        RuntimeEnvironment.getApplication().getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("privacy_agreed_flag", false).commit();
+        assertNull(LocationProxy.getInstance().getTraces());
+        Field field = com.amap.sctx.DriverRouteManager.class.getDeclaredField("routeController");
+        field.setAccessible(true);
+        com.amap.sctx.driver.DriverRouteController controller = (com.amap.sctx.driver.DriverRouteController)
+                field.get(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.jsBridge.routeManager);
+
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        assertEquals(1, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
+        assertEquals(3, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
+    }
+
+    @Test
+    public void confirmingTheDeclarationStartsNavigation() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(true, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
+    }
 
     @Test
     public void mapPaddingFramesTheRouteOnTheSameSides() throws Exception {

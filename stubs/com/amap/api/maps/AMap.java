@@ -360,6 +360,21 @@ public class AMap {
         if (mapClickListener != null) mapClickListener.onMapClick(latLng);
     }
 
+    /** A drag of the map by the user to the target, as the map view reports it: the touch, the
+     *  camera moving from where it was to the target, then the move's end. */
+    public void performDrag(LatLng target) {
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, 0, 0);
+        for (OnMapTouchListener l : touchListeners) l.onTouch(touch);
+        touch.recycle();
+        CameraPosition from = cameraPosition;
+        cameraPosition = new CameraPosition(target, from.zoom, from.tilt, from.bearing);
+        for (OnCameraChangeListener l : cameraListeners) {
+            l.onCameraChange(from);
+            l.onCameraChange(cameraPosition);
+            l.onCameraChangeFinish(cameraPosition);
+        }
+    }
+
     public void setOnPOIClickListener(OnPOIClickListener listener) {
         poiClickListener = listener;
     }

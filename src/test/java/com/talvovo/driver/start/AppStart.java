@@ -66,7 +66,10 @@ public class AppStart {
     }
 
     /** Starts the app and returns the activities it reached, in start order. */
-    List<Activity> run() {
+    public List<Activity> run() {
+        // a new process, whose page router has opened nothing yet (statics outlive a test here,
+        // the clock does not: its repeat filter would drop the first page of a second start)
+        unnamed.PageRouter.lastOpenUrl = null;
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,61 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Bitmap;
+
+import com.amap.api.maps.model.LatLng;
+import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.talvovo.ajx3.Ajx3Page;
+import com.talvovo.ajx3.modules.sdk.PointItem;
+import com.talvovo.driver.start.AppStart;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The map's joins to a page: from the README's start, on the JS service's first page. */
+@RunWith(RobolectricTestRunner.class)
+public class MapBridgeTest {
+
+    static IAjxContext startAndGetPage() {
+        new AppStart().run();
+        return ((Ajx3Page) ComponentRegistry.getDefaultKey()).ajxView.getAjxContext();
+    }
+
+    @Test
+    public void aUserDragReachesThePagesMoveFinished() {
+        IAjxContext page = startAndGetPage();
+        final List<String> moves = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "map", "moveFinished", (JsFunctionCallback) args -> moves.add(Arrays.toString(args)));
+
+        MapBridge.getInstance().getAMap().performDrag(new LatLng(39.95, 116.45));
+
+        // old lon, lat; new lon, lat; old zoom; finished
+        assertEquals("[[116.39747, 39.908823, 116.45, 39.95, 10, true]]", moves.toString());
+    }
+
+    @Test
+    public void aPointItemTakesItsIconFromAnImageFile() throws Exception {
+        IAjxContext page = startAndGetPage();
+        File png = File.createTempFile("icon", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(12, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String url = "file://" + png.getAbsolutePath();
+        Object paint = Ajx.getInstance().invokeMethod(page, "ajx.overlay", "paintCreate", url, 1.0, url, "{}");
+        Object item = Ajx.getInstance().invokeMethod(page, "ajx.overlay", "pointItemCreate",
+                "{\"lon\":116.4,\"lat\":39.9,\"pnih\":" + paint + "}");
+
+        PointItem point = MapBridge.getInstance().pointItems.get((Integer) item);
+        assertEquals(12, PointItem.getMarkerOptions(point).getIcon().getWidth());
+    }
+}
