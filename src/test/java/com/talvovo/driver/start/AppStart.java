@@ -68,7 +68,7 @@ public class AppStart {
     }
 
     /** Starts the app and returns the activities it reached, in start order. */
-    List<Activity> run() {
+    public List<Activity> run() {
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
