@@ -38,6 +38,29 @@ public final class ActionRegistry implements ActionLookup {
         actionClasses.put("wechatMiniProgram", OpenMiniProgramAction.class);
         actionClasses.put("goAliPayAuth", GoAliPayAuthActionSheetAction.class);
         actionClasses.put("callUT", JsStatAction.class);
+        actionClasses.put("setRightButton", ButtonConfigAction.class);
+        actionClasses.put("showRightButton", ShowButtonAction.class);
+        actionClasses.put("decodeString", DecodeJsAction.class);
+        actionClasses.put("encodeString", JsEncodeAction.class);
+        actionClasses.put("showMessage", DialogJsAction.class);
+        actionClasses.put("showLoading", LoadingDialogAction.class);
+        actionClasses.put("setGoBackStep", GoBackAction.class);
+        actionClasses.put("getParamsString", JsContentAction.class);
+        actionClasses.put("getAppParams", JsContentAction2.class);
+        actionClasses.put("setDefaultCallback", JsDefaultCallbackAction.class);
+        actionClasses.put("echoParams", JsResultAction.class);
+        actionClasses.put("getPageValue", JsActionHandler.class);
+        actionClasses.put("registerReceiver", ReceiverJsAction.class);
+        actionClasses.put("setStorage", SetStorageAction.class);
+        actionClasses.put("getStorage", SharedPrefReadAction.class);
+        actionClasses.put("removeStorage", JsRemovePreferenceAction.class);
+        actionClasses.put("getWebStorage", WebStorageGetAction.class);
+        actionClasses.put("setTabIndex", SetTabIndexAction.class);
+        actionClasses.put("getTitleBarHeight", TitleBarJsAction.class);
+        actionClasses.put("setTitleBarHidden", TitleBarVisibilityAction.class);
+        actionClasses.put("getTransparent", TransparentStateAction.class);
+        actionClasses.put("setWebViewEnable", WebViewEnableAction.class);
+        actionClasses.put("postHttpString", YyRequestAction.class);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
+import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
 import com.android.dingtalk.share.ddsharemodule.IDDAPIEventHandler;
 import com.android.dingtalk.share.ddsharemodule.message.BaseReq;
 import com.android.dingtalk.share.ddsharemodule.message.BaseResp;
@@ -12,15 +13,11 @@ import com.autonavi.minimap.ddshare.DDShareActivityUtil;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
- * Handles the DingTalk entry activity: a share result closes it.
+ * Handles the DingTalk entry activity: the intent DingTalk sends is handed to its API, and the
+ * share result goes to the share listeners and closes the activity.
  */
 public class DDShareHandler implements DDShareActivityUtil.IDDShareActivityUtil {
     private static transient IpChange $ipChange;
-
-    /**
-     * The response of the last share, or null before any.
-     */
-    public static BaseResp lastResp;
 
     @Override
     public void finish(Activity activity) {
@@ -46,6 +43,8 @@ public class DDShareHandler implements DDShareActivityUtil.IDDShareActivityUtil 
         // Started without an intent there is nothing to hand on.
         if (activity.getIntent() == null) {
             activity.finish();
+        } else {
+            DDShareApiFactory.createDDShareApi(activity, AppConfig2.getAppLabel(), false).handleIntent(activity.getIntent(), handler);
         }
         AppMethodBeat.o(97461);
     }
@@ -71,7 +70,9 @@ public class DDShareHandler implements DDShareActivityUtil.IDDShareActivityUtil 
             AppMethodBeat.o(97463);
             return;
         }
-        lastResp = resp;
+        // 11: the DingTalk share type (DingTalkShare.getShareType)
+        ListenerManager.getInstance().notifyListeners(11, resp.mErrCode);
+        ListenerManager.getInstance().clearListeners();
         activity.finish();
         AppMethodBeat.o(97463);
     }

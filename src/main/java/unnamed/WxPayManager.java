@@ -123,6 +123,8 @@ public class WxPayManager {
         }
         if (!wxApi2.isWXAppInstalled() || this.wxApi.getWXAppSupportAPI() < 570425345) {
             this.payCallback.onFinish(-5, "not installed or not support", "");
+            AppMethodBeat.o(90220);
+            return;
         }
         try {
             // optString turns missing keys into empty strings. Only malformed JSON, or an

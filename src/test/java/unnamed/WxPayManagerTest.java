@@ -3,13 +3,11 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.minimap.ajx3.Ajx;
-import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
-import com.autonavi.minimap.wxpay.WxPayEntryActivityUtil;
+import com.talvovo.ajx3.Ajx3Page;
+import com.talvovo.driver.start.AppStart;
 import com.talvovo.driver.wxapi.WXPayEntryActivity;
-import com.talvovo.pay.wxpay.ajx.ModuleWxpay;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.json.JSONObject;
@@ -17,28 +15,26 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * WeChat pay: a page's pay call, with no WeChat on the device, answers unpaid (-5); WeChat's
- * answer to the pay entry activity reaches the same page callback and closes the activity.
+ * WeChat pay: the map activity's page pays through "wxpay"; with no WeChat on the device it gets
+ * one answer, unpaid (-5), whatever the order holds; WeChat's answer to the pay entry activity
+ * reaches the same page callback and closes the activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WxPayManagerTest {
     @Test
-    public void payWithoutWeChatAnswersUnpaidAndTheEntryResponseReachesThePage() throws Exception {
-        AMapAppGlobal.setApplication(RuntimeEnvironment.getApplication());
+    public void payWithoutWeChatAnswersOnceAndTheEntryResponseReachesThePage() throws Exception {
+        new AppStart().run();
         final LinkedBlockingQueue<String> answers = new LinkedBlockingQueue<>();
-        Ajx.getInstance().registerModule(ModuleWxpay.class);
-        IAjxContext page = Ajx.getInstance().createContext(RuntimeEnvironment.getApplication(), "path://pay.page.js");
-        Ajx.getInstance().invokeMethod(page, "wxpay", "pay", "{\"appid\":\"wx_test\",\"prepayid\":\"p1\"}",
+        Ajx3Page page = (Ajx3Page) ComponentRegistry.getDefaultKey();
+        Ajx.getInstance().invokeMethod(page.getAjxView().getAjxContext(), "wxpay", "pay", "not an order",
                 (JsFunctionCallback) args -> answers.add((String) args[0]));
         assertEquals(-5, new JSONObject(answers.poll(5, TimeUnit.SECONDS)).getInt("errCode"));
 
-        WxPayEntryActivityUtil.setIWxPayEntryActivityUtil(new WxPayEntryHandler());
         WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
         PayResp resp = new PayResp();
         resp.errCode = -2;

@@ -498,6 +498,9 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     @Override
     public void onDestroyHook() {
+        if (this.schemeHandler != null) {
+            this.schemeHandler.cancelPending();
+        }
         if (!this.startupGuard.guardActive) {
             PermissionUtil.removePermissionObserver(this.permissionObserver);
             if (this.initialized) {

@@ -28,10 +28,11 @@ public class DriverRouteManagerTest {
 
     @Test
     public void theNaviPageSettingsReachTheDriverController() throws Exception {
+        // Nothing agreed to the privacy terms in this run (an earlier start in this JVM may have).
+        SCTXConfig.updatePrivacyAgree(RuntimeEnvironment.getApplication(), false);
         final boolean[] privacy = {true};
         manager = new DriverRouteManager(RuntimeEnvironment.getApplication(), new RouteOverlayOptions(), null,
                 agreed -> privacy[0] = agreed);
-        // Nothing agreed to the privacy terms in this run.
         assertFalse(privacy[0]);
 
         manager.setDriverPositionUploadInterval(20000);

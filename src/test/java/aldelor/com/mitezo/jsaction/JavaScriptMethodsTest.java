@@ -6,15 +6,39 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.TextView;
 
+import com.autonavi.minimap.common.R;
+import com.talvovo.pages.webivew.page.WebViewPage;
+import com.talvovo.pages.webivew.page.WebViewPageTest;
 import com.talvovo.pages.webivew.widget.AmapWebView;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.lang.reflect.Modifier;
+import java.net.URI;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.objectweb.asm.ClassReader;
+
+import unnamed.ActionRegistry;
+import unnamed.BaseJsAction;
+import unnamed.JsBridgeAction;
 
 /**
  * The JS bridge: a page's call is dispatched to the action registered under its name, and an
@@ -57,5 +81,49 @@ public class JavaScriptMethodsTest {
         methods.callJs("", "x");
         url = Shadows.shadowOf(webView.getCurrentWebView()).getLastLoadedUrl();
         assertTrue(url, url.contains("\"cbDefault\""));
+    }
+
+    @Test
+    public void aWebPageReachesTheActionsByTheirNames() throws Exception {
+        WebViewPage page = WebViewPageTest.startAndOpen(WebViewPageTest.PAGE);
+        WebViewPageTest.send(page, "{\"action\":\"setStorage\",\"namespace\":\"web\",\"key\":\"k\",\"value\":\"v1\"}");
+        // the title bar button the page sets up sends its function through the bridge when tapped
+        WebViewPageTest.send(page, "{\"action\":\"setRightButton\",\"buttonText\":\"Read\",\"function\":"
+                + "{\"action\":\"getStorage\",\"namespace\":\"web\",\"key\":\"k\"}}");
+        TextView button = page.getContentView().findViewById(R.id.title_action_text);
+        assertEquals("Read", button.getText().toString());
+        button.performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("v1", new JSONObject(WebViewPageTest.lastAnswer(page).getString(1)).getString("value"));
+    }
+
+    /** Every concrete action of the build has one name in the table; BaseJsAction is a base. */
+    @Test
+    public void everyConcreteActionIsNamedOnce() throws IOException {
+        Path classes = Paths.get(URI.create(JsBridgeAction.class.getResource("JsBridgeAction.class").toString()))
+                .getParent().getParent();
+        Map<String, ClassReader> readers = new HashMap<>();
+        try (Stream<Path> files = Files.walk(classes)) {
+            for (Path file : files.filter(f -> f.toString().endsWith(".class")).collect(Collectors.toList())) {
+                try (InputStream in = Files.newInputStream(file)) {
+                    ClassReader reader = new ClassReader(in);
+                    readers.put(reader.getClassName(), reader);
+                }
+            }
+        }
+        List<String> named = ActionRegistry.actionClasses.values().stream()
+                .map(c -> ((Class<?>) c).getName().replace('.', '/')).collect(Collectors.toList());
+        assertEquals(named.size(), new HashSet<>(named).size());
+        for (ClassReader reader : readers.values()) {
+            String type = reader.getSuperName();
+            while (type != null && readers.containsKey(type) && !type.equals("unnamed/JsBridgeAction")) {
+                type = readers.get(type).getSuperName();
+            }
+            boolean concrete = (reader.getAccess() & Modifier.ABSTRACT) == 0;
+            if ("unnamed/JsBridgeAction".equals(type) && concrete
+                    && !reader.getClassName().equals(BaseJsAction.class.getName().replace('.', '/'))) {
+                assertTrue(reader.getClassName(), named.contains(reader.getClassName()));
+            }
+        }
     }
 }

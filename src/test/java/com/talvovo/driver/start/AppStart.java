@@ -20,6 +20,7 @@ import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
 import com.autonavi.minimap.ajx3.sdk.IAjxDelegateListener;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,6 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * The host's part of a start, as Android would do it: the Application that the manifest names is
@@ -47,6 +49,12 @@ public class AppStart {
     /** The agreement's accept control, as a user sees it on the splash screen. */
     static final String ACCEPT_ID = "tv_accept";
     static final int MAX_STEPS = 8;
+    /**
+     * Starts so far in this JVM. The app's statics outlive a test but Robolectric's clock starts
+     * again, so each start comes a minute after the last, as on a phone (PageRouter drops a
+     * repeat of the last page opened within 200 ms).
+     */
+    static int starts;
 
     /** Last lifecycle callback seen for each activity, in start order. */
     final Map<Activity, String> states = new LinkedHashMap<>();
@@ -66,7 +74,8 @@ public class AppStart {
     }
 
     /** Starts the app and returns the activities it reached, in start order. */
-    List<Activity> run() {
+    public List<Activity> run() {
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(starts++));
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();

@@ -2,4 +2,6 @@
 package com.android.dingtalk.share.ddsharemodule.message;
 
 public class BaseResp {
+    /** 0 when the share went through. */
+    public int mErrCode;
 }

@@ -1,0 +1,45 @@
+package com.talvovo.push.util;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.mitezo.activity.NewMapActivity;
+import com.talvovo.driver.start.AppStart;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A push notification that the push SDK broadcasts to the app becomes the app's own notification
+ * (channel 100000), and a tap on it opens the map activity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PushMessageReceiverTest {
+    @Test
+    public void pushNotificationIsShownAndOpensTheMap() throws Exception {
+        new AppStart().run();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.alibaba.sdk.android.push.RECEIVE").setPackage(app.getPackageName())
+                .putExtra("type", "notification").putExtra("title", "New order").putExtra("summary", "Pick up")
+                .putExtra("extraMap", "{\"msgId\":\"m1\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getAllNotifications().stream()
+                .filter(n -> "100000".equals(n.getChannelId())).findFirst().get();
+        assertEquals("New order Pick up", shadowOf(notification).getContentTitle() + " "
+                + shadowOf(notification).getContentText());
+        notification.contentIntent.send();
+        assertEquals(NewMapActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
