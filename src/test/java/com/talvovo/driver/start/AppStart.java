@@ -3,6 +3,7 @@ package com.talvovo.driver.start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
@@ -50,6 +51,9 @@ public class AppStart {
     static final String ACCEPT_ID = "tv_accept";
     static final int MAX_STEPS = 8;
 
+    /** The app's activity on top once it has started. */
+    ActivityController<? extends Activity> top;
+
     /** Last lifecycle callback seen for each activity, in start order. */
     final Map<Activity, String> states = new LinkedHashMap<>();
 
@@ -95,6 +99,13 @@ public class AppStart {
             }
             previous = controller;
         }
+        top = previous;
+        if (top != null) {
+            // Android reports the app's task, with this activity on top, to the app that asks
+            ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+            task.topActivity = top.get().getComponentName();
+            shadowOf(app.getSystemService(ActivityManager.class)).setTasks(List.of(task));
+        }
         openFirstPage();
         return new ArrayList<>(states.keySet());
     }
@@ -103,7 +114,7 @@ public class AppStart {
      * What the engine does when the JS service that the map activity started opens its first
      * page: it tells the app's engine listener, with the page that the listener names for it.
      */
-    static void openFirstPage() {
+    void openFirstPage() {
         IAjxDelegateListener listener = AjxDelegate.getInstance().getListener();
         if (listener == null || !Ajx.getInstance().getRunningServices().iterator().hasNext()) {
             return;
@@ -111,8 +122,25 @@ public class AppStart {
         // a new process's router has opened nothing yet; Robolectric keeps statics between tests
         // and restarts its clock, so the previous start's page would look like a repeat
         PageRouter.lastOpenUrl = null;
-        listener.onJsServiceOpenPage(0, listener.getPreLoadJs(), null, "{}", null, null, null, null, 0);
+        openPage(listener.getPreLoadJs(), "{}");
+    }
+
+    /**
+     * What the engine does when the JS service opens a page: it tells the app's engine listener.
+     * Where the app asks Android to bring its running activity to the front with the page (as it
+     * does for pages opened while it counts itself in the background), Android hands the intent
+     * to that activity (singleTask) as a new intent.
+     */
+    public void openPage(String url, String data) {
+        AjxDelegate.getInstance().getListener().onJsServiceOpenPage(0, url, null, data, null, null, null, null, 0);
         shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+        if (top != null && intent != null && intent.getComponent() != null
+                && intent.getComponent().equals(top.get().getComponentName())) {
+            shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            top.newIntent(intent);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** The urls of the AJX pages that the activity shows, as the engine's views hold them. */

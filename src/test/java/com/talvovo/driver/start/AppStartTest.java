@@ -46,4 +46,16 @@ public class AppStartTest {
         assertNotNull(notifications.getNotificationChannelGroup(NotificationGroup.ROUTE.getGroupId()));
         assertTrue(PermissionRequester.isPrivacyAgreed());
     }
+
+    @Test
+    public void aLaterPageOfTheServiceIsShownOnTheMapActivity() {
+        AppStart start = new AppStart();
+        Activity map = start.run().get(1);
+        String next = "path://ajx_bundle_YYDriver/src/pages/order/Order.page.js";
+
+        start.openPage(next, "{}");
+
+        assertEquals("resumed", start.stateOf(map));
+        assertTrue(AppStart.pagesOf(map).contains(next));
+    }
 }
