@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # Part of the Maven build (generate-sources): puts the AARs' classes on the class path and makes R
-# and the resource APK that Robolectric reads, with Debian's aapt, from the app's resources and the
-# AARs' resources (an R class for each AAR's package too).
+# and the resource APK that Robolectric reads, with Debian's aapt, from the app's resources, its
+# assets (src/main/assets) and the AARs' resources (an R class for each AAR's package too).
 # Usage: resources.sh BASEDIR BUILD_DIR EXTRA_R_PACKAGES
 set -euo pipefail
 base=$1; build=$2; packages=$3
@@ -29,5 +29,5 @@ if [ -d "$build/aar-test" ]; then
   done
 fi
 aapt package -f -m --auto-add-overlay -J "$build/generated-sources/r" -M "$base/src/main/AndroidManifest.xml" \
-  -S "$base/src/main/res" "${res_args[@]}" -I /usr/share/android-framework-res/framework-res.apk \
+  -S "$base/src/main/res" "${res_args[@]}" -A "$base/src/main/assets" -I /usr/share/android-framework-res/framework-res.apk \
   --extra-packages "$packages" -F "$build/resources.ap_"

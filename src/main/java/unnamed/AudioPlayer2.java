@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 语音播报：用系统 TTS 播报文字，或交给页面（AJX）播报。播报前按 ttsRules 替换文字，播报开始/结束通知监听。
+ * 语音播报：离线引擎（TtsManager，启动时 initializeTts）已初始化时由它播报，否则用系统 TTS，或交给页面（AJX）播报。播报前按 ttsRules 替换文字，播报开始/结束通知监听。
  */
 public class AudioPlayer2 {
 
@@ -123,6 +123,9 @@ public class AudioPlayer2 {
     public void stop() {
         AppMethodBeat.i(60104);
         pendingText = null;
+        if (TtsManager.getInstance().isInitialized()) {
+            TtsManager.getInstance().cancel();
+        }
         if (tts != null) {
             tts.stop();
         }
@@ -198,6 +201,10 @@ public class AudioPlayer2 {
 
     private synchronized void speak(final String content) {
         if (content == null || content.length() == 0) {
+            return;
+        }
+        if (TtsManager.getInstance().isInitialized()) {
+            TtsManager.getInstance().speak(content);
             return;
         }
         if (tts == null) {

@@ -55,6 +55,28 @@ public class Ajx {
         return views.get(tagName);
     }
 
+    /**
+     * The native view the engine makes for a page node: the view registered for the node's tag,
+     * made for the page's context and bound to the node (its attributes applied); null for a tag
+     * no view is registered for.
+     */
+    public android.view.View createView(IAjxContext context, com.autonavi.minimap.ajx3.dom.AjxDomNode node) {
+        Class<?> viewClass = getViewClass(node.getTagName());
+        if (viewClass == null) {
+            return null;
+        }
+        android.view.View view;
+        try {
+            view = (android.view.View) viewClass.getConstructor(IAjxContext.class).newInstance(context);
+        } catch (Exception e) {
+            throw new IllegalStateException("cannot create view " + node.getTagName(), e);
+        }
+        if (view instanceof com.autonavi.minimap.ajx3.widget.view.ViewExtension) {
+            ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).bind(node);
+        }
+        return view;
+    }
+
     public boolean hasEngineInited() {
         return AjxDelegate.getInstance().getContext() != null;
     }

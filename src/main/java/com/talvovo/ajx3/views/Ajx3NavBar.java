@@ -1,7 +1,9 @@
 package com.talvovo.ajx3.views;
 
 import android.annotation.SuppressLint;
+import android.view.Gravity;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
@@ -9,15 +11,28 @@ import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
 import com.autonavi.minimap.ajx3.widget.view.ViewExtension;
 
 /**
- * Navigation bar element of AJX pages. Registered by AjxInit as the "navbar" tag.
+ * Navigation bar element of AJX pages: shows its "title" attribute in the middle. Registered by
+ * AjxInit as the "navbar" tag.
  */
 @SuppressLint("ViewConstructor")
 public class Ajx3NavBar extends FrameLayout implements ViewExtension {
     public BaseProperty<Ajx3NavBar> mProperty;
+    private final TextView mTitleView;
 
     public Ajx3NavBar(IAjxContext context) {
         super(context.getNativeContext());
-        mProperty = new BaseProperty<>(this, context);
+        mTitleView = new TextView(context.getNativeContext());
+        addView(mTitleView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        mProperty = new BaseProperty<Ajx3NavBar>(this, context) {
+            @Override
+            public void updateAttribute(String key, Object value) {
+                if ("title".equals(key)) {
+                    mTitleView.setText((String) value);
+                } else {
+                    super.updateAttribute(key, value);
+                }
+            }
+        };
     }
 
     @Override

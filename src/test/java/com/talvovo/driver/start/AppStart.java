@@ -67,6 +67,9 @@ public class AppStart {
 
     /** Starts the app and returns the activities it reached, in start order. */
     List<Activity> run() {
+        // each run is a new app process: the page router's guard against a repeated open within
+        // 200 ms starts empty (the host's clock starts at the same time in every run)
+        unnamed.PageRouter.lastOpenUrl = null;
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();

@@ -1,0 +1,88 @@
+package com.talvovo.driver.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Canvas;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.dom.AjxDomNode;
+import com.autonavi.minimap.ajx3.widget.AjxView;
+
+import java.util.ArrayDeque;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPath.Point;
+import org.robolectric.shadows.ShadowTextToSpeech;
+
+import unnamed.TtsManager;
+
+/** What the first page after the README's start gets from its views and its speech. */
+@RunWith(RobolectricTestRunner.class)
+public class PageViewsAndSpeechTest {
+
+    /** The engine context of the page the start opened on the map activity. */
+    static IAjxContext firstPage() {
+        Activity map = new AppStart().run().get(1);
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(map.getWindow().getDecorView()));
+        while (!(views.peek() instanceof AjxView)) {
+            View view = views.remove();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        return ((AjxView) views.peek()).getAjxContext();
+    }
+
+    /** The view the engine makes for a node of the page, with the node's attributes. */
+    static View make(IAjxContext page, String tag, String... attributes) {
+        AjxDomNode node = new AjxDomNode(1, tag);
+        for (int i = 0; i < attributes.length; i += 2) {
+            node.setAttribute(attributes[i], attributes[i + 1]);
+        }
+        return Ajx.getInstance().createView(page, node);
+    }
+
+    @Test
+    public void withTheOfflineEngineRefusedItsLicenceAPageSpeaksThroughTheSystemTts() {
+        IAjxContext page = firstPage();
+        // the start set the engine up; with no licence key it stays down (state 3)
+        assertEquals(3, TtsManager.getInstance().getInitState());
+        Ajx.getInstance().invokeMethod(page, "utils", "playTTS", "前方路口右转", null);
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertEquals("前方路口右转", shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void theLineChartDrawsItsDataAsALineAndTheNavBarShowsItsTitle() {
+        IAjxContext page = firstPage();
+        View chart = make(page, "linechart", "data", "[1,2,3]");
+        chart.layout(0, 0, 300, 90);
+        Canvas canvas = new Canvas();
+        chart.draw(canvas);
+        // one point per value in the middle of its slot, the largest at the top
+        assertEquals(List.of(new Point(50, 60, Point.Type.MOVE_TO), new Point(150, 30, Point.Type.LINE_TO),
+                new Point(250, 0, Point.Type.LINE_TO)), shadowOf(shadowOf(canvas).getDrawnPath(0)).getPoints());
+
+        ViewGroup navBar = (ViewGroup) make(page, "navbar", "title", "行程");
+        assertEquals("行程", ((TextView) navBar.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void theSpeedViewIsMadeWithItsFontFromTheAssets() {
+        ViewGroup speed = (ViewGroup) make(firstPage(), "navispeed");
+        TextView speedText = (TextView) speed.getChildAt(speed.getChildCount() - 1);
+        assertEquals("font/AlibabaSans102-Bold.otf",
+                shadowOf(speedText.getTypeface()).getFontDescription().getFamilyName());
+    }
+}
