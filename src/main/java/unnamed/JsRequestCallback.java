@@ -85,7 +85,13 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         }
         if (owner != null) {
             int l = bytes == null ? 0 : bytes.length;
-            owner.invokeLongCallback(callback, code, 4, -1L);
+            // The body is kept in ByteCache and the page gets its id (-1 for an empty body).
+            long id = -1L;
+            if (l > 0) {
+                id = ByteCache.getInstance().nextLongId();
+                ByteCache.getInstance().putBuffer((int) id, bytes);
+            }
+            owner.invokeLongCallback(callback, code, 4, id);
             owner.requests.remove(key);
         }
         callback = null;

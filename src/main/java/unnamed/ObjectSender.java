@@ -1,13 +1,17 @@
 package unnamed;
 
+import com.ut.mini.UTAnalytics;
+import com.ut.mini.UTHitBuilders;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 /**
  * Keeps the objects under watch with the key and parameters they were registered with; an
- * object that is no longer used drops out by itself. Return codes: -3 null key or object, -1 not
- * watched, 0 done.
+ * object that is no longer used drops out by itself. Removing a watched object sends its page hit
+ * (the key as the page, the kept parameters as properties) to the analytics tracker. Return codes:
+ * -3 null key or object, -1 not watched, 0 done.
  */
 public class ObjectSender {
     public static class Entry {
@@ -34,7 +38,15 @@ public class ObjectSender {
         if (request == null) {
             return -3;
         }
-        return watched.remove(request) != null ? 0 : -1;
+        Entry entry = watched.remove(request);
+        if (entry == null) {
+            return -1;
+        }
+        Map<String, String> trackParams = new UTHitBuilders.UTPageHitBuilder(entry.key)
+                .setProperties(entry.params)
+                .build();
+        UTAnalytics.getInstance().getDefaultTracker().send(trackParams);
+        return 0;
     }
 
     public synchronized void update(Object request, Map<String, String> map) {

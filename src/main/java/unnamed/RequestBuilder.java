@@ -52,6 +52,7 @@ public class RequestBuilder {
     public boolean debugMode;
     public String extraParams;
     public String jsonBody;
+    public String responseData;
     public int requestType;
     public boolean useEncrypt;
     public boolean plainJson;
@@ -78,6 +79,13 @@ public class RequestBuilder {
 
     public String getJsonBody() {
         return jsonBody;
+    }
+
+    /**
+     * The body of the response to this request, once it has come.
+     */
+    public String getResponseData() {
+        return responseData;
     }
     
     public final String computeDif(Map<String, String> commonParams) {
@@ -205,6 +213,8 @@ public class RequestBuilder {
                     }
                     FileUploadRequest requestPost = new FileUploadRequest(params.buildFinalUrl(), bodyParams, comParams, true);
                     requestPost.addFilesFromJson(body);
+                    // The upload's form fields; the other requests' urls carry the params already.
+                    requestPost.addParams(params.getParams());
                     request = requestPost;
                 } else {
                     if (headers==null || TextUtils.isEmpty(headers.get("content-type"))) {
@@ -242,7 +252,6 @@ public class RequestBuilder {
                 request.addHeader(key, value);
             }
         }
-        request.addParams(params.getParams());
 
         // In JSON mode the common params are already in the body
         if (!isJsonMode()) {

@@ -38,8 +38,8 @@ public class RequestManager {
      */
     public static OnRequestOpListener requestOpListener = null;
     /**
-     * Keyed by request id; an entry stays until cancel removes it, so getResult can read the
-     * response after completion.
+     * Keyed by request id; an entry stays until its response has been handed to the page (whose
+     * callback can read it through getResult) or cancel removes it.
      */
     public final Map<String, RequestBuilder> requests = new HashMap<>();
     /**
@@ -362,7 +362,8 @@ public class RequestManager {
     }
 
     /**
-     * Reads the stored builder's response data and passes it to cb. The entry is not removed.
+     * Reads the stored builder's response data and passes it to cb ("" for an id not held). The
+     * entry is not removed.
      */
     public void getResult(@NonNull String requestID, JsFunctionCallback cb) {
         AppMethodBeat.i(86978);
@@ -370,7 +371,8 @@ public class RequestManager {
         if (AndroidInstantRuntime.support(ipChange, "-1833610820")) {
             ipChange.ipc$dispatch("-1833610820", new Object[]{this, requestID, cb});
         } else if (!TextUtils.isEmpty(requestID)) {
-            cb.callback(this.requests.get(requestID).getJsonBody());
+            RequestBuilder builder = this.requests.get(requestID);
+            cb.callback(builder == null ? "" : builder.getResponseData());
         }
         AppMethodBeat.o(86978);
     }

@@ -192,6 +192,9 @@ public class XhrRequestCallback implements ResponseCallbackOnUi {
             }
             // With no stored request, 10000 is reported as the timeout.
             AppStatsMonitor.getInstance().onRequestFinish(this.requestId, requestUrl, requestBuilder != null ? requestBuilder.getTimeout() : 10000, requestStatistics, statusCode);
+            if (requestBuilder != null) {
+                requestBuilder.responseData = body;
+            }
             this.manager.invokeStringCallback(this.callback, statusCode, 4, body, new JSONObject(hashMap).toString());
             OnRequestOpListener finishListener = RequestManager.requestOpListener;
             if (finishListener != null) {

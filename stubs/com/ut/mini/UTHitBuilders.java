@@ -42,7 +42,19 @@ public class UTHitBuilders {
         }
     }
 
-    public static class UTCustomHitBuilder extends UTHitBuilder {
+    public static class UTPageHitBuilder extends UTHitBuilder {
+        public UTPageHitBuilder(String page) {
+            setProperty("_field_page", page);
+        }
+
+        @Override
+        public UTPageHitBuilder setProperties(Map<String, String> map) {
+            super.setProperties(map);
+            return this;
+        }
+    }
+
+        public static class UTCustomHitBuilder extends UTHitBuilder {
         public UTCustomHitBuilder(String eventLabel) {
             setProperty("_field_arg1", eventLabel);
         }

@@ -36,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.PageRouter;
+
 /**
  * The host's part of a start, as Android would do it: the Application that the manifest names is
  * created by Robolectric, then the launcher activity is started, and each activity that the app
@@ -67,6 +69,8 @@ public class AppStart {
 
     /** Starts the app and returns the activities it reached, in start order. */
     List<Activity> run() {
+        // each run is a new process: the router's filter of repeated opens starts empty
+        PageRouter.lastOpenUrl = null;
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
