@@ -54,7 +54,7 @@ public class UTHitBuilders {
         }
     }
 
-        public static class UTCustomHitBuilder extends UTHitBuilder {
+    public static class UTCustomHitBuilder extends UTHitBuilder {
         public UTCustomHitBuilder(String eventLabel) {
             setProperty("_field_arg1", eventLabel);
         }
