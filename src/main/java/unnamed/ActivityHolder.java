@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
+import com.autonavi.amap.app.AMapAppGlobal;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.lang.ref.WeakReference;
@@ -36,6 +37,11 @@ public class ActivityHolder {
         Activity activity = null;
         if (activityRef != null) {
             activity = activityRef.get();
+        }
+        // Until an activity is set here, the current one is the activity the base activities
+        // register with the framework's global (the splash screen asks its permissions then).
+        if (activity == null) {
+            activity = AMapAppGlobal.getTopActivity();
         }
         AppMethodBeat.o(90235);
         return activity;

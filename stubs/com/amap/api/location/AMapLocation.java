@@ -8,6 +8,8 @@ import android.location.Location;
  */
 public class AMapLocation extends Location {
     public static final int LOCATION_SUCCESS = 0;
+    /** Error code of a result that carries no fix (the location hub reported none in time). */
+    public static final int ERROR_CODE_NO_FIX = 6;
     public static final int LOCATION_TYPE_GPS = 1;
 
     private int errorCode = LOCATION_SUCCESS;

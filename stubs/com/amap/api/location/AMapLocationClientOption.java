@@ -2,7 +2,8 @@ package com.amap.api.location;
 
 /**
  * Stand-in for the location SDK's AMapLocationClientOption (outside code): the options the app
- * sets, kept for AMapLocationClient. Only the members the app calls.
+ * sets, kept for AMapLocationClient, which hands them to the location hub as its needs. Only
+ * the members the app calls.
  */
 public class AMapLocationClientOption {
     public enum AMapLocationMode {
@@ -35,6 +36,10 @@ public class AMapLocationClientOption {
     public AMapLocationClientOption setNeedAddress(boolean needAddress) {
         this.needAddress = needAddress;
         return this;
+    }
+
+    public boolean isNeedAddress() {
+        return needAddress;
     }
 
     public AMapLocationClientOption setOnceLocation(boolean onceLocation) {

@@ -555,9 +555,9 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
         } else {
             // 检测是否为启动过后
             MapSharePreference preference = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences);
-            // A missing key reads as true, so startup continues without prompting. The runtime
-            // request is reached only when the stored value is false.
-            boolean alreadyRequested = preference.getBooleanValue("SP_ALREADY_REQUEST", true);
+            // A missing key reads as false, so a first start asks once; after that the stored
+            // true lets startup continue without prompting again.
+            boolean alreadyRequested = preference.getBooleanValue("SP_ALREADY_REQUEST", false);
             if (isAgree || alreadyRequested) {
                 // Startup continues even with permissions missing, and the shared flag records
                 // that they were not all granted.

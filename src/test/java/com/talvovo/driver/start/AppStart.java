@@ -87,7 +87,7 @@ public class AppStart {
             Activity activity = controller.get();
             answerUser(app, activity);
             shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(activity).getNextStartedActivity();
+            intent = nextStarted(activity);
             if (intent != null) {
                 controller.pause();
             }
@@ -108,6 +108,18 @@ public class AppStart {
         }
         listener.onJsServiceOpenPage(0, listener.getPreLoadJs(), null, "{}", null, null, null, null, 0);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The next activity the app started. Its permission requests were answered by the host
+     * (answerUser), so the system's permission screens they open are not started here.
+     */
+    static Intent nextStarted(Activity activity) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction()));
+        return intent;
     }
 
     /** The urls of the AJX pages that the activity shows, as the engine's views hold them. */

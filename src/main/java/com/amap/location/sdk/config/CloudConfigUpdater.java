@@ -1,6 +1,7 @@
 package com.amap.location.sdk.config;
 
 import com.amap.location.fusion.iod.ConfigApplier;
+import com.amap.location.sdk.logging.GatherWrapper;
 import com.amap.location.support.cloud.AmapCloudManager;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -15,6 +16,9 @@ public class CloudConfigUpdater {
         AppMethodBeat.i(54190);
         // The "nl" item carries the network locator's settings, cellFresh among them.
         ConfigApplier.applyCellFresh(AmapCloudManager.getInstance().getCloud("nl", new JSONObject()));
+        // The config as a whole is the gathering's: its "ice_gather" item and version ("ver")
+        // start the gatherer, or restart it when the version changes.
+        GatherWrapper.start9(AmapCloudManager.getInstance().getConfig());
         AppMethodBeat.o(54190);
     }
 }

@@ -50,6 +50,11 @@ public class AmapCloudManager {
         }
     }
 
+    /** 整份配置 */
+    public JSONObject getConfig() {
+        return config;
+    }
+
     public int getCloud(String key, int defaultValue) {
         return config.optInt(key, defaultValue);
     }

@@ -1,0 +1,131 @@
+package com.talvovo.driver.start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.amap.location.sdk.logging.GatherWrapper;
+import com.amap.location.support.cloud.LocationCloudRequester;
+import com.amap.location.support.uptunnel.IUpTunnel;
+import com.amap.location.support.uptunnel.UpTunnel;
+import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.autonavi.minimap.ajx3.widget.AjxView;
+import com.sun.net.httpserver.HttpServer;
+
+import java.lang.reflect.Proxy;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayDeque;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import unnamed.LocationProxy;
+
+/**
+ * After the README's start: a GPS fix reaches a page through the bundled location SDK, and the
+ * SDK's cloud configuration starts its gatherer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppStartLocationTest {
+
+    @Test
+    public void aGpsFixReachesTheOrdersTraceAndTheCloudConfigStartsTheGatherer() throws Exception {
+        // the SDK's cloud configuration, served on this machine at the address its requester is set to
+        HttpServer cloud = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        cloud.createContext("/cloud", exchange -> {
+            byte[] body = ("{\"ver\":\"c1\",\"ice_gather\":{\"name\":\"app\",\"id\":190077,\"ver\":\"1\","
+                    + "\"interval\":60000,\"stgy\":{\"period\":0},\"col\":[{\"type\":17}]}}").getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        cloud.start();
+        LocationCloudRequester.url = "http://127.0.0.1:" + cloud.getAddress().getPort() + "/cloud";
+        // what the gatherer uploads leaves through the SDK's up-tunnel
+        List<Object> uploads = new CopyOnWriteArrayList<>();
+        UpTunnel.setTunnel((IUpTunnel) Proxy.newProxyInstance(IUpTunnel.class.getClassLoader(),
+                new Class<?>[]{IUpTunnel.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("reportBlockData")) {
+                        uploads.add(args[0]);
+                    }
+                    return method.getReturnType() == long.class ? 0L : null;
+                }));
+        try {
+            List<Activity> reached = new AppStart().run();
+            Application app = RuntimeEnvironment.getApplication();
+            // issue 17: the delayed start-up clears the preferences, the accepted agreement with them
+            app.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit()
+                    .putBoolean("privacy_agreed_flag", true).commit();
+            IAjxContext page = pageOf(reached.get(1));
+            List<Object> traces = new CopyOnWriteArrayList<>();
+            Ajx.getInstance().invokeMethod(page, "sctx", "configHistoryLocation",
+                    "{\"enabled\":true,\"level\":50,\"priority\":5,\"timeoutSeconds\":0,\"intervalSeconds\":600}",
+                    (JsFunctionCallback) args -> traces.add(args[0]));
+            Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o1\"}");
+
+            ShadowLocationManager device = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+            await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(39.9042);
+            fix.setLongitude(116.4074);
+            fix.setAccuracy(5f);
+            fix.setTime(System.currentTimeMillis());
+            device.simulateLocation(fix);
+            await(() -> !LocationProxy.getInstance().getTraces().isEmpty());
+            // picked up: the page is handed the order's trace
+            Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+
+            assertEquals(1, traces.size());
+            String trace = String.valueOf(traces.get(0));
+            assertTrue(trace, trace.contains("\\\"latitude\\\":39.9042") && trace.contains("\\\"longitude\\\":116.4074"));
+            await(() -> uploads.contains(190077));
+        } finally {
+            GatherWrapper.stop();
+            UpTunnel.setTunnel(null);
+            LocationCloudRequester.url = "";
+            cloud.stop(0);
+        }
+    }
+
+    private static IAjxContext pageOf(Activity activity) {
+        ArrayDeque<View> views = new ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            View view = views.poll();
+            if (view instanceof AjxView && ((AjxView) view).getUrl() != null) {
+                return ((AjxView) view).getAjxContext();
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        throw new AssertionError("no page shown");
+    }
+
+    /** Lets the main thread run until the condition holds (the SDK works on its own threads). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}

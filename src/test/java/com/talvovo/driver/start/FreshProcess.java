@@ -1,0 +1,54 @@
+package com.talvovo.driver.start;
+
+import com.amap.api.col.gather.LocationController;
+import com.amap.location.sdk.api.AutoNaviLocationService;
+import com.amap.location.sdk.logging.CloudController;
+import com.amap.location.support.handler.AmapHandlerThread;
+import com.amap.sctx.location.LocationManager2;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+
+import unnamed.LocationProxy;
+import unnamed.PageRouter;
+
+/**
+ * Robolectric runs all test classes in one process, with one copy of each static. Before each
+ * test this drops what an earlier test left in those a start relies on, as a new process would
+ * have none: the location SDK's hub with the service's thread, its cloud requester, the app's and
+ * the route sharing's location holders (their clients and last fixes), and the page router's last
+ * opened page (a second open of the same url within 200 ms of the clock, which each test starts
+ * at the same time, is dropped). Registered in META-INF/services.
+ */
+public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        try {
+            LocationController hub = (LocationController) take(LocationController.class, null, "instance");
+            if (hub != null) {
+                hub.thread.quit();
+            }
+            AmapHandlerThread work = (AmapHandlerThread) take(AutoNaviLocationService.class,
+                    AutoNaviLocationService.getInstance(), "workThread");
+            if (work != null) {
+                work.quitThread();
+            }
+            take(CloudController.class, null, "requester");
+            take(LocationManager2.class, null, "instance");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        LocationProxy.getInstance().delegate = null;
+        PageRouter.lastOpenUrl = null;
+    }
+
+    private static Object take(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        Object value = field.get(owner);
+        field.set(owner, null);
+        return value;
+    }
+}
