@@ -91,10 +91,7 @@ public class Ajx3Barchart extends View implements ViewExtension {
         if (mData == null || mData.length() == 0) {
             return;
         }
-        double max = 0;
-        for (int i = 0; i < mData.length(); i++) {
-            max = Math.max(max, mData.optDouble(i, 0));
-        }
+        double max = maxOf(mData);
         if (max <= 0) {
             return;
         }
@@ -106,5 +103,14 @@ public class Ajx3Barchart extends View implements ViewExtension {
             float left = slot * i + (slot - barWidth) / 2;
             canvas.drawRect(left, getHeight() - height, left + barWidth, getHeight(), mPaint);
         }
+    }
+
+    /** The largest of the chart's values (0 when none is positive): the top of the chart. */
+    static double maxOf(JSONArray data) {
+        double max = 0;
+        for (int i = 0; i < data.length(); i++) {
+            max = Math.max(max, data.optDouble(i, 0));
+        }
+        return max;
     }
 }

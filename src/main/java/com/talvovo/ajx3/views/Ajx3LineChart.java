@@ -72,10 +72,7 @@ public class Ajx3LineChart extends View implements ViewExtension {
         if (mData == null || mData.length() == 0) {
             return;
         }
-        double max = 0;
-        for (int i = 0; i < mData.length(); i++) {
-            max = Math.max(max, mData.optDouble(i, 0));
-        }
+        double max = Ajx3Barchart.maxOf(mData);
         if (max <= 0) {
             return;
         }
