@@ -883,7 +883,7 @@ public class LocationSdkManager implements MapLocationService {
             AppMethodBeat.o(53866);
             return;
         }
-        this.listeners.add(listener);
+        this.listeners.remove(listener);
         AppMethodBeat.o(53866);
     }
 
@@ -896,7 +896,7 @@ public class LocationSdkManager implements MapLocationService {
             AppMethodBeat.o(53868);
             return;
         }
-        this.listeners.remove(listener);
+        this.listeners.add(listener);
         AppMethodBeat.o(53868);
     }
 

@@ -4,7 +4,9 @@ import android.content.Context;
 import android.location.Location;
 import com.amap.api.maps.AMapException;
 import com.amap.api.navi.model.AMapCarInfo;
+import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.api.navi.model.NaviPoi;
 import java.util.HashMap;
 import java.util.List;
@@ -13,7 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * Stand-in for the navi SDK's AMapNavi (outside code): the navigation engine. There is no engine
  * here; it keeps its settings, its listeners and the path the host sets, and navigation starts
- * and stops without guidance.
+ * and stops without guidance. Extra GPS data, when in use, is reported back as its location.
  */
 public class AMapNavi {
     private static AMapNavi instance;
@@ -247,7 +249,16 @@ public class AMapNavi {
         return speaking && text != null;
     }
 
+    /** With extra GPS data in use, the engine takes the fix as its position and reports it (type 0: GPS). */
     public void setNewExtraGPSData(int type, Location location) {
         extraGpsLocation = location;
+        if (!useExtraGpsData || location == null) return;
+        AMapNaviLocation position = new AMapNaviLocation();
+        position.setCoord(new NaviLatLng(location.getLatitude(), location.getLongitude()));
+        position.setAccuracy(location.getAccuracy());
+        position.setSpeed(location.getSpeed());
+        position.setBearing(location.getBearing());
+        position.setTime(location.getTime());
+        for (AMapNaviDriveListener l : listeners) l.onLocationChange(position);
     }
 }

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.amap.api.maps.model.Marker;
 import com.amap.location.sdk.logging.GatherWrapper;
 import com.amap.location.support.cloud.LocationCloudRequester;
 import com.amap.location.support.uptunnel.IUpTunnel;
@@ -21,6 +22,7 @@ import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.widget.AjxView;
+import com.mitezo.activity.NewMapActivity;
 import com.sun.net.httpserver.HttpServer;
 
 import java.lang.reflect.Proxy;
@@ -40,8 +42,8 @@ import org.robolectric.shadows.ShadowLocationManager;
 import unnamed.LocationProxy;
 
 /**
- * After the README's start: a GPS fix reaches a page through the bundled location SDK, and the
- * SDK's cloud configuration starts its gatherer.
+ * After the README's start: a GPS fix reaches a page through the bundled location SDK and moves
+ * the map's location marker, and the SDK's cloud configuration starts its gatherer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartLocationTest {
@@ -100,6 +102,23 @@ public class AppStartLocationTest {
             LocationCloudRequester.url = "";
             cloud.stop(0);
         }
+    }
+
+    @Test
+    public void aGpsFixMovesTheMapsLocationMarker() throws Exception {
+        NewMapActivity map = (NewMapActivity) new AppStart().run().get(1);
+        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        // no caller in the first commit shows the marker (its page's module is not in it)
+        map.showLocationMarker(1);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(31.2304);
+        fix.setLongitude(121.4737);
+        fix.setTime(System.currentTimeMillis());
+        device.simulateLocation(fix);
+        Marker marker = map.naviHolder.getMap().getMapScreenMarkers().stream()
+                .filter(m -> "mylocation".equals(m.getTitle())).findFirst().get();
+        await(() -> marker.getPosition().latitude == 31.2304 && marker.getPosition().longitude == 121.4737);
     }
 
     private static IAjxContext pageOf(Activity activity) {

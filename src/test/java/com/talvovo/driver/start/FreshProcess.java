@@ -1,6 +1,7 @@
 package com.talvovo.driver.start;
 
 import com.amap.api.col.gather.LocationController;
+import com.amap.api.navi.AMapNavi;
 import com.amap.location.sdk.api.AutoNaviLocationService;
 import com.amap.location.sdk.logging.CloudController;
 import com.amap.location.support.handler.AmapHandlerThread;
@@ -11,12 +12,14 @@ import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
 import java.lang.reflect.Field;
 
 import unnamed.LocationProxy;
+import unnamed.LocationTracker;
 
 /**
  * Robolectric runs all test classes in one process, with one copy of each static. Before each
  * test this drops what an earlier test left in those a start relies on, as a new process would
  * have none: the location SDK's hub with the service's thread, its cloud requester, the app's and
- * the route sharing's location holders (their clients and last fixes). Registered in
+ * the route sharing's location holders (their clients and last fixes), the app's location tracker
+ * and the navi engine with its listeners. Registered in
  * META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
@@ -39,6 +42,8 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
             throw new IllegalStateException(e);
         }
         LocationProxy.getInstance().delegate = null;
+        LocationTracker.getInstance().started = false;
+        AMapNavi.destroy();
     }
 
     private static Object take(Class<?> type, Object owner, String name) throws ReflectiveOperationException {
