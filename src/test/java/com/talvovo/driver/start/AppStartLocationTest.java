@@ -7,43 +7,53 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.amap.location.sdk.logging.GatherWrapper;
+import com.amap.location.sdk.trace.UploadConfig2;
 import com.amap.location.support.cloud.LocationCloudRequester;
-import com.amap.location.support.uptunnel.IUpTunnel;
-import com.amap.location.support.uptunnel.UpTunnel;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 import com.sun.net.httpserver.HttpServer;
 
-import java.lang.reflect.Proxy;
+import java.io.DataInputStream;
+import java.io.EOFException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
+import java.util.zip.GZIPInputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import unnamed.LocationProxy;
 
 /**
  * After the README's start: a GPS fix reaches a page through the bundled location SDK, and the
- * SDK's cloud configuration starts its gatherer.
+ * SDK's cloud configuration starts its gatherer, whose data leaves through the SDK's up-tunnel.
+ * The SDK makes its tunnel once per process, so this runs in a sandbox of its own (a class loader
+ * with its own statics): the package named below holds no class, it only makes the sandbox new.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.talvovo.driver.start.newprocess")
 public class AppStartLocationTest {
 
     @Test
@@ -59,15 +69,23 @@ public class AppStartLocationTest {
         });
         cloud.start();
         LocationCloudRequester.url = "http://127.0.0.1:" + cloud.getAddress().getPort() + "/cloud";
-        // what the gatherer uploads leaves through the SDK's up-tunnel
-        List<Object> uploads = new CopyOnWriteArrayList<>();
-        UpTunnel.setTunnel((IUpTunnel) Proxy.newProxyInstance(IUpTunnel.class.getClassLoader(),
-                new Class<?>[]{IUpTunnel.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("reportBlockData")) {
-                        uploads.add(args[0]);
-                    }
-                    return method.getReturnType() == long.class ? 0L : null;
-                }));
+        // what the gatherer gathers leaves through the SDK's up-tunnel to its upload server, here too
+        List<String> uploads = new CopyOnWriteArrayList<>();
+        cloud.createContext("/tunnel", exchange -> {
+            // each record: queue type, tag, time, length, bytes
+            DataInputStream in = new DataInputStream(new GZIPInputStream(exchange.getRequestBody()));
+            try {
+                while (true) {
+                    uploads.add(in.readByte() + ":" + in.readInt());
+                    in.readLong();
+                    in.skipNBytes(in.readInt());
+                }
+            } catch (EOFException end) {
+                exchange.sendResponseHeaders(200, -1);
+            }
+            exchange.close();
+        });
+        UploadConfig2.uploadUrl = "http://127.0.0.1:" + cloud.getAddress().getPort() + "/tunnel";
         try {
             List<Activity> reached = new AppStart().run();
             Application app = RuntimeEnvironment.getApplication();
@@ -93,10 +111,17 @@ public class AppStartLocationTest {
             assertEquals(1, traces.size());
             String trace = String.valueOf(traces.get(0));
             assertTrue(trace, trace.contains("\\\"latitude\\\":39.9042") && trace.contains("\\\"longitude\\\":116.4074"));
-            await(() -> uploads.contains(190077));
+            // the gatherer has handed its block to the tunnel (it counts each one); the device joins
+            // Wi-Fi and the tunnel uploads what it holds
+            await(() -> app.getSharedPreferences("location_icecream", 0).getInt("upload_times", 0) > 0);
+            ConnectivityManager net = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+            shadowOf(net).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                    ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+            await(() -> uploads.contains("5:190077"));
         } finally {
             GatherWrapper.stop();
-            UpTunnel.setTunnel(null);
+            UploadConfig2.uploadUrl = "";
             LocationCloudRequester.url = "";
             cloud.stop(0);
         }
@@ -120,7 +145,7 @@ public class AppStartLocationTest {
     /** Lets the main thread run until the condition holds (the SDK works on its own threads). */
     private static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(condition.getAsBoolean());

@@ -4,6 +4,8 @@ import com.amap.api.col.gather.LocationController;
 import com.amap.location.sdk.api.AutoNaviLocationService;
 import com.amap.location.sdk.logging.CloudController;
 import com.amap.location.support.handler.AmapHandlerThread;
+import com.amap.location.tunnel.UpTunnel2;
+import com.amap.location.uptunnel.UpTunnelManager;
 import com.amap.sctx.location.LocationManager2;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -15,9 +17,10 @@ import unnamed.LocationProxy;
 /**
  * Robolectric runs all test classes in one process, with one copy of each static. Before each
  * test this drops what an earlier test left in those a start relies on, as a new process would
- * have none: the location SDK's hub with the service's thread, its cloud requester, the app's and
- * the route sharing's location holders (their clients and last fixes). Registered in
- * META-INF/services.
+ * have none: the location SDK's hub with the service's thread, its cloud requester, its up-tunnel's
+ * core with its thread (TraceTunnel, made once per class loader, makes no second one: a test that
+ * watches the tunnel runs in a sandbox of its own), the app's and the route sharing's location
+ * holders (their clients and last fixes). Registered in META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -34,6 +37,10 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
                 work.quitThread();
             }
             take(CloudController.class, null, "requester");
+            UpTunnel2 tunnel = (UpTunnel2) take(UpTunnelManager.class, null, "core");
+            if (tunnel != null) {
+                ((AmapHandlerThread) take(UpTunnel2.class, tunnel, "workThread")).quitThread();
+            }
             take(LocationManager2.class, null, "instance");
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);

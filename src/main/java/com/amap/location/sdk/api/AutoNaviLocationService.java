@@ -13,6 +13,7 @@ import com.amap.location.handler.impl.LooperThreadManager;
 import com.amap.location.natives.NativeAbilityImpl;
 import com.amap.location.platform.PhonePlatformStatus;
 import com.amap.location.sdk.logging.CloudController;
+import com.amap.location.sdk.logging.LoggingTunnel;
 import com.amap.location.signal.SignalManagerImpl;
 import com.amap.location.signal.impl.bluetooth.SignalProviderImpl;
 import com.amap.location.storage.KeyValueStorerManager;
@@ -25,6 +26,7 @@ import com.amap.location.support.header.HeaderConfig;
 import com.amap.location.support.log.ALLog;
 import com.amap.location.support.signal.gnss.AmapLocationListener;
 import com.amap.location.support.signal.sensor.ISensorListener;
+import com.amap.location.support.uptunnel.UpTunnel;
 
 import org.json.JSONObject;
 
@@ -98,8 +100,8 @@ public final class AutoNaviLocationService {
     }
 
     /**
-     * 记下参数，把本模块的平台实现、工作线程和日志、网络实现交给定位模块，设置请求头信息，启动云控配置，
-     * 建立融合定位，然后回调 onConnected
+     * 记下参数，把本模块的平台实现、工作线程和日志、网络实现交给定位模块，设置请求头信息和上行通道，
+     * 启动云控配置，建立融合定位，然后回调 onConnected
      */
     public void init(Context context, AutoNaviLocationParam param, IAutoNaviLocationStatusListener listener) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -132,6 +134,8 @@ public final class AutoNaviLocationService {
             HeaderConfig.setTid(param.tid);
             deviceInfo.setOaid(param.oaid);
         }
+        // 上行通道：经 LoggingTunnel（记本地日志）交给 TraceTunnel 的各上传队列
+        UpTunnel.setTunnel(new LoggingTunnel());
         // 云控配置（地址见 LocationCloudRequester）在工作线程上拉取，变化时由 CloudConfigUpdater 分发
         CloudController.start(false, AmapContext.getWorkLooper());
         fusion = new LocationFusion(fusedListener, false,

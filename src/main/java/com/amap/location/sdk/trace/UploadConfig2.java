@@ -15,6 +15,12 @@ import java.util.Iterator;
  */
 public class UploadConfig2 {
 
+    /**
+     * Where a queue uploads when its params name no url: the up-tunnel's server, set by the host (a
+     * test points it at a server of its own). Empty: nothing is uploaded.
+     */
+    public static volatile String uploadUrl = "";
+
     private final JSONObject params = new JSONObject();
 
     public UploadConfig2(JSONObject params) {
@@ -62,6 +68,6 @@ public class UploadConfig2 {
     }
 
     public synchronized String getUrl() {
-        return params.optString("url", "");
+        return params.optString("url", uploadUrl);
     }
 }
