@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.graphics.Bitmap;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
@@ -46,16 +47,37 @@ public class MapBridgeTest {
     @Test
     public void aPointItemTakesItsIconFromAnImageFile() throws Exception {
         IAjxContext page = startAndGetPage();
-        File png = File.createTempFile("icon", ".png");
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            Bitmap.createBitmap(12, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        String url = "file://" + png.getAbsolutePath();
+        String url = png(12);
         Object paint = Ajx.getInstance().invokeMethod(page, "ajx.overlay", "paintCreate", url, 1.0, url, "{}");
         Object item = Ajx.getInstance().invokeMethod(page, "ajx.overlay", "pointItemCreate",
                 "{\"lon\":116.4,\"lat\":39.9,\"pnih\":" + paint + "}");
 
         PointItem point = MapBridge.getInstance().pointItems.get((Integer) item);
         assertEquals(12, PointItem.getMarkerOptions(point).getIcon().getWidth());
+    }
+
+    @Test
+    public void aTapOnAnAnnotationReachesThePageAndSelectsIt() throws Exception {
+        IAjxContext page = startAndGetPage();
+        String mark = "{\"lon\":116.4,\"lat\":39.9,\"normalImg\":\"" + png(12) + "\",\"selectedImg\":\"" + png(20) + "\",\"id\":";
+        Ajx.getInstance().invokeMethod(page, "ajx.overlay", "markAnnotationForMapView", "{\"marks\":[" + mark + "1}," + mark + "2}]}", 1);
+        final List<Object> taps = new ArrayList<>(), pointClicks = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "ajx.mapView", "addEventListener", "markAnnotationViewTap", (JsFunctionCallback) args -> taps.add(args[0]));
+        Ajx.getInstance().invokeMethod(page, "ajx.mapView", "addEventListener", "onPointOverlayClick", (JsFunctionCallback) args -> pointClicks.add(args[0]));
+
+        Marker first = HeatmapMarkerManager.getInstance().markersById.get(1);
+        MapBridge.getInstance().getAMap().performMarkerClick(first);
+
+        assertEquals("[{\"params\":{\"handle\":1},\"eventName\":\"markAnnotationViewTap\"}]", taps.toString());
+        assertEquals(20, first.getIcon().getWidth());
+        assertEquals(1, pointClicks.size());
+    }
+
+    static String png(int width) throws Exception {
+        File png = File.createTempFile("icon", ".png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(width, 7, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return "file://" + png.getAbsolutePath();
     }
 }

@@ -323,12 +323,13 @@ public class AMap {
         markerClickListeners.remove(listener);
     }
 
-    /** Hands a tap on a marker to the listeners, as the map view would; true once one takes it. */
+    /** Hands a tap on a marker to every listener, as the map view would; true when any takes it. */
     public boolean performMarkerClick(Marker marker) {
+        boolean taken = false;
         for (OnMarkerClickListener l : markerClickListeners) {
-            if (l.onMarkerClick(marker)) return true;
+            taken |= l.onMarkerClick(marker);
         }
-        return false;
+        return taken;
     }
 
     public void addOnMapTouchListener(OnMapTouchListener listener) {
