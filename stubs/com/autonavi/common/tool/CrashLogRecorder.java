@@ -1,5 +1,6 @@
 // Stand-in for the map app framework's crash tool (com.autonavi.common.tool.CrashLogRecorder): the
-// key values and log lines that a crash dump carries, kept in memory (the last MAX_LOGS lines).
+// key values and log lines that a crash dump carries, kept in memory (the last MAX_LOGS lines) for
+// CrashLogUtil's crash log.
 package com.autonavi.common.tool;
 
 import java.util.ArrayList;
@@ -18,6 +19,10 @@ public class CrashLogRecorder {
 
     public static synchronized String getValue(String key) {
         return VALUES.get(key);
+    }
+
+    public static synchronized Map<String, String> getValues() {
+        return new LinkedHashMap<>(VALUES);
     }
 
     public static synchronized void recordLog(String line) {
