@@ -85,7 +85,7 @@ public class AudioPlayer2 {
     }
 
     public void playTts(String text) {
-        playNative(text);
+        speak(text);
     }
 
     /**

@@ -12,10 +12,12 @@ import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 
 import java.util.ArrayDeque;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -53,14 +55,20 @@ public class PageViewsAndSpeechTest {
     }
 
     @Test
-    public void withTheOfflineEngineRefusedItsLicenceAPageSpeaksThroughTheSystemTts() {
+    public void withTheOfflineEngineRefusedItsLicenceAPageSpeaksThroughTheSystemTtsAndIsCalledBack() {
         IAjxContext page = firstPage();
         // the start set the engine up; with no licence key it stays down (state 3)
         assertEquals(3, TtsManager.getInstance().getInitState());
-        Ajx.getInstance().invokeMethod(page, "utils", "playTTS", "前方路口右转", null);
+        // the navi's speech rules leave a page's own speech as it is
+        Ajx.getInstance().invokeMethod(page, "sctx", "changeSDKTTS",
+                "[{\"originMsg\":\"前方\",\"rulePos\":0,\"targetMsg\":\"请在\"}]");
+        List<Object> done = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "utils", "playTTS", "前方路口右转", (JsFunctionCallback) args -> done.add(args[0]));
         TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
         shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
         assertEquals("前方路口右转", shadowOf(tts).getLastSpokenText());
+        shadowOf(tts).getUtteranceProgressListener().onDone("前方路口右转");
+        assertEquals(List.of("前方路口右转"), done);
     }
 
     @Test
