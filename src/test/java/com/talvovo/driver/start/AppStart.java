@@ -52,7 +52,7 @@ public class AppStart {
     static final int MAX_STEPS = 8;
 
     /** The app's activity on top once it has started. */
-    ActivityController<? extends Activity> top;
+    public ActivityController<? extends Activity> top;
 
     /** Last lifecycle callback seen for each activity, in start order. */
     final Map<Activity, String> states = new LinkedHashMap<>();
