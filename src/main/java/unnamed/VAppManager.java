@@ -596,7 +596,7 @@ public final class VAppManager {
             Iterator<BaseActivity> iterator = modules.iterator();
             while(iterator.hasNext()) {
                 BaseActivity module = iterator.next();
-                module.onStop();
+                module.onEnterAnimation();
             }
 
             return;

@@ -1,0 +1,50 @@
+package com.talvovo.driver.start;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
+import com.mitezo.activity.NewMapActivity;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The driver presses Home after the start, and the JS service then opens a page.
+ * The app counts its activities' resumes and pauses in statics, which other tests' starts leave
+ * with the map activity resumed, so this runs in a sandbox of its own (the package holds no class).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "com.talvovo.driver.start.appswitch")
+public class AppSwitchTest {
+
+    @Test
+    public void homeSendsThePagesToTheBackgroundAndANewPageBringsTheAppToTheFront() {
+        AppStart start = new AppStart();
+        start.run();
+
+        // Home: Android pauses and stops the map activity
+        start.top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String[]> posted = Ajx.getInstance().getPostedMessages();
+        assertArrayEquals(new String[]{"appSwitch", "enterBackground"}, posted.get(posted.size() - 1));
+
+        // the JS service opens a page while the app is in the background
+        String next = "path://ajx_bundle_YYDriver/src/pages/order/Order.page.js";
+        AjxDelegate.getInstance().getListener().onJsServiceOpenPage(0, next, null, "{}", null, null, null, null, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent front = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewMapActivity.class.getName(), front.getComponent().getClassName());
+        assertEquals(next, front.getStringExtra("intent_background_ajx_uri"));
+    }
+}
