@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.autonavi.minimap.common.R;
 import com.mitezo.activity.NewMapActivity;
 import com.talvovo.driver.start.AppStart;
 
@@ -38,6 +39,8 @@ public class PushMessageReceiverTest {
                 .filter(n -> "100000".equals(n.getChannelId())).findFirst().get();
         assertEquals("New order Pick up", shadowOf(notification).getContentTitle() + " "
                 + shadowOf(notification).getContentText());
+        // the app's icon: Android refuses a notification without a small icon
+        assertEquals(R.drawable.v3_icon, notification.getSmallIcon().getResId());
         notification.contentIntent.send();
         assertEquals(NewMapActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
