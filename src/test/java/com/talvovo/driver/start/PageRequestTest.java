@@ -3,6 +3,7 @@ package com.talvovo.driver.start;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -27,12 +28,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AosTestServer;
 import unnamed.ByteCache;
+import unnamed.VersionConstants;
 
 /** The "XMLHttpRequest" module, called by the first page after the start as a page calls it. */
 @RunWith(RobolectricTestRunner.class)
 public class PageRequestTest {
     private static final String HOST = System.getProperty("serverkey.HostAosLog");
     private volatile String query;
+    private volatile String sent;
     private final List<Object[]> answers = new ArrayList<>();
     private final JsFunctionCallback page = args -> answers.add(args);
 
@@ -41,6 +44,7 @@ public class PageRequestTest {
         AosTestServer.start();
         AosTestServer.handlers.put("/xhr", exchange -> {
             query = exchange.getRequestURI().getRawQuery();
+            sent = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             byte[] body = "answer".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -78,6 +82,8 @@ public class PageRequestTest {
 
         assertEquals(200, answers.get(0)[0]);
         long id = (Long) answers.get(0)[2];
+        // the common params carry the app's version, as its manifest gives it
+        assertTrue(sent, sent.contains("\"version\":\"" + VersionConstants.versionName + "\""));
         assertArrayEquals("answer".getBytes(StandardCharsets.UTF_8), ByteCache.getInstance().getBuffer((int) id));
         Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "destroyBinary", id);
         assertNull(ByteCache.getInstance().getBuffer((int) id));
