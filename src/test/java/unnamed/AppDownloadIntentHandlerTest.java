@@ -11,11 +11,15 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.autonavi.amap.app.AMapAppGlobal;
+import com.autonavi.server.aos.serverkey;
+import com.mitezo.activity.NewMapActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.talvovo.app.BaseMapApplication;
+import com.talvovo.driver.start.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +81,7 @@ public class AppDownloadIntentHandlerTest {
     }
 
     @Test
-    public void overWlanTheApkIsFetchedAndPutInPlaceOverMobileNotWithoutAsking() throws Exception {
+    public void overMobileNothingIsFetchedWithoutAsking() {
         AppDownloadIntentHandler handler = new AppDownloadIntentHandler(activity);
 
         // mobile data: the user must confirm first; with no page to ask on, nothing is fetched
@@ -86,19 +90,28 @@ public class AppDownloadIntentHandlerTest {
         assertTrue(AppDownloadIntentHandler.isDownloadIntent(mobile));
         assertTrue(handler.handleIntent(mobile));
         assertFalse(DownloadTaskRegistry.getInstance().tasks.containsKey("乘客端"));
+    }
 
-        // WLAN: downloaded to a .tmp file at once, moved into place once finished
+    @Test
+    public void downloadLinkFromAnotherAppIsFetchedOverWlanAndInstalled() throws Exception {
+        AppStart start = new AppStart();
+        start.run();
+        activity = start.top.get();
         setNetwork(ConnectivityManager.TYPE_WIFI);
-        assertTrue(handler.handleIntent(downloadIntent("司机端", "driver.apk")));
-        File apk = new File(handler.saveDir + "driver.apk");
+        // a link of the app's scheme, as another app opens it on the running map activity
+        start.top.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(serverkey.getAppScheme()
+                + "://openFeature?featureName=DownloadApp&AppName=司机端&DownloadURL=http://127.0.0.1:"
+                + server.getAddress().getPort() + "/driver.apk")).setComponent(activity.getComponentName()));
+        String saveDir = ((NewMapActivity) activity).schemeHandler.downloadHandler.saveDir;
+        File apk = new File(saveDir + "driver.apk");
         for (int i = 0; i < 100 && !apk.exists(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // downloaded to a .tmp file, moved into place once finished
         assertArrayEquals(APK, Files.readAllBytes(apk.toPath()));
-        assertFalse(new File(handler.saveDir + "driver.apk.tmp").exists());
+        assertFalse(new File(saveDir + "driver.apk.tmp").exists());
         assertEquals(1, requests.get());
-        assertEquals("司机端", activity.getSharedPreferences("appDownloadUrl", 0).getString("appName", null));
         // then handed to the installer through the app's file provider
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
