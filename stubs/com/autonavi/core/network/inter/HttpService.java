@@ -100,7 +100,7 @@ public class HttpService {
                         }
                         if (request.isCancelled() || response.getStatusCode() == 0) {
                             callback.onFailure(request, new com.autonavi.core.network.inter.response.ResponseException(
-                                    request.isCancelled() ? -2 : -1, new IOException("request failed: " + request.getUrl())));
+                                    request.isCancelled() ? 12 : -1, new IOException("request failed: " + request.getUrl())));
                         } else {
                             callback.onSuccess(response);
                         }

@@ -19,6 +19,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +101,28 @@ public class PageRequestTest {
         Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "getRequestHeader", "unknown", result);
 
         assertEquals(List.of("answer", "", ""), results);
+    }
+
+    @Test
+    public void anAbortWhileTheServerIsSlowAnswersMinusTwo() throws Exception {
+        CountDownLatch arrived = new CountDownLatch(1);
+        AosTestServer.handlers.put("/slow", exchange -> {
+            arrived.countDown();
+            try {
+                Thread.sleep(300);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, -1);
+            exchange.close();
+        });
+        IAjxContext context = firstPage();
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "a1", "{\"url\":\"" + HOST + "/slow\"}", page);
+        arrived.await(5, TimeUnit.SECONDS);
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "abort", "a1");
+        awaitAnswer();
+
+        assertEquals(-2, answers.get(0)[0]);
     }
 
     @Test
