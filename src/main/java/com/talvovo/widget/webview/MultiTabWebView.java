@@ -1,6 +1,8 @@
 package com.talvovo.widget.webview;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -111,10 +113,20 @@ public class MultiTabWebView extends RelativeLayout {
     }
 
     /**
-     * 以回调id 把结果交给页面的 js：callback(回调id, 结果)
+     * 以回调id 把结果交给页面的 js：callback(回调id, 结果)；WebView 只能在主线程调用，别的线程的结果转到主线程
      */
     public void d(String callbackId, String result) {
-        this.currentWebView.loadUrl("javascript:window.callback&&window.callback(" + JSONObject.quote(callbackId) + "," + JSONObject.quote(result == null ? "" : result) + ")");
+        final String js = "javascript:window.callback&&window.callback(" + JSONObject.quote(callbackId) + "," + JSONObject.quote(result == null ? "" : result) + ")";
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            this.currentWebView.loadUrl(js);
+            return;
+        }
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                currentWebView.loadUrl(js);
+            }
+        });
     }
 
     /**

@@ -1,13 +1,16 @@
 package com.talvovo.driver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.Ajx;
@@ -15,7 +18,14 @@ import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.ajx3.widget.AjxView;
+import com.sun.net.httpserver.HttpServer;
+import com.talvovo.ajx3.views.Ajx3WebView;
+import com.talvovo.ajx3.views.JsInterface;
+import com.talvovo.pages.webivew.page.WebViewPageTest;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -92,5 +102,35 @@ public class PageViewsAndSpeechTest {
         TextView speedText = (TextView) speed.getChildAt(speed.getChildCount() - 1);
         assertEquals("font/AlibabaSans102-Bold.otf",
                 shadowOf(speedText.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void theWebViewNodesHttpAnswerIsLoadedIntoItsPageOnTheMainThread() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            byte[] body = "hello".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        try {
+            WebView web = ((Ajx3WebView) make(firstPage(), "miniwebview", "src", WebViewPageTest.PAGE)).getCurrentWebView();
+            ((JsInterface) shadowOf(web).getJavascriptInterface("jsInterface")).send("{\"action\":\"getHttpString\",\"url\":\"http://"
+                    + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort() + "/\"}", "cb");
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().equals("HttpService")) {
+                    thread.join(10000);
+                }
+            }
+            // the answer came on the network thread: the web view gets it only from the main looper
+            assertEquals(WebViewPageTest.PAGE, shadowOf(web).getLastLoadedUrl());
+            shadowOf(Looper.getMainLooper()).idle();
+            String url = shadowOf(web).getLastLoadedUrl();
+            assertTrue(url, url.startsWith("javascript:") && url.contains("\"cb\"") && url.contains("hello"));
+        } finally {
+            server.stop(0);
+        }
     }
 }
