@@ -7042,7 +7042,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             AppMethodBeat.o(82529);
             return;
         }
-        this.naviConfigJson = json;
+        this.jsMethodName = json;
         AppMethodBeat.o(82529);
     }
 

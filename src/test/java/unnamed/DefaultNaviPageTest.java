@@ -98,6 +98,38 @@ public class DefaultNaviPageTest {
         assertEquals(true, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
     }
 
+    /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */
+    List<Object> navigateToPickUp(IAjxContext page) {
+        DefaultNaviPage.setNaviAgreed(true);
+        List<Object> events = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "sctx", "setCommonListener", (JsFunctionCallback) args -> events.add(args[0]));
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        events.clear();
+        return events;
+    }
+
+    @Test
+    public void theOrderMovingOnEndsNavigation() throws Exception {
+        IAjxContext page = startWithOrder();
+        List<Object> events = navigateToPickUp(page);
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
+
+        assertEquals("[{\"callbackType\":\"onStopNavi\"}]", events.toString());
+        assertEquals(false, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
+    }
+
+    @Test
+    public void arrivingAtThePickUpWhileNavigatingEndsNavigation() throws Exception {
+        IAjxContext page = startWithOrder();
+        navigateToPickUp(page);
+        // arrived: the route manager stops navigation, the collision detection's location with it
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":55000}");
+
+        assertEquals(false, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
+    }
+
     @Test
     public void mapPaddingFramesTheRouteOnTheSameSides() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

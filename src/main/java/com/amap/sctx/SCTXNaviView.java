@@ -102,10 +102,9 @@ public class SCTXNaviView extends FrameLayout {
         if ((mode != 0 && mode != 1) || mode == viewMode) {
             return false;
         }
-        int from = viewMode;
         viewMode = mode;
         if (listener != null) {
-            listener.onViewModeChange(from, mode);
+            listener.onViewModeChange(0, mode);
         }
         return true;
     }
