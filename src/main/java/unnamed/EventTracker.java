@@ -16,9 +16,10 @@ import java.util.UUID;
 public class EventTracker {
 
     /**
-     * Result code given to a report's callback once its record is queued for upload.
+     * Result code given to a report's callback once its record is queued for upload: 200, the
+     * success that the callers (the route uploads) check for.
      */
-    public static final int QUEUED = 1;
+    public static final int QUEUED = 200;
 
     public static String newTraceId() {
         return UUID.randomUUID().toString().replace("-", "");

@@ -4,7 +4,7 @@ import android.util.Log;
 
 /**
  * The older ALC channel: group/tag/message lines (callers check the "oldALCSwitch" cloud switch
- * where they need to). flush(n) pushes what the new ALC writer holds in its buffer to file.
+ * where they need to). flush(n) uploads the new ALC writer's logs, its buffer included.
  */
 public class LogFlusher {
 
@@ -33,9 +33,10 @@ public class LogFlusher {
     }
 
     /**
-     * Called when the app goes to the background (reason 1) and on a page's request.
+     * An upload request (reason 1): a page's, at app init and on entering the foreground.
+     * uploadNow writes the buffer to file first.
      */
     public static void flush(int reason) {
-        AlcLogger.flushLogs();
+        AlcLogger.uploadNow();
     }
 }
