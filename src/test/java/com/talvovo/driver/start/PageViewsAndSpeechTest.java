@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
@@ -14,18 +16,23 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.context.AjxContext;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 import com.sun.net.httpserver.HttpServer;
+import com.talvovo.ajx3.ocr.cameraview.ScannerCameraView;
 import com.talvovo.ajx3.views.Ajx3WebView;
 import com.talvovo.ajx3.views.JsInterface;
 import com.talvovo.pages.webivew.page.WebViewPageTest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +40,10 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPath.Point;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.TtsManager;
 
@@ -132,5 +141,34 @@ public class PageViewsAndSpeechTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test
+    public void theOcrScannerTakesAPhotoWithTheBackCameraAndSendsThePageItsFile() throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        AjxContext page = (AjxContext) firstPage();
+        ViewGroup scanner = (ViewGroup) make(page, "ocrscan", "frameRect", "10;10;200;120");
+        ((ViewGroup) ((Activity) page.getNativeContext()).findViewById(android.R.id.content)).addView(scanner);
+        // preview and scanning start 200 ms after the view is attached
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        Ajx.getInstance().invokeMethod(page, "ocr", "takePhoto");
+        Camera camera = ((ScannerCameraView) scanner.getChildAt(0)).getCamera().camera;
+        // the camera hands the JPEG it took to the callback given to takePicture
+        Camera.PictureCallback jpeg = null;
+        for (long end = System.currentTimeMillis() + 5000; jpeg == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            jpeg = ReflectionHelpers.getField(camera, "mJpegCallback");
+        }
+        ByteArrayOutputStream picture = new ByteArrayOutputStream();
+        Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, picture);
+        jpeg.onPictureTaken(picture.toByteArray(), camera);
+        for (long end = System.currentTimeMillis() + 5000; page.events.isEmpty() && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
+        assertEquals("ocrStateChange", page.events.get(0).eventName);
+        assertEquals(0, page.events.get(0).content.get("code"));
+        String path = (String) page.events.get(0).content.get("imgPath");
+        assertTrue(path, path.matches("file:///.*/ocr/\\d+\\.jpg") && new File(path.substring(7)).isFile());
     }
 }

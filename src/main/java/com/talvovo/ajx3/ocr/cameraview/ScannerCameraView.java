@@ -1,6 +1,7 @@
 package com.talvovo.ajx3.ocr.cameraview;
 
 import android.content.Context;
+import android.hardware.Camera;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,6 +66,7 @@ public class ScannerCameraView extends FrameLayout {
         super(context);
         surfaceController = new ScanSurfaceController(context, this);
         cameraController = new CameraController2(dispatcher, surfaceController);
+        cameraController.setCameraFacing(Camera.CameraInfo.CAMERA_FACING_BACK);
         setMaskView(new MaskView(context));
     }
 
