@@ -80,7 +80,8 @@ public class CcrcService {
     }
 
     /**
-     * 创建上报器与插件；须在 CcrcContext.init 之后调用
+     * 创建上报器与插件，并拉取一次配置（宿主在配置返回后才开启检测，activate 随后从缓存取）；
+     * 须在 CcrcContext.init 之后调用
      */
     public synchronized void prepare() {
         Context context = CcrcContext.getContext();
@@ -104,6 +105,14 @@ public class CcrcService {
                 }
             }
         }
+        final List<String> configTypes = new ArrayList<>();
+        List<Map<String, Object>> configItems = new ArrayList<>();
+        for (BaseWuKongContentRiskPlugin plugin : plugins) {
+            configTypes.add(plugin.configType());
+            configItems.add(plugin.configInfo());
+        }
+        configManager.fetchConfig(null, ccrcCode, new ConfigRequest(null, ccrcCode, configItems),
+                new ConfigRegisterCallback(uploader, (success, error, config) -> {}, configTypes, ccrcCode));
     }
 
     public boolean isActivate() {
