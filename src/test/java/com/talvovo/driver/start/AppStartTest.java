@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.NotificationManager;
+import android.content.res.Configuration;
 
 import java.util.List;
 
@@ -17,6 +18,7 @@ import com.autonavi.minimap.ajx3.Ajx;
 import com.mitezo.activity.NewMapActivity;
 import com.mitezo.activity.SplashActivity;
 
+import unnamed.DensityUtils;
 import unnamed.NotificationGroup;
 import unnamed.PagePaths;
 import unnamed.PermissionRequester;
@@ -57,5 +59,21 @@ public class AppStartTest {
 
         assertEquals("resumed", start.stateOf(map));
         assertTrue(AppStart.pagesOf(map).contains(next));
+    }
+
+    @Test
+    public void turningThePhoneKeepsTheMapActivityAndItsPage() {
+        AppStart start = new AppStart();
+        NewMapActivity map = (NewMapActivity) start.run().get(1);
+        List<String> pages = AppStart.pagesOf(map);
+        Configuration landscape = new Configuration(map.getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+
+        start.top.configurationChange(landscape);
+
+        assertEquals("resumed", start.stateOf(map));
+        assertEquals(pages, AppStart.pagesOf(map));
+        // the map activity takes the change itself: landscape widens its permission panel's padding
+        assertEquals(DensityUtils.dpToPx(map, 50.0f), map.permissionDescLayout.getPaddingLeft());
     }
 }
