@@ -88,6 +88,22 @@ public class DefaultNaviPageTest {
     }
 
     @Test
+    public void theOrdersRequestsCarryTheKeyTheAppSetAtStart() throws Exception {
+        String previous = System.getProperty("serverkey.OpenSdkKey");
+        System.setProperty("serverkey.OpenSdkKey", "k-1");
+        try {
+            startWithOrder();
+            for (int i = 0; i < 100 && server.requests.isEmpty(); i++) {
+                Thread.sleep(50);
+            }
+            String query = server.requests.get(0).query;
+            assertTrue(query, query.contains("key=k-1"));
+        } finally {
+            System.getProperties().compute("serverkey.OpenSdkKey", (k, v) -> previous);
+        }
+    }
+
+    @Test
     public void confirmingTheDeclarationStartsNavigation() throws Exception {
         IAjxContext page = startWithOrder();
         Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");

@@ -6,8 +6,10 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.amap.api.location.AMapLocationClientOption;
+
 /**
- * 注释: 读取应用在 AndroidManifest meta-data 中配置的开放平台 key
+ * 注释: 读取应用在 AndroidManifest meta-data 中配置的开放平台 key，没有时用应用交给定位 SDK 的 key
  */
 public final class ApiKeyProvider {
     public static final String META_KEY = "com.amap.api.v2.apikey";
@@ -35,7 +37,7 @@ public final class ApiKeyProvider {
                 ErrorReporter.reportException(t, "ApiKeyProvider", "getKey");
             }
         }
-        return key == null ? "" : key;
+        return TextUtils.isEmpty(key) ? AMapLocationClientOption.getAPIKEY() : key;
     }
 
     public static String getApiKey(Context context) {
