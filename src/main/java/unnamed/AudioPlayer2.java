@@ -14,7 +14,7 @@ import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * 语音播报：离线引擎（TtsManager，启动时 initializeTts）已初始化时由它播报，否则用系统 TTS，或交给页面（AJX）播报。播报前按 ttsRules 替换文字，播报开始/结束通知监听。
+ * 语音播报：离线引擎（TtsManager，启动时 initializeTts）已初始化时由它播报，否则用系统 TTS，或交给页面（AJX）播报。导航播报（playNative/playInAjx）前按 ttsRules 替换文字，播报开始/结束通知监听。
  */
 public class AudioPlayer2 {
 

@@ -26,10 +26,9 @@ public interface NaviEventListener {
     void onNaviSettingClick();
 
     /**
-     * Both the previous and the new mode are passed, so a listener can react to the transition
-     * without tracking the state itself.
+     * A result code (0 when the switch worked) and the new mode are passed.
      */
-    void onViewModeChange(int fromMode, int toMode);
+    void onViewModeChange(int code, int mode);
 
     void onSCTXNaviViewLoaded();
 

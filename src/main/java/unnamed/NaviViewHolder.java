@@ -113,8 +113,8 @@ public class NaviViewHolder {
         // enums of the same name.
         this.naviView.setSCTXNaviViewListener(new SCTXNaviViewListener() {
             @Override
-            public void onViewModeChange(int from, int to) {
-                listener.onViewModeChange(from, to);
+            public void onViewModeChange(int code, int mode) {
+                listener.onViewModeChange(code, mode);
             }
 
             @Override

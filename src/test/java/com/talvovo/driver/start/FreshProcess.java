@@ -22,8 +22,8 @@ import unnamed.LocationTracker;
  * have none: the location SDK's hub with the service's thread, its cloud requester, its up-tunnel's
  * core with its thread (TraceTunnel, made once per class loader, makes no second one: a test that
  * watches the tunnel runs in a sandbox of its own), the app's and the route sharing's location
- * holders (their clients and last fixes), the app's location tracker and the navi engine with its
- * listeners. Registered in META-INF/services.
+ * holders (their clients and last fixes), the app's location tracker, the navi engine with its
+ * listeners and the crash handler that each start installs. Registered in META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -51,6 +51,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         LocationProxy.getInstance().delegate = null;
         LocationTracker.getInstance().started = false;
         AMapNavi.destroy();
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     private static Object take(Class<?> type, Object owner, String name) throws ReflectiveOperationException {

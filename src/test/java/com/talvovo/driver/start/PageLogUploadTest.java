@@ -62,7 +62,7 @@ public class PageLogUploadTest {
 
             assertTrue(posted.indexOf("appInit") >= 0);
         } finally {
-            System.setProperty("serverkey.HostAosLog", host);
+            System.getProperties().compute("serverkey.HostAosLog", (k, v) -> host);
             server.stop(0);
         }
     }

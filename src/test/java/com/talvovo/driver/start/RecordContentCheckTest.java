@@ -78,7 +78,7 @@ public class RecordContentCheckTest {
             assertFalse(CroManager.getInstance().ccrcService.isActivate());
             assertEquals(1, asked.get());
         } finally {
-            System.setProperty("serverkey.HostAosLog", previous);
+            System.getProperties().compute("serverkey.HostAosLog", (k, v) -> previous);
             server.stop(0);
         }
     }
