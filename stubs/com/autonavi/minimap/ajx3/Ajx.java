@@ -57,8 +57,8 @@ public class Ajx {
 
     /**
      * The native view the engine makes for a page node: the view registered for the node's tag,
-     * made for the page's context and bound to the node (its attributes applied); null for a tag
-     * no view is registered for.
+     * made for the page's context, kept as the node's view in the page's tree, given layout params
+     * and bound to the node (its attributes applied); null for a tag no view is registered for.
      */
     public android.view.View createView(IAjxContext context, com.autonavi.minimap.ajx3.dom.AjxDomNode node) {
         Class<?> viewClass = getViewClass(node.getTagName());
@@ -71,6 +71,10 @@ public class Ajx {
         } catch (Exception e) {
             throw new IllegalStateException("cannot create view " + node.getTagName(), e);
         }
+        // the view belongs to its node, and is laid out as the page's views are before its attributes come
+        context.getDomTree().setNodeId(view, node.getId());
+        view.setLayoutParams(new android.view.ViewGroup.LayoutParams(
+                android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         if (view instanceof com.autonavi.minimap.ajx3.widget.view.ViewExtension) {
             ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).bind(node);
         }

@@ -1,5 +1,6 @@
 // Stand-in for the AJX engine (com.autonavi.minimap.ajx3.dom.AjxDomTree): the page's node tree;
-// here it only numbers the native views it is asked about.
+// here it keeps the node of each native view the engine made, and numbers any other view it is
+// asked about.
 package com.autonavi.minimap.ajx3.dom;
 
 import android.view.View;
@@ -28,6 +29,11 @@ public class AjxDomTree {
             }
         }
         return null;
+    }
+
+    /** The engine made this view for node id. */
+    public synchronized void setNodeId(View view, long id) {
+        ids.put(view, id);
     }
 
     public synchronized long getNodeId(View view) {

@@ -18,11 +18,13 @@ import android.widget.TextView;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
+import com.autonavi.minimap.ajx3.core.EventInfo;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 import com.sun.net.httpserver.HttpServer;
 import com.talvovo.ajx3.ocr.cameraview.ScannerCameraView;
+import com.talvovo.ajx3.views.Ajx3Switch;
 import com.talvovo.ajx3.views.Ajx3WebView;
 import com.talvovo.ajx3.views.JsInterface;
 import com.talvovo.pages.webivew.page.WebViewPageTest;
@@ -88,6 +90,22 @@ public class PageViewsAndSpeechTest {
         assertEquals("前方路口右转", shadowOf(tts).getLastSpokenText());
         shadowOf(tts).getUtteranceProgressListener().onDone("前方路口右转");
         assertEquals(List.of("前方路口右转"), done);
+    }
+
+    @Test
+    public void aSwitchTellsThePageItsOwnNode() {
+        IAjxContext page = firstPage();
+        AjxDomNode node = new AjxDomNode(7, "switch");
+        node.setAttribute("switch", "1");
+        Ajx3Switch view = (Ajx3Switch) Ajx.getInstance().createView(page, node);
+        // the other switch takes its attributes once made
+        assertTrue(make(page, "switchx", "on", "false") != null);
+
+        view.toggle();
+
+        EventInfo event = ((AjxContext) page).events.get(((AjxContext) page).events.size() - 1);
+        assertEquals("switch", event.eventName);
+        assertEquals(7, event.nodeId);
     }
 
     @Test
