@@ -2512,6 +2512,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     if (DefaultNaviPage.this.diyNavi) {
                         DefaultNaviPage.sendStringEvent(1, "1");
                     }
+                    DefaultNaviPage.callApplyLayoutPadding(DefaultNaviPage.this, 1);
                     // The custom middle view is added to the container only once per navigation
                     // entry, guarded by the initialized flag. The exit branch below removes it and
                     // clears the flag so the next entry adds it again.

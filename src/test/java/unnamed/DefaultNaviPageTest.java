@@ -23,6 +23,7 @@ import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.autonavi.minimap.ajx3.util.DimensionUtils;
 import com.autonavi.minimap.common.R;
 import com.talvovo.ajx3.Ajx3Page;
 import com.talvovo.driver.start.AppStart;
@@ -112,6 +113,32 @@ public class DefaultNaviPageTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(true, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
+    }
+
+    @Test
+    public void navigationTakesThePagesPaddingAndTheBackButtonLeavesIt() throws Exception {
+        IAjxContext page = startWithOrder();
+        List<Object> events = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "sctx", "setCommonListener", (JsFunctionCallback) args -> events.add(args[0]));
+        Ajx.getInstance().invokeMethod(page, "sctx", "updateNaviCenterParams",
+                "{\"padding\":{\"left\":10,\"top\":20,\"right\":30,\"bottom\":40}}");
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("[{\"callbackType\":\"onStartNavi\"}]", events.toString());
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+        RelativeLayout.LayoutParams margins = (RelativeLayout.LayoutParams) navi.mapContainer.getLayoutParams();
+        assertEquals(10, margins.leftMargin);
+        assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(20), margins.topMargin);
+        assertEquals(30, margins.rightMargin);
+        assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(40), margins.bottomMargin);
+
+        events.clear();
+        assertTrue(navi.naviView.getNaviView().performBackClick());
+        margins = (RelativeLayout.LayoutParams) navi.mapContainer.getLayoutParams();
+        assertEquals("0,0,0,0", margins.leftMargin + "," + margins.topMargin + "," + margins.rightMargin + "," + margins.bottomMargin);
+        assertEquals("[{\"callbackType\":\"onStopNavi\"}]", events.toString());
     }
 
     /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */

@@ -109,6 +109,13 @@ public class SCTXNaviView extends FrameLayout {
         return true;
     }
 
+    /**
+     * 用户点击返回按钮（本视图不画按钮）：交给监听器，返回其是否处理
+     */
+    public boolean performBackClick() {
+        return listener != null && listener.onNaviBackClick();
+    }
+
     public void setRouteOverlayOptions(RouteOverlayOptions options) {
         this.routeOverlayOptions = options;
     }
