@@ -45,6 +45,14 @@ public class MapBridgeTest {
     }
 
     @Test
+    public void aPageSetsTheMapCenterLongitudeFirst() {
+        IAjxContext page = startAndGetPage();
+        Ajx.getInstance().invokeMethod(page, "ajx.mapView", "setMapCenter", 0.0, 116.45, 39.95, 0, 0);
+
+        assertEquals("[116.45, 39.95]", Arrays.toString((Object[]) Ajx.getInstance().invokeMethod(page, "ajx.mapView", "getMapCenter", 0)));
+    }
+
+    @Test
     public void aPointItemTakesItsIconFromAnImageFile() throws Exception {
         IAjxContext page = startAndGetPage();
         String url = png(12);

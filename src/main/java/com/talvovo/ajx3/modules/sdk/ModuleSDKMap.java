@@ -564,9 +564,8 @@ public final class ModuleSDKMap extends AbstractModule {
             AppMethodBeat.o(54529);
             return;
         }
-        // moveCameraTo takes latitude first, unlike animateTo. The camera moves immediately through
-        // MapBridge.
-        MapBridge.getInstance().moveCameraTo(latitude, longitude);
+        // Longitude goes first, as in animateTo. The camera moves immediately through MapBridge.
+        MapBridge.getInstance().moveCameraTo(longitude, latitude);
         AppMethodBeat.o(54529);
     }
 
