@@ -290,18 +290,10 @@ public class Ajx {
     }
 
     /**
-     * Delivers the broadcast to the receivers added under its name.
+     * A native broadcast goes to the engine's pages (the engine's part, not run here); the
+     * receivers added above hear the pages' broadcasts, not this.
      */
     public void broadcast(String name, Object... params) {
-        java.util.List<BroadcastReceiver> list;
-        synchronized (this) {
-            list = broadcastReceivers.get(name) == null ? null : new java.util.ArrayList<>(broadcastReceivers.get(name));
-        }
-        if (list != null) {
-            for (BroadcastReceiver receiver : list) {
-                receiver.onBroadcastReceive(name, params);
-            }
-        }
     }
 
     public synchronized void addAjxMessageReceiver(String name, com.autonavi.minimap.ajx3.message.IAjxMessageReceiver receiver) {

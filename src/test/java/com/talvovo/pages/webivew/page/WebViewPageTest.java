@@ -5,15 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import aldelor.com.mitezo.jsaction.JavaScriptMethods;
+
 import com.talvovo.driver.start.AppStart;
 import com.talvovo.pages.webivew.widget.AmapWebView;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.BroadcastBridge;
 import unnamed.ComponentRegistry;
+import unnamed.JsBroadcastReceiver;
 import unnamed.ScreenAppInfo;
 
 /**
@@ -31,6 +38,23 @@ public class WebViewPageTest {
         assertEquals(PAGE, page.getWebViewUrl());
         send(page, "{\"action\":\"getHistoryQuery\",\"function\":\"onBack\"}");
         assertEquals("onBack", WebViewPage.getJsMethods(page).triggerFunction);
+    }
+
+    @Test
+    public void aBroadcastThePageRegisteredForReachesItOnce() {
+        WebViewPage page = startAndOpen(PAGE);
+        send(page, "{\"action\":\"registerReceiver\",\"key\":\"h5_softKeyboard\",\"intent\":\"add\"}");
+        final List<String> answers = new ArrayList<>();
+        JsBroadcastReceiver receiver = (JsBroadcastReceiver) BroadcastBridge.getInstance().receivers.get("h5_softKeyboard");
+        receiver.jsMethods = new JavaScriptMethods(receiver.jsMethods.mPageContext, receiver.jsMethods.baseWebView) {
+            @Override
+            public void callJs(String callbackId, String result) {
+                answers.add(result);
+            }
+        };
+        page.softKeyboardListener.onSoftKeyboardShown(600);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
     }
 
     /** The README's start; then the app opens a web page of the url on the map activity. */
