@@ -14,7 +14,7 @@ public class PagePaths {
     public static String mainPage = "";
     public static String servicePage = "";
     public static boolean enabled = false;
-    /** Set to make AjxUpgradeManager treat the engine as changed (bundle lists rebuilt). */
+    /** Set in an SDK build: AjxUpgradeManager treats the engine as changed, the map skips serverkey.init. */
     public static boolean initialized = false;
     public static int statusBarColor;
 

@@ -37,7 +37,7 @@ public abstract class StartupTask {
         }
 
         public Builder addFirst(StartupTask task) {
-            tasks.addFirst(task);
+            tasks.addLast(task);
             return this;
         }
 

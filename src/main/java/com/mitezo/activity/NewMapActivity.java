@@ -734,7 +734,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             initStartupFlow();
             WxPayEntryActivityUtil.setIWxPayEntryActivityUtil(new WxPayEntryHandler());
             DDShareActivityUtil.setIDDShareActivityUtil(new DDShareHandler());
-            if (!PagePaths.enabled) {
+            if (!PagePaths.initialized) {
                 serverkey.init();
             }
             initPermissionViews();

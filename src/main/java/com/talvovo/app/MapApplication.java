@@ -11,10 +11,10 @@ public class MapApplication extends BaseMapApplication {
         // isSdk returns false here, so only the else branch runs unless a subclass overrides it.
         // Such a subclass must also override getConfig, which returns null here.
         if (isSdk()) {
-            PagePaths.enabled = true;
+            PagePaths.initialized = true;
             return getConfig();
         } else {
-            PagePaths.enabled = false;
+            PagePaths.initialized = false;
             // A new config is built on every call, with each key read from serverkey.
             ApplicationConfig config = new ApplicationConfig();
             config.setPlaceholder(serverkey.getEMKey());
