@@ -53,6 +53,22 @@ public class MapBridgeTest {
     }
 
     @Test
+    public void anOverlayShowsBetweenItsDisplayLevels() {
+        IAjxContext page = startAndGetPage();
+        int id = (Integer) Ajx.getInstance().invokeMethod(page, "ajx.overlay", "pointCreate", "{}");
+        Ajx.getInstance().invokeMethod(page, "ajx.overlay", "overlayMaxDisplayLevel", id, 12.0);
+        Ajx.getInstance().invokeMethod(page, "ajx.overlay", "overlayMinDisplayLevel", id, 16.0);
+        DeclutterPointGroup group = MapBridge.getInstance().pointCollections.get(id);
+        List<Boolean> shown = new ArrayList<>();
+        for (float zoom : new float[]{14f, 10f}) {
+            MapBridge.getInstance().getAMap().moveCamera(com.amap.api.maps.CameraUpdateFactory.zoomTo(zoom));
+            shown.add(group.visible);
+        }
+
+        assertEquals("[true, false]", shown.toString());
+    }
+
+    @Test
     public void aPointItemTakesItsIconFromAnImageFile() throws Exception {
         IAjxContext page = startAndGetPage();
         String url = png(12);

@@ -550,7 +550,7 @@ public final class ModuleSDKOverlay extends AbstractModule {
             AppMethodBeat.o(76491);
             return;
         }
-        MapBridge.getInstance().setZoomMax(args0, args1);
+        MapBridge.getInstance().setZoomMin(args0, args1);
         AppMethodBeat.o(76491);
     }
 
@@ -563,7 +563,7 @@ public final class ModuleSDKOverlay extends AbstractModule {
             AppMethodBeat.o(76493);
             return;
         }
-        MapBridge.getInstance().setZoomMin(args0, args1);
+        MapBridge.getInstance().setZoomMax(args0, args1);
         AppMethodBeat.o(76493);
     }
 

@@ -21,7 +21,7 @@ public class GnssFence extends RectangleFence {
                       double minLat, double maxLat,
                       double minLon, double maxLon,
                       double[] params, int enabled) {
-        super(maxLat, minLon, minLat, maxLon);
+        super(minLat, maxLat, minLon, maxLon);
 
         // Stays empty until the loader fills it from the fence entry.
         md5Id = "";
