@@ -1,14 +1,22 @@
 package com.amap.location.signal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.amap.location.device.ContextHolder;
 import com.amap.location.handler.impl.LooperThreadManager;
@@ -18,7 +26,13 @@ import com.amap.location.signal.impl.bluetooth.SignalProviderImpl;
 import com.amap.location.storage.KeyValueStorerManager;
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.bean.location.AmapLocation;
+import com.amap.location.support.bean.bluetooth.AmapBluetooth;
+import com.amap.location.support.bean.bluetooth.AmapBluetoothIBeacon;
+import com.amap.location.support.signal.bluetooth.AmapIBeaconListener;
+import com.amap.location.support.signal.bluetooth.IBluetoothManager;
 import com.amap.location.support.signal.gnss.AmapLocationListener;
+import com.amap.location.support.util.CloudSwitchHelper;
+import com.talvovo.driver.start.AppStart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,5 +89,49 @@ public class GnssLocationDispatchTest {
         assertEquals(31.2304, first.get(0).getLatitude(), 1e-9);
         assertEquals(121.4737, second.get(0).getLongitude(), 1e-9);
         assertEquals("gps", first.get(0).getProvider());
+    }
+
+    @Test
+    public void anIBeaconKeepsItsMajorAndMinor() throws Exception {
+        new AppStart().run();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        // any value but "avg" makes the signal provider hand out BluetoothManagerImpl2
+        String before = CloudSwitchHelper.getCloud("blue_str", "avg");
+        CloudSwitchHelper.saveCloud("blue_str", "scan");
+        IBluetoothManager bluetooth = AmapContext.getSignalProvider().createBluetoothProvider();
+        AmapIBeaconListener listener = new AmapIBeaconListener() {
+            @Override
+            public void onBluetoothChanged(int type, List<AmapBluetooth> list) {
+            }
+        };
+        try {
+            assertTrue(bluetooth.requestIBeaconUpdate(listener, null));
+            // Apple's iBeacon: 02 15, uuid, major 1, minor 2, tx -59; then a short name
+            byte[] record = {0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
+                    0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
+                    0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
+                    0x00, 0x01, 0x00, 0x02, (byte) 0xC5, 0x03, 0x08, 'B', '1'};
+            ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
+                    ScanRecord.parseFromBytes(record), -60, SystemClock.elapsedRealtimeNanos());
+            List<AmapBluetooth> seen = bluetooth.getIBeaconNow(60000);
+            for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+                for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                }
+                Thread.sleep(20);
+                seen = bluetooth.getIBeaconNow(60000);
+            }
+            AmapBluetoothIBeacon beacon = (AmapBluetoothIBeacon) seen.get(0);
+            assertEquals(1, beacon.major);
+            assertEquals(2, beacon.minor);
+        } finally {
+            bluetooth.removeIBeaconUpdate(listener);
+            CloudSwitchHelper.saveCloud("blue_str", before);
+        }
     }
 }

@@ -624,8 +624,8 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
                     if (iBeaconData != null) {
                         iBeacon.uuid = IBeaconUtil.formatUuid(iBeaconData);
-                        iBeacon.major = IBeaconUtil.getMajor(iBeaconData);
-                        iBeacon.minor = IBeaconUtil.getMinor(iBeaconData);
+                        iBeacon.major = IBeaconUtil.getMinor(iBeaconData);
+                        iBeacon.minor = IBeaconUtil.getMajor(iBeaconData);
                         iBeacon.txPower = IBeaconUtil.getTxPower(iBeaconData);
                     }
 
