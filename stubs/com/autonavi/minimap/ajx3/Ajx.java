@@ -58,7 +58,8 @@ public class Ajx {
     /**
      * The native view the engine makes for a page node: the view registered for the node's tag,
      * made for the page's context, kept as the node's view in the page's tree, given layout params
-     * and bound to the node (its attributes applied); null for a tag no view is registered for.
+     * and bound to the node (its attributes applied, then updateDiffProperty called); null for a
+     * tag no view is registered for.
      */
     public android.view.View createView(IAjxContext context, com.autonavi.minimap.ajx3.dom.AjxDomNode node) {
         Class<?> viewClass = getViewClass(node.getTagName());
@@ -77,6 +78,7 @@ public class Ajx {
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         if (view instanceof com.autonavi.minimap.ajx3.widget.view.ViewExtension) {
             ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).bind(node);
+            ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).updateDiffProperty();
         }
         return view;
     }

@@ -1,14 +1,20 @@
 package com.talvovo.driver.start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Camera;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +37,9 @@ import com.talvovo.pages.webivew.page.WebViewPageTest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -41,6 +50,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPath.Point;
@@ -188,5 +198,63 @@ public class PageViewsAndSpeechTest {
         assertEquals(0, page.events.get(0).content.get("code"));
         String path = (String) page.events.get(0).content.get("imgPath");
         assertTrue(path, path.matches("file:///.*/ocr/\\d+\\.jpg") && new File(path.substring(7)).isFile());
+    }
+
+    /**
+     * The media store of the test: every uri is a 4x4 PNG. It names no type, so ImageDecoder reads
+     * it as a stream (Robolectric's legacy graphics decodes streams, not file descriptors).
+     */
+    static class Media extends ContentProvider {
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            File png = new File(getContext().getCacheDir(), "photo.png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            } catch (IOException e) {
+                throw new FileNotFoundException(e.toString());
+            }
+            return ParcelFileDescriptor.open(png, ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void aPhotoNodeShowsThePictureOfItsMediaUri() throws Exception {
+        IAjxContext page = firstPage();
+        Robolectric.setupContentProvider(Media.class, "media");
+        View photo = make(page, "photo", "src", "content://media/external/images/media/7");
+        for (long end = System.currentTimeMillis() + 5000; photo.getBackground() == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNotNull(photo.getBackground());
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the AJX engine (com.autonavi.minimap.ajx3.widget.property.BaseProperty): holds a
 // page view's node, attributes, sizes and styles, and hands each change to the update hooks that
-// the app's properties override.
+// the app's properties override; updateDiffProperty, called once the attributes are applied,
+// runs updatePicture.
 package com.autonavi.minimap.ajx3.widget.property;
 
 import android.graphics.Canvas;
@@ -155,7 +156,9 @@ public class BaseProperty<T extends View> {
     public void updateStyle(int key, Object value, boolean isPrivate) {
     }
 
+    /** The engine's call after a node's attributes are applied: the view's picture is (re)loaded. */
     public void updateDiffProperty() {
+        updatePicture();
     }
 
     public void updatePicture() {
