@@ -173,6 +173,11 @@ public class AIMConvService {
         for (AIMConvChangeListener l : changeListeners) {
             l.OnConvStatusChanged(one(conv));
         }
+        ArrayList<String> cids = new ArrayList<>();
+        cids.add(cid);
+        for (AIMConvListListener l : listListeners) {
+            l.OnRemovedConversations(cids);
+        }
         if (listener != null) {
             listener.OnSuccess();
         }

@@ -199,6 +199,9 @@ public class AIMGroupService {
         for (AIMGroupMemberChangeListener l : memberListeners) {
             l.OnRemovedMembers(removed);
         }
+        for (AIMGroupChangeListener l : changeListeners) {
+            l.OnGroupMemberCountChanged(AIMConvService.one(conv));
+        }
         listener.OnSuccess();
     }
 

@@ -169,6 +169,38 @@ public class AjxModuleImTest {
     }
 
     @Test
+    public void aHiddenConversationLeavesTheList() throws Exception {
+        login("driver3");
+        Recorder created = new Recorder();
+        call("createSingleConversation", "passenger1", "{\"bizType\":\"order\"}", created);
+        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
+
+        Recorder hidden = new Recorder();
+        call("hideConversation", cid, hidden);
+        assertNull(hidden.last()[0]);
+        Recorder loaded = new Recorder();
+        call("loadConversationList", "", 20, loaded);
+        assertEquals(0, new JSONArray((String) loaded.last()[1]).length());
+    }
+
+    @Test
+    public void removingAMemberTellsTheNewMemberCount() throws Exception {
+        login("driver1");
+        Recorder groupEvents = new Recorder();
+        call("addGroupConversationEventListener", groupEvents);
+        Recorder created = new Recorder();
+        call("createGroupConversation", "{\"memberIds\":[\"passenger1\",\"passenger2\",\"passenger3\"],"
+                + "\"title\":\"trip\",\"bizType\":\"order\",\"creatorNick\":\"Wang\"}", created);
+        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
+
+        Recorder removed = new Recorder();
+        call("removeMembers", cid, "Wang", "[{\"uid\":\"passenger3\",\"nick\":\"Li\"}]", removed);
+        assertNull(removed.last()[0]);
+        assertEquals("onGroupMemberCountChanged", groupEvents.last()[0]);
+        assertEquals(3, new JSONArray((String) groupEvents.last()[1]).getJSONObject(0).getInt("memberCount"));
+    }
+
+    @Test
     public void aPeersMessageReachesTheConversationAndServiceListeners() throws Exception {
         login("driver2");
         Recorder service = new Recorder();
