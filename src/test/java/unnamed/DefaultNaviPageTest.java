@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.amap.api.maps.AMap;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
 import com.amap.sctx.RouteOverlayOptions;
+import com.amap.sctx.SCTXConfig;
 import com.amap.sctx.SctxTestServer;
 import com.amap.sctx.core.NavConfig;
 import com.amap.sctx.request.push.WebSocketClient;
@@ -28,6 +29,7 @@ import com.autonavi.minimap.common.R;
 import com.talvovo.ajx3.Ajx3Page;
 import com.talvovo.driver.start.AppStart;
 import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
+import com.talvovo.utils.MapSharePreference;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -101,6 +103,22 @@ public class DefaultNaviPageTest {
             assertTrue(query, query.contains("key=k-1"));
         } finally {
             System.getProperties().compute("serverkey.OpenSdkKey", (k, v) -> previous);
+        }
+    }
+
+    @Test
+    public void theCloudConfigsLongLinkSwitchReachesTheRouteSharing() throws Exception {
+        // nothing in the app fills the cloud config: stored as NewMapActivity reads it
+        MapSharePreference cloud = new MapSharePreference(MapSharePreference.SharePreferenceName.APP_Cloud_Config);
+        cloud.putBoolean("sctxLongLinkEnable", true);
+        Field keepAlive = SCTXConfig.class.getDeclaredField("keepAliveEnable"); // no getter
+        keepAlive.setAccessible(true);
+        try {
+            startWithOrder();
+            assertEquals(true, keepAlive.get(null));
+        } finally {
+            cloud.remove("sctxLongLinkEnable");
+            SCTXConfig.setKeepAliveEnable(false);
         }
     }
 

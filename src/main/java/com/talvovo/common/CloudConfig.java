@@ -110,7 +110,7 @@ public class CloudConfig {
     }
 
     public static boolean getSctxLongLinkSwitch() {
-        return getBoolean("sctxLongLink", false);
+        return getBoolean("sctxLongLinkEnable", false);
     }
 
     public static boolean getTbtRecordSwitch() {
