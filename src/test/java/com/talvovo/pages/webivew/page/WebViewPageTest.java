@@ -52,9 +52,13 @@ public class WebViewPageTest {
                 answers.add(result);
             }
         };
-        page.softKeyboardListener.onSoftKeyboardShown(600);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, answers.size());
+        try {
+            page.softKeyboardListener.onSoftKeyboardShown(600);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, answers.size());
+        } finally {
+            send(page, "{\"action\":\"registerReceiver\",\"key\":\"h5_softKeyboard\",\"intent\":\"removeReceiver\"}");
+        }
     }
 
     /** The README's start; then the app opens a web page of the url on the map activity. */
