@@ -100,38 +100,41 @@ public class GnssLocationDispatchTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
-        // any value but "avg" makes the signal provider hand out BluetoothManagerImpl2
-        String before = CloudSwitchHelper.getCloud("blue_str", "avg");
-        CloudSwitchHelper.saveCloud("blue_str", "scan");
-        IBluetoothManager bluetooth = AmapContext.getSignalProvider().createBluetoothProvider();
+        // Apple's iBeacon: 02 15, uuid, major 1, minor 2, tx -59; then a short name
+        byte[] record = {0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
+                0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
+                0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
+                0x00, 0x01, 0x00, 0x02, (byte) 0xC5, 0x03, 0x08, 'B', '1'};
+        ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
+                ScanRecord.parseFromBytes(record), -60, SystemClock.elapsedRealtimeNanos());
         AmapIBeaconListener listener = new AmapIBeaconListener() {
             @Override
             public void onBluetoothChanged(int type, List<AmapBluetooth> list) {
             }
         };
-        try {
-            assertTrue(bluetooth.requestIBeaconUpdate(listener, null));
-            // Apple's iBeacon: 02 15, uuid, major 1, minor 2, tx -59; then a short name
-            byte[] record = {0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
-                    0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
-                    0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
-                    0x00, 0x01, 0x00, 0x02, (byte) 0xC5, 0x03, 0x08, 'B', '1'};
-            ScanResult result = new ScanResult(adapter.getRemoteDevice("00:11:22:33:44:55"),
-                    ScanRecord.parseFromBytes(record), -60, SystemClock.elapsedRealtimeNanos());
-            List<AmapBluetooth> seen = bluetooth.getIBeaconNow(60000);
-            for (int i = 0; i < 100 && seen.isEmpty(); i++) {
-                for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
-                    callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+        String before = CloudSwitchHelper.getCloud("blue_str", "avg");
+        // "avg", the default, makes a signal provider hand out BluetoothManagerImpl, any other
+        // value BluetoothManagerImpl2; a provider reads the switch once, so each gets a new one
+        for (String type : new String[]{"avg", "scan"}) {
+            CloudSwitchHelper.saveCloud("blue_str", type);
+            IBluetoothManager bluetooth = new SignalProviderImpl().createBluetoothProvider();
+            try {
+                assertTrue(bluetooth.requestIBeaconUpdate(listener, null));
+                List<AmapBluetooth> seen = bluetooth.getIBeaconNow(60000);
+                for (int i = 0; i < 100 && seen.isEmpty(); i++) {
+                    for (ScanCallback callback : shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks()) {
+                        callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, result);
+                    }
+                    Thread.sleep(20);
+                    seen = bluetooth.getIBeaconNow(60000);
                 }
-                Thread.sleep(20);
-                seen = bluetooth.getIBeaconNow(60000);
+                AmapBluetoothIBeacon beacon = (AmapBluetoothIBeacon) seen.get(0);
+                assertEquals(type, 1, beacon.major);
+                assertEquals(type, 2, beacon.minor);
+            } finally {
+                bluetooth.removeIBeaconUpdate(listener);
+                CloudSwitchHelper.saveCloud("blue_str", before);
             }
-            AmapBluetoothIBeacon beacon = (AmapBluetoothIBeacon) seen.get(0);
-            assertEquals(1, beacon.major);
-            assertEquals(2, beacon.minor);
-        } finally {
-            bluetooth.removeIBeaconUpdate(listener);
-            CloudSwitchHelper.saveCloud("blue_str", before);
         }
     }
 }

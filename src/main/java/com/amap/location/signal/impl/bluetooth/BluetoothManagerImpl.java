@@ -915,8 +915,8 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                 }
                 if (iBeaconData != null) {
                     ((AmapBluetoothIBeacon) amapBluetooth).uuid = IBeaconUtil.formatUuid(iBeaconData);
-                    ((AmapBluetoothIBeacon) amapBluetooth).major = IBeaconUtil.getMajor(iBeaconData);
-                    ((AmapBluetoothIBeacon) amapBluetooth).minor = IBeaconUtil.getMinor(iBeaconData);
+                    ((AmapBluetoothIBeacon) amapBluetooth).major = IBeaconUtil.getMinor(iBeaconData);
+                    ((AmapBluetoothIBeacon) amapBluetooth).minor = IBeaconUtil.getMajor(iBeaconData);
                     ((AmapBluetoothIBeacon) amapBluetooth).txPower = IBeaconUtil.getTxPower(iBeaconData);
                 }
                 // Distance is computed only when both the iBeacon's TX power and the RSSI are in
