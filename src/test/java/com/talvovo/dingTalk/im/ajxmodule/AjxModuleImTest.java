@@ -142,7 +142,7 @@ public class AjxModuleImTest {
     }
 
     @Test
-    public void aGroupListsItsMembersAndTellsListenersOfANewTitle() throws Exception {
+    public void aGroupListsItsMembersAndTellsListenersOfItsTitleAndCount() throws Exception {
         login("driver1");
         Recorder groupEvents = new Recorder();
         call("addGroupConversationEventListener", groupEvents);
@@ -166,6 +166,12 @@ public class AjxModuleImTest {
         assertNull(renamed.last()[0]);
         assertEquals("onGroupTitleChanged", groupEvents.last()[0]);
         assertEquals("trip 2", new JSONArray((String) groupEvents.last()[1]).getJSONObject(0).getString("title"));
+
+        Recorder removed = new Recorder();
+        call("removeMembers", cid, "Wang", "[{\"uid\":\"passenger2\",\"nick\":\"Li\"}]", removed);
+        assertNull(removed.last()[0]);
+        assertEquals("onGroupMemberCountChanged", groupEvents.last()[0]);
+        assertEquals(2, new JSONArray((String) groupEvents.last()[1]).getJSONObject(0).getInt("memberCount"));
     }
 
     @Test
@@ -181,23 +187,6 @@ public class AjxModuleImTest {
         Recorder loaded = new Recorder();
         call("loadConversationList", "", 20, loaded);
         assertEquals(0, new JSONArray((String) loaded.last()[1]).length());
-    }
-
-    @Test
-    public void removingAMemberTellsTheNewMemberCount() throws Exception {
-        login("driver1");
-        Recorder groupEvents = new Recorder();
-        call("addGroupConversationEventListener", groupEvents);
-        Recorder created = new Recorder();
-        call("createGroupConversation", "{\"memberIds\":[\"passenger1\",\"passenger2\",\"passenger3\"],"
-                + "\"title\":\"trip\",\"bizType\":\"order\",\"creatorNick\":\"Wang\"}", created);
-        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
-
-        Recorder removed = new Recorder();
-        call("removeMembers", cid, "Wang", "[{\"uid\":\"passenger3\",\"nick\":\"Li\"}]", removed);
-        assertNull(removed.last()[0]);
-        assertEquals("onGroupMemberCountChanged", groupEvents.last()[0]);
-        assertEquals(3, new JSONArray((String) groupEvents.last()[1]).getJSONObject(0).getInt("memberCount"));
     }
 
     @Test
