@@ -66,6 +66,13 @@ public class AjxView extends FrameLayout {
     protected void onAjxContextCreated(IAjxContext context) {
     }
 
+    /**
+     * The page's JS went back, with its result and the page to return to (none: this page only).
+     * The engine reports it to the view; here it goes no further.
+     */
+    public void onJsBack(Object resultObject, String target) {
+    }
+
     public IAjxContext getAjxContext() {
         return this.ajxContext;
     }

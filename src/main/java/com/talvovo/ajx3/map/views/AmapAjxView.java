@@ -71,6 +71,16 @@ public class AmapAjxView extends AjxView {
     }
 
     /**
+     * The page's JS went back: its page closes, or returns to the target page.
+     */
+    @Override
+    public void onJsBack(Object resultObject, String target) {
+        if (this.lifeCircleListener != null) {
+            this.lifeCircleListener.onJsBack(resultObject, target);
+        }
+    }
+
+    /**
      * The back key: what the page leaves goes to the back callback of a layer view.
      */
     @Override
