@@ -45,6 +45,18 @@ public class MapBridgeTest {
     }
 
     @Test
+    public void aTapOnTheMapReachesThePagesOnSingleTapUp() {
+        IAjxContext page = startAndGetPage();
+        final List<Object> taps = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "ajx.mapView", "addEventListener", "onSingleTapUp", (JsFunctionCallback) args -> taps.add(args[0]));
+
+        MapBridge.getInstance().getAMap().performMapClick(MapBridge.getInstance().getAMap().getCameraPosition().target);
+
+        // the map's centre on its 1080x1920 view
+        assertEquals("[{\"params\":{\"engineId\":1,\"x\":540,\"y\":960},\"eventName\":\"onSingleTapUp\"}]", taps.toString());
+    }
+
+    @Test
     public void aPageSetsTheMapCenterLongitudeFirst() {
         IAjxContext page = startAndGetPage();
         Ajx.getInstance().invokeMethod(page, "ajx.mapView", "setMapCenter", 0.0, 116.45, 39.95, 0, 0);

@@ -356,8 +356,11 @@ public class AMap {
         mapClickListener = listener;
     }
 
-    /** Hands a tap on the map to the listener, as the map view would. */
+    /** Hands a tap on the map to the listeners, as the map view would: the gesture listener's
+     *  single tap at the screen point first, then the click. */
     public void performMapClick(LatLng latLng) {
+        android.graphics.Point p = getProjection().toScreenLocation(latLng);
+        if (gestureListener != null) gestureListener.onSingleTap(p.x, p.y);
         if (mapClickListener != null) mapClickListener.onMapClick(latLng);
     }
 
