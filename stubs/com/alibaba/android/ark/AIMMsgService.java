@@ -107,6 +107,11 @@ public class AIMMsgService {
         }
         msg.content = message.content;
         upload(msg.content);
+        if (msg.content != null && (msg.content.imageContent != null || msg.content.audioContent != null)) {
+            for (AIMMsgChangeListener l : changeListeners) {
+                l.OnMsgSendMediaProgressChanged(new AIMMsgSendMediaProgress(msg.cid, msg.localid, 1.0));
+            }
+        }
         msg.createdAt = System.currentTimeMillis();
         msg.isRead = true;
         msg.status = AIMMsgSendStatus.SEND_STATUS_SENT_SUCCESS;

@@ -130,6 +130,28 @@ public class AjxModuleImTest {
     }
 
     @Test
+    public void aSentPictureReportsItsUploadProgressToTheConversation() throws Exception {
+        login("driver1");
+        Recorder created = new Recorder();
+        call("createSingleConversation", "passenger1", "{\"bizType\":\"order\"}", created);
+        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
+        Recorder events = new Recorder();
+        call("setConversationEventListener", cid, events);
+
+        Recorder sent = new Recorder();
+        call("sendImage", cid, "{\"localPath\":\"/sdcard/photo.jpg\",\"mimeType\":\"image/jpeg\"}", sent);
+        assertNull(sent.last()[0]);
+        JSONObject progress = null;
+        for (Object[] args : events.calls) {
+            if ("onMessageSentProgressChanged".equals(args[0])) {
+                progress = new JSONObject((String) args[1]);
+            }
+        }
+        assertEquals(cid, progress.getString("conversationId"));
+        assertEquals(1.0, progress.getDouble("progress"), 0);
+    }
+
+    @Test
     public void sendingIntoAConversationThatIsNotThereFails() throws Exception {
         login("driver1");
         Recorder sent = new Recorder();
