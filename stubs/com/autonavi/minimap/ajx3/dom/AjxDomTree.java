@@ -36,6 +36,11 @@ public class AjxDomTree {
         ids.put(view, id);
     }
 
+    /** The views the tree keeps. */
+    public synchronized java.util.List<View> getViews() {
+        return new java.util.ArrayList<>(ids.keySet());
+    }
+
     public synchronized long getNodeId(View view) {
         Long id = ids.get(view);
         if (id == null) {

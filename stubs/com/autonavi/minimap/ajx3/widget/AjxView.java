@@ -1,12 +1,14 @@
 // Stand-in for the AJX engine's page view (com.autonavi.minimap.ajx3.widget.AjxView): the view a
 // JS page is rendered into. Here loading a page only makes its engine context (Ajx.createContext),
-// so the page's native modules can be reached; nothing is rendered.
+// so the page's native modules can be reached; nothing is rendered. The page's shows, hides and
+// end are handed to its native views that follow the page's lifecycle (IPageLifeCircleView).
 package com.autonavi.minimap.ajx3.widget;
 
 import android.content.Context;
 import android.widget.FrameLayout;
 
 import com.autonavi.minimap.ajx3.Ajx;
+import com.autonavi.minimap.ajx3.IPageLifeCircleView;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 
 public class AjxView extends FrameLayout {
@@ -87,12 +89,19 @@ public class AjxView extends FrameLayout {
 
     /**
      * The page is shown (again); resumed is false on its first show, result is what a page it
-     * opened gave back. Without a JS page there is no one to tell.
+     * opened gave back. The page's views are resumed (told whether it is the first show); without
+     * a JS page there is no one else to tell.
      */
     public void pageShow(boolean resumed, Object result) {
+        for (IPageLifeCircleView view : lifeCircleViews()) {
+            view.onPageResume(!resumed);
+        }
     }
 
     public void pageHide(boolean paused) {
+        for (IPageLifeCircleView view : lifeCircleViews()) {
+            view.onPageStop(paused);
+        }
     }
 
     /**
@@ -111,11 +120,27 @@ public class AjxView extends FrameLayout {
     }
 
     public void onDestroy() {
+        for (IPageLifeCircleView view : lifeCircleViews()) {
+            view.onPageDestroy();
+        }
         endContext();
     }
 
     public void destroy() {
         onDestroy();
+    }
+
+    /** The page's views that are told of its lifecycle. */
+    private java.util.List<IPageLifeCircleView> lifeCircleViews() {
+        java.util.List<IPageLifeCircleView> views = new java.util.ArrayList<>();
+        if (this.ajxContext != null && this.ajxContext.getDomTree() != null) {
+            for (android.view.View view : this.ajxContext.getDomTree().getViews()) {
+                if (view instanceof IPageLifeCircleView) {
+                    views.add((IPageLifeCircleView) view);
+                }
+            }
+        }
+        return views;
     }
 
     private void endContext() {
