@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,12 +126,20 @@ public class DefaultNaviPageTest {
     @Test
     public void confirmingTheDeclarationStartsNavigation() throws Exception {
         IAjxContext page = startWithOrder();
-        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        // a top-left custom button: its view goes into the navi view's container
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi",
+                "{\"topLeft\":{\"id\":\"k\",\"sliderIcon\":\"path://a.png\"}}", (JsFunctionCallback) args -> null, "1");
         shadowOf(Looper.getMainLooper()).idle();
         AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(true, Ajx.getInstance().invokeMethod(page, "sctx", "isInNavi"));
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+        android.view.View topView = DefaultNaviPage.getMapView(navi);
+        assertSame(navi.containerLayout, topView.getParent());
+        navi.naviView.getNaviView().performBackClick(); // leaving takes it out
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+        assertNull(topView.getParent());
     }
 
     @Test

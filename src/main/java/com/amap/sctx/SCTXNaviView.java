@@ -3,12 +3,16 @@ package com.amap.sctx;
 import android.content.Context;
 import android.os.Bundle;
 import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.autonavi.minimap.common.R;
 
 /**
  * 注释: 司机端导航视图：承载地图，保存视图设置与路线浮层设置，切换显示模式（1 锁车、2 全览、3 普通）
- * 与视图模式（0 导航视图、1 司乘同显视图），并把切换通知给 SCTXNaviViewListener
+ * 与视图模式（0 导航视图、1 司乘同显视图），并把切换通知给 SCTXNaviViewListener。
+ * 视图内有导航容器 navi_sdk_navi_container（铺满），其中有中部布局 navi_sdk_lbs_navi_middle_layout，
+ * 供应用按 id 取出并放入自定义视图
  */
 public class SCTXNaviView extends FrameLayout {
     private final AMap map;
@@ -25,6 +29,12 @@ public class SCTXNaviView extends FrameLayout {
     public SCTXNaviView(Context context) {
         super(context);
         this.map = new AMap();
+        RelativeLayout container = new RelativeLayout(context);
+        container.setId(R.id.navi_sdk_navi_container);
+        RelativeLayout middle = new RelativeLayout(context);
+        middle.setId(R.id.navi_sdk_lbs_navi_middle_layout);
+        container.addView(middle);
+        addView(container, new FrameLayout.LayoutParams(-1, -1));
     }
 
     public AMap getMap() {
