@@ -4667,7 +4667,7 @@ public final class DriverRouteController {
      * The list is created lazily. Null callbacks are ignored, and the same callback added twice is
      * stored twice.
      */
-    public final void removeActionListener(ActionCallback callback) {
+    public final void removeActionCallback(ActionCallback callback) {
         if (actionListeners != null) {
             actionListeners.remove(callback);
         }

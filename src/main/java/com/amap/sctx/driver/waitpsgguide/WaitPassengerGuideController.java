@@ -143,7 +143,7 @@ public final class WaitPassengerGuideController {
 
     private void unregisterRouteListener() {
         if (routeListener != null) {
-            mapController.removeActionListener(routeListener);
+            mapController.removeActionCallback(routeListener);
         }
     }
 
