@@ -28,8 +28,11 @@ public class ActivityRouter {
         if (list == null) {
             return false;
         }
+        Intent launcher = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
+        String entry = launcher == null || launcher.getComponent() == null ? null : launcher.getComponent().getClassName();
         for (ResolveInfo info : list) {
-            if (info.activityInfo != null && !info.activityInfo.name.equals(activity.getClass().getName())) {
+            if (info.activityInfo != null && !info.activityInfo.name.equals(activity.getClass().getName())
+                    && !info.activityInfo.name.equals(entry)) {
                 target.setClassName(info.activityInfo.packageName, info.activityInfo.name);
                 if (intent.getExtras() != null) {
                     target.putExtras(intent.getExtras());

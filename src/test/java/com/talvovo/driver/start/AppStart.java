@@ -73,13 +73,18 @@ public class AppStart {
 
     /** Starts the app and returns the activities it reached, in start order. */
     public List<Activity> run() {
+        Application app = RuntimeEnvironment.getApplication();
+        return run(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    /** Starts the app with the intent that Android hands its first activity (a link, say). */
+    public List<Activity> run(Intent intent) {
         // a phone's external storage is mounted
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("application " + app.getClass().getName() + ": created");
         app.registerActivityLifecycleCallbacks(new Recorder());
         serveBindings(app);
-        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         ActivityController<? extends Activity> previous = null;
         for (int step = 0; intent != null && step < MAX_STEPS; step++) {
             ActivityController<? extends Activity> controller = launch(app, intent);
@@ -147,7 +152,7 @@ public class AppStart {
      * The next activity the app started. Its permission requests were answered by the host
      * (answerUser), so the system's permission screens they open are not started here.
      */
-    static Intent nextStarted(Activity activity) {
+    public static Intent nextStarted(Activity activity) {
         Intent intent;
         do {
             intent = shadowOf(activity).getNextStartedActivity();
@@ -178,7 +183,7 @@ public class AppStart {
     }
 
     @SuppressWarnings("unchecked")
-    static ActivityController<? extends Activity> launch(Application app, Intent intent) {
+    public static ActivityController<? extends Activity> launch(Application app, Intent intent) {
         String name = intent.getComponent() != null ? intent.getComponent().getClassName()
                 : app.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         try {
