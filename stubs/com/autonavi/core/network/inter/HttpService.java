@@ -30,8 +30,8 @@ public class HttpService {
     }
 
     /**
-     * Sends the request on the calling thread. A request that cannot reach the server gives a
-     * response with status 0 and no body.
+     * Sends the request on the calling thread. A request that cannot reach the server, or whose
+     * body cannot be read, gives a response with status 0 and no body.
      */
     public <T extends HttpResponse> T send(HttpRequest request, Class<T> responseClass) {
         T response;
@@ -67,7 +67,7 @@ public class HttpService {
             int code = connection.getResponseCode();
             InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
             response.setResponse(code, connection.getHeaderFields(), in == null ? null : readAll(in));
-        } catch (IOException e) {
+        } catch (IOException | java.io.UncheckedIOException e) {
             response.setResponse(0, null, null);
         } finally {
             if (connection != null) {

@@ -132,6 +132,19 @@ public class PageRequestTest {
     }
 
     @Test
+    public void anUploadOfAFileThatCannotBeReadIsAnsweredOnceAsAFailure() throws Exception {
+        IAjxContext context = firstPage();
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "up-1", "{\"url\":\"" + HOST
+                + "/xhr\",\"method\":\"post\",\"isNew\":true,\"data\":{\"uploadFiles\":{\"file\":\"/no/such/file\"}}}", page);
+        awaitAnswer();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertEquals(0, answers.get(0)[0]);
+    }
+
+    @Test
     public void theQueryOfThePageUrlIsSentOnce() throws Exception {
         IAjxContext context = firstPage();
         Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "xhr-2",

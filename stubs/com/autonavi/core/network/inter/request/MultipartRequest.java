@@ -50,7 +50,7 @@ public class MultipartRequest extends PostRequest {
             }
             write(out, "--" + boundary + "--\r\n");
         } catch (IOException e) {
-            throw new IllegalStateException(e);
+            throw new java.io.UncheckedIOException(e);
         }
         return out.toByteArray();
     }
