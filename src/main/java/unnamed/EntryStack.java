@@ -104,14 +104,18 @@ public class EntryStack extends Page2 implements ComponentEntry {
 
     /**
      * The result a closed page left (see RequestController.setResult) reaches this page's
-     * delegate, with the result code turned back into a ResultType.
+     * delegate, with the result code turned back into a ResultType, and a web page
+     * (PageInterface.onActivityResult), such as the photo its file chooser asked for.
      */
     @Override
     public void onResult(int requestCode, int resultCode, ComponentConfig data) {
         PageLifecycleListener delegate = this.page.pageDelegate;
+        Page.ResultType resultType = new ResultConverter().toResultType(resultCode);
         if (delegate != null) {
-            Page.ResultType resultType = new ResultConverter().toResultType(resultCode);
             delegate.onPageResult(requestCode, resultType, readValues(data));
+        }
+        if (this.page instanceof PageInterface) {
+            ((PageInterface) this.page).onActivityResult(requestCode, resultType, readValues(data));
         }
     }
 

@@ -1,15 +1,23 @@
 package com.talvovo.pages.webivew.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import aldelor.com.mitezo.jsaction.JavaScriptMethods;
 
 import com.talvovo.driver.start.AppStart;
+import com.talvovo.pages.photograph.H5LaunchCameraAndGalleryPage;
 import com.talvovo.pages.webivew.widget.AmapWebView;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,6 +67,30 @@ public class WebViewPageTest {
         } finally {
             send(page, "{\"action\":\"registerReceiver\",\"key\":\"h5_softKeyboard\",\"intent\":\"removeReceiver\"}");
         }
+    }
+
+    /** The page's <input type=file> opens the photo picker; the gallery's photo goes back to it. */
+    @Test
+    public void aPhotoPickedForThePagesFileChooserReachesThePage() throws Exception {
+        WebViewPage page = startAndOpen(PAGE);
+        Activity activity = page.getActivity();
+        final Uri[][] chosen = new Uri[1][];
+        WebView webView = page.getWebView().getCurrentWebView();
+        shadowOf(webView).getWebChromeClient().onShowFileChooser(webView, uris -> chosen[0] = uris, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        H5LaunchCameraAndGalleryPage picker = (H5LaunchCameraAndGalleryPage) ComponentRegistry.getDefaultKey();
+        picker.galleryItem.performClick();
+        File photo = new File(activity.getCacheDir(), "photo.jpg");
+        new FileOutputStream(photo).close();
+        Intent picked = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picked, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        // The picker saves its copy of the photo on a worker thread.
+        for (int i = 0; i < 100 && chosen[0] == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The picker hands back the copy it saved of the photo.
+        assertTrue(chosen[0][0].getPath().endsWith("_temp.jpg"));
     }
 
     /** The README's start; then the app opens a web page of the url on the map activity. */
