@@ -12,6 +12,8 @@ import com.autonavi.map.fragmentcontainer.IViewLayer;
 import com.talvovo.widget.webview.MultiTabWebView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.util.HashMap;
+
 import org.json.JSONObject;
 
 import unnamed.ActionLookup;
@@ -49,6 +51,10 @@ public class JavaScriptMethods {
      */
     public IViewLayer mViewLayer;
     public ActionLookup actionLookup = new ActionRegistry();
+    /**
+     * 每个 action 名称一个实例，各次调用共用，action 的状态（如 showLoading 的对话框）留到下次调用
+     */
+    public HashMap<String, JsBridgeAction> actions = new HashMap<>();
     public Bundle bundle = new Bundle();
     public ActionConfigurable actionConfigurable;
     public View rightBtn;
@@ -83,9 +89,14 @@ public class JavaScriptMethods {
             JsCallRequest request = new JsCallRequest();
             request.action = jsonObject.optString("_action");
             request.callbackId = params.length > 1 ? params[1] : "";
-            Class actionClass = this.actionLookup.getActionClass(jsonObject.optString("action"));
+            String name = jsonObject.optString("action");
+            JsBridgeAction action = this.actions.get(name);
+            Class actionClass = action != null ? null : this.actionLookup.getActionClass(name);
             if (actionClass != null) {
-                JsBridgeAction action = (JsBridgeAction) actionClass.newInstance();
+                action = (JsBridgeAction) actionClass.newInstance();
+                this.actions.put(name, action);
+            }
+            if (action != null) {
                 action.setMethods(this);
                 action.execute(jsonObject, request);
             }

@@ -1,6 +1,7 @@
 package com.talvovo.pages.webivew.page;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,6 +26,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.BroadcastBridge;
 import unnamed.ComponentRegistry;
@@ -91,6 +93,15 @@ public class WebViewPageTest {
         }
         // The picker hands back the copy it saved of the photo.
         assertTrue(chosen[0][0].getPath().endsWith("_temp.jpg"));
+    }
+
+    @Test
+    public void theLoadingDialogThePageShowedItHidesAgain() {
+        WebViewPage page = startAndOpen(PAGE);
+        send(page, "{\"action\":\"showLoading\",\"type\":1}");
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        send(page, "{\"action\":\"showLoading\",\"type\":0}");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** The README's start; then the app opens a web page of the url on the map activity. */
