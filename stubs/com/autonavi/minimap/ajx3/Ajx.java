@@ -57,9 +57,9 @@ public class Ajx {
 
     /**
      * The native view the engine makes for a page node: the view registered for the node's tag,
-     * made for the page's context, kept as the node's view in the page's tree, given layout params
-     * and bound to the node (its attributes applied, then updateDiffProperty called); null for a
-     * tag no view is registered for.
+     * made for the page's context, kept as the node's view in the page's tree, given layout params,
+     * bound to the node (its attributes applied, then updateDiffProperty called) and added to its
+     * parent node's view (or the page's root view); null for a tag no view is registered for.
      */
     public android.view.View createView(IAjxContext context, com.autonavi.minimap.ajx3.dom.AjxDomNode node) {
         Class<?> viewClass = getViewClass(node.getTagName());
@@ -79,6 +79,13 @@ public class Ajx {
         if (view instanceof com.autonavi.minimap.ajx3.widget.view.ViewExtension) {
             ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).bind(node);
             ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).updateDiffProperty();
+        }
+        // shown in its parent node's view where that holds views, else in the page's root view
+        android.view.View parent = node.getParent() == null ? null : context.getDomTree().findViewById(node.getParent().getId());
+        android.view.ViewGroup container = parent instanceof android.view.ViewGroup
+                ? (android.view.ViewGroup) parent : context.getDomTree().getRootView();
+        if (container != null) {
+            container.addView(view);
         }
         return view;
     }

@@ -178,7 +178,6 @@ public class PageViewsAndSpeechTest {
         ShadowCamera.addCameraInfo(0, back);
         AjxContext page = (AjxContext) firstPage();
         ViewGroup scanner = (ViewGroup) make(page, "ocrscan", "frameRect", "10;10;200;120");
-        ((ViewGroup) ((Activity) page.getNativeContext()).findViewById(android.R.id.content)).addView(scanner);
         // preview and scanning start 200 ms after the view is attached
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         Ajx.getInstance().invokeMethod(page, "ocr", "takePhoto");
