@@ -58,8 +58,9 @@ public class Ajx {
     /**
      * The native view the engine makes for a page node: the view registered for the node's tag,
      * made for the page's context, kept as the node's view in the page's tree, given layout params,
-     * bound to the node (its attributes applied, then updateDiffProperty called) and added to its
-     * parent node's view (or the page's root view); null for a tag no view is registered for.
+     * bound to the node (its attributes, then its normal-state styles applied, then
+     * updateDiffProperty called) and added to its parent node's view (or the page's root view);
+     * null for a tag no view is registered for.
      */
     public android.view.View createView(IAjxContext context, com.autonavi.minimap.ajx3.dom.AjxDomNode node) {
         Class<?> viewClass = getViewClass(node.getTagName());
@@ -77,8 +78,12 @@ public class Ajx {
         view.setLayoutParams(new android.view.ViewGroup.LayoutParams(
                 android.view.ViewGroup.LayoutParams.WRAP_CONTENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT));
         if (view instanceof com.autonavi.minimap.ajx3.widget.view.ViewExtension) {
-            ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).bind(node);
-            ((com.autonavi.minimap.ajx3.widget.view.ViewExtension) view).updateDiffProperty();
+            com.autonavi.minimap.ajx3.widget.view.ViewExtension extension = (com.autonavi.minimap.ajx3.widget.view.ViewExtension) view;
+            extension.bind(node);
+            for (int key : node.getStyleKeys(0)) {
+                extension.setStyle(key, 0, node.getStyleValue(key, 0), false, false, false, false);
+            }
+            extension.updateDiffProperty();
         }
         // shown in its parent node's view where that holds views, else in the page's root view
         android.view.View parent = node.getParent() == null ? null : context.getDomTree().findViewById(node.getParent().getId());

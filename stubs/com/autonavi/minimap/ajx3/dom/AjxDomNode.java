@@ -1,5 +1,5 @@
 // Stand-in for the AJX engine (com.autonavi.minimap.ajx3.dom.AjxDomNode): a node of a page's tree
-// with its tag and attributes.
+// with its tag, attributes and styles.
 package com.autonavi.minimap.ajx3.dom;
 
 import java.util.ArrayList;
@@ -38,7 +38,7 @@ public class AjxDomNode {
         return parent == null;
     }
 
-    private final Map<Long, Object> styles = new java.util.HashMap<>();
+    private final Map<Long, Object> styles = new LinkedHashMap<>();
     private float width;
     private float height;
 
@@ -51,6 +51,19 @@ public class AjxDomNode {
 
     public void setStyleValue(int key, int state, Object value) {
         styles.put(((long) state << 32) | (key & 0xffffffffL), value);
+    }
+
+    /**
+     * The keys of the node's styles for a state, in the order they were set.
+     */
+    public List<Integer> getStyleKeys(int state) {
+        List<Integer> keys = new ArrayList<>();
+        for (long key : styles.keySet()) {
+            if ((int) (key >>> 32) == state) {
+                keys.add((int) key);
+            }
+        }
+        return keys;
     }
 
     /**

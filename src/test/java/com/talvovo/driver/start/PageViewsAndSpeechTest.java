@@ -19,6 +19,7 @@ import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.autonavi.minimap.ajx3.Ajx;
@@ -116,6 +117,15 @@ public class PageViewsAndSpeechTest {
         EventInfo event = ((AjxContext) page).events.get(((AjxContext) page).events.size() - 1);
         assertEquals("switch", event.eventName);
         assertEquals(7, event.nodeId);
+    }
+
+    @Test
+    public void aScaleImageNodesFillStyleReachesItsImage() {
+        AjxDomNode node = new AjxDomNode(1, "scaleimg");
+        // the fill style: cover
+        node.setStyleValue(1056964680, 0, 1056964745);
+        ImageView image = (ImageView) Ajx.getInstance().createView(firstPage(), node);
+        assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
     }
 
     @Test
