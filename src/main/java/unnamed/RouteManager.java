@@ -73,6 +73,7 @@ public class RouteManager {
             return;
         }
         Parcel params = new Parcel();
+        params.writeInt(2);
         params.writeString("zoom");
         params.writeString(String.valueOf(zoom));
         context.invokeJsEvent("zoomchange", context.getDomTree().getNodeId(view), params, null);

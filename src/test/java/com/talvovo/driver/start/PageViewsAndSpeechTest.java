@@ -22,6 +22,8 @@ import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.maps.CameraUpdateFactory;
+import com.amap.api.maps.TextureMapView;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
@@ -126,6 +128,19 @@ public class PageViewsAndSpeechTest {
         node.setStyleValue(1056964680, 0, 1056964745);
         ImageView image = (ImageView) Ajx.getInstance().createView(firstPage(), node);
         assertEquals(ImageView.ScaleType.CENTER_CROP, image.getScaleType());
+    }
+
+    @Test
+    public void theMapViewTellsThePageTheZoomItsCameraEndedAt() {
+        AjxContext page = (AjxContext) firstPage();
+        ViewGroup map = (ViewGroup) make(page, "smapview");
+        ((TextureMapView) map.getChildAt(0)).getMap().moveCamera(CameraUpdateFactory.zoomTo(15));
+        EventInfo event = page.events.get(page.events.size() - 1);
+        assertEquals("zoomchange", event.eventName);
+        // a count of the strings, then key and value
+        assertEquals(2, event.params.readInt());
+        assertEquals("zoom", event.params.readString());
+        assertEquals(15f, Float.parseFloat(event.params.readString()), 0f);
     }
 
     @Test
