@@ -5510,9 +5510,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         if (jsBridge != null) {
-            // Without a bridge, the method returns without changing orderState. The local state is
+            // Without a bridge, the method returns without changing orderState2. The local state is
             // set to 4 before logging and before the bridge is told.
-            orderState = 4;
+            orderState2 = 4;
             try {
                 JSONObject object = new JSONObject();
                 object.put("orderId", getOrderId());

@@ -89,6 +89,9 @@ public class DefaultNaviPageTest {
         assertEquals(1, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
         Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
         assertEquals(3, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
+        // finished: the page keeps the order's state (its route is not recalculated above 65000)
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":75000}");
+        assertEquals(75000, ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.getOrderState());
     }
 
     @Test
