@@ -2886,7 +2886,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callCheckYawUpload(DefaultNaviPage page, AMapNaviPath path) {
         AppMethodBeat.i(82721);
-        page.uploadYawRoute(path);
+        page.checkYawUpload(path);
         AppMethodBeat.o(82721);
     }
 
@@ -6009,7 +6009,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
 
     // Counts a reroute after leaving the route and uploads it in the order states that need it
-    public final void onRerouteSuccess(AMapNaviPath path) {
+    public final void checkYawUpload(AMapNaviPath path) {
         AppMethodBeat.i(82440);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "45674332")) {
@@ -6362,7 +6362,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         CloudConfig.RouteUploadConfig config = CloudConfig.getRouteUploadSwitch();
         // Config intervals are in seconds and are stored in milliseconds; for example,
         // uploadInterval 30 becomes 30000. displayWidth holds this interval, not a screen value.
-        // The rest set what onRerouteSuccess and uploadYawRoute read.
+        // The rest set what checkYawUpload and uploadYawRoute read.
         displayWidth = config.uploadInterval * 1000;
         maxYawUploadCount = config.uploadCount;
         yawRetryInterval = config.retryInterval * 1000;

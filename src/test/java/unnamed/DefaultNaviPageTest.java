@@ -14,7 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviDriveListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
 import com.amap.sctx.SctxTestServer;
@@ -169,6 +174,25 @@ public class DefaultNaviPageTest {
         margins = (RelativeLayout.LayoutParams) navi.mapContainer.getLayoutParams();
         assertEquals("0,0,0,0", margins.leftMargin + "," + margins.topMargin + "," + margins.rightMargin + "," + margins.bottomMargin);
         assertEquals("[{\"callbackType\":\"onStopNavi\"}]", events.toString());
+    }
+
+    @Test
+    public void aRouteCalculatedWithYawUploadOffUploadsNoYawRoute() throws Exception {
+        IAjxContext page = startWithOrder(); // no cloud config: yaw uploads off
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+        navi.routeReady = true; // a route planned before (no code sets this flag yet)
+        AMapNaviPath path = new AMapNaviPath();
+        for (int i = 0; i < 5; i++) {
+            path.getCoordList().add(new NaviLatLng(39.91 + i * 0.01, 116.41));
+        }
+        AMapNavi engine = DefaultNaviPage.getAMapNavi(navi);
+        engine.setNaviPath(path);
+        for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
+            listener.onCalculateRouteSuccess(new AMapCalcRouteResult());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(navi.routeIds); // an upload records the state it was made in
     }
 
     /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */
