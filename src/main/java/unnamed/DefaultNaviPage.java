@@ -3383,7 +3383,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
 
     @Override
-    public void setProgressBar(int totalDistance) {
+    public void setAutoRoutePreview(int totalDistance) {
         AppMethodBeat.i(82493);
         if (AndroidInstantRuntime.support($ipChange, "-1284561194")) {
             $ipChange.ipc$dispatch("-1284561194", new Object[]{this, totalDistance});
@@ -6965,24 +6965,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             this.jsBridge.zoomToSpan();
         }
         AppMethodBeat.o(82523);
-    }
-
-    @Override
-    public void setAutoRoutePreview(int interval) {
-        AppMethodBeat.i(82524);
-        if (AndroidInstantRuntime.support($ipChange, "1078509191")) {
-            $ipChange.ipc$dispatch("1078509191", new Object[]{this, Integer.valueOf(interval)});
-            AppMethodBeat.o(82524);
-            return;
-        }
-        // A positive interval (seconds) fits the route again at that rate; 0 or less stops it.
-        if (this.jsBridge != null) {
-            this.jsBridge.setAutoZoomToSpanEnable(interval > 0);
-            if (interval > 0) {
-                this.jsBridge.setAutoZoomToSpanInterval(interval);
-            }
-        }
-        AppMethodBeat.o(82524);
     }
 
     @Override

@@ -121,8 +121,6 @@ public interface NaviSession {
 
     void setZoomLevel(int level);
 
-    void setProgressBar(int totalDistance);
-
     void updateMapPadding(int left, int top, int right, int bottom);
 
     void onNaviAddressParameterSwitch(boolean isManual);

@@ -195,6 +195,17 @@ public class DefaultNaviPageTest {
         assertNull(navi.routeIds); // an upload records the state it was made in
     }
 
+    @Test
+    public void autoRoutePreviewWithIntervalZeroTurnsTheRouteFramingOn() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "autoRoutePreview", "{\"enable\":true,\"interval\":0}");
+        Field field = com.amap.sctx.DriverRouteManager.class.getDeclaredField("routeController");
+        field.setAccessible(true);
+        com.amap.sctx.driver.DriverRouteController controller = (com.amap.sctx.driver.DriverRouteController)
+                field.get(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.jsBridge.routeManager);
+        assertTrue(controller.getRouteOverlayOptions().isAutoZoomToSpanEnable());
+    }
+
     /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */
     List<Object> navigateToPickUp(IAjxContext page) {
         DefaultNaviPage.setNaviAgreed(true);

@@ -541,19 +541,6 @@ public class PassengerRouteManager extends AbstractOrderNavi {
     }
 
     @Override
-    public void setProgressBar(int totalDistance) {
-        AppMethodBeat.i(83425);
-        IpChange ipChange = $ipChange;
-        if (AndroidInstantRuntime.support(ipChange, "8835038")) {
-            ipChange.ipc$dispatch("8835038", new Object[]{this, Integer.valueOf(totalDistance)});
-            AppMethodBeat.o(83425);
-            return;
-        }
-
-        AppMethodBeat.o(83425);
-    }
-
-    @Override
     public void updateMapPadding(int left, int top, int right, int bottom) {
         AppMethodBeat.i(83426);
         IpChange ipChange = $ipChange;
