@@ -2886,7 +2886,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
 
     public static void callCheckYawUpload(DefaultNaviPage page, AMapNaviPath path) {
         AppMethodBeat.i(82721);
-        page.uploadYawRoute(path);
+        page.checkYawUpload(path);
         AppMethodBeat.o(82721);
     }
 
@@ -3383,7 +3383,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
 
     @Override
-    public void setProgressBar(int totalDistance) {
+    public void setAutoRoutePreview(int totalDistance) {
         AppMethodBeat.i(82493);
         if (AndroidInstantRuntime.support($ipChange, "-1284561194")) {
             $ipChange.ipc$dispatch("-1284561194", new Object[]{this, totalDistance});
@@ -5510,9 +5510,9 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         if (jsBridge != null) {
-            // Without a bridge, the method returns without changing orderState. The local state is
+            // Without a bridge, the method returns without changing orderState2. The local state is
             // set to 4 before logging and before the bridge is told.
-            orderState = 4;
+            orderState2 = 4;
             try {
                 JSONObject object = new JSONObject();
                 object.put("orderId", getOrderId());
@@ -6009,7 +6009,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
 
     // Counts a reroute after leaving the route and uploads it in the order states that need it
-    public final void onRerouteSuccess(AMapNaviPath path) {
+    public final void checkYawUpload(AMapNaviPath path) {
         AppMethodBeat.i(82440);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "45674332")) {
@@ -6362,7 +6362,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         CloudConfig.RouteUploadConfig config = CloudConfig.getRouteUploadSwitch();
         // Config intervals are in seconds and are stored in milliseconds; for example,
         // uploadInterval 30 becomes 30000. displayWidth holds this interval, not a screen value.
-        // The rest set what onRerouteSuccess and uploadYawRoute read.
+        // The rest set what checkYawUpload and uploadYawRoute read.
         displayWidth = config.uploadInterval * 1000;
         maxYawUploadCount = config.uploadCount;
         yawRetryInterval = config.retryInterval * 1000;
@@ -6965,24 +6965,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             this.jsBridge.zoomToSpan();
         }
         AppMethodBeat.o(82523);
-    }
-
-    @Override
-    public void setAutoRoutePreview(int interval) {
-        AppMethodBeat.i(82524);
-        if (AndroidInstantRuntime.support($ipChange, "1078509191")) {
-            $ipChange.ipc$dispatch("1078509191", new Object[]{this, Integer.valueOf(interval)});
-            AppMethodBeat.o(82524);
-            return;
-        }
-        // A positive interval (seconds) fits the route again at that rate; 0 or less stops it.
-        if (this.jsBridge != null) {
-            this.jsBridge.setAutoZoomToSpanEnable(interval > 0);
-            if (interval > 0) {
-                this.jsBridge.setAutoZoomToSpanInterval(interval);
-            }
-        }
-        AppMethodBeat.o(82524);
     }
 
     @Override

@@ -14,7 +14,12 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviDriveListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
 import com.amap.sctx.SctxTestServer;
@@ -89,6 +94,9 @@ public class DefaultNaviPageTest {
         assertEquals(1, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
         Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
         assertEquals(3, com.amap.sctx.driver.DriverRouteController.getDriverParams(controller).status);
+        // finished: the page keeps the order's state (its route is not recalculated above 65000)
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":75000}");
+        assertEquals(75000, ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.getOrderState());
     }
 
     @Test
@@ -166,6 +174,36 @@ public class DefaultNaviPageTest {
         margins = (RelativeLayout.LayoutParams) navi.mapContainer.getLayoutParams();
         assertEquals("0,0,0,0", margins.leftMargin + "," + margins.topMargin + "," + margins.rightMargin + "," + margins.bottomMargin);
         assertEquals("[{\"callbackType\":\"onStopNavi\"}]", events.toString());
+    }
+
+    @Test
+    public void aRouteCalculatedWithYawUploadOffUploadsNoYawRoute() throws Exception {
+        IAjxContext page = startWithOrder(); // no cloud config: yaw uploads off
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+        navi.routeReady = true; // a route planned before (no code sets this flag yet)
+        AMapNaviPath path = new AMapNaviPath();
+        for (int i = 0; i < 5; i++) {
+            path.getCoordList().add(new NaviLatLng(39.91 + i * 0.01, 116.41));
+        }
+        AMapNavi engine = DefaultNaviPage.getAMapNavi(navi);
+        engine.setNaviPath(path);
+        for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
+            listener.onCalculateRouteSuccess(new AMapCalcRouteResult());
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(navi.routeIds); // an upload records the state it was made in
+    }
+
+    @Test
+    public void autoRoutePreviewWithIntervalZeroTurnsTheRouteFramingOn() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "autoRoutePreview", "{\"enable\":true,\"interval\":0}");
+        Field field = com.amap.sctx.DriverRouteManager.class.getDeclaredField("routeController");
+        field.setAccessible(true);
+        com.amap.sctx.driver.DriverRouteController controller = (com.amap.sctx.driver.DriverRouteController)
+                field.get(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.jsBridge.routeManager);
+        assertTrue(controller.getRouteOverlayOptions().isAutoZoomToSpanEnable());
     }
 
     /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */
