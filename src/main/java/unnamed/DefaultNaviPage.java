@@ -7651,7 +7651,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
 
     public static boolean isNaviRunning(DefaultNaviPage page) {
-        return page.isNaviStarted;
+        return page.naviStatus == 1;
     }
 
     /** Counts one more route upload and returns the new count. */

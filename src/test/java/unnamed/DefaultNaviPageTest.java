@@ -206,6 +206,23 @@ public class DefaultNaviPageTest {
         assertTrue(controller.getRouteOverlayOptions().isAutoZoomToSpanEnable());
     }
 
+    @Test
+    public void agreeingToTheDeclarationTwiceStartsNavigationOnce() throws Exception {
+        IAjxContext page = startWithOrder();
+        JsFunctionCallback first = args -> null;
+        // the declaration asked for twice before the driver answers, then agreed on both
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", first, "1");
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the navigation's buttons still answer the start that began it
+        assertSame(first, ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.bridgeHelper.callback);
+    }
+
     /** Navigating to the pick-up point (35000), as the page starts it after the declaration. */
     List<Object> navigateToPickUp(IAjxContext page) {
         DefaultNaviPage.setNaviAgreed(true);
