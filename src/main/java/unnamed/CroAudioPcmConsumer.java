@@ -10,12 +10,14 @@ import com.alibaba.security.wukong.model.AudioSequenceSample;
  */
 public class CroAudioPcmConsumer extends PublishIdListener implements ShortSampleSink {
     private volatile String mOrderId;
+    private volatile boolean mRecording;
     private int mSampleIndex = 0;
 
     @Override
     public void onRecordStart(String orderId) {
         mOrderId = orderId;
         mSampleIndex = 0;
+        mRecording = true;
         // CroWuKongBridge reads the sequence back from CroManager when it uploads a risk result.
         TextRange sequenceInfo = new TextRange();
         sequenceInfo.text = orderId;
@@ -24,6 +26,7 @@ public class CroAudioPcmConsumer extends PublishIdListener implements ShortSampl
 
     @Override
     public void onRecordStop(String orderId) {
+        mRecording = false;
         mOrderId = null;
     }
 
@@ -31,7 +34,7 @@ public class CroAudioPcmConsumer extends PublishIdListener implements ShortSampl
     public void write(short[] real, int count) {
         String orderId = mOrderId;
         // Buffers outside a recording (or empty ones) are not passed on.
-        if (orderId == null || real == null || count <= 0) {
+        if (!mRecording || real == null || count <= 0) {
             return;
         }
         // 16-bit PCM, little endian.

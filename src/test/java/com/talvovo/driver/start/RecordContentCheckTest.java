@@ -26,15 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
 
 import unnamed.CroManager;
+import unnamed.CroStorage;
 
 /**
  * The content check of recordings switched on in the cloud config, for a driver logged in on an
  * earlier run (its token and province kept): the start asks the app server for the check's config
- * once, and a page's recording activates the check until it stops. The check's manager is made
- * once per process, so this runs in a sandbox of its own (the package named below holds no class),
- * whose app server is a server of its own on 127.0.0.1.
+ * once, and a page's recording activates the check until it stops and hands it its samples, with
+ * no record id stored. The check's manager is made once per process, so this runs in a sandbox of
+ * its own (the package named below holds no class), whose app server is a server of its own on
+ * 127.0.0.1.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "com.talvovo.driver.start.cro")
@@ -64,6 +67,18 @@ public class RecordContentCheckTest {
                 .putString("login_token_key", "{\"token\":\"t1\",\"uid\":\"u1\"}").commit();
         app.getSharedPreferences("sp_key_cache_adcode_name", Context.MODE_PRIVATE).edit()
                 .putString("sp_key_cache_adcode", "110105").putLong("sp_key_cache_adcode_time", System.currentTimeMillis()).commit();
+        // the microphone gives a read every 20 ms, as a device does
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInShorts;
+            }
+        });
         try {
             IAjxContext page = PageRequestTest.firstPage();
             for (int i = 0; i < 100 && !CroManager.getInstance().isCroEnableForCurrentDevice(); i++) {
@@ -73,6 +88,12 @@ public class RecordContentCheckTest {
             Ajx.getInstance().invokeMethod(page, "ajx.record", "startRecord", "10", (JsFunctionCallback) args -> null);
             assertTrue((Boolean) Ajx.getInstance().invokeMethod(page, "ajx.record", "isRecording"));
             assertTrue(CroManager.getInstance().ccrcService.isActivate());
+            // no record id is stored, yet the recording's samples reach the check, whose risk
+            // request is kept for later while the device is offline
+            for (int i = 0; i < 100 && !CroStorage.getInstance().getAll().toString().contains("asrRiskData"); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue(CroStorage.getInstance().getAll().toString().contains("asrRiskData"));
             Ajx.getInstance().invokeMethod(page, "ajx.record", "stopRecord");
 
             assertFalse(CroManager.getInstance().ccrcService.isActivate());
@@ -80,6 +101,7 @@ public class RecordContentCheckTest {
         } finally {
             System.getProperties().compute("serverkey.HostAosLog", (k, v) -> previous);
             server.stop(0);
+            ShadowAudioRecord.clearSource();
         }
     }
 
