@@ -102,6 +102,9 @@ public class AudioRecorder {
             int read = audioRecord.read(buffer.samples, 0, Math.min(frame, buffer.capacity));
             if (read < 0) {
                 DebugLog.logDebug(TAG, "read error: " + read);
+                if (listener != null) {
+                    listener.onAudioError(new AudioError(-9, "read error: " + read));
+                }
                 break;
             }
             buffer.size = read;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioRecord;
 import android.os.Looper;
 
 import com.autonavi.amap.app.AMapAppGlobal;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -94,6 +96,23 @@ public class AjxModuleAudioTest {
         }
         assertEquals("#!AMR\n", new String(header, StandardCharsets.US_ASCII));
         assertTrue(out.length() > 6);
+    }
+
+    @Test
+    public void aFailedMicrophoneReadIsReportedAsAnError() throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                return AudioRecord.ERROR_INVALID_OPERATION;
+            }
+        });
+        try {
+            File out = new File(RuntimeEnvironment.getApplication().getFilesDir(), "failed.amr");
+            call("startRecord", "{\"ownerId\":3,\"recordFilePath\":\"" + out.getAbsolutePath() + "\"}");
+            assertEquals(-9, awaitRecordEvent("onError").getJSONObject("result").getInt("code"));
+        } finally {
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     @Test
