@@ -40,8 +40,9 @@ public class MapBridgeTest {
 
         MapBridge.getInstance().getAMap().performDrag(new LatLng(39.95, 116.45));
 
-        // old lon, lat; new lon, lat; old zoom; finished
-        assertEquals("[[116.39747, 39.908823, 116.45, 39.95, 10, true]]", moves.toString());
+        // old lon, lat; new lon, lat; old zoom (the map's set-up 12); finished
+        assertEquals("[[116.39747, 39.908823, 116.45, 39.95, 12, true]]", moves.toString());
+        assertEquals(12.0, (double) Ajx.getInstance().invokeMethod(page, "ajx.mapView", "getZoomLevel", 0), 0);
     }
 
     @Test

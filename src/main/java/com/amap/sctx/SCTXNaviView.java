@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.CameraUpdateFactory;
 import com.autonavi.minimap.common.R;
 
 /**
@@ -81,6 +82,9 @@ public class SCTXNaviView extends FrameLayout {
         this.viewOptions = options;
         if (options.getRouteOverlayOptions() != null) {
             this.routeOverlayOptions = options.getRouteOverlayOptions();
+        }
+        if (options.getZoomLevel() > 0) {
+            map.moveCamera(CameraUpdateFactory.zoomTo(options.getZoomLevel()));
         }
         if (listener != null && old != null) {
             if (old.getNaviAngleMode() != options.getNaviAngleMode()) {

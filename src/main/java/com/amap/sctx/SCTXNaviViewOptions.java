@@ -1,7 +1,7 @@
 package com.amap.sctx;
 
 /**
- * 注释: 司机端导航视图的设置：视角（车头朝上或正北朝上）、日夜模式、路线样式、地图中心点、是否绘制路况线、导航中是否自动缩放。
+ * 注释: 司机端导航视图的设置：视角（车头朝上或正北朝上）、日夜模式、路线样式、地图中心点、是否绘制路况线、导航中是否自动缩放、地图缩放级别。
  */
 public class SCTXNaviViewOptions {
     public enum NaviAngleMode { CAR_UP_MODE, NORTH_UP_MODE }
@@ -15,6 +15,7 @@ public class SCTXNaviViewOptions {
     private float pointToCenterY;
     private boolean drawTrafficLine = true;
     private boolean autoChangeNaviZoom = true;
+    private int zoomLevel = -1;
 
     public void setNaviAngleMode(NaviAngleMode mode) {
         this.naviAngleMode = mode;
@@ -52,5 +53,14 @@ public class SCTXNaviViewOptions {
 
     public void setAutoChangeNaviZoom(boolean auto) {
         this.autoChangeNaviZoom = auto;
+    }
+
+    /** 地图缩放级别，大于 0 时由视图设到地图上。 */
+    public void setZoomLevel(int zoomLevel) {
+        this.zoomLevel = zoomLevel;
+    }
+
+    public int getZoomLevel() {
+        return zoomLevel;
     }
 }

@@ -159,6 +159,7 @@ public class MapAdapterViewOptions {
         }
         options.setAutoChangeNaviZoom(autoChangeZoom && scaleAutoChange);
         options.setDrawTrafficLine(trafficBarEnabled);
+        options.setZoomLevel(zoomLevel);
         if (routeOverlayOptions != null) {
             options.setRouteOverlayOptions(routeOverlayOptions);
         }
