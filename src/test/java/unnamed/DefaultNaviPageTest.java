@@ -13,9 +13,11 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
+import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviDriveListener;
+import com.amap.api.navi.SimpleNaviListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviPath;
@@ -24,6 +26,7 @@ import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
 import com.amap.sctx.SctxTestServer;
 import com.amap.sctx.core.NavConfig;
+import com.amap.sctx.location.LocationManager2;
 import com.amap.sctx.request.push.WebSocketClient;
 import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.minimap.ajx3.Ajx;
@@ -193,6 +196,50 @@ public class DefaultNaviPageTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(navi.routeIds); // an upload records the state it was made in
+    }
+
+    /** Lets the main thread and the route sharing's own threads run for half a second. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    /** A GPS fix as the location client hands it to the route sharing's location manager. */
+    static void fix(double lat, double lon) throws InterruptedException {
+        AMapLocation fix = new AMapLocation("gps");
+        fix.setLocationType(1);
+        fix.setLatitude(lat);
+        fix.setLongitude(lon);
+        fix.setAccuracy(5f);
+        LocationManager2.getInstance(RuntimeEnvironment.getApplication()).onLocationChanged(fix);
+        settle();
+    }
+
+    @Test
+    public void fixesPastTheRoutesEndAskForOneRecalculation() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
+        AMapNavi engine = DefaultNaviPage.getAMapNavi(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager);
+        AMapNaviPath path = new AMapNaviPath();
+        path.getCoordList().add(new NaviLatLng(39.95, 116.45));
+        engine.setNaviPath(path);
+        for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
+            listener.onCalculateRouteSuccess(new AMapCalcRouteResult()); // the engine's part: planned
+            listener.onEndEmulatorNavi(); // and driven to the end
+        }
+        settle();
+        List<Integer> starts = new ArrayList<>();
+        engine.addAMapNaviListener(new SimpleNaviListener() {
+            @Override
+            public void onStartNavi(int type) {
+                starts.add(type);
+            }
+        });
+        fix(40.0, 116.45); // 5 km past the end, twice
+        fix(40.0, 116.45);
+        assertEquals(1, starts.size());
     }
 
     @Test

@@ -351,7 +351,7 @@ public final class DriverRouteController {
                                     Logger2.info(true, "\u9a76\u8fc7\u7ec8\u70b9\u8d85\u8fc7"
                                             + DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius()
                                             + "\u7c73\uff0c\u89e6\u53d1\u91cd\u65b0\u7b97\u8def\uff01\uff01", entry);
-                                    DriverRouteController.this.setRecalculating(true);
+                                    DriverRouteController.setBusy(DriverRouteController.this, true);
                                     // The recalculation is posted as action 106 with a 100 ms
                                     // delay, not run on this callback.
                                     DriverRouteController.this.postActionMessage(106, 100L);
