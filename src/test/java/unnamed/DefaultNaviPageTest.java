@@ -26,6 +26,8 @@ import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
 import com.amap.sctx.SctxTestServer;
 import com.amap.sctx.core.NavConfig;
+import com.amap.sctx.core.proxy.SctxProxyManager;
+import com.amap.sctx.driver.routeintersection.util.RouteIntersectionUtil;
 import com.amap.sctx.location.LocationManager2;
 import com.amap.sctx.request.push.WebSocketClient;
 import com.autonavi.amap.app.AMapAppGlobal;
@@ -41,6 +43,8 @@ import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
 import com.talvovo.utils.MapSharePreference;
 
 import java.lang.reflect.Field;
+
+import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -240,6 +244,21 @@ public class DefaultNaviPageTest {
         fix(40.0, 116.45); // 5 km past the end, twice
         fix(40.0, 116.45);
         assertEquals(1, starts.size());
+    }
+
+    @Test
+    public void leavingThePickUpIntersectionTellsThePage() throws Exception {
+        IAjxContext page = startWithOrder();
+        List<Object> events = new ArrayList<>();
+        Ajx.getInstance().invokeMethod(page, "sctx", "setCommonListener", (JsFunctionCallback) args -> events.add(args[0]));
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        // the intersection a pick-up route response carried (the navi SDK hands it to the proxy)
+        SctxProxyManager.getInstance().setIntersectionInfo(RouteIntersectionUtil.parseRouteIntersectionInfo(new JSONObject(
+                "{\"currLoc\":{\"points\":\"116.41,39.91;116.411,39.91\"},\"nextActions\":[{\"type\":\"1\"}]}")));
+        settle();
+        events.clear();
+        fix(39.92, 116.41); // about 1 km from it
+        assertEquals("[{\"callbackType\":\"onRouteIntersection\",\"data\":{\"isValid\":0}}]", events.toString());
     }
 
     @Test

@@ -1834,7 +1834,7 @@ public final class DriverRouteController {
         return controller.lastLatLng = currentLatLng;
     }
 
-    public static void updateLocation(DriverRouteController controller, AMapLocation amapLocation) {
+    public static void onArrivalCalculate(DriverRouteController controller, AMapLocation amapLocation) {
         AppMethodBeat.i(101947);
         controller.checkDeviateCurrentRouteSection(amapLocation);
         AppMethodBeat.o(101947);
@@ -4735,31 +4735,6 @@ public final class DriverRouteController {
         AMapNavi navi = controller.naviEngine;
         if (navi == null || navi.getNaviPath() == null) {
             controller.lastLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
-        }
-    }
-
-    /**
-     * While going to the pick-up point (status 1), entering the arrival radius around it tells
-     * the pick-up callback once (state 1); leaving it again re-arms the notice.
-     */
-    public static void onArrivalCalculate(DriverRouteController controller, AMapLocation loc) {
-        RouteParams params = controller.driverParams;
-        if (loc == null || params == null || params.status != 1 || params.startPoi == null
-                || params.startPoi.getCoordinate() == null || controller.routeHelper == null) {
-            return;
-        }
-        float distance = AMapUtils.calculateLineDistance(new LatLng(loc.getLatitude(), loc.getLongitude()),
-                params.startPoi.getCoordinate());
-        if (distance <= controller.routeHelper.getArrivalRadius()) {
-            if (!controller.isArrivePickLocationPop) {
-                controller.isArrivePickLocationPop = true;
-                DriverRouteManager.DriverOnPickUpPointCallback callback = controller.pickUpPointCallback;
-                if (callback != null) {
-                    callback.driverOnPickUpPoint(1);
-                }
-            }
-        } else {
-            controller.isArrivePickLocationPop = false;
         }
     }
 
