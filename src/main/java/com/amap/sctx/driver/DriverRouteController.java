@@ -3229,7 +3229,7 @@ public final class DriverRouteController {
     /**
      * arg1 carries the request type. Nothing is sent without a net client.
      */
-    private void dispatchMessage(Message message) {
+    private void handleRouteRequest(Message message) {
         if (netClient == null) {
             return;
         }
@@ -3503,7 +3503,7 @@ public final class DriverRouteController {
             try {
                 switch (message.what) {
                     case MSG_ROUTE_REQUEST:
-                        dispatchMessage(message);
+                        handleRouteRequest(message);
                         break;
                     case MSG_DESTROY_ROUTE:
                         onDestroyRoute(DriverRouteController.this);
