@@ -351,7 +351,7 @@ public final class DriverRouteController {
                                     Logger2.info(true, "\u9a76\u8fc7\u7ec8\u70b9\u8d85\u8fc7"
                                             + DriverRouteController.getRouteHelper(DriverRouteController.this).getArrivalRadius()
                                             + "\u7c73\uff0c\u89e6\u53d1\u91cd\u65b0\u7b97\u8def\uff01\uff01", entry);
-                                    DriverRouteController.this.setRecalculating(true);
+                                    DriverRouteController.setBusy(DriverRouteController.this, true);
                                     // The recalculation is posted as action 106 with a 100 ms
                                     // delay, not run on this callback.
                                     DriverRouteController.this.postActionMessage(106, 100L);
@@ -1834,7 +1834,7 @@ public final class DriverRouteController {
         return controller.lastLatLng = currentLatLng;
     }
 
-    public static void updateLocation(DriverRouteController controller, AMapLocation amapLocation) {
+    public static void onArrivalCalculate(DriverRouteController controller, AMapLocation amapLocation) {
         AppMethodBeat.i(101947);
         controller.checkDeviateCurrentRouteSection(amapLocation);
         AppMethodBeat.o(101947);
@@ -3229,7 +3229,7 @@ public final class DriverRouteController {
     /**
      * arg1 carries the request type. Nothing is sent without a net client.
      */
-    private void dispatchMessage(Message message) {
+    private void handleRouteRequest(Message message) {
         if (netClient == null) {
             return;
         }
@@ -3503,7 +3503,7 @@ public final class DriverRouteController {
             try {
                 switch (message.what) {
                     case MSG_ROUTE_REQUEST:
-                        dispatchMessage(message);
+                        handleRouteRequest(message);
                         break;
                     case MSG_DESTROY_ROUTE:
                         onDestroyRoute(DriverRouteController.this);
@@ -4735,31 +4735,6 @@ public final class DriverRouteController {
         AMapNavi navi = controller.naviEngine;
         if (navi == null || navi.getNaviPath() == null) {
             controller.lastLatLng = new LatLng(loc.getLatitude(), loc.getLongitude());
-        }
-    }
-
-    /**
-     * While going to the pick-up point (status 1), entering the arrival radius around it tells
-     * the pick-up callback once (state 1); leaving it again re-arms the notice.
-     */
-    public static void onArrivalCalculate(DriverRouteController controller, AMapLocation loc) {
-        RouteParams params = controller.driverParams;
-        if (loc == null || params == null || params.status != 1 || params.startPoi == null
-                || params.startPoi.getCoordinate() == null || controller.routeHelper == null) {
-            return;
-        }
-        float distance = AMapUtils.calculateLineDistance(new LatLng(loc.getLatitude(), loc.getLongitude()),
-                params.startPoi.getCoordinate());
-        if (distance <= controller.routeHelper.getArrivalRadius()) {
-            if (!controller.isArrivePickLocationPop) {
-                controller.isArrivePickLocationPop = true;
-                DriverRouteManager.DriverOnPickUpPointCallback callback = controller.pickUpPointCallback;
-                if (callback != null) {
-                    callback.driverOnPickUpPoint(1);
-                }
-            }
-        } else {
-            controller.isArrivePickLocationPop = false;
         }
     }
 
