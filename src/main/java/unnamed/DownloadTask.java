@@ -299,7 +299,7 @@ public class DownloadTask {
                     DownloadTask.getListener(DownloadTask.this).onComplete();
                 }
                 File file = new File(getOutputPath(DownloadTask.this));
-                // Finished is true only if a file exists at the getUrl path when the download
+                // Finished is true only if a file exists at the output path when the download
                 // completes.
                 setFinished(DownloadTask.this, file.exists());
                 if (DownloadTask.getState(DownloadTask.this) != null) {
