@@ -262,6 +262,18 @@ public class DefaultNaviPageTest {
     }
 
     @Test
+    public void waitingForThePassengerStillUploadsTheDriversPosition() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
+        // arrived at the pick-up point: waiting for the passenger
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":55000}");
+        settle();
+        server.requests.clear();
+        fix(39.91, 116.41);
+        assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("/track/route/upload")));
+    }
+
+    @Test
     public void autoRoutePreviewWithIntervalZeroTurnsTheRouteFramingOn() throws Exception {
         IAjxContext page = startWithOrder();
         Ajx.getInstance().invokeMethod(page, "sctx", "autoRoutePreview", "{\"enable\":true,\"interval\":0}");

@@ -602,7 +602,7 @@ public final class DriverRouteController {
                     postActionMessage(102, 0L);
                 }
             } else if (driverParams.index == 2) {
-                stopNavigation();
+                resetNaviState();
                 if (naviEngine != null) {
                     naviEngine.stopNavi();
                 }
@@ -967,7 +967,7 @@ public final class DriverRouteController {
         AppMethodBeat.o(101889);
     }
 
-    private void cancelRouteTimeout() {
+    private void resetNaviState() {
         AppMethodBeat.i(101899);
         if (this.actionHandler == null) {
             AppMethodBeat.o(101899);
