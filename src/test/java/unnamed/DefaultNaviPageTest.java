@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -271,6 +272,21 @@ public class DefaultNaviPageTest {
         server.requests.clear();
         fix(39.91, 116.41);
         assertTrue(server.requests.stream().anyMatch(r -> r.path.endsWith("/track/route/upload")));
+    }
+
+    @Test
+    public void theOrdersEndDropsItsFirstOnBoardMark() throws Exception {
+        IAjxContext page = startWithOrder();
+        for (int state : new int[] {35000, 55000, 65000}) {
+            Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":" + state + "}");
+        }
+        settle();
+        android.content.SharedPreferences config = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("amap_sctx_config", Context.MODE_PRIVATE);
+        assertTrue(config.contains("o1_firstOnBoard")); // service started: the first time is marked
+        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":75000}");
+        settle();
+        assertFalse(config.contains("o1_firstOnBoard"));
     }
 
     @Test

@@ -223,7 +223,6 @@ public final class DriverRouteController {
     private HistoryAccidentManager historyAccident;
     private WaitPassengerGuideController waitPassengerGuide;
     private CollisionDetectionManager collisionManager;
-    private String configKey;
     private List<ControllerListener> listeners;
     private Handler actionHandler;
     private HandlerThread taskThread;
@@ -700,8 +699,8 @@ public final class DriverRouteController {
         if (request != null) {
             request.cancel();
         }
-        // The entry stored under configKey is removed together with the network request.
-        ConfigStore.remove(context, "amap_sctx_config", configKey);
+        // The entry stored under firstOnBoardConfigId is removed together with the network request.
+        ConfigStore.remove(context, "amap_sctx_config", firstOnBoardConfigId);
         AppMethodBeat.o(101847);
     }
 
