@@ -223,6 +223,7 @@ public final class DriverRouteController {
     private HistoryAccidentManager historyAccident;
     private WaitPassengerGuideController waitPassengerGuide;
     private CollisionDetectionManager collisionManager;
+    private String configKey;
     private List<ControllerListener> listeners;
     private Handler actionHandler;
     private HandlerThread taskThread;
