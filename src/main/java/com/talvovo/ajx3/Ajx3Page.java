@@ -654,6 +654,7 @@ public class Ajx3Page extends AbstractBasePage
     if (ajxView != null) {
       // This does nothing once the AJX view has been released.
       ajxView.onReplace(0, url, data, jsData, moduleName, null, null, null, 0);
+      applyPageParams(url, null, jsData, moduleName, false);
     }
   }
 

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
 import com.mitezo.activity.NewMapActivity;
+import com.talvovo.ajx3.Ajx3Page;
 
 import java.util.List;
 
@@ -18,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import unnamed.ComponentRegistry;
+import unnamed.SchemeConfig;
 
 /**
  * The driver presses Home after the start, and the JS service then opens a page.
@@ -46,5 +51,29 @@ public class AppSwitchTest {
         Intent front = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewMapActivity.class.getName(), front.getComponent().getClassName());
         assertEquals(next, front.getStringExtra("intent_background_ajx_uri"));
+    }
+
+    @Test
+    public void aPageReplacedInTheBackgroundIsTheOneTheJsGoesBackTo() {
+        AppStart start = new AppStart();
+        start.run();
+        start.top.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        // in the background the JS service opens a page, then another that takes its place
+        String replaced = "path://bars/x.page.js";
+        String shown = "path://bars/y.page.js";
+        for (String url : new String[]{replaced, shown}) {
+            AjxDelegate.getInstance().getListener().onJsServiceOpenPage(0, url, null, "{\"noBackToFront\":\"1\"}", null, null, null, null, 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        start.top.restart().resume();
+        start.openPage("path://bars/z.page.js", "{}");
+        int pages = ComponentRegistry.getAllItems().size();
+
+        ((Ajx3Page) ComponentRegistry.getDefaultKey()).ajxView.onJsBack("{}", SchemeConfig.ajxPagePrefix + Uri.encode(shown));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(pages - 1, ComponentRegistry.getAllItems().size());
+        assertEquals(shown, ((Ajx3Page) ComponentRegistry.getDefaultKey()).getUrl());
     }
 }
