@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Opens a scheme intent in another activity of this app that declares its uri; the activity that
- * received it is never picked again.
+ * received it is never picked again, nor is the launcher activity (the splash, which hands every
+ * link on to the map activity).
  */
 public class ActivityRouter {
     public Activity activity;
