@@ -517,7 +517,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public int yawRetryInterval;
     public RouteOverlay routeOverlay;
     public JsFunctionCallback onCrossCallback;
-    public List<Integer> uploadedOrderStates;
     public boolean routeCalculated;
     public String lastOrderParams;
     public HashMap<String, String> routeTagMap;
@@ -5623,7 +5622,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 endLatLng = new LatLng(lat, lon);
             }
             // With the upload flag set, identical params re-upload the current path as a
-            // modification, while changed params drop this order state from uploadedOrderStates so
+            // modification, while changed params drop this order state from routeIds so
             // it counts as not yet uploaded.
             if (object.optBoolean("isUploadRouteMsg", false)) {
                 if (params.equals(this.lastOrderParams)) {
@@ -5633,11 +5632,11 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                         uploadRoutePath(naviPath);
                     }
                 } else {
-                    List<Integer> uploadedOrderStates = this.uploadedOrderStates;
+                    List<Integer> uploadedOrderStates = this.routeIds;
                     if (uploadedOrderStates != null && uploadedOrderStates.contains(getOrderState())) {
                         // Integer.valueOf selects remove(Object), which removes the state value;
                         // remove(int) would remove by position.
-                        this.uploadedOrderStates.remove(Integer.valueOf(getOrderState()));
+                        this.routeIds.remove(Integer.valueOf(getOrderState()));
                     }
                 }
             }
