@@ -494,7 +494,6 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     public MapAdapterViewOptions viewOptions;
     public View overlayView;
     public JsFunctionCallback parallelRoadCallback;
-    public List<Marker> viaMarkers;
     public boolean exitRequested;
     public boolean navigating;
     public Bitmap guideBitmap;
@@ -4653,16 +4652,16 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             infoWindowAdapter = null;
             AjxViewManager.getInstance().getNextTurnTipViews().clear();
         }
-        List<Marker> markers = this.viaMarkers;
+        List<Marker> markers = this.markers;
         if (markers != null && markers.size() > 0) {
             // Each via marker is hidden, removed from the map and destroyed, and then the list is
             // emptied so a second destroy finds nothing to release.
-            for (Marker marker : this.viaMarkers) {
+            for (Marker marker : this.markers) {
                 marker.setVisible(false);
                 marker.remove();
                 marker.destroy();
             }
-            this.viaMarkers.clear();
+            this.markers.clear();
         }
         AMapNavi navi = this.aMapNavi;
         if (navi != null) {

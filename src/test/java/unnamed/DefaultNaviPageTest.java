@@ -226,6 +226,19 @@ public class DefaultNaviPageTest {
         assertTrue(navi.isAllowedScene()); // the changed route counts as not yet uploaded
     }
 
+    @Test
+    public void anOrderReplacedTakesItsViaPointMarkersOffTheMap() throws Exception {
+        IAjxContext page = startWithOrder();
+        // a carpool order: its via points get markers; the next order releases the page
+        Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o2\",\"passengersWay\":[{\"pointType\":1,"
+                + "\"pickUpPos\":{\"lon\":116.42,\"lat\":39.92,\"icon\":\"path://a.png\"},\"endPos\":{}}]}");
+        List<com.amap.api.maps.model.Marker> via = new ArrayList<>(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager.markers);
+        assertEquals(1, via.size());
+        Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o3\","
+                + "\"pickUpPos\":{\"lon\":116.41,\"lat\":39.91},\"endPos\":{\"lon\":116.45,\"lat\":39.95}}");
+        assertTrue(via.get(0).isRemoved());
+    }
+
     /** Lets the main thread and the route sharing's own threads run for half a second. */
     static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
