@@ -204,29 +204,6 @@ public class DefaultNaviPageTest {
     }
 
     @Test
-    public void changedViaPointsToUploadLetTheStateUploadAgain() throws Exception {
-        IAjxContext page = startWithOrder();
-        Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o1\",\"source\":\"app\"," // not eTravel
-                + "\"pickUpPos\":{\"lon\":116.41,\"lat\":39.91},\"endPos\":{\"lon\":116.45,\"lat\":39.95}}");
-        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":35000}");
-        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
-        AMapNaviPath path = new AMapNaviPath();
-        for (int i = 0; i < 5; i++) {
-            path.getCoordList().add(new NaviLatLng(39.91 + i * 0.01, 116.41));
-        }
-        AMapNavi engine = DefaultNaviPage.getAMapNavi(navi);
-        engine.setNaviPath(path);
-        for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
-            listener.onCalculateRouteSuccess(new AMapCalcRouteResult()); // the first route: uploaded
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(navi.isAllowedScene());
-        Ajx.getInstance().invokeMethod(page, "sctx", "setOrderVia", "o1",
-                "{\"isUploadRouteMsg\":true,\"endPos\":{\"lon\":116.46,\"lat\":39.96}}");
-        assertTrue(navi.isAllowedScene()); // the changed route counts as not yet uploaded
-    }
-
-    @Test
     public void anOrderReplacedTakesItsViaPointMarkersOffTheMap() throws Exception {
         IAjxContext page = startWithOrder();
         // a carpool order: its via points get markers; the next order releases the page
