@@ -236,7 +236,7 @@ public class DefaultNaviPageTest {
     }
 
     @Test
-    public void fixesPastTheRoutesEndAskForOneRecalculation() throws Exception {
+    public void fixesPastTheRoutesEndAskForOneRecalculationUntilItIsAnswered() throws Exception {
         IAjxContext page = startWithOrder();
         Ajx.getInstance().invokeMethod(page, "sctx", "setOrderState", "{\"orderId\":\"o1\",\"orderState\":65000}");
         AMapNavi engine = DefaultNaviPage.getAMapNavi(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager);
@@ -258,6 +258,14 @@ public class DefaultNaviPageTest {
         fix(40.0, 116.45); // 5 km past the end, twice
         fix(40.0, 116.45);
         assertEquals(1, starts.size());
+        // the engine answers the recalculation: the next fix past the end may ask again
+        for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
+            listener.onCalculateRouteSuccess(new AMapCalcRouteResult());
+        }
+        settle();
+        int answered = starts.size();
+        fix(40.0, 116.45);
+        assertEquals(answered + 1, starts.size());
     }
 
     @Test

@@ -3611,10 +3611,10 @@ public final class DriverRouteController {
 
     public final class DriverRouteManagerListener implements AMap.ImageInfoWindowAdapter, NaviEventListener, RoutePolylineListener {
         // naviFlag: the engine's current path is one of naviPaths; onRouteReady: navigation runs
-        // on a ready route, which arms the over-speed check; recalculate: a recalculation is due.
+        // on a ready route, which arms the over-speed check. The engine's answer to a route
+        // calculation clears the controller's busy flag, so a later fix may ask for another.
         private boolean naviFlag;
         private boolean onRouteReady;
-        private boolean recalculate;
         private int selectedPathIndex;
 
         /**
@@ -3816,7 +3816,7 @@ public final class DriverRouteController {
             try {
                 // Cleared first so a new route always resets arrival, even if later steps throw.
                 driverParams.arrivedDestination = false;
-                recalculate = false;
+                busy = false;
                 summary.append(", 算路类型：" + calRes.getCalcRouteType());
 
                 // A labelId mismatch is only logged here; processing continues.
@@ -3914,7 +3914,7 @@ public final class DriverRouteController {
         public final void onCalculateRouteFailure2(AMapCalcRouteResult calRes) {
             AppMethodBeat.i(102048);
             try {
-                recalculate = false;
+                busy = false;
                 if (calRes != null) {
                     // Type 200 failures report, clear the first set flag and always post action
                     // 106. The flag order differs from the success path: pick-up route is checked
