@@ -4,7 +4,6 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.location.Location;
-import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Process;
 import android.util.DisplayMetrics;
@@ -44,27 +43,11 @@ public class AppInfo {
     }
 
     /**
-     * The newest fix the system keeps from GPS or the network provider, or null.
+     * The app's last fix as its location service keeps it, or null; the flag is passed unchanged
+     * to LocationProxy, as ClientInfoProvider.getLastLocation does.
      */
-    public static Location getLastLocation(boolean gpsOnly) {
-        Context context = context();
-        if (context == null) {
-            return null;
-        }
-        try {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            Location gps = manager.getLastKnownLocation(LocationManager.GPS_PROVIDER);
-            if (gpsOnly) {
-                return gps;
-            }
-            Location network = manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
-            if (gps == null) {
-                return network;
-            }
-            return network == null || gps.getTime() >= network.getTime() ? gps : network;
-        } catch (Exception e) {
-            return null;
-        }
+    public static Location getLastLocation(boolean flag) {
+        return LocationProxy.getInstance().getLocation(flag);
     }
 
     public static boolean isBackground() {

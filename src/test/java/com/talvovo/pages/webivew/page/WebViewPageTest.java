@@ -6,7 +6,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
@@ -19,18 +22,23 @@ import com.talvovo.pages.webivew.widget.AmapWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLocationManager;
 
 import unnamed.BroadcastBridge;
 import unnamed.ComponentRegistry;
 import unnamed.JsBroadcastReceiver;
+import unnamed.LocationProxy;
 import unnamed.ScreenAppInfo;
 
 /**
@@ -104,6 +112,30 @@ public class WebViewPageTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The page's getMapLocation answers the fix the app's location service took, not the platform's last one. */
+    @Test
+    public void thePagesMapLocationIsTheAppsFix() throws Exception {
+        WebViewPage page = startAndOpen(PAGE);
+        ShadowLocationManager device = shadowOf((LocationManager) page.getActivity().getSystemService(Context.LOCATION_SERVICE));
+        await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(39.9042);
+        fix.setLongitude(116.4074);
+        fix.setTime(System.currentTimeMillis());
+        device.simulateLocation(fix);
+        // the app's location service takes the fix on its own threads
+        await(() -> LocationProxy.getInstance().getLocation(false) != null);
+        Location platformOnly = new Location(LocationManager.GPS_PROVIDER);
+        platformOnly.setLatitude(31.2304);
+        platformOnly.setLongitude(121.4737);
+        platformOnly.setTime(System.currentTimeMillis() + 1000);
+        device.setLastKnownLocation(LocationManager.GPS_PROVIDER, platformOnly);
+        send(page, "{\"action\":\"getMapLocation\"}");
+        JSONObject answer = new JSONObject(lastAnswer(page).getString(1));
+        assertEquals(39.9042, answer.getDouble("lat"), 0);
+        assertEquals(116.4074, answer.getDouble("lon"), 0);
+    }
+
     /** The README's start; then the app opens a web page of the url on the map activity. */
     public static WebViewPage startAndOpen(String url) {
         new AppStart().run();
@@ -117,6 +149,15 @@ public class WebViewPageTest {
         ((AmapWebView.JsInterfaceWrapper) shadowOf(page.getWebView().getCurrentWebView())
                 .getJavascriptInterface("jsInterface")).send(json, "cb");
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main thread run until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     /** The last answer the page's JS got: [callback id, result]. */
