@@ -163,7 +163,7 @@ public class AppStartLocationTest {
     }
 
     /** Lets the main thread run until the condition holds (the SDK works on its own threads). */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
+    public static void await(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);

@@ -17,15 +17,14 @@ import android.webkit.WebView;
 import aldelor.com.mitezo.jsaction.JavaScriptMethods;
 
 import com.talvovo.driver.start.AppStart;
+import com.talvovo.driver.start.AppStartLocationTest;
 import com.talvovo.pages.photograph.H5LaunchCameraAndGalleryPage;
 import com.talvovo.pages.webivew.widget.AmapWebView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -117,14 +116,14 @@ public class WebViewPageTest {
     public void thePagesMapLocationIsTheAppsFix() throws Exception {
         WebViewPage page = startAndOpen(PAGE);
         ShadowLocationManager device = shadowOf((LocationManager) page.getActivity().getSystemService(Context.LOCATION_SERVICE));
-        await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        AppStartLocationTest.await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(39.9042);
         fix.setLongitude(116.4074);
         fix.setTime(System.currentTimeMillis());
         device.simulateLocation(fix);
         // the app's location service takes the fix on its own threads
-        await(() -> LocationProxy.getInstance().getLocation(false) != null);
+        AppStartLocationTest.await(() -> LocationProxy.getInstance().getLocation(false) != null);
         Location platformOnly = new Location(LocationManager.GPS_PROVIDER);
         platformOnly.setLatitude(31.2304);
         platformOnly.setLongitude(121.4737);
@@ -149,15 +148,6 @@ public class WebViewPageTest {
         ((AmapWebView.JsInterfaceWrapper) shadowOf(page.getWebView().getCurrentWebView())
                 .getJavascriptInterface("jsInterface")).send(json, "cb");
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main thread run until the condition holds. */
-    private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
-        }
-        assertTrue(condition.getAsBoolean());
     }
 
     /** The last answer the page's JS got: [callback id, result]. */
