@@ -33,14 +33,18 @@ import unnamed.SchemeConfig;
 @Config(instrumentedPackages = "com.talvovo.driver.start.appswitch")
 public class AppSwitchTest {
 
-    @Test
-    public void homeSendsThePagesToTheBackgroundAndANewPageBringsTheAppToTheFront() {
+    /** The README's start, then Home: Android pauses and stops the map activity. */
+    private static AppStart startAndPressHome() {
         AppStart start = new AppStart();
         start.run();
-
-        // Home: Android pauses and stops the map activity
         start.top.pause().stop();
         shadowOf(Looper.getMainLooper()).idle();
+        return start;
+    }
+
+    @Test
+    public void homeSendsThePagesToTheBackgroundAndANewPageBringsTheAppToTheFront() {
+        startAndPressHome();
         List<String[]> posted = Ajx.getInstance().getPostedMessages();
         assertArrayEquals(new String[]{"appSwitch", "enterBackground"}, posted.get(posted.size() - 1));
 
@@ -55,10 +59,7 @@ public class AppSwitchTest {
 
     @Test
     public void aPageReplacedInTheBackgroundIsTheOneTheJsGoesBackTo() {
-        AppStart start = new AppStart();
-        start.run();
-        start.top.pause().stop();
-        shadowOf(Looper.getMainLooper()).idle();
+        AppStart start = startAndPressHome();
         // in the background the JS service opens a page, then another that takes its place
         String replaced = "path://bars/x.page.js";
         String shown = "path://bars/y.page.js";

@@ -132,9 +132,7 @@ public class AjxModuleImTest {
     @Test
     public void aSentPictureReportsItsUploadProgressToTheConversation() throws Exception {
         login("driver1");
-        Recorder created = new Recorder();
-        call("createSingleConversation", "passenger1", "{\"bizType\":\"order\"}", created);
-        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
+        String cid = conversationWithPassenger();
         Recorder events = new Recorder();
         call("setConversationEventListener", cid, events);
 
@@ -199,9 +197,7 @@ public class AjxModuleImTest {
     @Test
     public void aHiddenConversationLeavesTheList() throws Exception {
         login("driver3");
-        Recorder created = new Recorder();
-        call("createSingleConversation", "passenger1", "{\"bizType\":\"order\"}", created);
-        String cid = new JSONObject((String) created.last()[1]).getString("conversationId");
+        String cid = conversationWithPassenger();
 
         Recorder hidden = new Recorder();
         call("hideConversation", cid, hidden);
@@ -264,5 +260,12 @@ public class AjxModuleImTest {
         assertNull(cleared.last()[0]);
         call("getConversationUnreadMessageCount", cid, unread);
         assertEquals(0, unread.last()[1]);
+    }
+
+    /** The signed-in driver's single conversation with passenger1, as the page creates it. */
+    private String conversationWithPassenger() throws Exception {
+        Recorder created = new Recorder();
+        call("createSingleConversation", "passenger1", "{\"bizType\":\"order\"}", created);
+        return new JSONObject((String) created.last()[1]).getString("conversationId");
     }
 }
