@@ -140,11 +140,21 @@ public class ModuleAudioRecorder extends AbstractModule {
      */
     public void saveBinaryToFile(int handle, JsFunctionCallback callback){
 
-        if(handle < HANDLE_START) return;
+        if(handle < HANDLE_START) {
+            if(callback != null){
+                callback.callback("");
+            }
+            return;
+        }
 
         ByteCache byteCache = ByteCache.getInstance();
         byte[] data = byteCache.getBuffer(handle);
-        if(data == null) return;
+        if(data == null) {
+            if(callback != null){
+                callback.callback("");
+            }
+            return;
+        }
 
         String baseDir = FileUtils2.getBaseDir();
         String targetDir = baseDir + "/cacheAudio/";
