@@ -162,7 +162,9 @@ public class ModuleCustomNavi extends AbstractModule {
             naviView.setSCTXNaviViewOptions(options);
         }
         RouteOverlayHub.getInstance().getListener().setNaviStarted(false);
-        RouteOverlayHub.getInstance().getRenderer().getNaviView().setNaviShowMode(2);
+        if (naviView != null) {
+            naviView.setNaviShowMode(2);
+        }
     }
 
     /**
@@ -170,10 +172,9 @@ public class ModuleCustomNavi extends AbstractModule {
      */
     @AjxMethod(value = "zoomOutNavi")
     public void zoomOutNavi(String zoomStatus) {
-        // The current camera zoom only decides the clamp. At or above maxZoom (e.g. 19) the camera
+        // The requested "isOpen" level is clamped. At or above maxZoom (e.g. 19) the camera
         // goes to 18, at or below minZoom (e.g. 7) it goes to 8, and in between it goes to the
         // requested "isOpen" level (e.g. 15).
-        float max = mSdkMap.getCameraPosition().zoom;
         if (zoomStatus != null && !TextUtils.isEmpty(zoomStatus)) {
             JSONObject jsonObject = null;
             try {
@@ -181,9 +182,9 @@ public class ModuleCustomNavi extends AbstractModule {
                 // optInt truncates the request to a whole level, and a missing "isOpen" gives
                 // level 0.
                 float zoom = jsonObject.optInt("isOpen", 0);
-                if (max >= maxZoom) {
+                if (zoom >= maxZoom) {
                     zoom = maxZoom;
-                } else if (max <= minZoom) {
+                } else if (zoom <= minZoom) {
                     zoom = minZoom;
                 }
                 CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(zoom);
@@ -200,15 +201,14 @@ public class ModuleCustomNavi extends AbstractModule {
     public void zoomInNavi(String zoomStatus) {
         // Same rule as zoomOutNavi. Between 8 and 18 the camera moves to the integer "isOpen"
         // value, otherwise to the nearer bound.
-        float max = mSdkMap.getCameraPosition().zoom;
         if (zoomStatus != null && !TextUtils.isEmpty(zoomStatus)) {
             JSONObject jsonObject = null;
             try {
                 jsonObject = new JSONObject(zoomStatus);
                 float isOpen = jsonObject.optInt("isOpen", 0);
-                if (max >= maxZoom) {
+                if (isOpen >= maxZoom) {
                     isOpen = maxZoom;
-                } else if (max <= minZoom) {
+                } else if (isOpen <= minZoom) {
                     isOpen = minZoom;
                 }
                 CameraUpdate cameraUpdate = CameraUpdateFactory.zoomTo(isOpen);
