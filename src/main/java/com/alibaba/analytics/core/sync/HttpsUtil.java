@@ -77,6 +77,7 @@ public final class HttpsUtil {
                 // rt is filled even when connect fails, so callers still see how long the attempt
                 // took.
                 response.rt = (System.currentTimeMillis() - startTime);
+                connection.disconnect();
                 AppMethodBeat.o(44378);
                 return response;
             }
@@ -114,6 +115,7 @@ public final class HttpsUtil {
                 } catch (Exception e) {
                     Logger.d(TAG, e);
                 }
+                connection.disconnect();
             }
             // An empty body leaves data null rather than a zero-length array.
             if (baos.size() > 0) {
