@@ -64,6 +64,15 @@ public class b {
         } else {
             // Other result types are translated through the registered error code table
             ErrorCodeMap converter = b.get(errorCode);
+            if (converter == null) {
+                String unknownCode = com.alibaba.sdk.android.push.common.a.a.ACCS_UNKNOWN_ERROR.a() + "(" + result.b() + ")";
+                if (commonCallback != null) {
+                    commonCallback.onFailed(unknownCode, result.c());
+                }
+                a(unknownCode, result.c());
+                AppMethodBeat.o(21735);
+                return;
+            }
             String errorCode2 = converter.getCode(result.b());
             if (errorCode2.equals(com.alibaba.sdk.android.push.common.a.a.ACCS_UNKNOWN_ERROR.a())) {
                 // Appends the raw status so different unknown statuses stay apart. For example,
