@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import com.alibaba.security.biometrics.ALBiometricsEventListener;
 import com.alibaba.security.biometrics.service.model.params.ALBiometricsParams;
 import com.alibaba.security.biometrics.theme.ALBiometricsConfig;
-import com.alibaba.security.common.utils.LocalBroadcastManagerUtils;
 
 /**
  * 监听屏幕关闭的广播
@@ -47,7 +46,7 @@ public class ScreenOffComponent extends BaseComponent {
     public final boolean start(final Activity activity, final ALBiometricsParams params, final ALBiometricsConfig config,
             final ALBiometricsEventListener listener) {
         IntentFilter intentFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
-        LocalBroadcastManagerUtils.getInstance(activity).registerReceiver(receiver, intentFilter);
+        activity.registerReceiver(receiver, intentFilter);
         // The parent's result decides whether ComponentRegistry stops the start dispatch at this
         // component.
         return super.start(activity, params, config, listener);
@@ -59,7 +58,7 @@ public class ScreenOffComponent extends BaseComponent {
      */
     @Override
     public final boolean destroy() {
-        LocalBroadcastManagerUtils.getInstance(activity).unregisterReceiver(receiver);
+        activity.unregisterReceiver(receiver);
         return super.destroy();
     }
 
