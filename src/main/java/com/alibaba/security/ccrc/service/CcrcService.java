@@ -147,13 +147,23 @@ public class CcrcService {
                 }
                 Map<String, Object> algos = RiskUploader.getConfig(uploader).algos;
                 boolean allActive = true;
+                List<BaseWuKongContentRiskPlugin> activePlugins = new ArrayList<>();
                 for (BaseWuKongContentRiskPlugin plugin : plugins) {
                     Object pluginConfig = algos.get(plugin.configType());
                     if (pluginConfig == null) {
                         continue;
                     }
                     plugin.inputConfig(pluginConfig);
-                    allActive &= plugin.activate(config);
+                    boolean pluginActive = plugin.activate(config);
+                    if (pluginActive) {
+                        activePlugins.add(plugin);
+                    }
+                    allActive &= pluginActive;
+                }
+                if (!allActive) {
+                    for (BaseWuKongContentRiskPlugin plugin : activePlugins) {
+                        plugin.deActivate();
+                    }
                 }
                 activated = allActive;
                 callback.onInit(allActive ? InitState.INIT_SUCCESS : InitState.INIT_FAIL,
