@@ -238,7 +238,7 @@ public class ConfigManager {
       trackFetchEnd(
           pid,
           ccrcCode,
-          true,
+          false,
           response,
           "config is null",
           System.currentTimeMillis() - startTime,
@@ -251,7 +251,7 @@ public class ConfigManager {
       trackFetchEnd(
           pid,
           ccrcCode,
-          true,
+          false,
           response,
           "config is empty",
           System.currentTimeMillis() - startTime,
