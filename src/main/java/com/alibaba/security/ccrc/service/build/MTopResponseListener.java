@@ -29,17 +29,24 @@ public class MTopResponseListener implements IWuKongBridge.OnWuKongBridgeListene
 
     @Override
     public void onResponse(boolean isSuccess, String body) {
+        boolean parsed = false;
         try {
             if (isSuccess) {
-                // The try also covers delegate.onSuccess, so an exception thrown there produces an
-                // onFail call after onSuccess.
-                delegate.onSuccess(request, manager.parseResponse(body, request.classType()));
+                // The try also covers delegate.onSuccess; an exception thrown there is only logged,
+                // so no onFail call follows onSuccess.
+                Object result = manager.parseResponse(body, request.classType());
+                parsed = true;
+                delegate.onSuccess(request, result);
             } else {
                 Logging.e(MTopHttpManager.TAG, "post request fail:  external_error body: " + this.request.body());
                 // On failure, the raw bridge body is passed on as the error message.
                 delegate.onFail(request, "external_error", body);
             }
         } catch (Throwable e) {
+            if (parsed) {
+                Logging.e(MTopHttpManager.TAG, "onSuccess callback error:" + Log.getStackTraceString(e));
+                return;
+            }
             Logging.e(MTopHttpManager.TAG, "post request fail: http error:" + Log.getStackTraceString(e) + " body: " + this.request.body());
             delegate.onFail(request, "inner_error", "http error:" + Log.getStackTraceString(e));
         }

@@ -30,9 +30,12 @@ public class SyncRequestCallback implements OnHttpCallBack {
 
     @Override
     public void onSuccess(BaseHttpRequest request, Object result) {
-        // The latch is counted down only after the delegate has returned.
-        delegate.onSuccess(request, result);
-        manager.latch.countDown();
+        // The latch is counted down once the delegate has returned or thrown.
+        try {
+            delegate.onSuccess(request, result);
+        } finally {
+            manager.latch.countDown();
+        }
     }
 
     @Override
