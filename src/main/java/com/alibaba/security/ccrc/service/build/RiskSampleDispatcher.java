@@ -90,8 +90,7 @@ public class RiskSampleDispatcher {
         skip = filter.filter(plugin.configType());
       }
       if(skip){
-        AppMethodBeat.o(15835);
-        return;
+        continue;
       }
       plugin.detect(sample);
     }
