@@ -99,6 +99,8 @@ public class RiskUploader {
                 String type = String.valueOf(item);
                 if (source.containsKey(type)) {
                     algos.put(type, source.get(type));
+                } else if (config.containsKey(type)) {
+                    algos.put(type, config.get(type));
                 }
             }
         }
