@@ -129,6 +129,7 @@ public class CroAsrModelDownloadManager extends BaseModelDownloadManager {
             return true;
         } else {
             reportLog(-1, "config data is empty and old model is empty");
+            mIsModelDownloading = false;
             return false;
         }
     }
