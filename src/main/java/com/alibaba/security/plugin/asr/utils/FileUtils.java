@@ -73,8 +73,9 @@ public class FileUtils {
         if (!output.exists()) output.mkdirs();
         BufferedInputStream bi = null;
         BufferedOutputStream bo = null;
+        ZipFile zf = null;
         try {
-            ZipFile zf = new ZipFile(input);
+            zf = new ZipFile(input);
             int BUFFER = 8 * 1024;
             boolean isFirstEnter = true;
             String outputCanonicalPath = output.getCanonicalPath() + File.separator;
@@ -91,7 +92,7 @@ public class FileUtils {
                 // 跳过解压后会落在输出目录之外的条目
                 if (!file.getCanonicalPath().startsWith(outputCanonicalPath)) continue;
                 if (!unZipFilePath.endsWith("/")) {
-                    bo = new BufferedOutputStream(new FileOutputStream(unZipFilePath + "/"));
+                    bo = new BufferedOutputStream(new FileOutputStream(unZipFilePath));
                     bi = new BufferedInputStream(zf.getInputStream(entry));
                     int count;
                     byte data[] = new byte[BUFFER];
@@ -99,6 +100,10 @@ public class FileUtils {
                         bo.write(data, 0, count);
                     }
                     bo.flush();
+                    bi.close();
+                    bi = null;
+                    bo.close();
+                    bo = null;
                 } else {
                     if (!file.exists()) file.mkdir();
                 }
@@ -116,6 +121,12 @@ public class FileUtils {
             if (bo != null) {
                 try {
                     bo.close();
+                } catch (IOException e) {
+                }
+            }
+            if (zf != null) {
+                try {
+                    zf.close();
                 } catch (IOException e) {
                 }
             }
