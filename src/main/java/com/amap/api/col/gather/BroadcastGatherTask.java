@@ -45,6 +45,7 @@ public final class BroadcastGatherTask extends GatherTask {
         @Override
         public void run() {
             state = 0;
+            lastState = state;
             listener.onStateChanged();
         }
     };
@@ -52,6 +53,9 @@ public final class BroadcastGatherTask extends GatherTask {
     @Override
     public void stop() {
         IcecreamHostUtils.removeBroadcastListener(broadcastListener);
+        if (handler != null) {
+            handler.removeCallbacks(timeoutTask);
+        }
     }
 
     @Override
