@@ -166,6 +166,7 @@ public final class CellInfoCollector extends SignalCollector {
         if (this.resumed && !this.started && this.handler != null) {
             if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
+                this.handler.removeCallbacks(this.pollTask);
             } else {
                 AmapContext.getSignalManager().getTelephony().removeCellStatusListener(this.cellListener);
             }
@@ -181,6 +182,9 @@ public final class CellInfoCollector extends SignalCollector {
         if (this.started && !this.resumed) {
             if (this.settings.sourceType == 1) {
                 IcecreamHostUtils.removeSystemSignalListener(this.signalListener);
+                if (this.handler != null) {
+                    this.handler.removeCallbacks(this.pollTask);
+                }
             } else {
                 AmapContext.getSignalManager().getTelephony().removeCellStatusListener(this.cellListener);
             }
