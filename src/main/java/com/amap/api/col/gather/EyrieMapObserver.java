@@ -291,6 +291,8 @@ public final class EyrieMapObserver implements AMapNaviCoreEyrieObserver {
             CameraPosition.Builder builder = CameraPosition.builder();
             if(status.isMapCenterValid)
                 builder.target(new LatLng(status.mapCenterLat, status.mapCenterLon));
+            else
+                builder.target(cameraPosition.target);
 
             if(status.isMapAngleValid)
                 builder.bearing(status.mapAngle);
