@@ -1046,7 +1046,7 @@ public class EyrieNaviView
     @Override
     public void setTMCRouteLayout(int width, int height, int x, int y) {
         AppMethodBeat.i(95112);
-        applyWidgetFrame(1, width, height, x, y);
+        applyWidgetFrame(1, x, y, width, height);
         AppMethodBeat.o(95112);
     }
 
