@@ -415,6 +415,9 @@ public final class GatherManager {
 
         infoCollectorUnused = null;
         trafficCollector = null;
+        baseCollector = null;
+        accelCollector = null;
+        appCollector = null;
     }
 
     public void start() {
@@ -574,7 +577,7 @@ public final class GatherManager {
         // The speed band is inclusive: with low 1 and high 30, speeds 1 and 30 pass while 0.5 and
         // 31 fail. With both at 0 or below, speed is not checked.
         return (IceGatherConfig.speedHighLimit <= 0 && IceGatherConfig.speedLowLimit <= 0)
-                || (!(newLocation.getSpeed() > IceGatherConfig.speedHighLimit)
+                || ((IceGatherConfig.speedHighLimit <= 0 || !(newLocation.getSpeed() > IceGatherConfig.speedHighLimit))
                 && !(newLocation.getSpeed() < IceGatherConfig.speedLowLimit));
     }
 }
