@@ -101,6 +101,9 @@ public final class IceGatherConfig {
                     } else {
                         config = new CollectorConfig();
                     }
+                    if (config == null) {
+                        continue;
+                    }
                     // Type, size and signal are set the same way for every subclass.
                     config.type = type;
                     config.maxCount = size;
