@@ -26,6 +26,8 @@ public final class NaviEngineHolder2 extends SimpleNaviListener {
 
     private AMapNaviCoreEyrieManager eyrieManager;
 
+    private AMapNavi aMapNavi;
+
     /**
      * Maps numeric resource ids to lower-cased image names. It is static so callers can read it
      * without an instance, and destroy() empties it.
@@ -34,7 +36,8 @@ public final class NaviEngineHolder2 extends SimpleNaviListener {
 
     private NaviEngineHolder2(Context context) {
         try {
-            AMapNavi.getInstance(context).addAMapNaviListener(this);
+            aMapNavi = AMapNavi.getInstance(context);
+            aMapNavi.addAMapNaviListener(this);
 
             // The asset copy runs first so the directory path handed to the manager below already
             // holds the files.
@@ -77,16 +80,15 @@ public final class NaviEngineHolder2 extends SimpleNaviListener {
                 }
             } else {
                 File file = new File(context.getFilesDir(), newPath);
-                InputStream is = context.getAssets().open(oldPath);
-                FileOutputStream fos = new FileOutputStream(file);
-                byte[] buffer = new byte[1024];
-                int byteCount;
-                while ((byteCount = is.read(buffer)) != -1) {
-                    fos.write(buffer, 0, byteCount);
+                try (InputStream is = context.getAssets().open(oldPath);
+                     FileOutputStream fos = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[1024];
+                    int byteCount;
+                    while ((byteCount = is.read(buffer)) != -1) {
+                        fos.write(buffer, 0, byteCount);
+                    }
+                    fos.flush();
                 }
-                fos.flush();
-                is.close();
-                fos.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -105,6 +107,9 @@ public final class NaviEngineHolder2 extends SimpleNaviListener {
     }
 
     private void releaseResources() {
+        if (aMapNavi != null) {
+            aMapNavi.removeAMapNaviListener(this);
+        }
         if (naviView != null) {
             naviView.detachNativeView();
         }
