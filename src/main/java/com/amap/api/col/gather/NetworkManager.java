@@ -406,7 +406,7 @@ public final class NetworkManager {
      * @param request  网络请求对象
      * @param response 响应结果对象
      */
-    private void checkResponse(NetworkRequest request, ub response) {
+    private synchronized void checkResponse(NetworkRequest request, ub response) {
         // Never throws: every outcome is reported through eb with a code. The codes are 4 for no
         // body or an exception, 5 for an HTML page, 7 for INVALID_USER_KEY and 8 for any other
         // status 0.
@@ -465,14 +465,14 @@ public final class NetworkManager {
                         JSONObject obj = new JSONObject(dataStr);
                         // When status or info is absent, #0702 is logged and the following
                         // getString then throws. The catch adds #0703, so both tags end up in the
-                        // report. A missing infocode also lands in the catch.
+                        // report. A missing infocode is read as an empty string.
                         if (!obj.has("status") || !obj.has("info")) {
                             errorLog.append("json is error:").append(dataStr).append(error)
                                     .append("#0702");
                         }
                         String status = obj.getString("status");
                         String info = obj.getString("info");
-                        String infocode = obj.getString("infocode");
+                        String infocode = obj.optString("infocode");
                         if ("0".equals(status)) {
                             errorLog.append("auth fail:").append(info).append(error)
                                     .append("#0701");
