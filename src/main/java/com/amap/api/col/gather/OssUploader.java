@@ -73,6 +73,12 @@ public final class OssUploader {
         } catch (Throwable th) {
             ErrorReporter.reportException(th, "ResUploadTools", "uploadFile");
         } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (Throwable ignored) {
+                }
+            }
             if (conn != null) {
                 conn.disconnect();
             }
@@ -135,6 +141,7 @@ public final class OssUploader {
         try {
             authorization = OssSigner.sign(akid, sk, OssSigner.buildStringToSign(headers, bucket, objectKey, method));
         } catch (Throwable th) {
+            ErrorReporter.reportException(th, "ResUploadTools", "signRequest");
             AppMethodBeat.o(100999);
             return "";
         }
