@@ -157,6 +157,7 @@ public final class ParamGatherTask extends GatherTask {
         @Override
         public void run() {
             state = 0;
+            lastState = 0;
             listener.onStateChanged();
         }
     };
