@@ -88,9 +88,9 @@ public final class RouteSearchTask extends NetworkTask{
             }
 
             // Route and guide data are used only when "merge" is present and false; a decode error
-            // leaves them null and falls back to normal planning. A null routeJson throws here and
-            // ends as failure 19.
-            if(this.routeJson.has("merge")) {
+            // leaves them null and falls back to normal planning. A null routeJson skips this and
+            // uses normal planning.
+            if(null != this.routeJson && this.routeJson.has("merge")) {
                 try {
                     if(!routeJson.getBoolean("merge")) {
                         // 行程规划数据，base64编码
