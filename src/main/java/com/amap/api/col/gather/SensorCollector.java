@@ -32,8 +32,8 @@ public final class SensorCollector extends SignalCollector {
     private AmapHandler handler;
 
     /**
-     * Tasks posted before the handler exists wait here. The looper callback replays them in order
-     * and then clears the list.
+     * Tasks posted before the handler exists, or before those are replayed, wait here. The looper
+     * callback replays them in order and then clears the list.
      */
     private final List<Runnable> pendingTasks = new ArrayList<Runnable>();
 
@@ -98,13 +98,19 @@ public final class SensorCollector extends SignalCollector {
     }
 
     /**
-     * Does nothing if the looper never came up. Otherwise it drops queued messages before quitting
-     * the thread.
+     * Does nothing if the looper never came up. Otherwise the tasks already queued, such as a
+     * stop, run first; then the rest is dropped and the thread quits.
      */
     public void shutdown() {
         if (handlerThread != null && handler != null) {
-            handler.removeCallbacksAndMessages(null);
-            handlerThread.quitThread();
+            handler.post(new Runnable() {
+
+                @Override
+                public void run() {
+                    handler.removeCallbacksAndMessages(null);
+                    handlerThread.quitThread();
+                }
+            });
         }
     }
 
@@ -127,7 +133,7 @@ public final class SensorCollector extends SignalCollector {
      */
     private void postTask(Runnable task) {
         synchronized (pendingTasks) {
-            if (handler == null) {
+            if (handler == null || !pendingTasks.isEmpty()) {
                 pendingTasks.add(task);
             } else {
                 handler.post(task);
