@@ -216,7 +216,7 @@ public final class SensorProxy {
         public SensorProxy proxy;
 
         protected SensorThread() {
-            super(null);
+            super("SensorThread");
         }
 
         @Override
