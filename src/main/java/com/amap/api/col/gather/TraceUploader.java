@@ -85,7 +85,7 @@ public final class TraceUploader {
         AppMethodBeat.i(101519);
         if (this.executor == null) {
             ArrayBlockingQueue localArrayBlockingQueue = new ArrayBlockingQueue(queueCapacity);
-            this.executor = new ThreadPoolExecutor(poolCoreSize, poolMaxSize, keepAliveTime, keepAliveUnit, localArrayBlockingQueue, this.threadFactory);
+            this.executor = new ThreadPoolExecutor(poolCoreSize, poolMaxSize, keepAliveTime, keepAliveUnit, localArrayBlockingQueue, this.threadFactory, new ThreadPoolExecutor.DiscardPolicy());
         }
         AppMethodBeat.o(101519);
     }
