@@ -8,7 +8,7 @@ import com.amap.sctx.utils.GeoUtils2;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.io.File;
-import java.util.concurrent.ArrayBlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -136,7 +136,7 @@ public final class TrafficEventUploader {
     private ThreadPoolExecutor getExecutor() {
         AppMethodBeat.i(100993);
         if (executor == null) {
-            ArrayBlockingQueue<Runnable> queue = new ArrayBlockingQueue<>(10);
+            LinkedBlockingQueue<Runnable> queue = new LinkedBlockingQueue<>();
             executor = new ThreadPoolExecutor(1, 1, 20000L, ExecutorConstants.unit, queue, threadFactory);
         }
         ThreadPoolExecutor executor = this.executor;
