@@ -198,6 +198,7 @@ public final class WifiCollector extends SignalCollector {
             if (handler != null) {
                 if (config.sourceType == 1) {
                     IcecreamHostUtils.removeSystemSignalListener(systemSignalListener);
+                    handler.removeCallbacks(sampleTask);
                 } else {
                     handler.removeCallbacks(periodicScanTask);
                     AmapContext.getSignalManager().getWifi().removeWifiChangedListener(wifiListener);
@@ -214,6 +215,11 @@ public final class WifiCollector extends SignalCollector {
         if (!resumed && !started) {
             if (config.sourceType == 1) {
                 IcecreamHostUtils.addSystemSignalListener(systemSignalListener);
+
+                if (handler != null) {
+                    handler.removeCallbacks(sampleTask);
+                    handler.post(sampleTask);
+                }
             } else {
                 AmapContext.getSignalManager().getWifi()
                         .addWifiChangedListener(wifiListener, handler.getLooper());
@@ -234,6 +240,7 @@ public final class WifiCollector extends SignalCollector {
             if (handler != null) {
                 if (config.sourceType == 1) {
                     IcecreamHostUtils.removeSystemSignalListener(systemSignalListener);
+                    handler.removeCallbacks(sampleTask);
                 } else {
                     handler.removeCallbacks(periodicScanTask);
                     AmapContext.getSignalManager().getWifi().removeWifiChangedListener(wifiListener);
