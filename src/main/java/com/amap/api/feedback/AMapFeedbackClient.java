@@ -7,7 +7,7 @@ import com.amap.api.col.gather.TrafficEventUploader;
 import com.amap.api.feedback.model.TrafficAbnormalInfo;
 
 public class AMapFeedbackClient {
-	private static  AMapFeedbackClient instance ;
+	private static volatile AMapFeedbackClient instance ;
 	private TrafficEventUploader feedbackHelper;
 	private long lastFeedbackTime ;
 	private AMapFeedbackClient(Context context){
