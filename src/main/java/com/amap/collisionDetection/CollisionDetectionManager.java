@@ -5,6 +5,7 @@ import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
 
 import com.amap.api.col.gather.DeviceIdProvider;
 import com.amap.api.col.gather.TaskExecutor;
@@ -62,8 +63,8 @@ public class CollisionDetectionManager implements SensorEventListener, AMapLocat
     // 将传感器时间戳转换为Unix时间戳（毫秒）
     public static long elapsedToWallTime(long sensorTimestamp) {
         long elapsedNanos = sensorTimestamp;
-        long nanos = System.nanoTime();
-        // Offset of the event from now: a timestamp 3,000,000 ns before System.nanoTime() gives -3
+        long nanos = SystemClock.elapsedRealtimeNanos();
+        // Offset of the event from now: a timestamp 3,000,000 ns before SystemClock.elapsedRealtimeNanos() gives -3
         // ms, which is added to the current wall clock.
         long elapsedMillis = (elapsedNanos - nanos) / 1_000_000;
         long currentTimeMillis = new Date().getTime();
@@ -146,6 +147,9 @@ public class CollisionDetectionManager implements SensorEventListener, AMapLocat
 
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
+        if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+            return;
+        }
         gpsInfo.lon = aMapLocation.getLongitude();
         gpsInfo.lat = aMapLocation.getLatitude();
         gpsInfo.alt = aMapLocation.getAltitude();
