@@ -124,14 +124,14 @@ public class BatchBuffer<Item extends BatchBuffer.Weighted> {
      */
     public void stop() {
         // The write lock waits for add calls holding the read lock, so none can post an item after
-        // the queue is cleared.
+        // the stop flush.
         lock.writeLock().lock();
         try {
             if (state == 1) {
                 state = 2;
-                // Clearing the queue first leaves the stop flush as the only message, with no
+                // Dropping the pending timeout leaves queued items ahead of the stop flush, with no
                 // timeout flush after it.
-                handler.removeCallbacksAndMessages(null);
+                handler.removeMessages(MSG_TIMEOUT);
                 if (AmapContext.getHandlerThreadManager().getMyLooperObject() == handler.getLooper().getAndroidLooperObject()) {
                     flushPending();
                 } else {

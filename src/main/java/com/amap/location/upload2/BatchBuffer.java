@@ -149,9 +149,8 @@ public class BatchBuffer<Item extends Sizeable> {
         try {
             if (state == RUNNING) {
                 state = STOPPED;
-                // Queued ADD messages are discarded, so items posted from other threads but not
-                // yet enqueued are never uploaded. release then flushes what is already buffered.
-                handler.removeCallbacksAndMessages(null);
+                // Queued ADD messages stay ahead of STOP, so release flushes them too.
+                handler.removeMessages(FLUSH);
                 if (AmapContext.getHandlerThreadManager().getMyLooperObject()
                         == handler.getLooper().getAndroidLooperObject()) {
                     release();
