@@ -13,10 +13,10 @@ public final class GsmCellWriter extends TableBase {
     public static int writeGsmCell(BufferBuilder builder, int lac, int cid, int signal, int psc) {
         AppMethodBeat.i(68013);
         builder.startObject(10);
-        builder.addInt(3, psc, 0);
-        builder.addInt(2, signal, 0);
-        builder.addInt(1, cid, 0);
-        builder.addInt(0, lac, 0);
+        builder.addInt(8, psc, 0);
+        builder.addInt(4, signal, 0);
+        builder.addInt(3, cid, 0);
+        builder.addInt(2, lac, 0);
         int result = builder.endObject();
         AppMethodBeat.o(68013);
         return result;
