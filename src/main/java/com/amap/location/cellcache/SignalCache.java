@@ -84,7 +84,9 @@ public class SignalCache {
     }
 
     public short getCellSignal(long key) {
-        return signalOf(cellCurrent, key);
+        synchronized (cellLock) {
+            return signalOf(cellCurrent, key);
+        }
     }
 
     /**
@@ -123,7 +125,9 @@ public class SignalCache {
     }
 
     public short getWifiSignal(long key) {
-        return signalOf(wifiCurrent, key);
+        synchronized (wifiLock) {
+            return signalOf(wifiCurrent, key);
+        }
     }
 
     // Age in seconds clamped to [1, 32767]; negated when the record is not marked fresh.
