@@ -50,6 +50,8 @@ public class CollectionManager {
     private AmapHandlerThread handlerThread;
     private LocationConfig config;
     private LocationUploader locationUploader;
+    private volatile boolean collecting = false;
+    private volatile boolean paused = false;
 
     public CollectionManager(LocationConfig config) {
         this.config = config;
@@ -125,9 +127,9 @@ public class CollectionManager {
     }
 
     private void startCollection() {
-        // stopCollection clears this listener, after which this method returns without starting
-        // GNSS.
-        if (collectionListener == null) {
+        // Teardown clears this listener, after which this method returns without starting
+        // GNSS; while paused a screen-on event does not start it either.
+        if (collectionListener == null || paused) {
             return;
         }
         try {
@@ -136,6 +138,7 @@ public class CollectionManager {
             }
 
             sensorCollector.startGnss();
+            collecting = true;
         } catch (Throwable e) {
             ALLog.e("CollectionManager", e);
         }
@@ -143,11 +146,11 @@ public class CollectionManager {
 
     private void stopCollection() {
         try {
-            // The listener is nulled here, so a second stop does nothing.
-            if (collectionListener != null && sensorCollector != null) {
+            // The flag is cleared here, so a second stop does nothing.
+            if (collecting && sensorCollector != null) {
                 sensorCollector.stopSources();
                 sensorCollector.stopGnss();
-                collectionListener = null;
+                collecting = false;
                 SignalReporter.clearCache();
             }
         } catch (Throwable e) {
@@ -181,6 +184,7 @@ public class CollectionManager {
     }
 
     public void resumeCollection() {
+        paused = false;
         startCollection();
         if (locationUploader != null) {
             locationUploader.resume();
@@ -188,6 +192,7 @@ public class CollectionManager {
     }
 
     public void pauseCollection() {
+        paused = true;
         stopCollection();
         if (locationUploader != null) {
             locationUploader.pause();
@@ -422,6 +427,7 @@ public class CollectionManager {
                 // during teardown.
                 AmapContext.getSignalManager().getPhoneStat().removeStatusListener(phoneStatListener);
                 stopCollection();
+                collectionListener = null;
                 //发送消息前清除队列中的所有消息
                 handler.removeCallbacksAndMessages(null);
                 if (locationUploader != null) {
