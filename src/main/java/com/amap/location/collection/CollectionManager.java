@@ -226,6 +226,10 @@ public class CollectionManager {
                                         locationUploader = new LocationUploader(looper, config);
                                     }
                                     locationUploader.start();
+                                    // A pause may come before this thread is ready.
+                                    if (paused) {
+                                        locationUploader.pause();
+                                    }
 
                                     synchronized (lock) {
                                         handler = AmapContext.getHandlerThreadManager()

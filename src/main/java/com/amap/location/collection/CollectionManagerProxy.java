@@ -84,6 +84,9 @@ public class CollectionManagerProxy {
             collection.requestStart();
             collection = new CollectionManager(config);
             collection.start2();
+            if (paused) {
+                collection.pauseCollection();
+            }
         }
     }
 
