@@ -405,6 +405,9 @@ public class LocationDbHelper implements IDbHelper {
       for (Field field : fields) {
         field.setAccessible(true);
         Column column = field.getAnnotation(Column.class);
+        if (column == null) {
+          continue;
+        }
         // Bind positions come straight from Column.index and are 1-based in SQLite. Indexes must
         // therefore be 1..n to match the n placeholders built from the same map.
         int index = column.index();
@@ -437,7 +440,15 @@ public class LocationDbHelper implements IDbHelper {
           case "String":
             statement.bindString(index, (String) value);
             break;
-          case "Byte[]":
+          case "Byte[]": {
+            Byte[] boxed = (Byte[]) value;
+            byte[] bytes = new byte[boxed.length];
+            for (int i = 0; i < boxed.length; i++) {
+              bytes[i] = boxed[i];
+            }
+            statement.bindBlob(index, bytes);
+            break;
+          }
           case "byte[]":
             statement.bindBlob(index, (byte[]) value);
             break;
@@ -476,6 +487,7 @@ public class LocationDbHelper implements IDbHelper {
       for (T row : data) {
         this.bindRow(statement, row);
       }
+      statement.close();
       this.database.setTransactionSuccessful();
 
     } catch (Exception e) {
