@@ -134,16 +134,16 @@ public class WifiFilter {
         }
     }
 
-    // keeps one entry per signal strength
+    // keeps one entry per mac
     private List<AmapWifi> deduplicateByRssi(List<AmapWifi> wifis) {
         List<AmapWifi> result = new ArrayList<>();
-        Map<Integer, AmapWifi> byRssi = new HashMap<>();
+        Map<Object, AmapWifi> byRssi = new HashMap<>();
 
         for(int index = 0; index < wifis.size(); ++index) {
             AmapWifi wifi = wifis.get(index);
-            // A later entry replaces an earlier one with equal rssi. The result order follows the
+            // A later entry replaces an earlier one with equal mac. The result order follows the
             // map, so sorting is required afterwards.
-            byRssi.put(wifi.rssi, wifi);
+            byRssi.put(wifi.mac, wifi);
         }
 
         result.addAll(byRssi.values());
