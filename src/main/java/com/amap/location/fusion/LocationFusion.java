@@ -58,6 +58,23 @@ public class LocationFusion {
     private float requestDistance;
     private volatile FusionState statusCallback;
 
+    private boolean trackerStartPending;
+    private long trackerStartAt;
+
+    private Runnable trackerStartTask = new Runnable() {
+        @Override
+        public void run() {
+            synchronized (LocationFusion.this) {
+                if (!trackerStartPending) {
+                    return;
+                }
+                trackerStartPending = false;
+            }
+            TrackerManager.getInstance().start(LocationFusion.this.handler.getLooper(),
+                    null, true);
+        }
+    };
+
     public LocationFusion(AmapLocationListener mainListener, boolean isFusionEnabled,
                           JSONObject networkConfig, AmapLooper looper) {
         this.enabled = true;
@@ -72,13 +89,11 @@ public class LocationFusion {
             // iod
             ConfigApplier.applyConfig(this, networkConfig);
             // The tracker starts 1 s after construction, on this handler's looper.
-            handler.postDelayed(new Runnable(){
-                @Override
-                public void run() {
-                    TrackerManager.getInstance().start(LocationFusion.this.handler.getLooper(),
-                            null, true);
-                }
-            }, 1000);
+            synchronized (this) {
+                trackerStartPending = true;
+                trackerStartAt = AmapContext.getPlatformStatus().getElapsedRealtime() + 1000;
+            }
+            handler.postDelayed(trackerStartTask, 1000);
         }
     }
 
@@ -108,6 +123,10 @@ public class LocationFusion {
         // Clearing first cancels checkTask, timeoutTask and any queued request runnable; the stop
         // request posted next is queued after this, so it is not dropped.
         handler.removeCallbacksAndMessages(null);
+        if (trackerStartPending) {
+            handler.postDelayed(trackerStartTask, Math.max(0,
+                    trackerStartAt - AmapContext.getPlatformStatus().getElapsedRealtime()));
+        }
         requestLocation(0, 0, 0, false);
         TrackerManager.getInstance().resume();
     }
