@@ -246,6 +246,11 @@ public class SensorProxy {
                         angles[0] = 360;
                     }
 
+                    float norm = (float) Math.sqrt(accel[0] * accel[0] + accel[1] * accel[1] + accel[2] * accel[2]);
+                    if (norm > 0) {
+                        rotation[1] = (float) Math.asin(-accel[1] / norm);
+                        rotation[2] = (float) Math.atan2(-accel[0], accel[2]);
+                    }
                     if (rotation[1] > 0) {
                         if (accel[2] > 0) {
                             rotation[1] = (float) (Math.PI - rotation[1]);
@@ -391,10 +396,15 @@ public class SensorProxy {
             handlerThread = AmapContext.getHandlerThreadManager().createHandlerThread(TAG, 0, new OnLooperPrepared() {
                 @Override
                 public void onAmapLooperPrepared(AmapLooper looper) {
-                    handler = AmapContext.getHandlerThreadManager().createHandler(handlerThread.getAmapLooper(), null);
+                    int mode;
+                    synchronized (SensorProxy.this) {
+                        handler = AmapContext.getHandlerThreadManager().createHandler(handlerThread.getAmapLooper(), null);
+                        mode = pendingMode;
+                    }
                     ALLog.i(TAG, "sensor init");
-                    if (pendingMode != MODE_NONE) {
-                        applyMode(pendingMode);
+                    // A mode set later is posted, so it runs after this one.
+                    if (mode != MODE_NONE) {
+                        applyMode(mode);
                     }
                 }
             });
