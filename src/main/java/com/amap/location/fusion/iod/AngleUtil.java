@@ -24,6 +24,8 @@ public class AngleUtil {
     // acos 输入值可能因计算误差大于 1.0 导致结果为 NaN
     if (cos > 1.0) {
       cos = 1.0;
+    } else if (cos < -1.0) {
+      cos = -1.0;
     }
 
     return Math.toDegrees(Math.acos(cos));
