@@ -173,7 +173,7 @@ public class IodDiscern implements TrackerManager.LocationTracker {
             return false;
         }
         registerMeasurementCallback();
-        if (now - lastFixTime <= fixTimeoutMs +3000) {
+        if (now - lastGnssTime <= fixTimeoutMs +3000) {
             return true;
         }
         iodFirst = IOD_DEFAULT;
@@ -301,9 +301,10 @@ public class IodDiscern implements TrackerManager.LocationTracker {
         stopAll();
         iodFirst = IOD_DEFAULT;
         iodSecond = IOD_DEFAULT;
-        // Resetting lastFixTime to 0 makes the stored result stale and lets the next satellite
-        // callback run at once.
+        // Resetting lastFixTime and lastGnssTime to 0 makes the stored result stale and lets the
+        // next satellite or measurement callback run at once.
         lastFixTime = 0;
+        lastGnssTime = 0;
     }
 
     @Override
@@ -438,8 +439,11 @@ public class IodDiscern implements TrackerManager.LocationTracker {
         if (now - lastFixTime <= fixTimeoutMs + 3000) {
             return true;
         }
-        iodFirst = IOD_DEFAULT;
-        iodSecond = IOD_DEFAULT;
+        // A recent measurement result is kept for isRecentFix.
+        if (now - lastGnssTime > fixTimeoutMs + 3000) {
+            iodFirst = IOD_DEFAULT;
+            iodSecond = IOD_DEFAULT;
+        }
         return false;
     }
 
