@@ -202,6 +202,7 @@ public class IodDiscern2 implements TrackerManager.LocationTracker {
             return;
         }
 
+        active = true;
         long ct = AmapContext.getPlatformStatus().getElapsedRealtime();
         //0-意外错误  1-indoor 2-outdoor
         int scence = 1;
