@@ -11,6 +11,8 @@ import com.amap.location.support.uptunnel.UpTunnel;
 import com.amap.location.support.util.GeoUtils;
 import com.amap.location.support.util.TextUtils;
 
+import java.util.Locale;
+
 /**
  * Compares each valid passive GPS fix with the latest NMEA GGA position and reports fixes whose
  * distance exceeds config.distance.
@@ -70,7 +72,7 @@ public final class GnssDriftReporter extends SignalCollector {
                                         .append(TextUtils.getLocationLog(location)).append("#")
                                         .append(GnssDriftReporter.this.sentenceCache.ggaSentence).append("#")
                                         .append(GnssDriftReporter.this.sentenceCache.rmcSentence).append("#")
-                                        .append(String.format("%.1f", diff)).toString()
+                                        .append(String.format(Locale.US, "%.1f", diff)).toString()
                                         .getBytes());
                     }
                 } catch (Exception ex) {

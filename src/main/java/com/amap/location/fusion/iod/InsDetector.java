@@ -10,6 +10,8 @@ import com.amap.location.support.util.GeoUtils;
 import com.amap.location.support.util.ManuUtil;
 import com.amap.location.support.util.TextUtils;
 
+import java.util.Locale;
+
 import org.json.JSONObject;
 
 /**
@@ -186,7 +188,7 @@ public class InsDetector {
                 if (dis >= 100) {
                     StringBuffer sb = new StringBuffer();
                     sb.append(TextUtils.getLocationLog(location)).append("#").append(nmeaListener.ggaSentence)
-                            .append("#").append(nmeaListener.rmcSentence).append("#").append(String.format("%.1f", dis));
+                            .append("#").append(nmeaListener.rmcSentence).append("#").append(String.format(Locale.US, "%.1f", dis));
 
                     UpTunnel.reportBlockData(100816, sb.toString().getBytes());
                 }

@@ -40,6 +40,7 @@ import com.amap.location.support.util.TextUtils;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -247,14 +248,14 @@ public class GpsFusionLocator extends LocationProvider {
         }
 
         public void stop() {
-            // Does nothing unless the locator was actually started, so a start() that stopped at
-            // the city check is not undone here.
-            if (!hmsRequested) {
+            // Does nothing unless start() was called. A start() that stopped at the city check is
+            // undone too, but the locator itself is stopped only if it was actually started.
+            if (!hmsActive) {
                 return;
             }
 
             hmsActive = false;
-            if (hmsLocatorImpl != null) {
+            if (hmsLocatorImpl != null && hmsRequested) {
                 hmsLocatorImpl.stop();
             }
 
@@ -493,9 +494,9 @@ public class GpsFusionLocator extends LocationProvider {
                 }
             }
 
-            // Updated only when a location is flagged, so the code 7 check compares against the
-            // last flagged fix, not the last fix that passed.
-            if (result != -1) {
+            // Updated only when a location is not flagged, so the code 7 check compares against
+            // the last fix that passed.
+            if (result == -1) {
                 lastAcceptedLocation = location;
             }
             return result;
@@ -857,10 +858,10 @@ public class GpsFusionLocator extends LocationProvider {
 
         HashMap<String, String> params = new HashMap<>();
         StringBuilder sb = new StringBuilder();
-        String lat = String.format("%.6f", location.getLatitude());
-        String lng = String.format("%.6f", location.getLongitude());
-        String speed = String.format("%.1f", location.getSpeed());
-        String accrucy = String.format("%.1f", location.getAccuracy());
+        String lat = String.format(Locale.US, "%.6f", location.getLatitude());
+        String lng = String.format(Locale.US, "%.6f", location.getLongitude());
+        String speed = String.format(Locale.US, "%.1f", location.getSpeed());
+        String accrucy = String.format(Locale.US, "%.1f", location.getAccuracy());
 
         sb.append(lat).append("#");
         sb.append(lng).append("#");
