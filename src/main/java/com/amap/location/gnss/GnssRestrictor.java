@@ -110,6 +110,7 @@ public class GnssRestrictor {
                 enabled = jsonCloud.optBoolean("enable", false);
                 if (!enabled) {
                     ALLog.i("110153", "cloud enable is close");
+                    stopNetworkRequest();
                     return;
                 }
 
@@ -153,8 +154,12 @@ public class GnssRestrictor {
                 // file string json array
                 JSONArray arrayFences;
 
+                fenceLock.writeLock().lock();
                 try {
                     arrayFences = new JSONArray(fileStr);
+                    fences.clear();
+                    networkFences.clear();
+                    inFence = false;
                     for (int i = 0; i < arrayFences.length(); i++) {
                         try {
                             JSONObject jsonObj = (JSONObject) arrayFences.get(i);
@@ -183,6 +188,8 @@ public class GnssRestrictor {
                 } catch (Exception e) {
                     ALLog.d(e);
                     return;
+                } finally {
+                    fenceLock.writeLock().unlock();
                 }
             }
 
