@@ -38,13 +38,14 @@ public class EphemerisTracker {
             if (path.equals(ephemerisPath) && isRtkNavOk()) {
                 // already set up
             } else {
-                // A Throwable from native setup, link errors included, leaves rtkNavState
-                // unchanged.
+                // A Throwable from native setup, link errors included, sets rtkNavState
+                // to idle.
                 try {
                     GnssConfig.appTag = tag;
                     rtkNavState = AmapContext.getNativeAbility().setupRTKnav(path);
                 } catch (Throwable t) {
                     // native setup failure is ignored
+                    rtkNavState = idleState;
                 }
             }
 
