@@ -110,6 +110,7 @@ public class GnssAlgoReporter {
         try {
             final List<AmapGnssMeasurementsEvent> measurementEvents = state.getMeasurementEvents();
             if (measurementEvents == null || measurementEvents.size() <= 0) {
+                state.getCallback().onResult(0, null);
                 return;
             }
             // Only the newest event is classified. Earlier events in the list are ignored.
