@@ -152,7 +152,7 @@ public class HeadingTracker {
         quaternionMultiply(q2, invRot, deltaRot);
 
         double rotAngle = deltaRot[3];
-        double rotAngleNorm = vectorNorm(deltaRot, 2);
+        double rotAngleNorm = vectorNorm(deltaRot, 3);
         rotAngle = Math.acos(rotAngle);
         if (rotAngleNorm < 0) {
             rotAngle *= -1;
