@@ -21,7 +21,7 @@ public class RotationVectorTracker {
      * Turns true only on the handler thread once its looper is ready; until then start, stop and
      * drain do nothing.
      */
-    private boolean started = false;
+    private volatile boolean started = false;
     private boolean listening = false;
     private final int maxSamples = 100;
     /**
@@ -110,9 +110,13 @@ public class RotationVectorTracker {
     public void release() {
         try {
             if (handlerThread != null && handler != null) {
+                started = false;
                 // Pending start and stop tasks are discarded before the thread quits.
                 handler.removeCallbacksAndMessages(null);
+                AmapContext.getSignalManager().getSensor().unregisterListener(sensorListener);
+                listening = false;
                 handlerThread.quitThread();
+                handlerThread = null;
             }
 
         } catch (Exception e) {
@@ -135,7 +139,12 @@ public class RotationVectorTracker {
 
                     AmapContext.getSignalManager().getSensor().registerListener(sensorListener,
                             15, samplingPeriod, 0, handler);
-                    samples.clear();
+                    lock.writeLock().lock();
+                    try {
+                        samples.clear();
+                    } finally {
+                        lock.writeLock().unlock();
+                    }
 
                     ALLog.i("gnssalgo", "GameRotationVector start");
                 }
