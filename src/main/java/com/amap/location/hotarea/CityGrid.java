@@ -24,9 +24,8 @@ public class CityGrid {
 
     public boolean contains(double longitude, double latitude) {
         Integer code = toGridCode(TileMath.lonToTileX(longitude, this.scale), TileMath.latToTileY(latitude, this.scale));
-        // Zero marks a point outside the 1000x1000 window. Index 0, the start tile itself, maps to
-        // the same value and never counts as inside.
-        if (code.intValue() == 0) {
+        // Minus one marks a point outside the 1000x1000 window. Index 0 is the start tile itself.
+        if (code.intValue() == -1) {
             return false;
         }
         return this.codes.contains(code);
@@ -34,7 +33,7 @@ public class CityGrid {
 
     private int toGridCode(int x, int y) {
         int code = TileMath.toGridIndex(x, y, this.offsetX, this.offsetY);
-        if (code == -1) return 0;
+        if (code == -1) return -1;
         return code;
     }
 
