@@ -288,6 +288,9 @@ public class LocationHistory {
                 history.add(network);
                 dirty = true;
             }
+        } else {
+            history.add(network);
+            dirty = true;
         }
         AppMethodBeat.o(76686);
     }
