@@ -249,8 +249,8 @@ public class OfflineLocator {
         if (fps.wifis.size() > 0) {
             List<AmapWifi> sortWifis = new ArrayList<AmapWifi>();
             for (AmapWifi wifi : fps.wifis) {
-                int ageMills = (int) (AmapContext.getPlatformStatus().getCurrentTimeMillis()
-                        - wifi.lastUpdateUtcMills);
+                long ageMills = AmapContext.getPlatformStatus().getCurrentTimeMillis()
+                        - wifi.lastUpdateUtcMills;
                 if (ageMills < CacheConfig.maxWifiAgeMillis) {
                     sortWifis.add(wifi);
                 }
