@@ -140,6 +140,9 @@ public class OfflineLocationManager {
             }
         }
         // Builds and starts a new engine on every call.
+        if (this.engine != null) {
+            this.engine.stop();
+        }
         initEngine();
         AppMethodBeat.o(77114);
     }
