@@ -249,19 +249,23 @@ public class PhonePlatformStatus implements IPlatformStatus {
                 }
             } else {
                 InputStream inputStream = ContextHolder.getContext().getAssets().open(assetPath);
-                // An asset with no readable bytes is not copied, and false is returned.
-                if (inputStream != null && inputStream.available() > 0) {
-                    File releaseFile = new File(releasePath);
-                    // Any existing file at the target is deleted first so the copy replaces it.
-                    if (releaseFile.exists()) {
-                        releaseFile.delete();
+                try {
+                    // An asset with no readable bytes is not copied, and false is returned.
+                    if (inputStream != null && inputStream.available() > 0) {
+                        File releaseFile = new File(releasePath);
+                        // Any existing file at the target is deleted first so the copy replaces it.
+                        if (releaseFile.exists()) {
+                            releaseFile.delete();
+                        }
+                        IOUtils.copy(inputStream, new FileOutputStream(releaseFile));
+                        AppMethodBeat.o(64307);
+                        return true;
+                    } else {
+                        AppMethodBeat.o(64307);
+                        return false;
                     }
-                    IOUtils.copy(inputStream, new FileOutputStream(releaseFile));
-                    AppMethodBeat.o(64307);
-                    return true;
-                } else {
-                    AppMethodBeat.o(64307);
-                    return false;
+                } finally {
+                    IOUtils.closeQuietly(inputStream);
                 }
             }
         } catch (Exception e) {
