@@ -184,7 +184,7 @@ public class LocationDiscern {
             result = new VALocationResult();
             result.code = 7;
             result.msg = e.getMessage();
-            UpTunnel.reportBlockData(102143, e.getMessage().getBytes());
+            UpTunnel.reportBlockData(102143, String.valueOf(e.getMessage()).getBytes());
         }
 
         if (result == null) {
