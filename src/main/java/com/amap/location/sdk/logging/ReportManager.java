@@ -158,6 +158,8 @@ public class ReportManager {
 
     private volatile boolean paused = false;
 
+    private volatile boolean initDue = false;
+
     /**
      * Double-checked locking: the field is volatile so that the unsynchronized first read sees a
      * fully built instance.
@@ -239,11 +241,12 @@ public class ReportManager {
     }
 
     /**
-     * pause and resume reach only an existing worker, so before delayedInit has built one they do
-     * nothing.
+     * pause and resume reach an existing worker; before delayedInit has built one, pause holds off
+     * its creation until resume.
      */
     public void pause() {
         AppMethodBeat.i(54035);
+        paused = true;
         if (worker != null) {
             worker.pause();
         }
@@ -252,8 +255,11 @@ public class ReportManager {
 
     public void resume() {
         AppMethodBeat.i(54036);
+        paused = false;
         if (worker != null) {
             worker.resume();
+        } else if (initDue) {
+            ensureWorker();
         }
         AppMethodBeat.o(54036);
     }
@@ -278,6 +284,7 @@ public class ReportManager {
 
     public static void delayedInit(ReportManager manager) {
         AppMethodBeat.i(54040);
+        manager.initDue = true;
         manager.ensureWorker();
         AppMethodBeat.o(54040);
     }
