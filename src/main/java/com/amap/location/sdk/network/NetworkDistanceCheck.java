@@ -91,7 +91,7 @@ public class NetworkDistanceCheck extends DiscernStage {
                         location.getLocationUtcTime();
             }
         } catch (Exception e) {
-            UpTunnel.reportBlockData(102143, e.getMessage().getBytes());
+            UpTunnel.reportBlockData(102143, String.valueOf(e.getMessage()).getBytes());
         }
         AppMethodBeat.o(53843);
         return result;
