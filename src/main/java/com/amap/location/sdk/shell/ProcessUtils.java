@@ -10,6 +10,7 @@ import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Pattern;
 
 public class ProcessUtils {
     /**
@@ -69,6 +70,7 @@ public class ProcessUtils {
         int uid = getUid();
         // Android app uids start at 10000 for user 0, so uid 10123 gives the ps user "u0_a123".
         String regex = String.format("u0_a%d", uid - 10000);
+        Pattern userPattern = Pattern.compile("\\b" + regex + "\\b");
         String ps = execShell("ps");
         if (ps == null || ps.isEmpty()) {
             AppMethodBeat.o(52872);
@@ -82,7 +84,7 @@ public class ProcessUtils {
         List<String> processes = new ArrayList<String>();
 
         for (int i = 0; i < lines.length; i++) {
-            if (!lines[i].contains(regex)) {
+            if (!userPattern.matcher(lines[i]).find()) {
                 continue;
             }
             //应用名
@@ -118,9 +120,9 @@ public class ProcessUtils {
             // return.
             outputStream.close();
 
-            p.waitFor();
-
             String str = readStream(inputStream);
+
+            p.waitFor();
 
             return str;
         } catch (Exception e) {
@@ -187,7 +189,7 @@ public class ProcessUtils {
                 if (count > 0) {
                     response.append(new String(buffer, 0, count));
                 }
-            } while (count >= buffer.length);
+            } while (count >= 0);
         } catch (Exception e) {
             ALLog.d(e);
         }
