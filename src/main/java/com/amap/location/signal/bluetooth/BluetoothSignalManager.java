@@ -204,12 +204,12 @@ public class BluetoothSignalManager extends Dispatcher<AmapBluetoothListener>
                 if (!flag || iBeaconStarted) {
                     BluetoothDelegate.getInstance().removeIBeaconUpdate(internalListener);
                     interval = Long.MAX_VALUE;
-                    if (flag) {
-                        phoneStatWatcher.stopWatching();
-                    }
                 }
                 // Cleared on every path that has no listeners.
                 iBeaconStarted = false;
+                if (flag) {
+                    phoneStatWatcher.stopWatching();
+                }
             }
         }
 
