@@ -179,6 +179,14 @@ public class GnssLocationDispatcher extends Dispatcher<AmapLocationListener> {
                 if (!mHasStart) {
                     this.minTime = Long.MAX_VALUE;
                     this.minDistance = Double.MAX_VALUE;
+
+                    if (phoneStatListener != null) {
+                        phoneStatListener.stop();
+                    }
+
+                    if (retryListener != null) {
+                        MessageCenter.removeStatListener(retryListener);
+                    }
                 } else {
                     locationDim = AmapContext.getSignalManager().getPhoneStat().isLocationDim();
                 }
@@ -299,12 +307,13 @@ public class GnssLocationDispatcher extends Dispatcher<AmapLocationListener> {
                 return;
             }
 
-            // needRetry is not cleared by a restart. Every later type-1 event with GNSS on
-            // restarts again until stop().
+            // needRetry is cleared by a restart. Later type-1 events with GNSS on do nothing
+            // until GNSS is seen off again.
             if (!needRetry) {
                 return;
             }
 
+            needRetry = false;
             restartGnss();
 
             ALLog.i(tag, "location mode change request: " + ("gps".equals(provider)));
