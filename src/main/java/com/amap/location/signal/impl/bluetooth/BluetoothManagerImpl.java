@@ -449,9 +449,9 @@ public class BluetoothManagerImpl implements IBluetoothManager {
         boolean stopped;
         AppMethodBeat.i(64656);
         try {
+            setReceiverRegistered(false);
+            this.discovering = false;
             if (checkBluetoothReady()) {
-                setReceiverRegistered(false);
-                this.discovering = false;
                 this.bluetoothAdapter.cancelDiscovery();
                 stopped = true;
             } else {
@@ -500,11 +500,11 @@ public class BluetoothManagerImpl implements IBluetoothManager {
         boolean stopped;
         AppMethodBeat.i(64664);
         try {
+            this.handler.removeMessages(100);
+            this.bleScanning = false;
             if (checkBluetoothReady() && isSupportBle()) {
-                this.handler.removeMessages(100);
                 if (this.leScanner != null) {
                     this.leScanner.stopScan(this.bleScanCallback);
-                    this.bleScanning = false;
                     stopped = true;
                     AppMethodBeat.o(64664);
                     return stopped;
@@ -632,6 +632,8 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                 AppMethodBeat.o(64678);
                 return true;
             }
+            IBeaconScanCallback.stop(this.iBeaconScanCallback);
+            this.iBeaconListener = null;
             ALLog.i("sysavgblueprd", "iBeacon not ready");
             AppMethodBeat.o(64678);
             return false;
@@ -762,9 +764,10 @@ public class BluetoothManagerImpl implements IBluetoothManager {
     public boolean removeBluetoothChangedListener(AmapBluetoothListener amapBluetoothListener) {
         AppMethodBeat.i(64648);
         try {
-            // The listener reference stays set; this call only unregisters the discovery receiver
-            // and stops the BLE scan.
+            // The listener reference stays set; this call only unregisters the discovery receiver,
+            // clears the discovering flag and stops the BLE scan.
             setReceiverRegistered(false);
+            this.discovering = false;
             stopBleScan();
             AppMethodBeat.o(64648);
             return true;
@@ -898,7 +901,6 @@ public class BluetoothManagerImpl implements IBluetoothManager {
             amapBluetooth.rssi = rssi;
             amapBluetooth.mac = MacUtils.macToLong(bluetoothDevice.getAddress());
             if ((amapBluetooth instanceof AmapBluetoothBLE) && scanResult != null) {
-                amapBluetooth.rssi = scanResult.getRssi();
                 if (Build.VERSION.SDK_INT >= 26) {
                     ((AmapBluetoothBLE) amapBluetooth).txPower = scanResult.getTxPower();
                 }
@@ -915,6 +917,8 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                 }
                 if (iBeaconData != null) {
                     ((AmapBluetoothIBeacon) amapBluetooth).uuid = IBeaconUtil.formatUuid(iBeaconData);
+                    // IBeaconUtil.getMinor reads bytes 18-19, which hold the major, and getMajor
+                    // reads bytes 20-21, the minor.
                     ((AmapBluetoothIBeacon) amapBluetooth).major = IBeaconUtil.getMinor(iBeaconData);
                     ((AmapBluetoothIBeacon) amapBluetooth).minor = IBeaconUtil.getMajor(iBeaconData);
                     ((AmapBluetoothIBeacon) amapBluetooth).txPower = IBeaconUtil.getTxPower(iBeaconData);
