@@ -120,9 +120,9 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
         intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);
         intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_FINISHED);
         handler = AmapContext.getHandlerThreadManager().createHandler(AmapContext.getWorkLooper(), new OnHandleMessage() {
-            // This synchronized method locks the anonymous OnHandleMessage instance, not the
-            // manager object that the other synchronized methods lock.
-            private synchronized void notifyBleDevices() {
+            // Called with the manager object locked, the same lock that the other synchronized
+            // methods use.
+            private void notifyBleDevices() {
                 try {
                     if (changedListener != null) {
                         if ((scanFlags & 2) == 2) {
@@ -146,8 +146,10 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
             public void handleMessage(int what, int arg1, int arg2, Object obj) {
                 // BLE 扫描超时
                 if (what == 100) {
-                    stopBleScan();
-                    notifyBleDevices();
+                    synchronized (BluetoothManagerImpl2.this) {
+                        stopBleScan();
+                        notifyBleDevices();
+                    }
                 }
             }
         });
@@ -225,6 +227,7 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
     public boolean removeBluetoothChangedListener(AmapBluetoothListener listener) {
         try {
             setReceiverRegistered(false);
+            stopClassicDiscovery();
             stopBleScan();
             return true;
         } catch (Exception e) {
@@ -240,6 +243,7 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
             if (!isBluetoothAvailable()
                     || !isSupportBle()) {
                 ALLog.i(TAG, "iBeacon not ready");
+                iBeaconScanCallback.stopScanning();
                 return false;
             }
 
@@ -310,13 +314,13 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
     private synchronized boolean stopClassicDiscovery() {
         try {
-            if (!isBluetoothAvailable()) {
-                return false;
-            }
             // Unregistering before cancelDiscovery means the receiver does not handle the finish
             // broadcast that the cancel triggers.
             setReceiverRegistered(false);
             discovering = false;
+            if (!isBluetoothAvailable()) {
+                return false;
+            }
             bluetoothAdapter.cancelDiscovery();
             return true;
         } catch (Exception e) {
@@ -370,17 +374,17 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
     private synchronized boolean stopBleScan() {
         try {
-            if (!isBluetoothAvailable() || !isSupportBle()) {
-                return false;
-            }
             // The timeout is cancelled before the scanner null check, so a pending message 100 is
             // removed even when there is no scanner to stop.
             handler.removeMessages(100);
+            bleScanning = false;
+            if (!isBluetoothAvailable() || !isSupportBle()) {
+                return false;
+            }
             if (bleScanner == null) {
                 return false;
             }
             bleScanner.stopScan(bleScanCallback);
-            bleScanning = false;
             return true;
         } catch (Exception e) {
             ALLog.e(TAG, e);
@@ -624,6 +628,8 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
                     if (iBeaconData != null) {
                         iBeacon.uuid = IBeaconUtil.formatUuid(iBeaconData);
+                        // IBeaconUtil.getMinor reads bytes 18-19, which hold the major, and
+                        // getMajor reads bytes 20-21, the minor.
                         iBeacon.major = IBeaconUtil.getMinor(iBeaconData);
                         iBeacon.minor = IBeaconUtil.getMajor(iBeaconData);
                         iBeacon.txPower = IBeaconUtil.getTxPower(iBeaconData);
@@ -804,8 +810,9 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
                 for (String key : keys) {
                     // delta is in milliseconds and is converted to nanoseconds, e.g. 1000 ms
                     // becomes 1,000,000,000 ns. Results exactly delta old are excluded.
-                    if (now - scanResults.get(key).getTimestampNanos() < delta * 1000000L) {
-                        AmapBluetooth bluetooth = buildFromScanResult(scanResults.get(key));
+                    ScanResult result = scanResults.get(key);
+                    if (result != null && now - result.getTimestampNanos() < delta * 1000000L) {
+                        AmapBluetooth bluetooth = buildFromScanResult(result);
                         // Plain BLE advertisements stay in scanResults but are never returned from
                         // here.
                         if (bluetooth instanceof AmapBluetoothIBeacon) {
