@@ -450,14 +450,18 @@ public class PhoneStatManager implements IPhoneStatManager {
   }
 
   /**
-   * Only the broadcast receiver is released here. The argument is not consulted, and the result is
-   * always true.
+   * The broadcast receiver and the settings observer are released here. The argument is not
+   * consulted, and the result is always true.
    */
   public boolean removeStatusListener(PhoneStatListener paramPhoneStatListener) {
     AppMethodBeat.i(67112);
     if (this.receiverRegistered) {
       unregisterStateReceiver();
       this.receiverRegistered = false;
+    } 
+    if (this.observerRegistered) {
+      unregisterSettingsObserver();
+      this.observerRegistered = false;
     } 
     AppMethodBeat.o(67112);
     return true;
