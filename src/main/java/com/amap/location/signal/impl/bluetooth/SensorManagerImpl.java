@@ -50,7 +50,7 @@ public class SensorManagerImpl implements ISensorManager {
             SensorManager manager = SystemServiceHelper.getSensorManager();
             for (Sensor s : manager.getSensorList(Sensor.TYPE_ALL)) {
                 String name = s.getStringType();
-                if (!TextUtils.isEmpty(name) && name.toUpperCase().indexOf("TEMP") > 0) {
+                if (!TextUtils.isEmpty(name) && name.toUpperCase().indexOf("TEMP") >= 0) {
                     return s;
                 }
             }
