@@ -51,6 +51,10 @@ public class SystemCellManager implements ITelephonyManager {
         Runnable register = new Runnable() {
             @Override
             public void run() {
+                synchronized (SystemCellManager.this) {
+                if (listener != cellListener || phoneStateListener != null) {
+                    return;
+                }
                 phoneStateListener = new PhoneStateListener() {
                     @Override
                     public void onCellInfoChanged(List<CellInfo> cellInfo) {
@@ -76,6 +80,7 @@ public class SystemCellManager implements ITelephonyManager {
                     ok[0] = true;
                 } catch (Throwable e) {
                     ALLog.w(TAG, "", e);
+                }
                 }
             }
         };
