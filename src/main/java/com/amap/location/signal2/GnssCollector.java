@@ -73,7 +73,7 @@ public class GnssCollector {
                                         filterInput.cellType = (byte) AmapContext.getSignalManager().getTelephony().getNetworkType();
                                         filterInput.cellNetwork = AmapContext.getSignalManager().getTelephony().getNetworkOperator();
                                         filterInput.cells = cellMonitor.getCells();
-                                        filterInput.cellValid = cellMonitor.isAirplaneModeOn2();
+                                        filterInput.cellValid = !cellMonitor.isAirplaneModeOn2();
                                         collectionListener.onLocationUpdated(amapLocation, filterInput);
                                     }
                                 }
