@@ -49,8 +49,8 @@ public class PreferencesKeyValueStorer implements KeyValueStorer {
     @Override
     public synchronized void clear() {
         AppMethodBeat.i(64365);
-        // Without an editor there is nothing to clear here. Only the cleared flag hides existing
-        // stored values until save().
+        // The cleared flag hides existing stored values until save() applies the clear.
+        ensureEditor();
         if (editor != null) {
             editor.clear();
         }
