@@ -110,10 +110,12 @@ public abstract class FenceLoader {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            out = new FileOutputStream(target);
+            File tmp = new File(target.getPath() + ".tmp");
+            out = new FileOutputStream(tmp);
             out.write(data);
             out.flush();
-            return true;
+            out.close();
+            return tmp.renameTo(target);
         } catch (IOException e) {
             return false;
         } finally {
