@@ -30,8 +30,14 @@ public class EphemerisManager {
         }
         AmapHandler handler = AmapContext.getHandlerThreadManager().createHandler(looper, null);
         listeners.put(listener, handler);
-        if (path != null) {
-            post(listener, handler, path, tag);
+        String curPath;
+        String curTag;
+        synchronized (this) {
+            curPath = path;
+            curTag = tag;
+        }
+        if (curPath != null) {
+            post(listener, handler, curPath, curTag);
         }
     }
 
@@ -45,8 +51,10 @@ public class EphemerisManager {
      * 新的星历文件已就绪
      */
     public void update(String path, String tag) {
-        this.path = path;
-        this.tag = tag;
+        synchronized (this) {
+            this.path = path;
+            this.tag = tag;
+        }
         for (Map.Entry<EphemerisListener, AmapHandler> entry : listeners.entrySet()) {
             post(entry.getKey(), entry.getValue(), path, tag);
         }
