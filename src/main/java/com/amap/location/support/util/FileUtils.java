@@ -108,7 +108,9 @@ public class FileUtils {
             while ((entry = zin.getNextEntry()) != null) {
                 File target = new File(out, entry.getName());
                 // 不解到目录之外
-                if (!target.getCanonicalPath().startsWith(outCanonical)) {
+                String targetCanonical = target.getCanonicalPath();
+                if (!targetCanonical.equals(outCanonical)
+                        && !targetCanonical.startsWith(outCanonical + File.separator)) {
                     continue;
                 }
                 if (entry.isDirectory()) {
