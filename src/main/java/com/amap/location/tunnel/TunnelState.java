@@ -40,11 +40,11 @@ public class TunnelState {
         return value == null ? 0 : value;
     }
 
-    public void addValue(int tag, long delta) {
+    public synchronized void addValue(int tag, long delta) {
         values.put(tag, getValue(tag) + delta);
     }
 
-    public void setValue(int tag, long value) {
+    public synchronized void setValue(int tag, long value) {
         values.put(tag, value);
     }
 }
