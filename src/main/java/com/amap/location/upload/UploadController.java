@@ -405,15 +405,15 @@ public class UploadController {
             // Once failCount reaches a positive maxFailures, nothing is scheduled until scheduleIn
             // sends an immediate MSG_NEXT.
             if (collector.maxFailures() > 0 && failCount >= collector.maxFailures()) {
+                if (!limitReported) {
+                    limitReported = true;
+                    UpTunnel.addCount(100804);
+                }
                 return;
             }
             // Does not stack MSG_NEXT messages. The retry delay is minInterval plus retryInterval.
             if (!handler.hasMessages(MSG_NEXT)) {
                 handler.sendMessageDelayed(MSG_NEXT, 0, 0, null, collector.minInterval() + collector.retryInterval());
-            }
-            if (!limitReported && collector.maxFailures() > 0 && failCount >= collector.maxFailures()) {
-                limitReported = true;
-                UpTunnel.addCount(100804);
             }
         } finally {
             lock.readLock().unlock();
@@ -563,7 +563,7 @@ public class UploadController {
                     }
                     // Waits the server-given delay, capped at one hour, plus one extra second.
                     int delay = arg2 + 1000;
-                    if (arg1 > 0) {
+                    if (delay > 0) {
                         scheduleIn(delay);
                     }
                 }
