@@ -152,6 +152,8 @@ public class UploadController {
             }
         } catch (Throwable e) {
             // a failed submission is dropped silently
+            currentTask = null;
+            scheduleCheck();
         } finally {
             lock.readLock().unlock();
         }
@@ -342,7 +344,7 @@ public class UploadController {
                     }
                     // args2 is at most 3600000 ms, plus 1 s. For example, 5000 gives 6000.
                     int delay = args2 + 1000;
-                    if (args1 > 0) {
+                    if (args1 == -1) {
                         scheduleAfter(delay); // 再次扫描调度
                     }
                 }
