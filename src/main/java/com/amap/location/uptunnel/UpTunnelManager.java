@@ -37,7 +37,7 @@ public class UpTunnelManager {
     }
 
     //设置为恢复状态
-    public static void resume() {
+    public static synchronized void resume() {
         // Acts only when the state changes. The flag is updated even when core has not been
         // created yet.
         if (paused) {
@@ -55,7 +55,7 @@ public class UpTunnelManager {
     }
 
     //设置为暂停状态
-    public static void pause() {
+    public static synchronized void pause() {
         if (!paused) {
             lock.readLock().lock();
             try {
