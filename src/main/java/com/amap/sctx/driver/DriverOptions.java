@@ -51,6 +51,10 @@ public final class DriverOptions implements Cloneable {
             options.smoothing = this.smoothing;
             options.level = this.level;
             options.retryCount = this.retryCount;
+            options.mode = this.mode;
+            options.logging = this.logging;
+            options.autoRetry = this.autoRetry;
+            options.strict = this.strict;
             // Copied through copyValues so the copy and the original never share one Margins
             // object. A null stays null until getThresholds creates one.
             options.thresholds = this.thresholds != null ? this.thresholds.copyValues() : null;
