@@ -637,7 +637,7 @@ public final class DriverRouteController {
             AppMethodBeat.o(101846);
         } else {
             driverParams.silent = false;
-            if (driverConfig.isCache()) {
+            if (driverConfig != null && driverConfig.isCache()) {
                 // The option flag is changed only in cache mode, where it follows the debug
                 // setting.
                 driverParams.tsApiElement.setOption(driverConfig.isDebug() ? 1 : 0);
@@ -733,6 +733,7 @@ public final class DriverRouteController {
         if (locationManager != null) {
             locationManager.removeListener(locationListener);
             locationManager.stop();
+            locationManager = null;
         }
         AppMethodBeat.o(101865);
     }
@@ -850,7 +851,7 @@ public final class DriverRouteController {
      * Holds the samples of the current over-speed episode in arrival order. It is cleared after
      * each report and on any reset.
      */
-    private ArrayList<SpeedSample> speedSamples;
+    private ArrayList<SpeedSample> speedSamples = new ArrayList<>();
 
     private boolean routeRestored;
 
@@ -1346,6 +1347,7 @@ public final class DriverRouteController {
                 this.taskThread = null;
             }
             if (this.locationManager != null) {
+                this.locationManager.removeListener(locationListener);
                 this.locationManager.stop();
             }
             if (this.naviView != null) {
@@ -1676,7 +1678,7 @@ public final class DriverRouteController {
     public final float getSpeed() {
 
         AppMethodBeat.i(101904);
-        DriverOptions driverConfig = this.driverConfig;
+        DriverOptions driverConfig = this.driverConfig != null ? this.driverConfig : new DriverOptions();
         float scale = driverConfig.getScale();
 
         AppMethodBeat.o(101904);
@@ -1885,7 +1887,10 @@ public final class DriverRouteController {
         AppMethodBeat.o(101836);
     }
 
-    private void initOrderProperty(OrderProperty orderProperty) {
+    /**
+     * With keepPois, a new order keeps the start and end POIs that its setter has just stored.
+     */
+    private void initOrderProperty(OrderProperty orderProperty, boolean keepPois) {
 
         AppMethodBeat.i(101837);
 
@@ -1894,7 +1899,12 @@ public final class DriverRouteController {
             if (orderId != null) {
                 if (!orderId.equals(orderProperty.getOrderId())) {
                     DriverLogger.log(2, false, "DriverRouteController", orderProperty.getOrderId(), driverParams.status, "initOrderProperty", "多个订单使用一个Manager: " + driverParams.orderId + ", " + orderProperty.getOrderId());
+                    RouteParams previous = driverParams;
                     driverParams = new RouteParams();
+                    if (keepPois) {
+                        driverParams.startPoi = previous.startPoi;
+                        driverParams.endPoi = previous.endPoi;
+                    }
                 }
             }
             driverParams.orderProperty = orderProperty;
@@ -2199,7 +2209,7 @@ public final class DriverRouteController {
 
 	public final void setOrderProperty(OrderProperty orderProperty) throws AMapException {
 		checkOrderProperty(orderProperty);
-		initOrderProperty(orderProperty);
+		initOrderProperty(orderProperty, false);
 	}
 
 	/**
@@ -2224,7 +2234,7 @@ public final class DriverRouteController {
 		if (manager != null) {
 			manager.setPoiWayPoints(wayPoints);
 		}
-		initOrderProperty(orderProperty);
+		initOrderProperty(orderProperty, true);
 	}
 
 	public final void stopNetClient() {
@@ -2363,7 +2373,7 @@ public final class DriverRouteController {
 		if (manager != null) {
 			manager.setLatLngWayPoints(wayPoints);
 		}
-		initOrderProperty(orderProperty);
+		initOrderProperty(orderProperty, true);
 	}
 
 	public final boolean selectRouteById(long routeId) {
@@ -2465,7 +2475,7 @@ public final class DriverRouteController {
             waypointManager.reset();
         }
 
-        initOrderProperty(orderProperty);
+        initOrderProperty(orderProperty, true);
     }
 
     /**
@@ -3666,7 +3676,7 @@ public final class DriverRouteController {
         @Override
         public final void onRouteUpdated() {
             AppMethodBeat.i(102054);
-            if (taskHandler != null) {
+            if (actionHandler != null) {
                 naviFlag = false;
                 // naviFlag ends true only when the engine's current path id is among naviPaths;
                 // with no naviPaths it stays false.
@@ -3680,9 +3690,9 @@ public final class DriverRouteController {
                 }
                 // Drops pending 104, 1007 and 103 actions, then queues one online update after 200
                 // ms, so a burst of route updates yields a single update.
-                taskHandler.removeMessages(MSG_ACTION_RESET_OVER_SPEED_STATUS);
-                taskHandler.removeMessages(MSG_ACTION_TYPE_ORDER);
-                taskHandler.removeMessages(103);
+                actionHandler.removeMessages(MSG_ACTION_RESET_OVER_SPEED_STATUS);
+                actionHandler.removeMessages(MSG_ACTION_TYPE_ORDER);
+                actionHandler.removeMessages(103);
                 postActionMessage(MSG_ACTION_UPDATE_ONLINE, 200L);
             }
             AppMethodBeat.o(102054);
@@ -4145,7 +4155,7 @@ public final class DriverRouteController {
                 return;
             }
 
-            if(DriverRouteController.getTaskHandler(DriverRouteController.this) != null && DriverRouteController.getRouteInfo(DriverRouteController.this) != null){
+            if(DriverRouteController.getActionHandler(DriverRouteController.this) != null && DriverRouteController.getRouteInfo(DriverRouteController.this) != null){
                 AMapNaviPath naviPath = DriverRouteController.getNaviEngine(DriverRouteController.this).getNaviPath();
                 if(naviPath == null)
                     return;
@@ -4161,7 +4171,7 @@ public final class DriverRouteController {
                 List<RouteInfo> routeInfos = NaviHelper.buildRouteInfos(naviPath, naviPaths);
                 DriverRouteController.getRouteInfo(DriverRouteController.this).setRouteInfos(routeInfos);
                 // Pending 103 messages are dropped before 104 is posted with a 600 ms delay.
-                DriverRouteController.getTaskHandler(DriverRouteController.this).removeMessages(103);
+                DriverRouteController.getActionHandler(DriverRouteController.this).removeMessages(103);
                 DriverRouteController.this.postActionMessage(104, 600L);
             }
         }
@@ -4489,8 +4499,8 @@ public final class DriverRouteController {
                 // on the new map.
                 if (routeOverlay != null) {
                     routeOverlay.updateCarPosition(lastLatLng);
+                    routeOverlay.updateData(routeInfo, true, driverParams.index, driverParams.cancelled);
                 }
-                routeOverlay.updateData(routeInfo, true, driverParams.index, driverParams.cancelled);
                 
                 if (aMap != null) {
                     aMap.setInfoWindowAdapter(infoWindowAdapter);
