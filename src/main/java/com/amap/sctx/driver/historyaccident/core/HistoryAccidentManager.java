@@ -25,7 +25,7 @@ public final class HistoryAccidentManager {
     private volatile HistoryAccidentListener listener;
     private OrderProperty orderProperty;
     private int orderState;
-    private long queriedPathId = -1L;
+    private volatile long queriedPathId = -1L;
     private volatile boolean destroyed;
 
     public HistoryAccidentManager(Context context, AMapNavi naviEngine) {
@@ -62,7 +62,10 @@ public final class HistoryAccidentManager {
             AppMethodBeat.o(102351);
             return;
         }
-        queriedPathId = path.getPathid();
+        final long pathId = path.getPathid();
+        synchronized (this) {
+            queriedPathId = pathId;
+        }
         HistoryAccidentPath accidentPath = new HistoryAccidentPath();
         accidentPath.setTraceId(String.valueOf(path.getPathid()));
         accidentPath.setLinkIds(path.getLabelId());
@@ -82,7 +85,11 @@ public final class HistoryAccidentManager {
                     }
                 } catch (Throwable t) {
                     // a failed query is tried again with the next route
-                    queriedPathId = -1L;
+                    synchronized (HistoryAccidentManager.this) {
+                        if (queriedPathId == pathId) {
+                            queriedPathId = -1L;
+                        }
+                    }
                 }
             }
         });
