@@ -139,6 +139,8 @@ public final class HistoryAccidentQueryHandler extends BaseRequest {
                 str = jsonObject.toString();
             }
         } catch (Throwable th) {
+            Logger2.logError(logEnabled, "getRequestBody error",
+                    LogEntry.create(null, new LogTag(false, "HistoryAccidentQueryHandler", "getRequestBody")), th);
             // the request body stays null when it cannot be built
             str = null;
         }
