@@ -621,7 +621,7 @@ public final class DriverResponseHandler {
                                     }
                                 }
 
-                                List<Waypoint2> curPoints = waypointController != null ? waypointController.getWaypoints() : null;
+                                List<Waypoint2> curPoints = waypointController != null ? waypointController.getWaypoints() : new ArrayList<Waypoint2>();
                                 List<LatLng> wayPoints = new ArrayList(curPoints.size());
                                 for (Waypoint2 wPoint : curPoints) {
                                     wayPoints.add(wPoint.getPosition());
@@ -659,7 +659,7 @@ public final class DriverResponseHandler {
                                 }
 
                                 LatLng endPoint = output.end;
-                                if (endPoint != null) {
+                                if (endPoint != null && driverParams.endPoi != null) {
                                     // A changed destination makes the pushed route unusable, so
                                     // this branch always recalculates (106) and returns.
                                     if (!GeoUtils2.isSamePosition(endPoint, driverParams.endPoi.getCoordinate())) {
@@ -982,7 +982,7 @@ public final class DriverResponseHandler {
                 } else {
                     bundle.setClassLoader(QueryUserInfoResponse.class.getClassLoader());
                     QueryUserInfoResponse queryResult = (QueryUserInfoResponse) bundle.getParcelable("p_result");
-                    routeInfo = queryResult.data;
+                    routeInfo = queryResult != null ? queryResult.data : null;
                 }
             }
         }
