@@ -32,8 +32,8 @@ public final class RouteIntersectionUtil {
         }
         try {
             RouteIntersectionInfo route = new RouteIntersectionInfo();
-            JSONObject jSONObject = paramJSONObject.optJSONObject("currLoc");
-            JSONArray jSONArray = paramJSONObject.optJSONArray("nextActions");
+            JSONObject jSONObject = paramJSONObject.getJSONObject("currLoc");
+            JSONArray jSONArray = paramJSONObject.getJSONArray("nextActions");
             // -1 stands for no default action when the key is absent.
             int i = paramJSONObject.optInt("defActionIdx", -1);
             CurrentLinkInfo link = new CurrentLinkInfo();
