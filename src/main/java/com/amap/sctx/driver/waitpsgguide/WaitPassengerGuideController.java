@@ -432,16 +432,16 @@ public final class WaitPassengerGuideController {
             // A quadrant is assigned only when the point lies on screen and more than 100 px below
             // the top edge. Otherwise the info keeps its existing index.
             if (destPoint.x > 0 && destPoint.x < mapWidth && destPoint.y > 100 && destPoint.y < mapHeight) {
-                if (destPoint.x < mapWidth / 2 && destPoint.y < mapWidth / 2) {
+                if (destPoint.x < mapWidth / 2 && destPoint.y < mapHeight / 2) {
                     info.setIndex(0);
                 }
-                if (destPoint.x > mapWidth / 2 && destPoint.y < mapWidth / 2) {
+                if (destPoint.x > mapWidth / 2 && destPoint.y < mapHeight / 2) {
                     info.setIndex(1);
                 }
-                if (destPoint.x < mapWidth / 2 && destPoint.y > mapWidth / 2) {
+                if (destPoint.x < mapWidth / 2 && destPoint.y > mapHeight / 2) {
                     info.setIndex(2);
                 }
-                if (destPoint.x > mapWidth / 2 && destPoint.y > mapWidth / 2) {
+                if (destPoint.x > mapWidth / 2 && destPoint.y > mapHeight / 2) {
                     info.setIndex(3);
                 }
             }
@@ -493,6 +493,8 @@ public final class WaitPassengerGuideController {
         if (firstLinkCoords != null) {
             firstLinkCoords = null;
         }
+        unregisterRouteListener();
+        clearGuide();
         state = 0;
         active = false;
         guideOptions = null;
