@@ -54,6 +54,7 @@ public final class LocationManager2 implements AMapLocationListener {
     public synchronized void start() {
         startCount++;
         try {
+            boolean created = false;
             if (client == null && context != null) {
                 AMapLocationClientOption option = new AMapLocationClientOption();
                 option.setInterval(1000);
@@ -63,8 +64,9 @@ public final class LocationManager2 implements AMapLocationListener {
                 client = new AMapLocationClient(context);
                 client.setLocationOption(option);
                 client.setLocationListener(this);
+                created = true;
             }
-            if (client != null && startCount == 1) {
+            if (client != null && (startCount == 1 || created)) {
                 client.startLocation();
             }
         } catch (Throwable t) {
