@@ -496,14 +496,15 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                 // A previous animation is still running: try again shortly
                 if (this.animating) {
                     sendMessage(3, 50, 0);
+                    return;
                 }
                 // Bearing and tilt are set to 0, so every zoom also returns the map to a flat,
                 // north-up view.
                 CameraPosition cameraPosition = CameraPosition.builder().target(latLng).zoom(zoom).bearing(0.0f).tilt(0.0f).build();
                 // Volatile, because zoomToSpan runs on the handler thread and also on callers of
                 // setMapLevel, resumeOverlay and suspendOverlay. It is cleared on finish, on
-                // cancel, on every early return and on any exception. A retry queued above still
-                // runs after this animation starts.
+                // cancel, on every early return and on any exception. While a retry is queued
+                // above, no new animation is started.
                 this.animating = true;
                 this.aMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition), new AMap.CancelableCallback() {
                     @Override
@@ -562,6 +563,8 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
             if (this.waypointOverlay != null) {
                 this.waypointOverlay.destroy();
             }
+            clearUserLocation();
+            removeAllUserLocations();
             if (this.userLocationOverlays != null) {
                 this.userLocationOverlays.clear();
             }
@@ -869,7 +872,7 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
                 // the reported index needs a successor in routePoints.
                 if (this.routeInfo.isCarOnRoute() && carPointIndex != -1) {
                     routeLocation = new RouteLocation(this.routeInfo.getCarPointIndex(), this.routeInfo.getCarPosition(), true);
-                    if (!GeoUtils2.isEmpty(this.routePoints)) {
+                    if (!GeoUtils2.isEmpty(this.routePoints) && carPointIndex + 1 < this.routePoints.size()) {
                         routeLocation.setBearing(GeoUtils2.calculateBearing(this.routePoints.get(carPointIndex), this.routePoints.get(carPointIndex + 1)));
                     }
                 } else if (points != null && points.size() > 1) {
