@@ -241,7 +241,10 @@ public final class CarMarkerOverlay {
                     this.animator.setPosition(this.targetPosition);
                     this.animator.resetIndex();
                     this.startIndex = this.routeIndex;
-                    this.animator.setRotation(this.speed);
+                    List<LatLng> routePoints = getRoutePoints();
+                    if (this.routeIndex + 1 < routePoints.size()) {
+                        this.animator.getOverlay().setRotateAngle(360.0f - GeoUtils2.calculateBearing(this.targetPosition, routePoints.get(this.routeIndex + 1)) + this.map.getCameraPosition().bearing);
+                    }
                     onStatusChanged(status);
                 }
             } else {
