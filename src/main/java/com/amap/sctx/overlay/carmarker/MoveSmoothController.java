@@ -67,8 +67,9 @@ public final class MoveSmoothController {
                     // lists while a position is being computed.
                     synchronized (lock) {
                         // The stop flag is checked again after taking the lock, because it may
-                        // have been set during the sleep or while waiting for the lock.
-                        if (stopped.get()) {
+                        // have been set during the sleep or while waiting for the lock. A task
+                        // that is no longer the current one also ends here.
+                        if (stopped.get() || currentTask != this) {
                             AppMethodBeat.o(101758);
                             return;
                         }
@@ -119,6 +120,7 @@ public final class MoveSmoothController {
     private BasePointOverlay overlay = null;
     public AtomicBoolean stopped = new AtomicBoolean(false);
     private ExecutorService executor;
+    private volatile MoveTask currentTask;
     private boolean overlayRemoved;
     private int state = MoveState.STATE_IDLE;
 
@@ -229,7 +231,9 @@ public final class MoveSmoothController {
             currentIndex = 0;
 
             try {
-                executor.execute(new MoveTask());
+                final MoveTask task = new MoveTask();
+                currentTask = task;
+                executor.execute(task);
             } catch (Throwable e) {
                 e.printStackTrace();
             }
@@ -242,9 +246,11 @@ public final class MoveSmoothController {
     public final void pause() {
         AppMethodBeat.i(101750);
 
-        if (state == MoveState.STATE_MOVING) {
-            state = MoveState.STATE_PAUSED;
-            pauseTime = System.currentTimeMillis();
+        synchronized (lock) {
+            if (state == MoveState.STATE_MOVING) {
+                state = MoveState.STATE_PAUSED;
+                pauseTime = System.currentTimeMillis();
+            }
         }
 
         AppMethodBeat.o(101750);
