@@ -412,7 +412,7 @@ public final class DriveRoutePolyline implements AMap.OnPolylineClickListener {
             return;
         }
         List<LatLng> arrayList = new ArrayList<>();
-        if (this.segments != null) {
+        if (this.segments != null && this.segments.size() > 0) {
             synchronized (this.segments) {
                 if (this.segments.size() > 0) {
                     for (RouteSegment segment : this.segments) {
