@@ -1417,8 +1417,8 @@ public final class PassengerRouteController
     }
 
     /**
-     * Only the two checks before the try reach the caller as AMapException. Exceptions thrown
-     * inside the try are caught below and not rethrown.
+     * The two checks before the try and the validation inside it reach the caller as
+     * AMapException. Other exceptions thrown inside the try are caught below and not rethrown.
      */
     public final void setOrderProperty(OrderProperty property, LatLng startLatLng, LatLng endLatLng, String startName, String endName) throws AMapException
     {
@@ -1491,10 +1491,11 @@ public final class PassengerRouteController
         }
         catch (Throwable err)
         {
-            // The AMapExceptions thrown above end here without being logged.
-            if (!(err instanceof AMapException)) {
-                sv.c(err, "PassengerRouteController", "setOrderProperty");
+            // The AMapExceptions thrown above are rethrown without being logged.
+            if (err instanceof AMapException) {
+                throw (AMapException) err;
             }
+            sv.c(err, "PassengerRouteController", "setOrderProperty");
         }
     }
 
@@ -1708,7 +1709,9 @@ public final class PassengerRouteController
                 {
                     this.lastPushTime = result.positionTime;
                     long newPushTime = GeoUtils2.parseTime(this.lastPushTime);
-                    this.lastPushInterval = ((int)(newPushTime - this.lastPushTimestamp));
+                    if (this.lastPushTimestamp > 0L) {
+                        this.lastPushInterval = ((int)(newPushTime - this.lastPushTimestamp));
+                    }
                     this.lastPushTimestamp = newPushTime;
                 }
                 // For a normal order, a server status that differs from the local state removes
@@ -1784,7 +1787,7 @@ public final class PassengerRouteController
                 // redrawn.
                 if (!isRouteUpdate && !driverUpdate)
                 {
-                    if (trafficUpdate)
+                    if ((trafficUpdate) && (routeOverlay != null))
                     {
                         builder.append(", 更新路况");
                         routeOverlay.setRouteSegments(this.routeInfo.getTrafficSections());
@@ -2348,7 +2351,9 @@ public final class PassengerRouteController
         if (points.size() > 0)
         {
             this.routeInfo.setDriverPosition(points.get(0));
-            this.routeInfo.setBearing(GeoUtils2.calculateBearing(points.get(0), points.get(1)));
+            if (points.size() > 1) {
+                this.routeInfo.setBearing(GeoUtils2.calculateBearing(points.get(0), points.get(1)));
+            }
         }
         if (routeOverlay != null) {
             routeOverlay.updateData(this.routeInfo, true, 2, false);
@@ -3028,7 +3033,9 @@ public final class PassengerRouteController
         if (this.selectOverlay != null) {
             this.selectOverlay.updateData(this.selectRouteInfo, isRouteUpdate, 2, false);
         }
-        this.lastSelectRefreshTime = System.currentTimeMillis();
+        if ((this.selectState == 1) && (isRouteUpdate)) {
+            this.lastSelectRefreshTime = System.currentTimeMillis();
+        }
         // The select callback fires only while selecting and only on route updates.
         if ((this.selectState == 1) && (this.selectCallback != null) && (this.selectRouteInfo != null) && (isRouteUpdate)) {
             this.selectCallback.onSelectRoute(GeoUtils2.toNaviPathInfos(this.selectRouteInfo.getBackupRoutes(), this.selectRouteInfo.getSelectedRouteId()));
