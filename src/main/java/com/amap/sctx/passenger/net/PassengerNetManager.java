@@ -154,22 +154,23 @@ public final class PassengerNetManager extends OrderRequest {
                                         if (Logger2.debugEnabled) Logger2.debug(false, sb.append(", 查询历史轨迹结束，历史轨迹点个数：" + points.size()).toString(), logEntry);
                                         List<LatLng> pointsList = GeoUtils2.toLatLngList(points);
                                         // The start and end passenger points are read from index 0
-                                        // and index 1 of the server's point list.
+                                        // and index 1 of the server's point list. With only one
+                                        // point, the whole track is kept.
                                         LatLng startPassengerLatLng = (LatLng) queryResult.getPoints().get(0);
-                                        LatLng endPassengerLatLng = (LatLng) queryResult.getPoints().get(1);
+                                        LatLng endPassengerLatLng = queryResult.getPoints().size() > 1 ? (LatLng) queryResult.getPoints().get(1) : startPassengerLatLng;
                                         // Looks up the track point nearest the first passenger
                                         // point, using the heading from the first passenger point
                                         // to the second.
-                                        Pair<Integer, LatLng> result1 = SpatialRelationUtil.calShortestDistancePoint(pointsList, startPassengerLatLng, GeoUtils2.getAngle(startPassengerLatLng, endPassengerLatLng), 2.0);
+                                        Pair<Integer, LatLng> result1 = queryResult.getPoints().size() > 1 ? SpatialRelationUtil.calShortestDistancePoint(pointsList, startPassengerLatLng, GeoUtils2.getAngle(startPassengerLatLng, endPassengerLatLng), 2.0) : null;
                                         if (result1 != null) {
                                             int nearestPosition = result1.first;// 按最近点截取轨迹
                                             // Cuts the track at the point nearest the passenger.
-                                            // The end index is capped at size-1, so the last point
-                                            // is never included. For example, with 10 points and
+                                            // The end index is capped at size, so the nearest point
+                                            // is always included. For example, with 10 points and
                                             // nearest 3 the list keeps points 0..3; with nearest 9
-                                            // it keeps 0..8. subList returns a view backed by
+                                            // it keeps 0..9. subList returns a view backed by
                                             // pointsList.
-                                            List<LatLng> newPointsList = pointsList.subList(0, Math.min(nearestPosition + 1, pointsList.size() - 1));
+                                            List<LatLng> newPointsList = pointsList.subList(0, Math.min(nearestPosition + 1, pointsList.size()));
                                             queryResult.trackPoints = newPointsList;
                                         } else queryResult.trackPoints = pointsList;
                                     } else {
