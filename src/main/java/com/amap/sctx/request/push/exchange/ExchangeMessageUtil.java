@@ -32,12 +32,12 @@ public final class ExchangeMessageUtil {
         jsonBuilder.append("\"msgType\":").append(message.msgType).append(",");
         jsonBuilder.append("\"reliable\":").append(message.reliable).append(",");
         jsonBuilder.append("\"receiver\":").append(message.receiver).append(",");
-        jsonBuilder.append("\"data\":").append(message.data).append(",");
+        jsonBuilder.append("\"data\":").append(message.data);
 
         // cpProduct is added only for userType 1 with a productId, or for userType 0 with a
         // driverProductId. Any other userType gets no cpProduct.
         if (message.userType == 1 && !GeoUtils2.isEmpty(BaseRequest.productId)) {
-            jsonBuilder.append("\"cpProduct\":").append("\"").append(BaseRequest.productId).append("\"");
+            jsonBuilder.append(",\"cpProduct\":").append("\"").append(BaseRequest.productId).append("\"");
 
             Logger2.log(true, "司机端上传exchange消息，使用传入的productId: "
                             + BaseRequest.productId,
@@ -46,7 +46,7 @@ public final class ExchangeMessageUtil {
                                     "generateApushMessageJson")));
         }
         if (message.userType == 0 && !GeoUtils2.isEmpty(BaseRequest.driverProductId)) {
-            jsonBuilder.append("\"cpProduct\":").append("\"").append(BaseRequest.driverProductId).append("\"");
+            jsonBuilder.append(",\"cpProduct\":").append("\"").append(BaseRequest.driverProductId).append("\"");
 
             Logger2.log(true, "乘机端上传exchange消息，使用传入的司机方productId: "
                             + BaseRequest.driverProductId,
