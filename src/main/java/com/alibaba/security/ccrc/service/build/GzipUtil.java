@@ -49,8 +49,9 @@ public class GzipUtil {
 
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         ByteArrayInputStream in = new ByteArrayInputStream(src);
+        GZIPInputStream gzip = null;
         try {
-            GZIPInputStream gzip = new GZIPInputStream(in);
+            gzip = new GZIPInputStream(in);
             byte[] buff = new byte[1024];
             int n;
             // read returns -1 at the end of the stream. A read of 0 bytes keeps the loop going.
@@ -63,6 +64,13 @@ public class GzipUtil {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (gzip != null) {
+                try {
+                    gzip.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         return dst;
     }

@@ -71,15 +71,18 @@ public final class GzipCodec {
         // The constructor reads the gzip header and throws IOException on data that is not gzip;
         // ResponseEncoder relies on this to fall back.
         GZIPInputStream gZIPInputStream = new GZIPInputStream(byteArrayInputStream);
-        byte[] bArr3 = new byte[1024];
-        while (true) {
-            int read = gZIPInputStream.read(bArr3, 0, 1024);
-            if (read == -1) {
-                break;
+        try {
+            byte[] bArr3 = new byte[1024];
+            while (true) {
+                int read = gZIPInputStream.read(bArr3, 0, 1024);
+                if (read == -1) {
+                    break;
+                }
+                byteArrayOutputStream.write(bArr3, 0, read);
             }
-            byteArrayOutputStream.write(bArr3, 0, read);
+        } finally {
+            gZIPInputStream.close();
         }
-        gZIPInputStream.close();
         byteArrayOutputStream.flush();
         byte[] byteArray = byteArrayOutputStream.toByteArray();
         byteArrayOutputStream.close();
