@@ -82,13 +82,22 @@ public abstract class IGlView {
 			return;
 		}
 		File file = new File(context.getCacheDir(), PENDING_FILE_NAME);
+		BufferedWriter bw = null;
 		try {
-			BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
+			bw = new BufferedWriter(new FileWriter(file, true));
 			bw.append(url);
 			bw.newLine();
 			bw.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 		AppMethodBeat.o(14303);
 	}
