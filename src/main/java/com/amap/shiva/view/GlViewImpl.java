@@ -110,8 +110,9 @@ public class GlViewImpl extends IGlView {
 				AppMethodBeat.o(14468);
 				return false;
 			}
+			BufferedReader br = null;
 			try {
-				BufferedReader br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
+				br = new BufferedReader(new InputStreamReader(new FileInputStream(file)));
 				String line = null;
 				while ((line = br.readLine()) != null)
 					hcs.add(line);
@@ -119,6 +120,13 @@ public class GlViewImpl extends IGlView {
 			} catch (IOException e) {
 				// After a read error, the lines read so far are still compared.
 				e.printStackTrace();
+			} finally {
+				if (br != null) {
+					try {
+						br.close();
+					} catch (IOException ignored) {
+					}
+				}
 			}
 		}
 		for (String str : hcs) {
@@ -304,7 +312,7 @@ public class GlViewImpl extends IGlView {
 		if (sDrawThread == null) {
 			(sDrawThread = new RenderThread()).start();
 		} else {
-			if ((state & STATE_STARTED) == STATE_STARTED)
+			if (handler != null && (state & STATE_STARTED) == STATE_STARTED)
 				handler.onStart();
 		}
 		AppMethodBeat.o(14388);
@@ -378,9 +386,10 @@ public class GlViewImpl extends IGlView {
 			return;
 		}
 		File file = new File(configFilePath);
+		BufferedWriter bw = null;
 		try {
 			if (file.exists() || (!file.exists() && file.createNewFile())) {
-				BufferedWriter bw = new BufferedWriter(new FileWriter(file, true));
+				bw = new BufferedWriter(new FileWriter(file, true));
 				bw.append(Integer.toHexString(hash));
 				bw.newLine();
 				bw.flush();
@@ -390,6 +399,13 @@ public class GlViewImpl extends IGlView {
 			e.printStackTrace();
 			AppMethodBeat.o(14481);
 			return;
+		} finally {
+			if (bw != null) {
+				try {
+					bw.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		AppMethodBeat.o(14481);
 	}
@@ -492,8 +508,11 @@ public class GlViewImpl extends IGlView {
 		@Override
 		public final void run() {
 			AppMethodBeat.i(14345);
-			// The return value is discarded, so a failure shows only as a missing onStart.
-			initNativeDraw(GlViewImpl.this);
+			// On failure the thread field is cleared, so a later startDraw starts a new thread.
+			synchronized (GlViewImpl.this) {
+				if (initNativeDraw(GlViewImpl.this) <= 0 && sDrawThread == this)
+					sDrawThread = null;
+			}
 			AppMethodBeat.o(14345);
 		}
 	}
