@@ -67,15 +67,16 @@ public final class ResponseDecryptor {
 			AppMethodBeat.o(81514);
 			return dispatched;
 		}
-		// A null message or a null version returns UnknownResponse with REQ_DEC_MSG_IS_NULL
-		// instead of throwing.
-		if (dataResult == null || dataResult.getVersion() == null) {
+		// A null message, a null version or a version with no decryptor returns UnknownResponse
+		// with REQ_DEC_MSG_IS_NULL instead of throwing.
+		if (dataResult == null || dataResult.getVersion() == null
+				|| decryptors.get(dataResult.getVersion()) == null) {
 			ResponseModel.UnknownResponse nullObjectResponse = ResponseModel.UnknownResponse.getInstance();
 			nullObjectResponse.setState(ResultCode.REQ_DEC_MSG_IS_NULL);
 			AppMethodBeat.o(81514);
 			return nullObjectResponse;
 		}
-		// The version must be a key in decryptors, as in V56 or V55. The converter then receives
+		// The version is a key in decryptors here, as in V56 or V55. The converter then receives
 		// this decryptor's authority before convert.
 		ApsBaseConverter converter = decryptors.get(dataResult.getVersion());
 		converter.setAuthority(this.authority);
