@@ -128,10 +128,10 @@ public final class ApsPayload extends ApsMessage2 {
             }
             switch (tag) {
                 case 8:
-                    this.startTime = reader.readInt32();
+                    this.startTime = reader.readInt64();
                     break;
                 case 16:
-                    this.endTime = reader.readInt32();
+                    this.endTime = reader.readInt64();
                     break;
                 case 24:
                     this.interval = reader.readInt32();
