@@ -651,10 +651,15 @@ public final class WireReader {
         }
         int readRawVarint32 = readRawVarint32();
         byte[] bArr2;
-        if (readRawVarint32 <= 0 || readRawVarint32 > this.bufferSize - this.bufferPos) {
-            bArr2 = new byte[0];
+        if (readRawVarint32 < 0) {
+            RuntimeException runtimeException = new RuntimeException("negative size");
             AppMethodBeat.o(82147);
-            return bArr2;
+            throw runtimeException;
+        }
+        if (readRawVarint32 > this.bufferSize - this.bufferPos) {
+            RuntimeException runtimeException2 = new RuntimeException("trunk size");
+            AppMethodBeat.o(82147);
+            throw runtimeException2;
         }
         bArr2 = Arrays.copyOfRange(this.buffer, this.bufferPos, this.bufferPos + readRawVarint32);
         this.bufferPos += readRawVarint32;
