@@ -199,10 +199,10 @@ public final class ResponseInfo extends VersionedCodec {
                 AppMethodBeat.o(83143);
                 return;
             }
-            // A null type clears only the field. Any "retype" entry from an earlier call stays in
-            // params.
+            // A null type clears the field and removes any "retype" entry from an earlier call.
             if (b2 == null) {
                 this.resultType = null;
+                this.params.remove("retype");
                 AppMethodBeat.o(83143);
                 return;
             }
