@@ -450,6 +450,7 @@ public class CrashCollector {
             NativeHandler.jniEncodeRuntimeInfo();
             IOUtil.deleteFile(mRuntimeDecLogFile);
         } catch (Throwable th) {
+            closeFileWriter();
             LogUtil.e("AmapDumpCrash", th.getMessage());
         }
         AppMethodBeat.o(3542);
