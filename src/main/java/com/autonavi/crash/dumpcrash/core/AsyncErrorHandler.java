@@ -18,7 +18,7 @@ public class AsyncErrorHandler {
      * if that block ends.
      */
     public static boolean isProcessingCrash(Throwable throwable) {
-        if (sIsProcessingCrash.get()) {
+        if (!sIsProcessingCrash.compareAndSet(false, true)) {
             LogUtil.w(DumpCrashConstant.TAG, Thread.currentThread() + " crash again! ", throwable);
             // The main thread keeps looping messages, while other threads wait on the class
             // monitor until notified or interrupted.
@@ -29,7 +29,6 @@ public class AsyncErrorHandler {
             }
             return true;
         }
-        sIsProcessingCrash.set(true);
         return false;
     }
 
