@@ -108,7 +108,7 @@ public class UploadFileManager {
                 // least 670000, so the loop stops. The remaining files wait for the next call.
                 File crash = crashes[j];
                 // 避免单个上传过大
-                if (zipLength + crash.length() >= MAX_SIZE) {
+                if (j > 0 && zipLength + crash.length() >= MAX_SIZE) {
                     break zip;
                 }
                 bis = new BufferedInputStream(new FileInputStream(crash));
