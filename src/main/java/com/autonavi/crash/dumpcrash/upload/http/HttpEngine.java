@@ -42,6 +42,7 @@ public class HttpEngine {
         String newName = file.getName();
         String actionUrl = urlstr;
         HttpURLConnection conn = null;
+        FileInputStream fin = null;
         try {
             URL url = new URL(actionUrl);
             conn = (HttpURLConnection) url.openConnection();
@@ -52,7 +53,7 @@ public class HttpEngine {
             // Set connectionTimeout and readTimeout value
             conn.setConnectTimeout(TIMEOUT);
             conn.setReadTimeout(TIMEOUT);
-            FileInputStream fin = new FileInputStream(file);
+            fin = new FileInputStream(file);
             OutputStream os = conn.getOutputStream();
             byte[] buffer = new byte[500];
             int count;
@@ -75,6 +76,12 @@ public class HttpEngine {
                 uploadCall.onError(t);
             }
         } finally {
+            if (fin != null) {
+                try {
+                    fin.close();
+                } catch (Throwable t) {
+                }
+            }
             if (conn != null) {
                 try {
                     conn.disconnect();
