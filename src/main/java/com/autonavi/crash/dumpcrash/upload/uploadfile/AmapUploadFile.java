@@ -62,7 +62,7 @@ public class AmapUploadFile extends BaseUploadFile {
                 }
                 // Success needs a status below 300 and an uploadstatus header equal to
                 // "successful". Any other reply is reported through onFail.
-                if (result < 300 && resultStatus.equals("successful")) {
+                if (result < 300 && "successful".equals(resultStatus)) {
                     // The originals go before the packed file. The flag is set before onSuccess,
                     // so isUploadSucess already reads true inside the callback.
                     deleteFileList(mOriginFileLists);
