@@ -26,7 +26,12 @@ public class EncryptUtil {
      * the rest. Any decode or gzip failure gives null.
      */
     public static String decrypt(String input) {
-        byte[] _compressed = Base64.decode(input.substring(1), Base64.NO_WRAP);
+        byte[] _compressed;
+        try {
+            _compressed = Base64.decode(input.substring(1), Base64.NO_WRAP);
+        } catch (Exception e) {
+            return null;
+        }
 
         ByteArrayOutputStream _out = new ByteArrayOutputStream();
         ByteArrayInputStream _in = new ByteArrayInputStream(_compressed);
@@ -84,9 +89,10 @@ public class EncryptUtil {
      * Any failure to open or read yields 0.
      */
     public static int getCrc32(File srcFilePath) {
+        FileInputStream fis = null;
         try {
             CRC32 obj = new CRC32();
-            FileInputStream fis = new FileInputStream(srcFilePath);
+            fis = new FileInputStream(srcFilePath);
             byte[] tmpBuf = new byte[1024];
             while (true) {
                 int length = fis.read(tmpBuf);
@@ -100,13 +106,15 @@ public class EncryptUtil {
             // negative.
             return (int) obj.getValue();
         } catch (Exception e) {
+            closeQuietly(fis);
             return 0;
         }
     }
 
     public static String getFileMD5(String filename) {
+        FileInputStream file = null;
         try {
-            FileInputStream file = new FileInputStream(filename);
+            file = new FileInputStream(filename);
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] byteBuffer = new byte[1024];
             int length;
@@ -126,6 +134,7 @@ public class EncryptUtil {
             }
             return stringBuffer.toString();
         } catch (Exception e) {
+            closeQuietly(file);
             e.printStackTrace();
             return null;
         }
@@ -156,13 +165,23 @@ public class EncryptUtil {
         return dest;
     }
 
+    private static void closeQuietly(FileInputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     public static String getFileMD5(File input) {
         // A missing file gives null before anything is opened.
         if (!input.exists()) {
             return null;
         }
+        FileInputStream _fis = null;
         try {
-            FileInputStream _fis = new FileInputStream(input);
+            _fis = new FileInputStream(input);
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] byteBuffer = new byte[1024];
             int _len;
@@ -180,6 +199,7 @@ public class EncryptUtil {
             }
             return stringBuffer.toString();
         } catch (Throwable e) {
+            closeQuietly(_fis);
             e.printStackTrace();
         }
         return null;
