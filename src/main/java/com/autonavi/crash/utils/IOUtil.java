@@ -215,7 +215,6 @@ public class IOUtil {
                     // The reader is closed before rethrowing, and the rethrow is caught below.
                     // Exceptions from the callback are therefore only printed, never propagated.
                     reader.close();
-                    AppMethodBeat.o(8917);
                     throw e;
                 }
                 reader.close();
