@@ -58,7 +58,7 @@ public class OPPOUtil {
                     // listFiles can return null on an I/O error. The resulting exception is caught
                     // below, so nothing is deleted.
                     for (File file : saveFolder.listFiles()) {
-                        if (file.getName().startsWith(name)) {
+                        if (isTagFileOf(file.getName(), name)) {
                             logd(TAG, "deleteTag, name=" + file.getName());
                             IOUtil.deleteFile(file);
                         }
@@ -68,6 +68,18 @@ public class OPPOUtil {
                 th2.printStackTrace();
             }
         }
+    }
+
+    private static boolean isTagFileOf(String fileName, String name) {
+        if (!fileName.startsWith(name + "_")) {
+            return false;
+        }
+        for (String other : new String[]{INIT_TAG, INIT_FAILED_TAG, INIT_FAILED_TAG_DCFAILED}) {
+            if (other.length() > name.length() && other.startsWith(name) && fileName.startsWith(other + "_")) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static String getSandBoxPath(Context context) {
@@ -107,7 +119,7 @@ public class OPPOUtil {
                         }
                         String fileName = list[i];
                         // Only the first matching name counts, and File.list gives no fixed order.
-                        if (fileName.startsWith(name)) {
+                        if (isTagFileOf(fileName, name)) {
                             res.exist = true;
                             // The div is the text after the last "_". For example "dc_init_f_7"
                             // gives "7". A div that itself holds "_", like "a_b", reads back only
