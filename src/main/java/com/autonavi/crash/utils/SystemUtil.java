@@ -116,6 +116,7 @@ public class SystemUtil {
             } else {
                 futures = service.invokeAll(callList);
             }
+            service.shutdown();
             AppMethodBeat.o(12017);
             return futures;
         } catch (Throwable tr) {
@@ -129,11 +130,11 @@ public class SystemUtil {
 
     /**
      * Runs cmd through Runtime.exec(String), which splits the string on whitespace and uses no
-     * shell, so pipes and redirection are not interpreted. It waits for the process to exit, then
-     * reads only stdout. Any failure returns "".
+     * shell, so pipes and redirection are not interpreted. It reads only stdout, then waits for the
+     * process to exit. Any failure returns "".
      */
     public static String exec(String cmd) {
-        Process exe;
+        Process exe = null;
         String result;
         AppMethodBeat.i(12021);
         IpChange ipChange_ = $ipChange;
@@ -144,11 +145,15 @@ public class SystemUtil {
         }
         try {
             exe = Runtime.getRuntime().exec(cmd);
-            exe.waitFor();
             result = IOUtil.readStr(exe.getInputStream());
+            exe.waitFor();
         } catch (Throwable e) {
             e.printStackTrace();
             result = "";
+        } finally {
+            if (exe != null) {
+                exe.destroy();
+            }
         }
         AppMethodBeat.o(12021);
         return result;
@@ -162,22 +167,29 @@ public class SystemUtil {
             AppMethodBeat.o(11981);
             return map;
         }
-        // The worker thread fills this map. If the 2000 ms limit passes first, the caller gets the
-        // map as it is, which may be empty.
+        // The worker thread fills this map. If the 2000 ms limit passes first, the caller gets a
+        // copy of the map as it is, which may be empty.
         final Map<Thread, StackTraceElement[]> allStackTraces = new HashMap<>();
         // getAllStackTraces 需要挂起全部线程才能拿到调用栈信息，改为在子线程拿，最多等待 2 秒
         List<Callable<Object>> callables = new ArrayList<>();
         callables.add(() -> {
             AppMethodBeat.i(12030);
-            allStackTraces.putAll(Thread.getAllStackTraces());
+            Map<Thread, StackTraceElement[]> traces = Thread.getAllStackTraces();
+            synchronized (allStackTraces) {
+                allStackTraces.putAll(traces);
+            }
             AppMethodBeat.o(12030);
             return null;
         });
         // One worker thread and a 2000 ms cap. The returned futures are not checked, because the
         // result comes back through the map.
         excCallables(callables, 2000L, 1);
+        Map<Thread, StackTraceElement[]> result;
+        synchronized (allStackTraces) {
+            result = new HashMap<>(allStackTraces);
+        }
         AppMethodBeat.o(11981);
-        return allStackTraces;
+        return result;
     }
 
     /**
