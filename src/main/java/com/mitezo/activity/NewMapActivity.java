@@ -1541,6 +1541,10 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             activity.startActivityForResult(intent, 10086);
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.activityResultCallback != null) {
+                this.activityResultCallback.callback(true);
+            }
+            this.activityResultCallback = null;
         }
     }
 
@@ -1578,7 +1582,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                         routeParams4.searchListener.cancelRoute();
                     }
                 }
-                for (int i = 0; i < this.routeParamsList.size(); i++) {
+                for (int i = this.routeParamsList.size() - 1; i >= 0; i--) {
                     RouteParams routeParams5 = this.routeParamsList.get(i);
                     if (routeParams5.removed) {
                         this.routeParamsList.remove(routeParams5);
