@@ -1065,7 +1065,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         if (intent != null && (intent.getFlags() & 0x100000) == 1048576) {
             intent.setData(null);
             intent.setAction("");
-            intent.putExtras(new Bundle());
+            intent.replaceExtras(new Bundle());
         }
     }
 

@@ -185,9 +185,9 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
         permissionHelper = createPermissionHelper(preference);
 
         // This branch has three cases. If every permission is held, startup continues straight
-        // away. If the agreement is accepted and only the required permissions are held, just the
-        // location proxy starts and nothing here navigates on. Otherwise the agreement screen is
-        // built.
+        // away. If the agreement is accepted and only the required permissions are held, the
+        // location proxy starts and startup continues, asking once for the missing permissions.
+        // Otherwise the agreement screen is built.
         if (preference.getBooleanValue("SP_FIRST_REQUESTED", true)) {
             //权限验证处理
             if (PermissionRequester.hasAllPermissions(this)) {
@@ -195,6 +195,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
                 requestPermissionsAndInit(false);
             } else if (PermissionRequester.isPrivacyAgreed() && PermissionRequester.hasLocationPermission(this)) {
                 initLocationProxy();
+                requestPermissionsAndInit(false);
             } else {
                 setContentView(R.layout.activity_splash_new);
                 ImmersionBar.with(this)
@@ -465,7 +466,7 @@ public class SplashActivity extends AMapBaseActivity implements PermissionUtil.P
                 if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
                     intent.setData(null);
                     intent.setAction("");
-                    intent.putExtras(new Bundle());
+                    intent.replaceExtras(new Bundle());
                 }
             }
         }
