@@ -1493,7 +1493,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                     arrayList.add(strArr[i2]);
                 }
             }
-            if (arrayList.size() <= 0) {
+            if (arrayList.size() <= 0 && iArr.length > 0) {
                 z = true;
             }
             PermissionUtil.PermissionCallback permissionCallback2 = this.permissionCallback;

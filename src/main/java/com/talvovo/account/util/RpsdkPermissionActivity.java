@@ -163,7 +163,7 @@ public class RpsdkPermissionActivity extends AMapBaseActivity implements Permiss
             List<String> deniedList = new ArrayList<>();
             for (int index = 0; index < permissions.length; index++) {
                 // 0 is PackageManager.PERMISSION_GRANTED; any other value counts as denied. Empty
-                // arrays leave the list empty, so granted stays true.
+                // arrays leave the list empty and are handled below as not granted.
                 if (grantResults[index] != 0) {
                     deniedList.add(permissions[index]);
                 }
@@ -178,7 +178,8 @@ public class RpsdkPermissionActivity extends AMapBaseActivity implements Permiss
                 callback.onResult(false);
                 granted = false;
             } else {
-                granted = true;
+                // Empty arrays mean the request was cancelled, which counts as not granted.
+                granted = grantResults.length > 0;
             }
             PermissionUtil.PermissionCallback pendingCallback = this.permissionCallback;
             if (pendingCallback != null) {
