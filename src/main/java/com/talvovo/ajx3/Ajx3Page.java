@@ -963,6 +963,7 @@ public class Ajx3Page extends AbstractBasePage
             .addListener(driverRouteManager.getOrderId(), driverRouteManager);
       } else {
         if (passengerRouteManager != null) {
+          OrderStateListenerManager.getInstance().removeListener(passengerRouteManager.getOrderId());
           passengerRouteManager.release("");
         }
         passengerRouteManager = new PassengerRouteManager(context, getPageContext().getMap(), value);
