@@ -28,8 +28,13 @@ public class CustomQRView extends AjxQRView {
                 closeFlashSwitch();
             }
         };
-        // Registered only here, never on attach, so once detach clears it a re-attached view no
-        // longer gets flash calls.
+        // Registered here and again on every attach, so a re-attached view still gets flash calls.
+        QRFlashManager.getInstance().setFlashSwitchListener(flashSwitch);
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
         QRFlashManager.getInstance().setFlashSwitchListener(flashSwitch);
     }
 
@@ -74,7 +79,7 @@ public class CustomQRView extends AjxQRView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Undoes the constructor's registration once the view leaves the window.
+        // Undoes the registration once the view leaves the window.
         QRFlashManager.getInstance().setFlashSwitchListener(null);
     }
 
