@@ -150,9 +150,12 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
                     this.handler = new AjxFaceScanMainHandler(this, this.mAjx3FaceScanOptions, this.cameraManager);
                 }
             } catch (IOException e) {
-                // An IOException is only printed: no handler is created and no error listener is
-                // told.
+                // An IOException is printed and reported as error code 1, and the handler stays
+                // null.
                 e.printStackTrace();
+                if (this.cameraErrorListener != null) {
+                    this.cameraErrorListener.onCameraError(1);
+                }
             } catch (RuntimeException e) {
                 // Any runtime failure while opening is reported as error code 1, and the handler
                 // stays null.
@@ -455,9 +458,9 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
         this.hasSurface = false;
         pauseScan();
         AppMethodBeat.o(40978);
-        // Returning false tells TextureView not to release the SurfaceTexture itself, per the
+        // Returning true tells TextureView to release the SurfaceTexture itself, per the
         // TextureView listener contract.
-        return false;
+        return true;
     }
 
     @Override
