@@ -91,7 +91,7 @@ public class Ajx3CustomTrafficProgressView extends RelativeLayout implements Vie
 
 		mTmcBarView = new CustomTmcBarView(mAjxContext.getNativeContext());
 		LayoutParams param = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		p.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		param.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mTmcBarView.setLayoutParams(param);
 		mTmcBarView.setVisibility(View.VISIBLE);
 		// Children draw in the order they are added, so the image view added last is drawn above
@@ -107,7 +107,7 @@ public class Ajx3CustomTrafficProgressView extends RelativeLayout implements Vie
 
 		mImageView = new ImageView(mAjxContext.getNativeContext());
 		LayoutParams imageViewParam = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		arcParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
+		imageViewParam.addRule(RelativeLayout.CENTER_HORIZONTAL);
 		mImageView.setLayoutParams(imageViewParam);
 		mImageView.setVisibility(View.VISIBLE);
 		addView(mImageView);
