@@ -88,7 +88,8 @@ public class Ajx3NextTurnTipView extends FrameLayout implements ViewExtension, I
         }
         // Reads the cached info once, during construction. Later turns are not picked up by this
         // method.
-        NaviInfo naviInfo = RouteOverlayHub.getInstance().getListener().naviInfo;
+        NaviInfo naviInfo = RouteOverlayHub.getInstance().getListener() == null
+                ? null : RouteOverlayHub.getInstance().getListener().naviInfo;
         if (naviInfo == null) {
             AppMethodBeat.o(61967);
             return;
