@@ -74,9 +74,9 @@ public class CustomArcView extends View {
       AppMethodBeat.o(87188);
       return;
     }
-    // The field keeps only the integer part (2.8 becomes 2), and onDraw insets by that, while the
-    // paint gets the full value.
-    this.strokeWidth = (int) strokeWidth;
+    // The field keeps the full value, and onDraw insets by that, matching the width the paint
+    // gets.
+    this.strokeWidth = strokeWidth;
     paint.setStrokeWidth(strokeWidth);
     paint.setStyle(Paint.Style.STROKE);
     paint.setAntiAlias(true);
