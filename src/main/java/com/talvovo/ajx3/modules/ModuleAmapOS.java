@@ -86,7 +86,7 @@ public class ModuleAmapOS extends AjxModuleOS {
         // The attributes are read, changed and written back, so the window's other layout
         // parameters are kept.
         WindowManager.LayoutParams attributes = window.getAttributes();
-        if (f < 1.0f) {
+        if (f <= 0.0f) {
             f = -1.0f;
         }
         attributes.screenBrightness = f;
