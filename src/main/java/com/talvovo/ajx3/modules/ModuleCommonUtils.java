@@ -123,13 +123,13 @@ public class ModuleCommonUtils extends AbstractModule {
 
     @AjxMethod(value = "pxToAjx", invokeMode = "sync")
     public int pxToAjx(float px) {
-        return DimensionUtils.standardUnitToPixel(px);
+        return Math.round(DimensionUtils.pixelToStandardUnit(px));
     }
 
 
     @AjxMethod(value = "ajxToPx", invokeMode = "sync")
     public float ajxToPx(float ajx) {
-        return DimensionUtils.pixelToStandardUnit(ajx);
+        return DimensionUtils.standardUnitToPixel(ajx);
     }
 
     @AjxMethod(value = "getCurrentTimestamp", invokeMode = "sync")
