@@ -96,7 +96,7 @@ public class ModuleImage extends AbstractModule {
     public void preloadimage(final String[] paths, JsFunctionCallback callback) {
 
         final Context context= getNativeContext();
-        if(paths == null || paths.length == 0) {
+        if(paths == null || paths.length == 0 || context == null) {
             callback.callback(null, false);
             return;
         }
