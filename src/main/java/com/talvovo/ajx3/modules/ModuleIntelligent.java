@@ -108,6 +108,7 @@ public final class ModuleIntelligent extends AbstractModule {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                dataFile.delete();
             } finally {
                 if (os != null) {
                     try {
