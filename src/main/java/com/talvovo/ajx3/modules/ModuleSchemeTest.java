@@ -52,6 +52,11 @@ public class ModuleSchemeTest extends AbstractModule {
             } else if (context != null) {
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
+                if (callback != null) {
+                    callback.callback(Activity.RESULT_CANCELED, "");
+                }
+            } else if (callback != null) {
+                callback.callback(Activity.RESULT_CANCELED, "");
             }
         } catch (Exception e) {
             pendingCallback = null;
