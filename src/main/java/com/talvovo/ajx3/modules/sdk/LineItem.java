@@ -206,6 +206,7 @@ public class LineItem implements Overlay {
         }
         if (this.polyline != null) {
             this.polyline.remove();
+            this.polyline = null;
         }
         AppMethodBeat.o(74922);
     }
