@@ -197,8 +197,11 @@ public class VideoUtils {
         }
 
         if(TextUtils.isEmpty(fileName)) {
-            // "/v/clip.mp4" gives "clip". The last '.' must come after the last '/'.
-            fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1, videoPath.lastIndexOf("."));
+            // "/v/clip.mp4" gives "clip", and "/v.d/clip" gives "clip".
+            fileName = videoPath.substring(videoPath.lastIndexOf("/") + 1);
+            if (fileName.lastIndexOf(".") >= 0) {
+                fileName = fileName.substring(0, fileName.lastIndexOf("."));
+            }
         }
 
         File dr = new File(thumbDir);

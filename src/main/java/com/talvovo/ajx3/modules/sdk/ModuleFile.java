@@ -55,7 +55,11 @@ public class ModuleFile extends AjxModuleFile {
                     : Math.min(mInputStream.available(),subSize));
             file_bytes = new byte[readByte];
             mInputStream.read(file_bytes);
-            String fileName = path.substring(path.lastIndexOf("/") + 1, path.lastIndexOf("."));
+            String fileName = path.substring(path.lastIndexOf("/") + 1);
+            int dotIndex = fileName.lastIndexOf(".");
+            if (dotIndex >= 0) {
+                fileName = fileName.substring(0, dotIndex);
+            }
             String dir = VideoUtils.videoDir + "part" + File.separator;
             File _f = new File(dir);
             if (!_f.exists()) {
@@ -110,7 +114,10 @@ public class ModuleFile extends AjxModuleFile {
                     path = path.replace("file://","");
                 }
                 File searen_file = new File(path);
-                deleteFile(searen_file);
+                boolean deleted = deleteFile(searen_file);
+                if (callback != null) {
+                    callback.callback(deleted);
+                }
             }
         });
     }
@@ -177,6 +184,7 @@ public class ModuleFile extends AjxModuleFile {
                 }
             }
         });
+        cachedThreadPool.shutdown();
     }
 
     /**
@@ -241,6 +249,7 @@ public class ModuleFile extends AjxModuleFile {
                 }
             }
         });
+        cachedThreadPool.shutdown();
 
 
     }
