@@ -294,13 +294,22 @@ public final class ModuleSDKMap extends AbstractModule {
             // getJSONArray throw, which ends up in the catch below.
             if(routeLocations.length() > 0){
                 LatLngBounds.Builder build = new LatLngBounds.Builder();
+                boolean hasPoint = false;
                 for (int i = 0; i < routeLocations.length(); i++) {
                     JSONObject jsonObject1 = routeLocations.getJSONObject(i);
                     // optDouble without a default yields NaN for a missing or non-numeric "lon" or
-                    // "lat" rather than throwing, so such an entry is still passed to include.
+                    // "lat" rather than throwing, so such an entry is skipped here.
                     double longitude1 = jsonObject1.optDouble("lon");
                     double latitude1 = jsonObject1.optDouble("lat");
+                    if (Double.isNaN(longitude1) || Double.isNaN(latitude1)) {
+                        continue;
+                    }
                     build.include(new LatLng(latitude1,longitude1));
+                    hasPoint = true;
+                }
+                if (!hasPoint) {
+                    AppMethodBeat.o(54594);
+                    return;
                 }
                 // The SDK takes the padding in the order left, right, top, bottom, unlike the
                 // left, top, right, bottom order of the JSON. Swapping the two middle arguments
