@@ -65,7 +65,8 @@ public final class ModuleSDKOverlay extends AbstractModule {
         // A ConcurrentHashMap rejects null keys and null values. A null Polyline stored into it
         // throws NullPointerException instead of being kept.
         mRouteLineMap = new ConcurrentHashMap<>();
-        // The key that showRouteLine stores under. It starts at -1 and no shown method changes it.
+        // The last key that showRouteLine stored under. It starts at -1 and showRouteLine raises it
+        // by one for each line.
         mRouteLineID = -1;
         mModuleFlag = System.currentTimeMillis();
         MapBridge.getInstance().reset();
@@ -602,10 +603,9 @@ public final class ModuleSDKOverlay extends AbstractModule {
         // The polyline is drawn onto the bridge's current AMap before it is recorded, so it is
         // visible even if storing it fails.
         Polyline addRoutePolyline = RouteFormatUtil.addRoutePolyline(MapBridge.getInstance().getAMap(), routeLoad);
-        // Stored under the current mRouteLineID. A put on a key already present replaces the map
-        // entry. Only the newest polyline per key can later be reached by hideRouteLine or
-        // hideAppointRouteLine.
-        this.mRouteLineMap.put(Integer.valueOf(this.mRouteLineID), addRoutePolyline);
+        // Stored under the next mRouteLineID, so each polyline keeps its own key and can later be
+        // reached by hideRouteLine or hideAppointRouteLine.
+        this.mRouteLineMap.put(Integer.valueOf(++this.mRouteLineID), addRoutePolyline);
         AppMethodBeat.o(76496);
     }
 
