@@ -328,7 +328,10 @@ public class PointItem implements Overlay {
                         AppMethodBeat.o(98644);
                         return;
                     }
-                    getMarkerOptions(PointItem.this).icon(bd);
+                    MarkerOptions options = getMarkerOptions(PointItem.this);
+                    if (options != null) {
+                        options.icon(bd);
+                    }
                     AppMethodBeat.o(98644);
                 }
             });
@@ -336,7 +339,7 @@ public class PointItem implements Overlay {
         // The whole options object is pushed to an existing marker only after every field is set,
         // so the marker gets all changes in one call.
         markerOptions.zIndex(zIndex);
-        markerOptions.rotateAngle((float) rotation);
+        markerOptions.rotateAngle(-(float) rotation);
 
         if (marker != null) {
             marker.setMarkerOptions(markerOptions);
@@ -410,7 +413,9 @@ public class PointItem implements Overlay {
         }
         this.lon = lon;
         this.lat = lat;
-        marker.setPosition(new LatLng(lat, lon));
+        if (marker != null) {
+            marker.setPosition(new LatLng(lat, lon));
+        }
         AppMethodBeat.o(40169);
     }
 
