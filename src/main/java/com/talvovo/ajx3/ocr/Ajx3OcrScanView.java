@@ -52,7 +52,9 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
     private final String mBusinessName = "ocr";
     private final String CAMERA_IMAGE_PATH = FileUtils2.getStorageDir() + File.separator + mBusinessName + File.separator;
 
-    private boolean isTakePhoto = false;
+    private volatile boolean isTakePhoto = false;
+
+    private boolean mPictureCallbackAdded = false;
 
     private TakePhotoListener mTakeListener = new TakePhotoListener() {
         @Override
@@ -94,11 +96,13 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
      * is written or when the data is empty. Requests made in between are dropped.
      */
     private void toThreadTakePhone() {
-        if (isTakePhoto) {
-            return;
+        synchronized (this) {
+            if (isTakePhoto) {
+                return;
+            }
+            isTakePhoto = true;
         }
-        isTakePhoto = true;
-        HandlerThread thread = new HandlerThread("TakePhotoThread");
+        final HandlerThread thread = new HandlerThread("TakePhotoThread");
         thread.start();
         Handler handler = new Handler(thread.getLooper()) {
             public void handleMessage(Message msg) {
@@ -106,6 +110,7 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
                     mCameraView.stopScanning();
                     mCameraView.takePicture();
                 }
+                thread.quit();
             }
         };
         handler.sendEmptyMessage(1);
@@ -173,7 +178,7 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
             y = (int) ((sy + options.clipTop * ry));
 
             if ("SEA-AL10".equals(Build.MODEL)){
-                x = x-20;
+                x = Math.max(x-20, 0);
             }
 
             bmpWidth = (int) (options.clipWidth * rx);
@@ -274,6 +279,10 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
                 return false;
             }
         });
+        if (mPictureCallbackAdded) {
+            return;
+        }
+        mPictureCallbackAdded = true;
         mCameraView.addCallback(new CameraController2.CameraCallback() {
             @Override
             public void onPictureTaken2(CameraController2 camera, final byte[] data) {
