@@ -119,23 +119,24 @@ public class MaskView extends View implements MaskProvider {
     }
 
     public final void updateMaskRect(int width, int height) {
-        // The stored size only ever shrinks to fit the canvas. For example, setSize(800, 500) on a
-        // 720-wide canvas leaves width at 720.
-        this.width = Math.min(width, this.width);
-        this.height = Math.min(height, this.height);
+        // The drawn size is clamped to fit the canvas; the stored size is kept. For example,
+        // setSize(800, 500) on a 720-wide canvas draws 720 wide.
+        int maskWidth = Math.min(width, this.width);
+        int maskHeight = Math.min(height, this.height);
         //更新遮罩尺寸
         this.maskRect.left = this.offsetX;
         this.maskRect.top = this.offsetY;
-        this.maskRect.right = this.maskRect.left + this.width;
-        this.maskRect.bottom = this.maskRect.top + this.height;
+        this.maskRect.right = this.maskRect.left + maskWidth;
+        this.maskRect.bottom = this.maskRect.top + maskHeight;
     }
 
     public void setHiddenMask(boolean isHidden) {
         if (isHidden) {
-            // No redraw is requested here, so the change shows on the next draw.
+            // A redraw is requested below, so the change shows on the next frame.
             maskAlpha = 0;
         } else {
             maskAlpha = 0x99;
         }
+        postInvalidateOnAnimation();
     }
 }
