@@ -348,12 +348,12 @@ public class SwitchView extends View {
 
     private void startTrackAnimation(long start) {
         // If an animation is still running, it is reversed instead of restarted. The remaining
-        // fraction is flipped, and the start time is moved back by that flipped fraction of the
-        // duration.
+        // fraction is flipped, and the start time is moved back so that progress resumes from the
+        // flipped fraction.
         if (mTrackAnimationCur > 0.001f) {
             float cur = 1 - mTrackAnimationCur;
             mTrackAnimationCur = cur;
-            mTrackAnimationStart = start - (int) (cur * mAnimationDuration);
+            mTrackAnimationStart = start - (int) ((1 - cur) * mAnimationDuration);
         } else {
             mTrackAnimationCur = 1;
             mTrackAnimationStart = start;
@@ -364,7 +364,7 @@ public class SwitchView extends View {
         if (mThumbAnimationCur > 0.001f) {
             float cur = 1 - mThumbAnimationCur;
             mThumbAnimationCur = cur;
-            mThumbAnimationStart = start - (int) (cur * mAnimationDuration);
+            mThumbAnimationStart = start - (int) ((1 - cur) * mAnimationDuration);
         } else {
             mThumbAnimationCur = 1;
             mThumbAnimationStart = start;
@@ -506,7 +506,7 @@ public class SwitchView extends View {
                 return true;
             } else if (action == MotionEvent.ACTION_UP) {
                 mLastState = mState;
-                mThumbAnimationCur = 1;
+                abortThumbAnimation();
                 // The thumb first goes to the stretched state and then animates to the opposite
                 // end. The listener is told only after the state has changed. Only touch calls the
                 // listener, never setChecked or toggleSwitch.
@@ -588,6 +588,7 @@ public class SwitchView extends View {
 
     public void setTrackStrokeOnWidth(float width) {
         this.mTrackStrokeOnWidth = width;
+        updateTrackPath();
         invalidate();
     }
 
@@ -597,6 +598,7 @@ public class SwitchView extends View {
      */
     public void setTrackStrokeOffWidth(float width) {
         this.mTrackStrokeOffWidth = width;
+        updateTrackPath();
         invalidate();
     }
 
