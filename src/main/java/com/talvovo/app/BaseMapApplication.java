@@ -556,14 +556,15 @@ public abstract class BaseMapApplication extends WingApplication {
     }
 
     /**
-     * Reruns hypeProcessStart before super.restart. That registers the lifecycle listener again
-     * and rebuilds the idle queue. Always returns true.
+     * Reruns hypeProcessStart before super.restart. The lifecycle listener is unregistered first,
+     * so it stays registered only once, and the idle queue is rebuilt. Always returns true.
      */
     public boolean restartApp() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange,"1314126412")) {
             return ((Boolean) ipChange.ipc$dispatch("1314126412", new Object[]{this})).booleanValue();
         }
+        unregisterActivityLifecycleListener();
         this.hypeProcessStart();
         super.restart();
         return true;
