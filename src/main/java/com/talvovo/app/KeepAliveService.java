@@ -26,7 +26,7 @@ import unnamed.NotificationTarget;
 public class KeepAliveService extends Service {
     /**
      * Shared by all instances. removeForegroundNotification resets it to 10000, and
-     * startNotification switches it after its first post.
+     * startNotification switches it before it posts.
      */
     public static int notificationId = 10000;
     public NotificationManager notificationManager;
@@ -176,17 +176,20 @@ public class KeepAliveService extends Service {
         }
         notification.flags |= Notification.FLAG_ONGOING_EVENT;
 
-        // 发送通知，通知栏显示
-        notificationManager.notify(notificationId, notification);
-        startForeground(notificationId, notification);
-        // Chosen only after the posts above, which used the previous id, so only
-        // showForegroundNotification gets it. The special channel maps to 99910001 and every other
-        // channel to 10000.
+        // Chosen before the posts below, so every post uses the same id. The special channel maps
+        // to 99910001 and every other channel to 10000.
+        int previousId = notificationId;
         if (NotificationChannelIds.SPECIAL_CHANNEL.getChannelId().equals(channelIds.getChannelId())) {//此渠道特殊处理
             notificationId = 99910001;
         } else {
             notificationId = 10000;
         }
+        if (previousId != notificationId) {
+            notificationManager.cancel(previousId);
+        }
+        // 发送通知，通知栏显示
+        notificationManager.notify(notificationId, notification);
+        startForeground(notificationId, notification);
         // A second build of the same builder. The flag ORed in above is not copied, but setOngoing
         // still marks it ongoing.
         showForegroundNotification(builder.build());
