@@ -175,7 +175,7 @@ public class APPMonitorTool {
             try {
                 JSONArray dimensionJson = new JSONArray(dimensionSet);
                 for (int index = 0; index < dimensionJson.length(); index++) {
-                    dimensionValue.addDimension(dimensionJson.optJSONObject(index).optString("name", ""));
+                    dimensionValue.addDimension(dimensionJson.getJSONObject(index).optString("name", ""));
                 }
             } catch (JSONException e) {
                 String errorMsg = "statCommit() invalid dimensionValues,json:"
@@ -190,14 +190,15 @@ public class APPMonitorTool {
         if (!TextUtils.isEmpty(measureValueSet)) {
             try {
                 // For example, [{"name":"cost","bounds":[0,1000]}] registers measure cost with
-                // default 0 and bounds [0.0, 1000.0]. A bound that is not numeric becomes NaN.
+                // default 0 and bounds [0.0, 1000.0]. A bound that is not numeric becomes NaN, and a
+                // measure without bounds is registered with none.
                 JSONArray measureValuesJson = new JSONArray(measureValueSet);
                 for (int index = 0; index < measureValuesJson.length(); index++) {
-                    JSONObject measureJson = measureValuesJson.optJSONObject(index);
+                    JSONObject measureJson = measureValuesJson.getJSONObject(index);
                     String key = measureJson.optString("name", "");
                     JSONArray measureJsonArr = measureJson.optJSONArray("bounds");
-                    List<Double> bounds = new ArrayList<>(measureJsonArr.length());
-                    for (int realIndex = 0; realIndex < measureJsonArr.length(); realIndex++) {
+                    List<Double> bounds = new ArrayList<>();
+                    for (int realIndex = 0; measureJsonArr != null && realIndex < measureJsonArr.length(); realIndex++) {
                         bounds.add(measureJsonArr.optDouble(realIndex));
                     }
                     measureValue.addMeasure(new Measure(key, 0D, bounds));
