@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -46,5 +48,27 @@ public class ModuleAudioRecorderTest {
         assertTrue(data.length > 0);
         assertEquals(0, data.length % 32);
         assertEquals(0x3C, data[0] & 0xff);
+    }
+
+    @Test
+    public void savingAFreedRecordingStillAnswersThePage() throws Exception {
+        AMapAppGlobal.setApplication(RuntimeEnvironment.getApplication());
+        Ajx.getInstance().registerModule(ModuleAudioRecorder.class);
+        IAjxContext page = Ajx.getInstance().createContext(RuntimeEnvironment.getApplication(), "path://record.page.js");
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "voice.amr");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(new byte[]{0x3C, 1, 2, 3});
+        }
+        List<Object[]> answers = new CopyOnWriteArrayList<>();
+
+        int handle = (Integer) Ajx.getInstance().invokeMethod(page, "ajx.record", "fileToHandle", file.getPath());
+        Ajx.getInstance().invokeMethod(page, "ajx.record", "freeData", handle);
+        Ajx.getInstance().invokeMethod(page, "ajx.record", "saveRecord", handle, (com.autonavi.minimap.ajx3.core.JsFunctionCallback) args -> {
+            answers.add(args);
+            return null;
+        });
+
+        assertEquals(1, answers.size());
+        assertEquals("", answers.get(0)[0]);
     }
 }
