@@ -38,6 +38,14 @@ public class IceGatherConfigTest {
     }
 
     @Test
+    public void aSensorItemWithNoSensorsIsSkippedAndTheItemsAfterItStay() throws Exception {
+        assertTrue(IceGatherConfig.parseConfig(new JSONObject("{\"ice_gather\":{\"name\":\"t\",\"id\":190001,\"ver\":\"2\","
+                + "\"col\":[{\"type\":8,\"sensor\":[]},{\"type\":3}]}}")));
+        assertEquals(1, IceGatherConfig.gatherItems.size());
+        assertEquals(3, IceGatherConfig.gatherItems.get(0).type);
+    }
+
+    @Test
     public void missingRequiredKeyFailsAndNoSectionIsNotAConfig() throws Exception {
         assertFalse(IceGatherConfig.parseConfig(new JSONObject("{\"ice_gather\":{\"name\":\"t\"}}")));
         assertFalse(IceGatherConfig.parseConfig(new JSONObject("{\"other\":1}")));
