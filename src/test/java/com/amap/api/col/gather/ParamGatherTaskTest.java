@@ -15,15 +15,8 @@ public class ParamGatherTaskTest {
 
     @Test
     public void collectCommandsSwitchTheTaskAndTagTheSession() {
-        GatherTestPlatform.install();
         final int[] changes = new int[1];
-        ParamGatherTask task = new ParamGatherTask(null, new GatherListener() {
-            @Override
-            public void onStateChanged() {
-                changes[0]++;
-            }
-        });
-        task.start();
+        ParamGatherTask task = startTask(changes);
         try {
             IcecreamHostUtils.sendParam("{\"poscol_cmd\":1,\"poscol_lowMode\":5,\"poscol_highMode\":2,\"poscol_naviid\":\"x\"}");
             GatherTestPlatform.runPending();
@@ -47,5 +40,39 @@ public class ParamGatherTaskTest {
             GatherTestPlatform.uninstall();
             IceGatherConfig.tagPrefix = "";
         }
+    }
+
+    @Test
+    public void aCollectCommandAfterTheTimeoutReportsTheTaskActiveAgain() {
+        final int[] changes = new int[1];
+        ParamGatherTask task = startTask(changes);
+        try {
+            IcecreamHostUtils.sendParam("{\"poscol_cmd\":1}");
+            GatherTestPlatform.runPending();
+            GatherTestPlatform.timePasses();                 // no command within the threshold
+            GatherTestPlatform.runPending();
+            assertFalse(task.isActive());
+            assertEquals(2, changes[0]);
+            IcecreamHostUtils.sendParam("{\"poscol_cmd\":1}");
+            GatherTestPlatform.runPending();
+            assertTrue(task.isActive());
+            assertEquals(3, changes[0]);
+        } finally {
+            task.stop();
+            GatherTestPlatform.uninstall();
+            IceGatherConfig.tagPrefix = "";
+        }
+    }
+
+    private static ParamGatherTask startTask(final int[] changes) {
+        GatherTestPlatform.install();
+        ParamGatherTask task = new ParamGatherTask(null, new GatherListener() {
+            @Override
+            public void onStateChanged() {
+                changes[0]++;
+            }
+        });
+        task.start();
+        return task;
     }
 }
