@@ -28,6 +28,7 @@ import com.amap.location.support.AmapContext;
 import com.amap.location.support.bean.location.AmapLocation;
 import com.amap.location.support.bean.bluetooth.AmapBluetooth;
 import com.amap.location.support.bean.bluetooth.AmapBluetoothIBeacon;
+import com.amap.location.support.signal.bluetooth.AmapBluetoothListener;
 import com.amap.location.support.signal.bluetooth.AmapIBeaconListener;
 import com.amap.location.support.signal.bluetooth.IBluetoothManager;
 import com.amap.location.support.signal.gnss.AmapLocationListener;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -93,13 +95,7 @@ public class GnssLocationDispatchTest {
 
     @Test
     public void anIBeaconKeepsItsMajorAndMinor() throws Exception {
-        new AppStart().run();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        shadowOf(adapter).setEnabled(true);
-        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        BluetoothAdapter adapter = startWithBluetoothOn();
         // Apple's iBeacon: 02 15, uuid, major 1, minor 2, tx -59; then a short name
         byte[] record = {0x1A, (byte) 0xFF, 0x4C, 0x00, 0x02, 0x15,
                 0x11, 0x22, 0x33, 0x44, 0x55, 0x66, 0x77, (byte) 0x88,
@@ -135,6 +131,61 @@ public class GnssLocationDispatchTest {
                 bluetooth.removeIBeaconUpdate(listener);
                 CloudSwitchHelper.saveCloud("blue_str", before);
             }
+        }
+    }
+
+    @Test
+    public void aBleScanCutOffByBluetoothGoingOffRunsAgainOnceItIsBackOn() throws Exception {
+        BluetoothAdapter adapter = startWithBluetoothOn();
+        final List<Integer> reports = new CopyOnWriteArrayList<>();
+        AmapBluetoothListener listener = new AmapBluetoothListener() {
+            @Override
+            public int getBluetoothType() {
+                return 2;
+            }
+
+            @Override
+            public void onBluetoothChanged(int type, List<AmapBluetooth> list) {
+                reports.add(type);
+            }
+        };
+        String before = CloudSwitchHelper.getCloud("blue_str", "avg");
+        for (String type : new String[]{"avg", "scan"}) {
+            CloudSwitchHelper.saveCloud("blue_str", type);
+            IBluetoothManager bluetooth = new SignalProviderImpl().createBluetoothProvider();
+            reports.clear();
+            try {
+                bluetooth.addBluetoothChangedListener(listener, null);
+                assertTrue(bluetooth.startScan(2));
+                // Bluetooth goes off while the scan runs; its ten-second timeout ends it
+                shadowOf(adapter).setEnabled(false);
+                awaitReports(reports, 1);
+                shadowOf(adapter).setEnabled(true);
+                assertTrue(bluetooth.startScan(2));
+                awaitReports(reports, 2);
+                assertEquals(type, 2, reports.size());
+            } finally {
+                bluetooth.removeBluetoothChangedListener(listener);
+                CloudSwitchHelper.saveCloud("blue_str", before);
+            }
+        }
+    }
+
+    private static BluetoothAdapter startWithBluetoothOn() {
+        new AppStart().run();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        return adapter;
+    }
+
+    private static void awaitReports(List<Integer> reports, int size) throws InterruptedException {
+        for (int i = 0; i < 50 && reports.size() < size; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(20);
         }
     }
 }
