@@ -3,9 +3,13 @@ package com.talvovo.driver.start;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
 import android.app.NotificationManager;
+import android.content.Context;
 import android.content.res.Configuration;
 
 import java.util.List;
@@ -13,6 +17,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import aldelor.com.mitezo.business.wing.WingApplication;
 
 import com.autonavi.minimap.ajx3.Ajx;
 import com.mitezo.activity.NewMapActivity;
@@ -47,6 +54,23 @@ public class AppStartTest {
         NotificationManager notifications = reached.get(1).getSystemService(NotificationManager.class);
         assertNotNull(notifications.getNotificationChannelGroup(NotificationGroup.ROUTE.getGroupId()));
         assertTrue(PermissionRequester.isPrivacyAgreed());
+    }
+
+    @Test
+    public void aDriverWhoAgreedAndAllowedOnlyLocationStillReachesTheMap() {
+        Application app = RuntimeEnvironment.getApplication();
+        // the agreement on record, as an older version kept it, and location allowed, the rest not
+        app.getSharedPreferences("SharedPreferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("privacy_agreed_flag", true).commit();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        // the process starts with that agreement on record
+        ((WingApplication) app).initApplication();
+        AppStart start = new AppStart();
+        List<Activity> reached = start.run();
+
+        assertEquals(2, reached.size());
+        assertEquals(NewMapActivity.class, reached.get(1).getClass());
+        assertEquals("resumed", start.stateOf(reached.get(1)));
     }
 
     @Test

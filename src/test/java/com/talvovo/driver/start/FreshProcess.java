@@ -15,6 +15,7 @@ import java.lang.reflect.Field;
 
 import unnamed.LocationProxy;
 import unnamed.LocationTracker;
+import unnamed.PrivacyDataStore;
 
 /**
  * Robolectric runs all test classes in one process, with one copy of each static. Before each
@@ -22,8 +23,9 @@ import unnamed.LocationTracker;
  * have none: the location SDK's hub with the service's thread, its cloud requester, its up-tunnel's
  * core with its thread (TraceTunnel, made once per class loader, makes no second one: a test that
  * watches the tunnel runs in a sandbox of its own), the app's and the route sharing's location
- * holders (their clients and last fixes), the app's location tracker, the navi engine with its
- * listeners and the crash handler that each start installs. Registered in META-INF/services.
+ * holders (their clients and last fixes), the app's location tracker, the privacy counter with
+ * its store, the navi engine with its listeners and the crash handler that each start installs.
+ * Registered in META-INF/services.
  */
 public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
 
@@ -50,6 +52,7 @@ public final class FreshProcess implements TestEnvironmentLifecyclePlugin {
         }
         LocationProxy.getInstance().delegate = null;
         LocationTracker.getInstance().started = false;
+        PrivacyDataStore.instance = null;
         AMapNavi.destroy();
         Thread.setDefaultUncaughtExceptionHandler(null);
     }
