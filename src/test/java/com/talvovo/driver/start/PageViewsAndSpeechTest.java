@@ -60,6 +60,7 @@ import org.robolectric.shadows.ShadowPath.Point;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.RouteOverlayHub;
 import unnamed.TtsManager;
 
 /** What the first page after the README's start gets from its views and its speech. */
@@ -164,6 +165,15 @@ public class PageViewsAndSpeechTest {
         TextView speedText = (TextView) speed.getChildAt(speed.getChildCount() - 1);
         assertEquals("font/AlibabaSans102-Bold.otf",
                 shadowOf(speedText.getTypeface()).getFontDescription().getFamilyName());
+    }
+
+    @Test
+    public void theTurnImageIsMadeBeforeANaviPageGivesItATurn() {
+        IAjxContext page = firstPage();
+        // no navi page has started, so none listens for turns yet
+        RouteOverlayHub.getInstance().setListener(null);
+        ViewGroup turn = (ViewGroup) make(page, "naviturnimage");
+        assertEquals(null, ((ImageView) turn.getChildAt(0)).getDrawable());
     }
 
     @Test
