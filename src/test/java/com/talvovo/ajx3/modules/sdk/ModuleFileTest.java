@@ -1,5 +1,7 @@
 package com.talvovo.ajx3.modules.sdk;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -48,5 +50,23 @@ public class ModuleFileTest {
         Object answer = answers.poll(10, TimeUnit.SECONDS);
         String path = new JSONObject(String.valueOf(answer)).getString("bmppath");
         assertTrue(path, path.startsWith("file://") && new File(path.substring(7)).length() > 0);
+    }
+
+    @Test
+    public void aPageIsToldItsFileWasDeleted() throws Exception {
+        File photo = File.createTempFile("order", ".jpg");
+        Ajx.getInstance().registerModule(ModuleFile.class);
+        IAjxContext page = Ajx.getInstance().createContext(RuntimeEnvironment.getApplication(), "path://test/file.js");
+        final BlockingQueue<Object> answers = new ArrayBlockingQueue<>(1);
+        Ajx.getInstance().invokeMethod(page, "ajx.file", "delete", "file://" + photo.getPath(), new JsFunctionCallback() {
+            @Override
+            public Object callback(Object... args) {
+                answers.add(args[0]);
+                return null;
+            }
+        });
+
+        assertEquals(Boolean.TRUE, answers.poll(10, TimeUnit.SECONDS));
+        assertFalse(photo.exists());
     }
 }
