@@ -106,7 +106,7 @@ public class EncryptUtil {
             // negative.
             return (int) obj.getValue();
         } catch (Exception e) {
-            closeQuietly(fis);
+            IOUtil.closeQuietly(fis);
             return 0;
         }
     }
@@ -134,7 +134,7 @@ public class EncryptUtil {
             }
             return stringBuffer.toString();
         } catch (Exception e) {
-            closeQuietly(file);
+            IOUtil.closeQuietly(file);
             e.printStackTrace();
             return null;
         }
@@ -165,15 +165,6 @@ public class EncryptUtil {
         return dest;
     }
 
-    private static void closeQuietly(FileInputStream stream) {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
     public static String getFileMD5(File input) {
         // A missing file gives null before anything is opened.
         if (!input.exists()) {
@@ -199,7 +190,7 @@ public class EncryptUtil {
             }
             return stringBuffer.toString();
         } catch (Throwable e) {
-            closeQuietly(_fis);
+            IOUtil.closeQuietly(_fis);
             e.printStackTrace();
         }
         return null;
