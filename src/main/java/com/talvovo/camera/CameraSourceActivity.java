@@ -246,7 +246,7 @@ public class CameraSourceActivity extends Activity implements SurfaceHolder.Call
         if (file.getParentFile() != null) {
             file.getParentFile().mkdirs();
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
+        try (FileOutputStream out = data == null ? null : new FileOutputStream(file)) {
             if (data == null) {
                 throw new IOException("no picture data");
             }
