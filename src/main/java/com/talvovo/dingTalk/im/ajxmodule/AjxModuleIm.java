@@ -162,7 +162,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             if (memberIdArray != null) {
                 int length = memberIdArray.length();
                 for (int i = 0; i < length; i++) {
-                    memberIds.add((String) memberIdArray.opt(i));
+                    memberIds.add(memberIdArray.optString(i));
                 }
             }
 
@@ -383,7 +383,9 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
     public void getCachedConversationList(final JsFunctionCallback callback) {
         Logger3.logWarn(TAG, "getCachedConversationList.");
         List<IMConversation> conversationList = IMService.getInstance().getCachedConversations();
-        callback.callback(ConversationUtil.conversationsToJson(conversationList).toString());
+        if (callback != null) {
+            callback.callback(mCallbackStr, ConversationUtil.conversationsToJson(conversationList).toString());
+        }
     }
 
     @AjxMethod("getConversationById")
@@ -665,7 +667,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         // Only one biz callback is held per module. A new registration replaces the earlier one
         // and unregisters it from the manager first.
         if (mBizServiceCallback != null) {
-            ImCallbackManager.getInstance().removeCallback(bizType, mBizServiceCallback);
+            ImCallbackManager.getInstance().removeCallback(mBizType, mBizServiceCallback);
         }
 
         mBizServiceCallback = callback;
@@ -975,7 +977,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
     public void setServiceEventListener(final JsFunctionCallback callback) {
         Logger3.logWarn(TAG, "setServiceEventListener: " + (callback == null ? "null" : callback.toString()));
         if (mBizServiceCallback != null) {
-            ImCallbackManager.getInstance().removeCallback("setServiceEventListener", mBizServiceCallback);
+            ImCallbackManager.getInstance().removeCallback(mBizType, mBizServiceCallback);
         }
 
         mBizServiceCallback = callback;
