@@ -82,7 +82,7 @@ public class RemoveMembersCallback implements ImEventListener {
             JSONArray arrayMembers = new JSONArray(this.memberIds);
             int len = arrayMembers.length();
             for (int i = 0; i < len; i++) {
-                JSONObject obj = arrayMembers.optJSONObject(i);
+                JSONObject obj = arrayMembers.getJSONObject(i);
                 arrMembers.add(new IMUserInfo(obj.optString("uid"), obj.optString("nick")));
             }
         } catch (JSONException e) {
