@@ -145,9 +145,9 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
             }
         }
         if (DialogBuilder.getMessage(builder) != null) {
-            // With no builder title, the message is shown as the title and the message area stays
-            // empty.
-            if (DialogBuilder.getTitle(builder) == null) {
+            // With no builder title and no custom title view, the message is shown as the title
+            // and the message area stays empty.
+            if (DialogBuilder.getTitle(builder) == null && DialogBuilder.getCustomTitleView(builder) == null) {
                 setTitle(DialogBuilder.getMessage(builder));
             } else {
                 setMessage(DialogBuilder.getMessage(builder));
@@ -185,8 +185,10 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         // Reset so updatePadding always recomputes after a configuration change.
         lastOrientation = -1;
         updatePadding();
-        // This notifies even in full-screen mode, where updatePadding returns before notifying.
-        refreshOrientationListener();
+        // In full-screen mode updatePadding returns before notifying, so notify here.
+        if (DialogBuilder.isFullScreen(builder)) {
+            refreshOrientationListener();
+        }
     }
 
     public final void updatePadding() {
@@ -268,7 +270,7 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         this.rootView = rootView;
         // When rootView is the frame built in createContentView, child 0 is the inflated layout
         // and its params are FrameLayout params. A builder that never sets gravity puts 0 here,
-        // replacing CENTER.
+        // which the FrameLayout branch ignores so CENTER is kept.
         if (((ViewGroup) rootView).getChildAt(0) != null && builder != null) {
             ViewGroup.LayoutParams layoutParams = ((ViewGroup) this.rootView).getChildAt(0).getLayoutParams();
             if (layoutParams instanceof LinearLayout.LayoutParams) {
@@ -277,7 +279,9 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
                 ((ViewGroup) this.rootView).getChildAt(0).setPadding(0, 0, 0, 0);
                 ((ViewGroup) this.rootView).getChildAt(0).setLayoutParams(layoutParams);
             } else if (layoutParams instanceof FrameLayout.LayoutParams) {
-                ((FrameLayout.LayoutParams) layoutParams).gravity = DialogBuilder.getGravity(builder);
+                if (DialogBuilder.getGravity(builder) != Gravity.NO_GRAVITY) {
+                    ((FrameLayout.LayoutParams) layoutParams).gravity = DialogBuilder.getGravity(builder);
+                }
                 ((FrameLayout.LayoutParams) layoutParams).setMargins(0, 0, 0, 0);
                 ((ViewGroup) this.rootView).getChildAt(0).setPadding(0, 0, 0, 0);
                 ((ViewGroup) this.rootView).getChildAt(0).setLayoutParams(layoutParams);
@@ -286,7 +290,9 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         // Force updatePadding to apply on first layout, since -1 never equals a real orientation.
         lastOrientation = -1;
         updatePadding();
-        refreshOrientationListener();
+        if (DialogBuilder.isFullScreen(builder)) {
+            refreshOrientationListener();
+        }
     }
 
     /**
