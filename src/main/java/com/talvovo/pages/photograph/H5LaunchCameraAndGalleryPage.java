@@ -323,9 +323,16 @@ public class H5LaunchCameraAndGalleryPage
                     return;
                 }
                 // Both the sampled decode and the scale receive maxEdgeLen, here 3000. A null
-                // decode ends the task without posting any message.
+                // decode closes the dialog and the page on the handler's thread, with no result.
                 Bitmap bmp = BitmapUtils.decodeSampledBitmap(imagePath, maxEdgeLen);
                 if (bmp == null) {
+                    H5LaunchCameraAndGalleryPage.getPageHandler(H5LaunchCameraAndGalleryPage.this).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            H5LaunchCameraAndGalleryPage.callDismissProgress(H5LaunchCameraAndGalleryPage.this);
+                            H5LaunchCameraAndGalleryPage.this.finish();
+                        }
+                    });
                     AppMethodBeat.o(74562);
                     return;
                 }
