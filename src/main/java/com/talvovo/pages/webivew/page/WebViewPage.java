@@ -722,11 +722,12 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         } else {
             boolean allowed = false;
             try {
-                String[] split = Uri.parse(url).getHost().toLowerCase().split("\\.");
+                String host = Uri.parse(url).getHost();
+                String[] split = host != null ? host.toLowerCase().split("\\.") : null;
                 if (split != null && split.length > 2) {
                     int length = split.length;
                     // keys are wildcard domains; a generic second-level label (as in x.com.cn) takes three labels
-                    String key = "*." + ("com,net,org,gov".contains(split[length - 2]) ? split[length - 3] + "." + split[length - 2] + "." + split[length - 1] : split[length - 2] + "." + split[length - 1]);
+                    String key = "*." + (",com,net,org,gov,".contains("," + split[length - 2] + ",") ? split[length - 3] + "." + split[length - 2] + "." + split[length - 1] : split[length - 2] + "." + split[length - 1]);
                     JSONObject jSONObject = new JSONObject(SystemUtils2.textCache);
                     if (jSONObject.has(key)) {
                         allowed = jSONObject.optBoolean(key);
