@@ -188,6 +188,7 @@ public class PushMessageReceiver
                 intent.putExtra("owner", "umengPush");
             } else {
                 intent.setAction("android.intent.action.VIEW");
+                intent.setFlags(0x10000000);
             }
             // Data is set on both branches, so the main activity receives the URI when the scheme
             // matches.
