@@ -292,7 +292,10 @@ public class AmrAudioRecorder implements Runnable {
         try {
             // Must run before release and nulling, because unregistering uses audioRecord.
             unregisterRecordingCallback();
-            audioRecord.stop();
+            try {
+                audioRecord.stop();
+            } catch (IllegalStateException ignored) {
+            }
             audioRecord.release();
             audioRecord = null;
         } catch (Exception ignored) {

@@ -962,6 +962,10 @@ public class PermissionUtil {
                 AudioErrorHandler.getInstance().setAudioUsable(false);
                 try {
                     audioRecord.stop();
+                } catch (Exception e2) {
+                    e2.printStackTrace();
+                }
+                try {
                     audioRecord.release();
                 } catch (Exception e2) {
                     e2.printStackTrace();
