@@ -204,7 +204,7 @@ public class OnInstallErrorListenerImpl implements OnInstallErrorListener {
                                 return result;
                             }
                             // .txt entries sort before all others. The rest sort by ascending
-                            // size: 100 comes before 300 because 100 - 300 is negative.
+                            // size, and files of equal size by path, so none is dropped.
                             if (left.file.getPath().endsWith(".txt")) {
                                 AppMethodBeat.o(83363);
                                 return -1;
@@ -213,7 +213,7 @@ public class OnInstallErrorListenerImpl implements OnInstallErrorListener {
                                 AppMethodBeat.o(83363);
                                 return 1;
                             }
-                            int result = (int) (left.size - right.size);
+                            int result = left.size < right.size ? -1 : (left.size > right.size ? 1 : left.file.getPath().compareTo(right.file.getPath()));
                             AppMethodBeat.o(83363);
                             return result;
                         }
