@@ -39,6 +39,7 @@ public class OperationButton extends View {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.OperationButton, defStyleAttr, 0);
         // Defaults to 0, the grey arrow button, when the attribute is absent.
         type = a.getInt(R.styleable.OperationButton_type, 0);
+        a.recycle();
     }
 
     public final void setup(int state, int size) {
@@ -92,6 +93,7 @@ public class OperationButton extends View {
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(strokeWidth);
 
+        path.reset();
         path.moveTo(centerX - iconRadius / 7f, centerY + iconRadius);
         path.lineTo(centerX + iconRadius, centerY + iconRadius);
         // Sweeps counterclockwise from the bottom of arcBounds through its right edge to the top,
@@ -126,6 +128,7 @@ public class OperationButton extends View {
         paint.setColor(0xFF00CC00);
         paint.setStrokeWidth(strokeWidth);
 
+        path.reset();
         path.moveTo(centerX - size / 6f, centerY);
         path.lineTo(centerX - size / 21.2f, centerY + size / 7.7f);
         path.lineTo(centerX + size / 4f, centerY - size / 8.5f);
