@@ -125,6 +125,10 @@ public class LaterImageButton extends ImageButton {
                 }
             }
             repeatCount = 0;
+        } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+            // A cancelled gesture stops the ticks without reporting any press.
+            handler.removeCallbacks(repeatRunnable);
+            repeatCount = 0;
         } else if (event.getAction() == MotionEvent.ACTION_DOWN) {
             // The short-press check on release measures against this start time.
             pressStartTime = System.currentTimeMillis();
@@ -147,9 +151,10 @@ public class LaterImageButton extends ImageButton {
         }
         // Center and Enter keys drive the same timing as a finger down.
         if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) {
-            super.onKeyDown(keyCode, event);
-            pressStartTime = System.currentTimeMillis();
-            handler.post(repeatRunnable);
+            if (event.getRepeatCount() == 0) {
+                pressStartTime = System.currentTimeMillis();
+                handler.post(repeatRunnable);
+            }
         }
         boolean onKeyDown = super.onKeyDown(keyCode, event);
         AppMethodBeat.o(96429);
