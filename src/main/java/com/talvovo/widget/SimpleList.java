@@ -104,9 +104,10 @@ public class SimpleList extends LinearLayout
       AppMethodBeat.o(75416);
       return;
     }
-    // The in-layout variant does not request layout itself, so invalidate makes the emptied list
-    // redraw.
+    // The in-layout variant does not request layout itself, so layout is requested here and
+    // invalidate makes the emptied list redraw.
     removeAllViewsInLayout();
+    requestLayout();
     invalidate();
     AppMethodBeat.o(75416);
   }
