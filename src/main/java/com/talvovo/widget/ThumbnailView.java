@@ -42,7 +42,7 @@ public class ThumbnailView extends AppCompatImageView
     }
     if (localDrawable != null) {
       // MULTIPLY never lightens a pixel, so the pressed state always looks darker.
-      localDrawable.setColorFilter(-7829368, PorterDuff.Mode.MULTIPLY);
+      localDrawable.mutate().setColorFilter(-7829368, PorterDuff.Mode.MULTIPLY);
     }
     AppMethodBeat.o(72120);
   }
