@@ -177,9 +177,9 @@ public class BubbleLayout extends RelativeLayout {
             AppMethodBeat.o(94880);
             return result;
         }
-        // densityDpi / DENSITY_DEFAULT is integer division done before the multiply. At 480 dpi
-        // the factor is 3, and at 420 dpi it is 2.
-        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
+        // densityDpi / DENSITY_DEFAULT is float division done before the multiply. At 480 dpi
+        // the factor is 3, and at 420 dpi it is 2.625.
+        float px = dp * (context.getResources().getDisplayMetrics().densityDpi / (float) DisplayMetrics.DENSITY_DEFAULT);
         AppMethodBeat.o(94880);
         return px;
     }
