@@ -138,7 +138,7 @@ public class CommonTab extends LinearLayout {
         if (i >= 0 && this.indicatorRight > i) {
             canvas.drawRect((float) i, (float) (getHeight() - this.style.selectedHeight), (float) this.indicatorRight, (float) getHeight(), this.indicatorPaint);
         }
-        canvas.drawRect((float) getLeft(), (float) (getHeight() - 1), (float) getRight(), (float) getHeight(), this.bottomLinePaint);
+        canvas.drawRect(0.0f, (float) (getHeight() - 1), (float) getWidth(), (float) getHeight(), this.bottomLinePaint);
         AppMethodBeat.o(69465);
     }
 
