@@ -12,7 +12,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
  */
 public class ActivityFlowManager {
     private static transient IpChange $ipChange;
-    public static ActivityFlowManager instance;
+    public static volatile ActivityFlowManager instance;
     public LifecycleObserver flowController;
 
     public ActivityFlowManager() {
