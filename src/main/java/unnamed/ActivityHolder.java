@@ -77,9 +77,9 @@ public class ActivityHolder {
             return;
         }
         Activity activity = getCurrentActivity();
-        // The current activity must implement NaviPageHost. Otherwise this cast throws
-        // ClassCastException.
-        if (activity != null) {
+        // The current activity must implement NaviPageHost. Otherwise the intent is not
+        // handled.
+        if (activity instanceof NaviPageHost) {
             ((NaviPageHost) activity).handleIntent(intent);
         }
         AppMethodBeat.o(90234);
