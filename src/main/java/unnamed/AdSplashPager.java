@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.view.ViewCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.autonavi.amap.app.AMapAppGlobal;
@@ -50,6 +51,7 @@ public class AdSplashPager {
      * opened, and are reset to those values when no provider is available.
      */
     public int pendingIndex = -1;
+    private Runnable pendingOpen;
     public View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -58,17 +60,23 @@ public class AdSplashPager {
                 // or any page before the first open, goes through.
                 if (pendingIndex != currentIndex || !opened) {
                     currentItem = adData.items.get(currentIndex);
-                    if (!TextUtils.isEmpty(currentItem.link))
-                        splashView.postDelayed(new Runnable() {
+                    if (!TextUtils.isEmpty(currentItem.link)) {
+                        final String link = currentItem.link;
+                        if (pendingOpen != null)
+                            splashView.removeCallbacks(pendingOpen);
+                        pendingOpen = new Runnable() {
                             @Override
                             public void run() {
-                                openUrl(currentItem.link);
+                                pendingOpen = null;
+                                if (ViewCompat.isAttachedToWindow(splashView))
+                                    openUrl(link);
                             }
-                        }, 2000);
-                    else {
+                        };
+                        splashView.postDelayed(pendingOpen, 2000);
+                    } else {
                         // Only the last page closes the splash when it has no link. Earlier pages
                         // without a link do nothing on tap.
-                        if (dots.length - 1 == currentIndex) {
+                        if (pageCount - 1 == currentIndex) {
                             JSONObject json = new JSONObject();
                             try {
                                 json.put("id", adData.adId);
@@ -101,6 +109,10 @@ public class AdSplashPager {
      * Passes the result code straight to the listener, which must be non-null.
      */
     public final void dispatchPageIndex(int index) {
+        if (pendingOpen != null) {
+            splashView.removeCallbacks(pendingOpen);
+            pendingOpen = null;
+        }
         listener.onResult(index);
     }
 
