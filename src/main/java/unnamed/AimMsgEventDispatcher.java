@@ -123,7 +123,10 @@ public class AimMsgEventDispatcher {
         if (!cidListeners.isEmpty()) {
             for (Map.Entry<String, List<AIMMessage>> entry : cid2msgs.entrySet()) {
                 String cid = entry.getKey();
-                WeakReference<ChatMsgListener> ref = cidListeners.get(cid);
+                WeakReference<ChatMsgListener> ref;
+                synchronized (this) {
+                    ref = cidListeners.get(cid);
+                }
                 ChatMsgListener listener = ref == null ? null : ref.get();
                 if (listener != null) {
                     List<AIMMessage> msgList = entry.getValue();
@@ -145,7 +148,11 @@ public class AimMsgEventDispatcher {
                     // Drops the entry whose listener was collected or never set. This does not
                     // call unregisterAimListeners, so the AIM registration stays until a later
                     // remove or clearAll.
-                    cidListeners.remove(cid);
+                    synchronized (this) {
+                        if (cidListeners.get(cid) == ref) {
+                            cidListeners.remove(cid);
+                        }
+                    }
                 }
             }
         }
@@ -464,12 +471,19 @@ public class AimMsgEventDispatcher {
             // Progress without a cid cannot be routed; a listener that has been collected is
             // removed from the map.
             if (aimMsgSendMediaProgress != null && !TextUtils.isEmpty(aimMsgSendMediaProgress.cid)) {
-                WeakReference<ChatMsgListener> ref = cidListeners.get(aimMsgSendMediaProgress.cid);
+                WeakReference<ChatMsgListener> ref;
+                synchronized (AimMsgEventDispatcher.this) {
+                    ref = cidListeners.get(aimMsgSendMediaProgress.cid);
+                }
                 ChatMsgListener listener = ref == null ? null : ref.get();
                 if (listener != null) {
                     listener.onMessageSentProgressChanged(new MessageSendProgress(aimMsgSendMediaProgress));
                 } else {
-                    cidListeners.remove(aimMsgSendMediaProgress.cid);
+                    synchronized (AimMsgEventDispatcher.this) {
+                        if (cidListeners.get(aimMsgSendMediaProgress.cid) == ref) {
+                            cidListeners.remove(aimMsgSendMediaProgress.cid);
+                        }
+                    }
                 }
             }
         }
