@@ -165,8 +165,11 @@ public class Ajx3PatchUtil {
                                 }
                             }
                         }
-                        for (int i5 = 0; i5 < split.length; i5 += 1) {
+                        for (int i5 = 0; hashMap.size() != split.length && i5 < split.length; i5 += 1) {
                             String str5 = split[i5];
+                            if (!hashMap.containsKey(str5)) {
+                                continue;
+                            }
                             String string3 = ((JSONObject) hashMap.get(str5)).getString("fileName");
                             StringBuilder sb2 = new StringBuilder();
                             sb2.append(str2);
