@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.text.TextUtils;
+import android.util.Base64;
 
 import androidx.annotation.NonNull;
 
@@ -10,6 +11,8 @@ import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
 import com.talvovo.ajx3.views.Ajx3WebView;
 import com.tencent.matrix.trace.core.AppMethodBeat;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Attribute handling for {@link Ajx3WebView}: "src", "doucment" and "reload".
@@ -97,9 +100,10 @@ public class Ajx3WebViewProperty extends BaseProperty<Ajx3WebView> {
         // A non-String value throws ClassCastException; null and empty strings load nothing.
         String document = (String) html;
         if (!TextUtils.isEmpty(document)) {
-            // The charset is given in the MIME type, and the null encoding means the data is not
-            // treated as base64.
-            this.mView.loadData(document, "text/html; charset=UTF-8", null);
+            // The charset is given in the MIME type, and the data is passed base64-encoded so
+            // that no character in it is read as part of a URL.
+            String encoded = Base64.encodeToString(document.getBytes(StandardCharsets.UTF_8), Base64.NO_PADDING);
+            this.mView.loadData(encoded, "text/html; charset=UTF-8", "base64");
         }
         AppMethodBeat.o(87791);
     }
