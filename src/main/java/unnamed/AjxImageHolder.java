@@ -33,6 +33,7 @@ public class AjxImageHolder {
 
     public AjxImageHolder(String url, boolean mipmaps, int radius) {
         this.url = url;
+        this.mipmaps = mipmaps;
     }
 
     /**
