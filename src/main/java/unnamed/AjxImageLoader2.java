@@ -106,6 +106,7 @@ public class AjxImageLoader2 {
             }
 
         } catch (Exception e) {
+            e.printStackTrace();
         } finally {
             lock.unlock();
             IOUtil.closeQuietly(fis);
