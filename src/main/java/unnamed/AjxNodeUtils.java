@@ -98,8 +98,8 @@ public class AjxNodeUtils {
                 Rect rect = wm.getCurrentWindowMetrics().getBounds();
                 // Window bounds are in pixels. Bounds of (0, 0, 1080, 2400) give 1080 wide and
                 // 2400 high.
-                winWidth = rect.right + rect.left;
-                winHeight = rect.top + rect.bottom;
+                winWidth = rect.right - rect.left;
+                winHeight = rect.bottom - rect.top;
             } else {
                 // 以前的
                 Display d = wm.getDefaultDisplay();
