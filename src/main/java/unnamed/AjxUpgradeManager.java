@@ -30,7 +30,7 @@ public class AjxUpgradeManager {
     public File tmpDir;
     public long localCheckTime;
 
-    public static AjxUpgradeManager instance;
+    public static volatile AjxUpgradeManager instance;
     public List<String> packageNames = new ArrayList<>();
     public HashMap<String, BundleConfig> packageInfos = new HashMap<>();
     public boolean initialized = false;
@@ -610,6 +610,7 @@ public class AjxUpgradeManager {
         if (packages != null && packages != JSONObject.NULL && !"{}".equals(packages.toString())) {
             EventLogger.getInstance().logRaw("Ajx3UpgradeManager checkUpgrade bodyParams : " + bodyParams, null);
         } else {
+            this.checking = false;
             return;
         }
 
@@ -647,6 +648,7 @@ public class AjxUpgradeManager {
                                 update);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        checking = false;
                     }
                 } else {
                     checking = false;
