@@ -62,6 +62,9 @@ public class AlcLogFile {
     }
 
     public synchronized void write2(String traceId, String content) throws IOException {
+        if (bufferedWriter == null) {
+            openWriter();
+        }
         String needWrite = "";
         if (HJALCLogUtil.isPlainTextMode()) {// 不加密
             needWrite = HJALCLogUtil.formatTimestamp(System.currentTimeMillis()) + content + "\n";
@@ -107,10 +110,9 @@ public class AlcLogFile {
         }
         String dirPath = HJALCLogUtil.getLogDir();
         String fileName = HJALCLogUtil.getLogFileName();
-        try {
-            // 使用独立的写入器，保持缓存文件的写入器可用
-            FileWriter oversizedWriter = new FileWriter(dirPath + fileName);
-            BufferedWriter oversizedBuffer = new BufferedWriter(oversizedWriter);
+        // 使用独立的写入器，保持缓存文件的写入器可用
+        try (FileWriter oversizedWriter = new FileWriter(dirPath + fileName);
+             BufferedWriter oversizedBuffer = new BufferedWriter(oversizedWriter)) {
             oversizedBuffer.write(data);
             oversizedBuffer.flush();
             oversizedBuffer.close();
