@@ -483,6 +483,7 @@ public class AlertController {
                 prepareListViewListener.onPrepareListView(listView);
             }
             dialog.listAdapter = listAdapter;
+            listView.setAdapter(listAdapter);
 
             if (itemClickListener != null) {
                 listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
