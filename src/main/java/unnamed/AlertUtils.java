@@ -57,7 +57,7 @@ public class AlertUtils {
                 activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        showAlertWithCancel(title, message, positive, callback);
+                        showAlertWithButtons(title, message, positive, negative, callback);
                     }
                 });
             }
