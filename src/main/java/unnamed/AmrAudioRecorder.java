@@ -132,11 +132,12 @@ public class AmrAudioRecorder implements Runnable {
 
         int r;
         while (recording) {
-            if (audioRecord != null) {
+            AudioRecord record = audioRecord;
+            if (record != null) {
                 // Android audio reader
-                r = audioRecord.read(buffer, 0, 160);
+                r = record.read(buffer, 0, 160);
                 // 读取异常监控
-                if (r == AudioRecord.ERROR_INVALID_OPERATION || r == AudioRecord.ERROR_BAD_VALUE) {
+                if (r < 0) {
                     readErrorCount++;
                     // 1200 error reads in a row (24 s of 20 ms reads) trigger a reset; error reads
                     // are never passed to sinks.
@@ -191,7 +192,7 @@ public class AmrAudioRecorder implements Runnable {
 
                 if (silenceCheckEnabled) {
                     try {
-                        pcmQueue.put(buffer);
+                        pcmQueue.put(buffer.clone());
                     } catch (InterruptedException ignored) {
                     }
                 }
@@ -267,6 +268,7 @@ public class AmrAudioRecorder implements Runnable {
             if (audioRecord.getRecordingState() == AudioRecord.RECORDSTATE_STOPPED) {
                 logInitError("RecordingState AudioRecord.RECORDSTATE_STOPPED");
                 unregisterRecordingCallback();
+                audioRecord.release();
                 audioRecord = null;
                 start();
             }
@@ -375,7 +377,7 @@ public class AmrAudioRecorder implements Runnable {
                         // The whole buffer is checked at once, so one quiet chunk in 120 s is
                         // enough to stop the result from being 0.0 and no silence is reported.
                         handleSilence(ringBuffer);
-                        System.arraycopy(buffer, 0, ringBuffer, 0, buffer.length);
+                        System.arraycopy(data, 0, ringBuffer, 0, data.length);
                         bufferWritePos = data.length;
                     }
                 } catch (InterruptedException ignored) {
@@ -394,12 +396,14 @@ public class AmrAudioRecorder implements Runnable {
         // Cleared first so both loops end after their current pass.
         recording = false;
         unregisterRecordingCallback();
-        try {
-            audioRecord.stop();
-        } catch (IllegalStateException ignored) {
+        if (audioRecord != null) {
+            try {
+                audioRecord.stop();
+            } catch (IllegalStateException ignored) {
+            }
+            audioRecord.release();
+            audioRecord = null;
         }
-        audioRecord.release();
-        audioRecord = null;
 
         if (recordThread != null) {
             recordThread.interrupt();
