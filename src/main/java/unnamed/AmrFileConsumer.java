@@ -307,6 +307,21 @@ public class AmrFileConsumer implements Runnable, ByteSink {
         }
         // Cleared first so onChunk stops queuing and the run loop ends after its current take.
         this.running = false;
+        if (this.bufferOffset > 0) {
+            flushBuffer(Arrays.copyOf(this.buffer, this.bufferOffset));
+            this.bufferOffset = 0;
+        }
+        Thread thread = this.thread;
+        if (thread != null) {
+            // Wakes the writer thread if it is blocked in take.
+            thread.interrupt();
+            try {
+                thread.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            this.thread = null;
+        }
         // Drain the frames still waiting in the queue
         while (this.frameQueue.size() > 0) {
             String sizeMessage = "mAmrFrames size:" + this.frameQueue.size();
@@ -320,11 +335,13 @@ public class AmrFileConsumer implements Runnable, ByteSink {
                 break;
             }
         }
-        Thread thread = this.thread;
-        if (thread != null) {
-            // Wakes the writer thread if it is blocked in take.
-            thread.interrupt();
-            this.thread = null;
+        DataOutputStream stream = this.outputStream;
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         // The next start finds no stream and opens a new file.
         this.outputStream = null;
