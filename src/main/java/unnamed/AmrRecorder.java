@@ -257,6 +257,7 @@ public class AmrRecorder implements Runnable {
             System.arraycopy(bytes, 0, buffer, bufferPosition, size);
             bufferPosition += size;
         } else {
+            bufferPosition = 0;
             enqueueData(buffer, buffer.length, false);
             System.arraycopy(bytes, 0, buffer, 0, size);
             bufferPosition = size;
@@ -307,33 +308,40 @@ public class AmrRecorder implements Runnable {
         running = false;
         recordThread.interrupt();
         recordThread = null;
-        if (outputStream != null) {
-            // The remaining chunks are written on the calling thread, in queue order, before the
-            // partial buffer.
-            while (pendingChunks.size() > 0) {
-                byte[] remove = pendingChunks.remove(0);
+        synchronized (lock) {
+            if (outputStream != null) {
+                // The remaining chunks are written on the calling thread, in queue order, before the
+                // partial buffer.
+                while (pendingChunks.size() > 0) {
+                    byte[] remove = pendingChunks.remove(0);
+                    try {
+                        outputStream.write(remove, 0, remove.length);
+                        outputStream.flush();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                // Only the filled part of the staging buffer is written. bufferPosition is reset only
+                // after a successful write.
+                if (bufferPosition > 0) {
+                    try {
+                        byte[] bytes = new byte[bufferPosition];
+                        System.arraycopy(buffer, 0, bytes, 0, bufferPosition);
+                        outputStream.write(bytes, 0, bufferPosition);
+                        outputStream.flush();
+                        bufferPosition = 0;
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
                 try {
-                    outputStream.write(remove, 0, remove.length);
-                    outputStream.flush();
+                    outputStream.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
-            // Only the filled part of the staging buffer is written. bufferPosition is reset only
-            // after a successful write.
-            if (bufferPosition > 0) {
-                try {
-                    byte[] bytes = new byte[bufferPosition];
-                    System.arraycopy(buffer, 0, bytes, 0, bufferPosition);
-                    outputStream.write(bytes, 0, bufferPosition);
-                    outputStream.flush();
-                    bufferPosition = 0;
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            outputStream = null;
         }
-        outputStream = null;
         AppMethodBeat.o(89509);
     }
 
