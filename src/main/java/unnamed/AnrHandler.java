@@ -80,7 +80,7 @@ public final class AnrHandler {
         if (now - lastTime < ANR_TIMEOUT_MS) {
             return;
         }
-        if (checkProcessState && !isNotResponding()) {
+        if (checkProcessState && !waitForNotResponding()) {
             return;
         }
         String trace = getTrace(tracePath);
@@ -118,6 +118,22 @@ public final class AnrHandler {
             } catch (Exception ignored) {
             }
         }
+    }
+
+    private boolean waitForNotResponding() {
+        long deadline = System.currentTimeMillis() + ANR_TIMEOUT_MS;
+        while (!isNotResponding()) {
+            if (System.currentTimeMillis() >= deadline) {
+                return false;
+            }
+            try {
+                Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return false;
+            }
+        }
+        return true;
     }
 
     private boolean isNotResponding() {
