@@ -16,6 +16,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -644,11 +645,11 @@ public final class AosUrlBuilder {
                 for (String str2 : str.substring(indexOf + 1).split("&")) {
                     String str3 = str2.split("=")[0];
                     if (map.containsKey(str3)) {
-                        str = str.replaceFirst("\\$", String.valueOf(map.get(str3)));
+                        str = str.replaceFirst("\\$", Matcher.quoteReplacement(String.valueOf(map.get(str3))));
                         map.remove(str3);
                     }
                     if (map2.containsKey(str3)) {
-                        str = str.replaceFirst("\\$", String.valueOf(map2.get(str3)));
+                        str = str.replaceFirst("\\$", Matcher.quoteReplacement(String.valueOf(map2.get(str3))));
                         map2.remove(str3);
                     }
                 }
