@@ -15,7 +15,7 @@ import java.util.HashMap;
  * private file custom.txt. Later changes to either file are not seen by this instance.
  */
 public class AppConfigReader {
-    public static AppConfigReader instance = null;// 单例模式
+    public static volatile AppConfigReader instance = null;// 单例模式
     public static final String CONFIG_FILE_NAME = "app_config.data"; // 配置文件
     public HashMap<String, String> assetConfig; // 配置消息
     public HashMap<String, String> customConfig; // 自定义信息
