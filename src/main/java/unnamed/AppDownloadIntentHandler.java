@@ -202,10 +202,10 @@ public class AppDownloadIntentHandler implements IntentHandler {
         if (AndroidInstantRuntime.support(ipChange, "1397868018")) {
             ipChange.ipc$dispatch("1397868018", new Object[]{this, url, appName, packageName, Integer.valueOf(source), Integer.valueOf(downloadType)});
             AppMethodBeat.o(74228);
-        } else if (1 == NetworkUtils.getNetworkClass(BaseMapApplication.getApplication()) && !TextUtils.isEmpty(url) && url.indexOf("http://") != -1) {
+        } else if (1 == NetworkUtils.getNetworkClass(BaseMapApplication.getApplication()) && !TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
             downloadApp(url, appName, packageName, source, downloadType);
             AppMethodBeat.o(74228);
-        } else if (NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 0 || NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 1 || TextUtils.isEmpty(url) || url.indexOf("http://") == -1) {
+        } else if (NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 0 || NetworkUtils.getNetworkClass(BaseMapApplication.getContext()) == 1 || TextUtils.isEmpty(url) || !(url.startsWith("http://") || url.startsWith("https://"))) {
             AppMethodBeat.o(74228);
         } else {
             // Ask for confirmation before downloading over a non-WLAN connection
@@ -229,7 +229,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
                         AppMethodBeat.o(73698);
                         return;
                     }
-                    if (!TextUtils.isEmpty(url) && url.indexOf("http://") != -1) {
+                    if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
                         AppDownloadIntentHandler.startDownload(AppDownloadIntentHandler.this, url, appName, packageName, source, downloadType);
                     }
                     AppMethodBeat.o(73698);
@@ -322,7 +322,31 @@ public class AppDownloadIntentHandler implements IntentHandler {
             if (!TextUtils.isEmpty(basePath) && this.saveDir.indexOf("data/data") == -1) {
                 this.saveDir += this.apkDir;
             }
-            DownloadTaskRegistry.getInstance().getOrCreate(appName, url, (this.saveDir + this.fileName) + ".tmp", downloadType, false, 2, null, this.downloadCallback);
+            final String dir = this.saveDir;
+            final String name = this.fileName;
+            DownloadTaskRegistry.getInstance().getOrCreate(appName, url, (this.saveDir + this.fileName) + ".tmp", downloadType, false, 2, null, new LoadCallback() {
+                @Override
+                public void onComplete() {
+                    TaskExecutor.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            AppDownloadIntentHandler.this.saveDir = dir;
+                            AppDownloadIntentHandler.this.fileName = name;
+                            AppDownloadIntentHandler.installDownloadedApk(AppDownloadIntentHandler.this);
+                        }
+                    });
+                }
+
+                @Override
+                public void onError(Throwable error) {
+                    AppDownloadIntentHandler.this.downloadCallback.onError(error);
+                }
+
+                @Override
+                public void onLoading(long current, long total) {
+                    AppDownloadIntentHandler.this.downloadCallback.onLoading(current, total);
+                }
+            });
             AppMethodBeat.o(74241);
         } else {
             AppMethodBeat.o(74241);
