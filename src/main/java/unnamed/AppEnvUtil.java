@@ -113,6 +113,16 @@ public class AppEnvUtil {
                         callback.callback(jSONObject);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        try {
+                            JSONObject jSONObject4 = new JSONObject();
+                            JSONObject jSONObject5 = new JSONObject();
+                            jSONObject5.put("code", 0);
+                            jSONObject5.put("msg", "接口请求失败");
+                            jSONObject4.put("jsCallData", jSONObject5);
+                            jSONObject4.put("url", "");
+                            callback.callback(jSONObject4);
+                        } catch (JSONException unused) {
+                        }
                     }
                     AppMethodBeat.o(70547);
                     return;
