@@ -136,7 +136,8 @@ public class AppFloatingWindow {
     public final void setupTouchListener() {
         AppMethodBeat.i(73108);
         // Always returning true consumes the whole gesture, so the move and up events keep
-        // arriving here. Actions 0, 1 and 2 are down, up and move; any other action is ignored.
+        // arriving here. Actions 0, 1, 2 and 3 are down, up, move and cancel; any other action is
+        // ignored.
         this.contentView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
@@ -150,6 +151,9 @@ public class AppFloatingWindow {
                         break;
                     case 2:
                         AppFloatingWindow.dispatchTouchMove(AppFloatingWindow.this, event);
+                        break;
+                    case 3:
+                        AppFloatingWindow.this.moved = false;
                 }
 
                 AppMethodBeat.o(98411);
@@ -224,7 +228,7 @@ public class AppFloatingWindow {
         if (this.screenWidth / 2 > this.layoutParams.x) {
             this.layoutParams.x = this.margins.left;
         } else {
-            this.layoutParams.x = this.screenWidth - this.margins.right;
+            this.layoutParams.x = this.screenWidth - this.ajxView.getLayoutParams().width - this.margins.right;
         }
 
     }
@@ -269,10 +273,12 @@ public class AppFloatingWindow {
      */
     public void release() {
         AppMethodBeat.i(73128);
-        if (this.contentView != null) {
+        if (this.contentView != null && this.ajxView != null) {
             this.ajxView.destroy();
             this.ajxView = null;
-            this.windowManager.removeView(this.contentView);
+            if (this.attached) {
+                this.windowManager.removeView(this.contentView);
+            }
             this.context = null;
             this.attached = false;
         }
