@@ -32,7 +32,7 @@ public class AppInitConfig {
         public void onSwitchConfig(final JSONObject config, final boolean isCache);
     }
 
-    public static AppInitConfig instance = null;
+    public static volatile AppInitConfig instance = null;
     public static final Object lock = new Object();
 
     /**
