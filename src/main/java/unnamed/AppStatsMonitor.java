@@ -11,6 +11,7 @@ import com.autonavi.core.network.inter.statistics.RequestStatistics;
 import com.talvovo.utils.MapSharePreference;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,13 +31,13 @@ public class AppStatsMonitor {
      */
     private static transient IpChange $ipChange;
 
-    public static AppStatsMonitor instance = null;
+    public static volatile AppStatsMonitor instance = null;
 
     /**
      * An entry is added in onRequestStart and removed in onRequestFinish whether or not that
      * finish is sampled.
      */
-    public Map<String, Map<String, String>> requests = new HashMap();
+    public Map<String, Map<String, String>> requests = Collections.synchronizedMap(new HashMap<String, Map<String, String>>());
 
     public static boolean enabled = false;
 
