@@ -145,7 +145,7 @@ public class ArrowBubbleDrawable extends Drawable {
             // bounds (0,0,100,40), arrowWidth 8, arrowOffset 10, arrowHeight 12, strokeWidth 2.
             // The base runs from y 11 to 21, and the tip sits at (4, 16).
             path.moveTo(bounds.left + this.arrowWidth + strokeWidth, bounds.top + strokeWidth);
-            path.lineTo(bounds.width() - strokeWidth, bounds.top + strokeWidth);
+            path.lineTo(bounds.right - strokeWidth, bounds.top + strokeWidth);
             path.lineTo(bounds.right - strokeWidth, bounds.bottom - strokeWidth);
             path.lineTo(bounds.left + this.arrowWidth + strokeWidth, bounds.bottom - strokeWidth);
             path.lineTo(bounds.left + this.arrowWidth + strokeWidth, this.arrowOffset + this.arrowHeight - strokeWidth / 2.0F);
@@ -170,7 +170,7 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79084);
         } else {
             path.moveTo(bounds.left + this.arrowWidth + this.radius + strokeWidth, bounds.top + strokeWidth);
-            path.lineTo(bounds.width() - this.radius - strokeWidth, bounds.top + strokeWidth);
+            path.lineTo(bounds.right - this.radius - strokeWidth, bounds.top + strokeWidth);
             path.arcTo(new RectF(bounds.right - this.radius, bounds.top + strokeWidth, bounds.right - strokeWidth, bounds.top + this.radius), 270.0F, 90.0F);
             path.lineTo(bounds.right - strokeWidth, bounds.bottom - this.radius - strokeWidth);
             path.arcTo(new RectF(bounds.right - this.radius, bounds.bottom - this.radius, bounds.right - strokeWidth, bounds.bottom - strokeWidth), 0.0F, 90.0F);
@@ -255,7 +255,7 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79092);
         } else {
             path.moveTo(bounds.left + strokeWidth, bounds.top + strokeWidth);
-            path.lineTo(bounds.width() - this.arrowWidth - strokeWidth, bounds.top + strokeWidth);
+            path.lineTo(bounds.right - this.arrowWidth - strokeWidth, bounds.top + strokeWidth);
             path.lineTo(bounds.right - this.arrowWidth - strokeWidth, this.arrowOffset + strokeWidth / 2.0F);
             path.lineTo(bounds.right - strokeWidth - strokeWidth, this.arrowOffset + this.arrowHeight / 2.0F);
             path.lineTo(bounds.right - this.arrowWidth - strokeWidth, this.arrowOffset + this.arrowHeight - strokeWidth / 2.0F);
@@ -275,7 +275,7 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79089);
         } else {
             path.moveTo(bounds.left + this.radius + strokeWidth, bounds.top + strokeWidth);
-            path.lineTo(bounds.width() - this.radius - this.arrowWidth - strokeWidth, bounds.top + strokeWidth);
+            path.lineTo(bounds.right - this.radius - this.arrowWidth - strokeWidth, bounds.top + strokeWidth);
             path.arcTo(new RectF(bounds.right - this.radius - this.arrowWidth, bounds.top + strokeWidth, bounds.right - this.arrowWidth - strokeWidth, bounds.top + this.radius), 270.0F, 90.0F);
             path.lineTo(bounds.right - this.arrowWidth - strokeWidth, this.arrowOffset + strokeWidth / 2.0F);
             path.lineTo(bounds.right - strokeWidth - strokeWidth, this.arrowOffset + this.arrowHeight / 2.0F);
@@ -325,7 +325,7 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79095);
         } else {
             path.moveTo(bounds.left + this.radius + strokeWidth, bounds.top + strokeWidth);
-            path.lineTo(bounds.width() - this.radius - strokeWidth, bounds.top + strokeWidth);
+            path.lineTo(bounds.right - this.radius - strokeWidth, bounds.top + strokeWidth);
             path.arcTo(new RectF(bounds.right - this.radius, bounds.top + strokeWidth, bounds.right - strokeWidth, bounds.top + this.radius), 270.0F, 90.0F);
             path.lineTo(bounds.right - strokeWidth, bounds.bottom - this.arrowHeight - this.radius - strokeWidth);
             path.arcTo(new RectF(bounds.right - this.radius, bounds.bottom - this.radius - this.arrowHeight, bounds.right - strokeWidth, bounds.bottom - this.arrowHeight - strokeWidth), 0.0F, 90.0F);
@@ -371,6 +371,9 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79073);
         } else {
             this.strokePaint.setAlpha(alpha);
+            if (this.fillPaint != null) {
+                this.fillPaint.setAlpha(alpha);
+            }
             AppMethodBeat.o(79073);
         }
     }
@@ -384,6 +387,9 @@ public class ArrowBubbleDrawable extends Drawable {
             AppMethodBeat.o(79075);
         } else {
             this.strokePaint.setColorFilter(colorFilter);
+            if (this.fillPaint != null) {
+                this.fillPaint.setColorFilter(colorFilter);
+            }
             AppMethodBeat.o(79075);
         }
     }
