@@ -20,10 +20,10 @@ public class AssetFileHelper {
         if (AndroidInstantRuntime.support(change, "-627517871")) {
             return (Boolean) change.ipc$dispatch("-627517871", new Object[]{context, destFolder, filename});
         }
-        InputStream inputStream;
-        FileOutputStream outputStream;
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
+        File destFile = new File(destFolder, filename);
         try {
-            File destFile = new File(destFolder, filename);
             // A missing file is created first; if creating it fails the method returns false
             // without opening the asset.
             if (!destFile.exists()) {
@@ -51,6 +51,11 @@ public class AssetFileHelper {
         }
         catch (IOException e) {
             e.printStackTrace();
+            IoUtils.closeQuietly(inputStream);
+            IoUtils.closeQuietly(outputStream);
+            if (outputStream != null) {
+                destFile.delete();
+            }
             return false;
         }
         return true;
