@@ -69,8 +69,11 @@ public class AsyncFileWriter {
                     // Opening without append truncates the file, so content replaces what was
                     // there. getBytes() uses the platform default charset.
                     FileOutputStream fileWriter = new FileOutputStream(file);
-                    fileWriter.write(content.getBytes());
-                    fileWriter.close();
+                    try {
+                        fileWriter.write(content.getBytes());
+                    } finally {
+                        fileWriter.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
