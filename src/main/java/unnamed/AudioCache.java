@@ -287,6 +287,11 @@ public class AudioCache {
             if (!prepared) {
                 initCache();
             }
+            if (this.diskCache == null) {
+                Logger3.logDebug("IMAudioCache", "writeInner() cache not open,key:" + key + ",filePath:" + filePath);
+                AppMethodBeat.o(90826);
+                return "";
+            }
             DiskLruCache.Editor edit = this.diskCache.edit(key);
             // When no editor is returned, nothing is written, the source file is left in place,
             // and "" is returned.
@@ -297,10 +302,12 @@ public class AudioCache {
                     // folder rather than at the source.
                     resultPath = this.diskCache.get(key).getFile(0).getAbsolutePath();
                 } else {
-                    // The background delete below still runs after an abort, so the source file is
-                    // removed whether or not its copy made it into the cache.
+                    // An abort returns "" before the background delete below, so the source file
+                    // is kept when its copy did not make it into the cache.
                     edit.abort();
                     Logger3.logDebug("IMAudioCache", "writeInner() abort key:" + key + ",filePath:" + filePath);
+                    AppMethodBeat.o(90826);
+                    return "";
                 }
                 // Remove the source file in the background once it has been handled
                 TaskExecutor3.execute(new Runnable() {
