@@ -16,6 +16,8 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
 
     public AudioListener listener;
 
+    private boolean prepared;
+
     public AudioFilePlayer() {
         player = new MediaPlayer();
     }
@@ -39,6 +41,7 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
         // Reset returns the reused player to idle, which setDataSource needs after an earlier
         // play.
         player.reset();
+        prepared = false;
         player.setOnCompletionListener(this);
         player.setOnErrorListener(this);
         // Listeners hear onStart before prepare runs, so a failed prepare still follows a start as
@@ -47,6 +50,7 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
         try {
             player.setDataSource(videoPath);
             player.prepare();
+            prepared = true;
 
             // Volume outside the open range (0, 1) falls back to 0.8; 0, -1, 1.0 and 1.5 all play
             // at 0.8.
@@ -73,7 +77,7 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
     }
 
     public void resume() {
-        if (!player.isPlaying()) {
+        if (prepared && !player.isPlaying()) {
             player.start();
         }
     }
@@ -86,6 +90,7 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
         MediaPlayer kPlayer = player;
         if (kPlayer.isPlaying()) {
             kPlayer.stop();
+            prepared = false;
             return true;
         }
         return false;
