@@ -36,6 +36,7 @@ public class AudioPlayer2 {
     private JsFunctionCallback playEventListener;
     private TextToSpeech tts;
     private volatile boolean ttsReady = false;
+    private volatile boolean ttsFailed = false;
     private volatile boolean playing = false;
     private String pendingText;
 
@@ -160,10 +161,12 @@ public class AudioPlayer2 {
         if (app == null) {
             return;
         }
+        ttsFailed = false;
         tts = new TextToSpeech(app, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 ttsReady = status == TextToSpeech.SUCCESS;
+                ttsFailed = !ttsReady;
                 if (ttsReady) {
                     tts.setLanguage(Locale.CHINA);
                     String text = pendingText;
@@ -206,6 +209,10 @@ public class AudioPlayer2 {
         if (TtsManager.getInstance().isInitialized()) {
             TtsManager.getInstance().speak(content);
             return;
+        }
+        if (tts != null && ttsFailed) {
+            tts.shutdown();
+            tts = null;
         }
         if (tts == null) {
             if (AMapAppGlobal.getApplication() == null) {
