@@ -65,7 +65,7 @@ public class AudioRecordBuffer
       byte[] fullBuffer = this.buffer;
       // flushBuffer copies the bytes before returning, so this.buffer can be overwritten right
       // after.
-      flushBuffer(fullBuffer, fullBuffer.length, false);
+      flushBuffer(fullBuffer, this.writeOffset, false);
       // A chunk must not be longer than buffer.length, since after a flush it is copied whole to
       // offset 0.
       System.arraycopy(arrayOfByte, 0, this.buffer, 0, paramInt);
