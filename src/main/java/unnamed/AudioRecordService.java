@@ -474,7 +474,9 @@ public class AudioRecordService implements TimeStatsService {
             // resumed at most once per task, even if result and error both arrive.
             if (!this.released.get()) {
                 this.released.set(true);
-                AudioRecordService.this.release();
+                if (AudioRecordService.this.recordTask == this) {
+                    AudioRecordService.this.release();
+                }
             }
             AppMethodBeat.o(88014);
         }
