@@ -7,7 +7,9 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 import com.ut.mini.UTAnalytics;
 import com.ut.mini.UTHitBuilders;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -130,9 +132,11 @@ public class BehaviorTracker {
             AppMethodBeat.o(73245);
             return;
         }
-        // The iterator is weakly consistent, so hits added meanwhile do not throw. Each queued map
-        // gets "adiu" before it is sent.
-        for (Map<String, String> entry : pendingEvents) {
+        // Queued hits are drained first, so hits added meanwhile stay queued for the next flush.
+        // Each drained map gets "adiu" before it is sent.
+        List<Map<String, String>> drained = new ArrayList<>();
+        pendingEvents.drainTo(drained);
+        for (Map<String, String> entry : drained) {
             if (entry == null)
                 continue;
             entry.put("adiu", DeviceInfo2.getAdiu());
@@ -140,12 +144,13 @@ public class BehaviorTracker {
         }
         JSONObject jsonObj = new JSONObject();
         try {
-            // Read before clear(), so it reports how many hits were queued.
-            jsonObj.put("cacheCount", pendingEvents.size());
+            // Reports how many hits were queued.
+            jsonObj.put("cacheCount", drained.size());
             // Any overflow raises a failure alarm carrying both counts; otherwise success is
             // reported.
-            if (overflowCount.intValue()>0) {
-                jsonObj.put("overflowCount", overflowCount.intValue());
+            int overflow = overflowCount.getAndSet(0);
+            if (overflow>0) {
+                jsonObj.put("overflowCount", overflow);
                 AppMonitor.Alarm.commitFail("BehaviorTracker", "Cache", "1", jsonObj.toString());
             } else {
                 AppMonitor.Alarm.commitSuccess("BehaviorTracker", "Cache", jsonObj.toString());
@@ -153,7 +158,6 @@ public class BehaviorTracker {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        pendingEvents.clear();
         AppMethodBeat.o(73245);
     }
 
