@@ -531,7 +531,7 @@ public class BitmapUtils {
 			if(off>0){
 				is.skip(off);
 			}
-			int leng = (int) (len>0?Math.min(is.available(),len):is.available()-off);
+			int leng = (int) (len>0?Math.min(is.available(),len):is.available());
 			b = new byte[leng];
 			// b is encoded after this single read call.
 			is.read(b);
@@ -750,10 +750,10 @@ public class BitmapUtils {
 		String tempName = tempFile.getName();
 		String[] names = tempName.split("\\.");
 		if(names.length>=2){
-			// names[1] is the segment after the first dot. So "photo.jpg" gives
-			// "<millis>_temp.jpg", "a.b.jpg" gives "<millis>_temp.b", and ".png" gives
+			// The last segment is the one after the final dot. So "photo.jpg" gives
+			// "<millis>_temp.jpg", "a.b.jpg" gives "<millis>_temp.jpg", and ".png" gives
 			// "<millis>_temp.png".
-			String result = System.currentTimeMillis()+"_temp."+names[1];
+			String result = System.currentTimeMillis()+"_temp."+names[names.length-1];
 			AppMethodBeat.o(62997);
 			return result;
 		}
