@@ -75,8 +75,8 @@ public class BroadcastBridge {
     }
 
     /**
-     * A null name or null receiver is ignored. Registering the same name again replaces the local
-     * entry, so unregisterReceiver later removes only the latest receiver from Ajx.
+     * A null name or null receiver is ignored. Registering the same name again replaces the earlier
+     * receiver, both in the local entry and in Ajx.
      */
     public void registerReceiver(String str, Ajx.BroadcastReceiver broadcastReceiver) {
         AppMethodBeat.i(64068);
@@ -87,7 +87,10 @@ public class BroadcastBridge {
         } else if (str == null || broadcastReceiver == null) {
             AppMethodBeat.o(64068);
         } else {
-            this.receivers.put(str, broadcastReceiver);
+            Ajx.BroadcastReceiver previous = this.receivers.put(str, broadcastReceiver);
+            if (previous != null && previous != broadcastReceiver) {
+                Ajx.getInstance().removeBroadcastReceiver(str, previous);
+            }
             Ajx.getInstance().addBroadcastReceiver(str, broadcastReceiver);
             AppMethodBeat.o(64068);
         }
