@@ -55,8 +55,8 @@ public class CacheUploadTask implements Runnable {
 					case "asrRiskData":
 						uploadRiskData(key, value);
 						// The 2 second pause spaces out consecutive uploads. An
-						// InterruptedException here is caught below, and the loop moves on to the
-						// next entry.
+						// InterruptedException here is caught below; the interrupt status is
+						// restored and the remaining entries are left for a later run.
 						Thread.sleep(2000);
 						break;
 					case "asrSdkLog":
@@ -70,6 +70,9 @@ public class CacheUploadTask implements Runnable {
 					default:
 						break;
 				}
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+				return;
 			} catch (Exception e) {
 				EventLogger.getInstance().logRaw("CroCacheUploadTask#uploadCache exception: " + e, null);
 			}
