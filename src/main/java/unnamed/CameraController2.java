@@ -285,6 +285,7 @@ public class CameraController2 {
                 }
             }
         } catch (IOException avoid) {
+            previewFailed = true;
         }
         AppMethodBeat.o(76824);
     }
@@ -302,13 +303,17 @@ public class CameraController2 {
         // previewFailed.
         findCamera();
         openCamera();
+        boolean displayFailed = false;
         if (previewSurface.isSurfaceReady()) {
+            previewFailed = false;
             setPreviewDisplay();
+            displayFailed = previewFailed;
         }
         // previewing is set before starting, so a later setPreviewDisplay or configureCamera
         // restarts the preview after changing it.
         previewing = true;
         startPreview();
+        previewFailed |= displayFailed;
         boolean z = !previewFailed;
         AppMethodBeat.o(76822);
         return z;
@@ -356,8 +361,10 @@ public class CameraController2 {
                 if (previewBuffer != null) {
                     if (callback != null) {
                         callback.onPreviewFrame2(CameraController2.this, previewBuffer);
-                        if (camera != null) {
-                            camera.addCallbackBuffer(previewBuffer);
+                        synchronized (CameraController2.this) {
+                            if (camera != null) {
+                                camera.addCallbackBuffer(previewBuffer);
+                            }
                         }
                     }
                     AppMethodBeat.o(93041);
@@ -477,6 +484,7 @@ public class CameraController2 {
         // the callback may start another capture.
         if (!takingPicture.getAndSet(true)) {
             // Only the JPEG callback is given; the shutter, raw and postview callbacks are null.
+            try {
             camera.takePicture(null, null, null, new Camera.PictureCallback() {
                 private static transient IpChange $ipChange;
 
@@ -501,6 +509,11 @@ public class CameraController2 {
                     AppMethodBeat.o(94951);
                 }
             });
+            } catch (RuntimeException e) {
+                takingPicture.set(false);
+                AppMethodBeat.o(76842);
+                throw e;
+            }
         }
         AppMethodBeat.o(76842);
     }
@@ -553,9 +566,9 @@ public class CameraController2 {
         float targetRatio = previewSurface.getAspectRatio();
         List<Camera.Size> previewSizes = cameraParameters.getSupportedPreviewSizes();
         Camera.Size selPreviewSize = previewSizes.get(0);
-        // At 90 the width/height ratio is compared; otherwise height/width. For 1920x1080 that is
-        // 1.778 versus 0.5625 against the surface's ratio.
-        boolean threeQuarters = displayOrientation == 90;
+        // At 90 or 270 the width/height ratio is compared; otherwise height/width. For 1920x1080
+        // that is 1.778 versus 0.5625 against the surface's ratio.
+        boolean threeQuarters = isSidewaysRotation(displayOrientation);
         float bestPreviewRatioMatchDiff = -1.0f;
         int bestPrevWidth = 0;
         Camera.Size bestPreviewRatioMatchSize = null;
@@ -771,8 +784,10 @@ public class CameraController2 {
             return;
         }
         if (camera != null) {
-            camera.release();
-            camera = null;
+            synchronized (this) {
+                camera.release();
+                camera = null;
+            }
             // onCameraClosed fires only when a camera was actually held.
             callback.onCameraClosed(this);
         }
