@@ -133,7 +133,7 @@ public class CameraController3
             return result;
         }
         Camera.Size size = null;
-        int j = -2147483648;
+        int j = Integer.MAX_VALUE;
 
         Iterator localIterator = paramList.iterator();
         while (true)
@@ -164,7 +164,7 @@ public class CameraController3
                 size = localSize;
                 break;
             } else {
-                if (j < k) {
+                if (k < j) {
                     size = localSize;
                     j = k;
                 }
@@ -242,9 +242,6 @@ public class CameraController3
             return;
         }
         Camera localCamera = this.camera;
-        if (this.previewCallbackHelper != null) {
-            this.previewCallbackHelper.attach(localCamera);
-        }
         // Stored before the size searches, which read it.
         this.previewConfig = previewConfig;
         if (localCamera == null)
@@ -256,6 +253,9 @@ public class CameraController3
                 throw exception;
             }
             this.camera = localCamera;
+        }
+        if (this.previewCallbackHelper != null) {
+            this.previewCallbackHelper.attach(localCamera);
         }
         // Runs on the first open only. The helper is initialized, then a focus size requested
         // earlier through setFocusSize is applied and cleared.
