@@ -25,7 +25,7 @@ public class CameraHolder {
 
     // constructor
     public CameraHolder() {
-        if (ApiChecker.HAS_GET_CAMERA_NUMBER) {
+        if (!ApiChecker.HAS_GET_CAMERA_NUMBER) {
             cameraCount = 1;
             backCameraId = 0;
             frontCameraId = 1;
@@ -67,7 +67,7 @@ public class CameraHolder {
     @SuppressLint("NewApi")
     public synchronized Camera openCamera(int cameraId) {
         //释放原相机
-        if (camera != null && openedCameraId != backCameraId) {
+        if (camera != null && openedCameraId != (cameraId == -1 ? backCameraId : cameraId)) {
             camera.release();
             camera = null;
             openedCameraId = -1;
@@ -86,7 +86,7 @@ public class CameraHolder {
             if (camera == null) {
                 return null;
             }
-            openedCameraId = backCameraId;
+            openedCameraId = cameraId == -1 ? backCameraId : cameraId;
         }
         return camera;
     }
