@@ -47,20 +47,19 @@ public abstract class ClipShareBase {
                 AppMethodBeat.o(94280);
                 return;
             }
-            // A non-null errorMessage marks a body that could not be parsed.
+            // A non-null errorMessage marks a body that could not be parsed or a code other than 1.
             String errorMessage = null;
             String shortUrl = null;
             try {
                 JSONObject jSONObject = new JSONObject(stringResponse.getResponseBodyString());
-                // Any code other than 1 returns here, before the cancel check and the subclass
-                // callback.
+                // Any code other than 1 is treated like a parse failure and still reaches the
+                // cancel check and the subclass callback.
                 if (jSONObject.getInt("code") != 1) {
-                    jSONObject.getString("message");
-                    AppMethodBeat.o(94280);
-                    return;
+                    errorMessage = jSONObject.getString("message");
+                } else {
+                    shortUrl = jSONObject.getString("transfer_url");
+                    jSONObject.getString("value");
                 }
-                shortUrl = jSONObject.getString("transfer_url");
-                jSONObject.getString("value");
             } catch (Exception e) {
                 errorMessage = ClipShareBase.networkRetryMessage;
                 CatchExceptionUtil.normalPrintStackTrace(e);
@@ -76,7 +75,8 @@ public abstract class ClipShareBase {
                 AppMethodBeat.o(94280);
                 return;
             }
-            // shareText must accept null, which it receives on a parse failure.
+            // shareText must accept null, which it receives on a parse failure or a code other
+            // than 1.
             if (errorMessage != null) {
                 ClipShareBase.this.shareText(null);
             } else {
