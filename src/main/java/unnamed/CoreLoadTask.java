@@ -49,9 +49,9 @@ public class CoreLoadTask extends BaseSetupTask {
                 String vrfHint = ConfigReader.getString("sc_vrfplc");
                 if("sc_vrfaha".equals(vrfHint)) {
                     // This OR sets bits 0–6 and bits 30–31, since 0xc000007f = 0xc0000000 | 0x7f.
-                    verifyPolicy = verifyPolicy | 0xc000007f;
+                    verifyPolicy = (verifyPolicy == null ? 0 : verifyPolicy) | 0xc000007f;
                 } else if("sc_vrfahs".equals(vrfHint)) {
-                    verifyPolicy = verifyPolicy | 0xc000007f;
+                    verifyPolicy = (verifyPolicy == null ? 0 : verifyPolicy) | 0xc000007f;
                     // Clearing bit 31 afterwards makes the net change OR 0x4000007f. For example,
                     // 0 becomes 0x4000007f here, not 0xc000007f.
                     verifyPolicy = verifyPolicy & 0x7fffffff;
