@@ -49,7 +49,7 @@ public class CpuUsage {
                 }
 
                 // The header must come before the PID row. Rows seen earlier are skipped.
-                if (line.startsWith(String.valueOf(android.os.Process.myPid())) && cpuIndex != -1) {
+                if (line.split("\\s+")[0].equals(String.valueOf(android.os.Process.myPid())) && cpuIndex != -1) {
                     String[] param = line.split("\\s+");
                     if (param.length <= cpuIndex) {
                         continue;
