@@ -33,8 +33,9 @@ public class CroAudioPcmConsumer extends PublishIdListener implements ShortSampl
     @Override
     public void write(short[] real, int count) {
         String orderId = mOrderId;
-        // Buffers outside a recording (or empty ones) are not passed on.
-        if (!mRecording || real == null || count <= 0) {
+        // Buffers outside a recording (or empty ones) are not passed on, nor one whose id was read
+        // before a new recording started. A recording may have no id (null).
+        if (!mRecording || orderId != mOrderId || real == null || count <= 0) {
             return;
         }
         // 16-bit PCM, little endian.
