@@ -235,12 +235,13 @@ public class CroManager {
         CcrcService.Config config = new CcrcService.Config.Builder()
                 .setPid(orderId == null ? UUID.randomUUID().toString() : orderId)
                 .build();
-        // Failures are only logged. The "cro_service_active" event below is sent whether or not
-        // activate succeeded.
+        // A throw is logged and counted as a retry. The "cro_service_active" event below is sent
+        // whether or not activate succeeded.
         try {
             ccrcService.activate(config, ccrcCallback);
         } catch (Exception e) {
             EventLogger.getInstance().logRaw("CroManager#activateCcrcService exception: " + e, null);
+            mActiveRetryCount.incrementAndGet();
         }
 
         Map<String, String> map = new HashMap<>();
