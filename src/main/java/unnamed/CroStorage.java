@@ -19,16 +19,24 @@ public class CroStorage {
     private static transient IpChange $ipChange;
     public final MapSharePreference preferences;
 
+    private static long lastKeyTime;
+
+    private static synchronized long nextKeyTime() {
+        long now = System.currentTimeMillis();
+        lastKeyTime = Math.max(now, lastKeyTime + 1);
+        return lastKeyTime;
+    }
+
     /**
      * Appends the current time in milliseconds, e.g. "asrRiskData" becomes "asrRiskData_<millis>".
-     * Two calls in the same millisecond give the same key, so the second put replaces the first.
+     * Calls in the same millisecond get the next higher value, so each call gives a distinct key.
      */
     public static String makeUniqueKey(String base) {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-240143081")) {
             return (String) ipChange.ipc$dispatch("-240143081", new Object[]{base});
         }
-        return base + "_" + System.currentTimeMillis();
+        return base + "_" + nextKeyTime();
     }
 
     public static CroStorage getInstance() {
