@@ -116,15 +116,15 @@ public class DataCacheGenerator implements DataFetcherGenerator,
     }
 
     @Override
-    public void onDataFetcherReady(Object data) {
+    public void onDataReady(Object data) {
         // currentKey is passed as both the source key and the attempted key.
-        callback.onFetcherReady(currentKey, data, loadData.fetcher, DataSource.DATA_DISK_CACHE,
+        callback.onDataFetcherReady(currentKey, data, loadData.fetcher, DataSource.DATA_DISK_CACHE,
                 currentKey);
     }
 
     @Override
-    public void onDataFetcherFailed(@NonNull Exception e) {
-        callback.onFetcherFailed(currentKey, e, loadData.fetcher,
+    public void onLoadFailed(@NonNull Exception e) {
+        callback.onDataFetcherFailed(currentKey, e, loadData.fetcher,
                 DataSource.DATA_DISK_CACHE);
     }
 }
