@@ -228,7 +228,7 @@ public class DebugMenu implements AjxAssistantMenu.OnMenuItemClickListener, View
         if (pageHost == null) {
             PageHost2 topPageHost = PageRegistry.getCurrentPage();
             if (topPageHost != null) {
-                new AlertDialog.Builder(topPageHost.getActivity()).setTitle("Error:js run exception!").setMessage(message).setNegativeButton("确定", new DialogInterface.OnClickListener() {
+                new AlertDialog.Builder(topPageHost.getActivity()).setTitle(text).setMessage(message).setNegativeButton("确定", new DialogInterface.OnClickListener() {
                     private static transient /* synthetic */ IpChange $ipChange;
 
                     @Override
