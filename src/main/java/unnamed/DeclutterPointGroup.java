@@ -175,7 +175,7 @@ public class DeclutterPointGroup implements Overlay {
         PointItem item = items.remove(id);
         if (item == null) return;
 
-        item.hide();
+        item.removeMarker();
     }
 
     public void setItemVisible(int itemId, boolean visible) {
@@ -232,10 +232,9 @@ public class DeclutterPointGroup implements Overlay {
             if (item1 == null) return 1;
 
             
-            // Difference in meters truncated to int, e.g. 120.7 and 120.2 give 0, so distances
-            // within 1 m count as equal.
-            return (int) (AMapUtils.calculateLineDistance(ll0, center) 
-                - AMapUtils.calculateLineDistance(ll1, center));
+            // Distances in meters are compared exactly, e.g. 120.2 sorts before 120.7.
+            return Float.compare(AMapUtils.calculateLineDistance(ll0, center),
+                AMapUtils.calculateLineDistance(ll1, center));
         }
 
         public void setCenter( LatLng center) {
