@@ -54,11 +54,12 @@ public class DeepLinkHandler implements IntentHandler {
             return routeIntent(intent);
         } else {
             // Route after a short delay so that the pending action can still be cancelled
+            cancelPending();
             pendingAction = new DelayedAction() {
                 @Override
                 public void execute() {
                     routeIntent(intent);
-                    pendingAction = null;
+                    if (pendingAction == this) pendingAction = null;
                 }
             };
             // Runs on the main looper 500 ms later. Until then, cancelPending can drop it.
