@@ -2272,7 +2272,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         };
         declareShown = false;
         isCameraLocked = false;
-        isMapInit = true;
+        isMapInit = false;
         naviInfo = null;
         isGpsWeak = false;
         laneInfo = null;
@@ -3322,8 +3322,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     DefaultNaviPage.notifyJs(DefaultNaviPage.this, success, message, routeJson);
                 } else {
                     // On any non-200 status the route is cached and one retry is posted on the UI
-                    // handler. The delay passed to postDelayed is in milliseconds and is whatever
-                    // getNaviMode returns. The retry's outcome is only logged and never reaches
+                    // handler. The delay passed to postDelayed is the configured upload interval
+                    // in milliseconds. The retry's outcome is only logged and never reaches
                     // notifyJs.
                     if (shouldSaveRoute) {
                         PerformanceReporter.getInstance().cacheNavigation(routeJson.toString());
@@ -3372,7 +3372,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                             });
                             AppMethodBeat.o(85636);
                         }
-                    }, (long) DefaultNaviPage.getNaviMode(DefaultNaviPage.this));
+                    }, (long) DefaultNaviPage.this.displayWidth);
                 }
                 AppMethodBeat.o(98616);
             }
@@ -3799,7 +3799,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             return;
         }
         // Records whether traffic was on before the camera is changed below.
-        this.isMapInit = this.map.isTrafficEnabled();
+        boolean trafficEnabled = this.map.isTrafficEnabled();
         getOrderState();
         int orderState = this.orderState2;
         // The branch is chosen on orderState2. State 0 only frames the map; serviceType 3 centres
@@ -3821,8 +3821,8 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             // Setting this makes later showDefaultNavi calls apply the traffic signal mode after
             // 100 ms instead of at once.
             this.hasTrafficUpdate = true;
-            if (!this.isMapInit) {
-                this.map.setTrafficEnabled(this.isMapInit);
+            if (!this.map.isTrafficEnabled()) {
+                this.map.setTrafficEnabled(trafficEnabled);
             }
         }
         AppMethodBeat.o(82492);
@@ -6185,7 +6185,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                     }
                     AppMethodBeat.o(96936);
                 }
-            }, yawRetryFactor * yawRetryInterval);
+            }, yawRetryInterval);
         }
         AppMethodBeat.o(82443);
     }
@@ -6457,13 +6457,12 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         }
         try {
             long currenttime = location.getTime();
-            // A fix arriving less than 1000 ms after the stored time is dropped, and only then is
-            // the stored time advanced. Fixes that keep arriving under 1000 ms apart are therefore
-            // all dropped, because each one moves the reference forward.
+            // A fix arriving less than 1000 ms after the last accepted fix is dropped. An accepted
+            // fix advances the stored time, so at most one fix per second is processed.
             if ((currenttime - lastLocationTime.get()) < 1000) {
-                lastLocationTime.set(currenttime);
                 return;
             }
+            lastLocationTime.set(currenttime);
             if (null == latLngLabels || latLngLabels.size() <= 0) {
                 return;
             } else if (elapsedMs.get() != lastLocationTime2.get()) {
