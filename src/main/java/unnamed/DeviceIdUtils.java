@@ -68,17 +68,18 @@ public final class DeviceIdUtils {
             // Re-read the IMEI when the cached value is stale or invalid
             if (currentTimeMillis - startTime > imeiUpdateTime || invalidId) {
                 String deviceId = PhoneIds.getImei(context);
-                invalidId = isInvalidId(deviceId);
+                boolean freshInvalid = isInvalidId(deviceId);
                 // The timestamp is written whether or not the new read is valid.
                 mapSharedPreference.p("last_update_imei_time", currentTimeMillis);
-                if (!invalidId) {
+                if (!freshInvalid) {
                     // The IMEI is stored with isOld true, so it goes under oldDeviceIdKey, not the
                     // key getCurrentDeviceId reads.
                     storeDeviceId(context, deviceId, true);
+                    initId = deviceId;
+                    invalidId = false;
                 }
-                // The stored id is replaced even when the new read is invalid, so this call
-                // returns "" rather than the earlier stored value.
-                initId = deviceId;
+                // The stored id is replaced only when the new read is valid, so a failed read
+                // keeps the earlier stored value.
             }
 
             AppMethodBeat.o(88224);
