@@ -89,9 +89,10 @@ public class DeviceInfo3 {
         sb.append(DeviceInfo2.getDic());
         // Re-encode with a padding entry while the encoded text contains an Apple device name
         boolean containsDeviceFlag;
+        String encoded;
         do {
-            cachedDeviceFingerprint = serverkey.amapEncode(sb.toString());
-            String lowerCase = cachedDeviceFingerprint.toLowerCase();
+            encoded = serverkey.amapEncode(sb.toString());
+            String lowerCase = encoded.toLowerCase();
             containsDeviceFlag = lowerCase.contains("ipod") || lowerCase.contains("ipad") || lowerCase.contains("iphone");
             if (containsDeviceFlag) {
                 // Each retry adds one more ";p0:0". For example, "...;dic:X" becomes
@@ -101,7 +102,8 @@ public class DeviceInfo3 {
                 sb.append(new StringBuilder().append("p").append(0).append(":").append(0).toString());
             }
         } while (containsDeviceFlag);
-        String fingerprint = cachedDeviceFingerprint;
+        cachedDeviceFingerprint = encoded;
+        String fingerprint = encoded;
         AppMethodBeat.o(50591);
         return fingerprint;
     }
