@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -87,6 +88,21 @@ public class DialogBuilder {
         }
         colorButton(dialog.getButton(DialogInterface.BUTTON_POSITIVE), positiveColorRes);
         colorButton(dialog.getButton(DialogInterface.BUTTON_NEGATIVE), negativeColorRes);
+        bindButton(DialogInterface.BUTTON_POSITIVE, positiveListener);
+        bindButton(DialogInterface.BUTTON_NEGATIVE, negativeListener);
+    }
+
+    private void bindButton(final int which, DialogClickListener listener) {
+        Button button = dialog.getButton(which);
+        if (button != null) {
+            final ButtonListener handler = new ButtonListener(listener);
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    handler.onClick(dialog, which);
+                }
+            });
+        }
     }
 
     private void colorButton(Button button, int colorRes) {
