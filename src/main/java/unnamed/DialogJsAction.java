@@ -73,6 +73,7 @@ public class DialogJsAction extends JsBridgeAction {
             AppMethodBeat.o(85774);
             return;
         }
+        dismissDialog();
         loadingDialog = new LoadingDialog2(AMapAppGlobal.getTopActivity(), message);
         loadingDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             private static transient IpChange $ipChange;
