@@ -8,6 +8,7 @@ import android.view.WindowManager;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 public class DisplayUtils {
 
@@ -61,6 +62,7 @@ public class DisplayUtils {
         // Only minutes and seconds are printed, so 65,000 ms gives "01:05" and hours are never
         // shown.
         SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
         return format.format(date);
     }
 
