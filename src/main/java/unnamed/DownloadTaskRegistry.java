@@ -39,7 +39,7 @@ public class DownloadTaskRegistry {
         return registry2;
     }
 
-    public void startAll() {
+    public synchronized void startAll() {
         AppMethodBeat.i(92888);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1468923610")) {
@@ -89,7 +89,7 @@ public class DownloadTaskRegistry {
         return downloadTask;
     }
 
-    public void clearAll() {
+    public synchronized void clearAll() {
         AppMethodBeat.i(92890);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-787345791")) {
