@@ -34,7 +34,7 @@ public class DriverWayViewProperty extends BaseProperty<Ajx3DriverWayView> {
         switch (name) {
             case "cornerRadius":
                 if (value != null) {
-                    int cornerRadius = Integer.parseInt(value.toString());
+                    float cornerRadius = Float.parseFloat(value.toString());
                     view.getmRoundRectLayout().setCornerRadius((int) DimensionUtils.standardUnitToPixelPrecise(cornerRadius));
                 }
                 break;
