@@ -304,9 +304,14 @@ public class EventLogger {
                     JSONObject oversized = new JSONObject();
                     oversized.put("code", "4096");
                     oversized.put("msg", "日志大小超过4k，替换处理");
+                    properties = new JSONObject();
                     properties.put("properties", oversized);
                 }
             } catch (Exception e) {
+            }
+            if (properties == null) {
+                AppMethodBeat.o(2032);
+                return;
             }
             LogFlusher.flush("paas.autotrack", eventType, properties.toString());
             AlcLogger.logTraced("tracing", eventType, "", "", properties.toString());
