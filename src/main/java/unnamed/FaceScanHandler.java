@@ -195,9 +195,10 @@ public final class FaceScanHandler extends Handler {
                 tmpHeight = cameraConfig.marginTop;
                 // At scale 1 or above, the margins are enlarged to frame pixels. Below 1, the
                 // bitmap is enlarged by 1/scale instead, so 720 grows to 1080 in the example
-                // above. marginTop is used unscaled in both branches.
+                // above. Both margins are used unscaled in that second branch.
                 if (scale >= 1.0f) {
                     tmpWidth = (int) (tmpWidth * scale);
+                    tmpHeight = (int) (tmpHeight * scale);
                     newWidth = (int) (cameraConfig.marginRight * scale);
                     newHeight = (int) (cameraConfig.marginBottom * scale);
                 } else {
