@@ -151,8 +151,8 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
                 .build3();
         scanner.cropX = clipLeft;
         scanner.cropY = clipTop;
-        scanner.cropWidth = clipRight;
-        scanner.cropHeight = clipBottom;
+        scanner.cropWidth = clipRight - clipLeft;
+        scanner.cropHeight = clipBottom - clipTop;
         scanner.jpegOrientation = compressRate;
         scanner.startPreview();
     }
@@ -227,15 +227,22 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
                     // Expects four whitespace-separated tokens in left, top, right, bottom order,
                     // each ending in "px". For example, "10px 20px 300px 400px" gives 10, 20, 300
                     // and 400 in standard units before conversion to pixels.
-                    String[] clips = clippingRect.split("\\s+");
-                    clipLeft = (int) DimensionUtils.standardUnitToPixel(
-                            (float) Double.parseDouble(clips[0].substring(0, clips[0].indexOf("px"))));
-                    clipTop = (int) DimensionUtils.standardUnitToPixel(
-                            (float) Double.parseDouble(clips[1].substring(0, clips[1].indexOf("px"))));
-                    clipRight = (int) DimensionUtils.standardUnitToPixel(
-                            (float) Double.parseDouble(clips[2].substring(0, clips[2].indexOf("px"))));
-                    clipBottom = (int) DimensionUtils.standardUnitToPixel(
-                            (float) Double.parseDouble(clips[3].substring(0, clips[3].indexOf("px"))));
+                    String[] clips = clippingRect.trim().split("\\s+");
+                    try {
+                        clipLeft = (int) DimensionUtils.standardUnitToPixel(
+                                (float) Double.parseDouble(clips[0].substring(0, clips[0].indexOf("px"))));
+                        clipTop = (int) DimensionUtils.standardUnitToPixel(
+                                (float) Double.parseDouble(clips[1].substring(0, clips[1].indexOf("px"))));
+                        clipRight = (int) DimensionUtils.standardUnitToPixel(
+                                (float) Double.parseDouble(clips[2].substring(0, clips[2].indexOf("px"))));
+                        clipBottom = (int) DimensionUtils.standardUnitToPixel(
+                                (float) Double.parseDouble(clips[3].substring(0, clips[3].indexOf("px"))));
+                    } catch (IndexOutOfBoundsException | NumberFormatException e) {
+                        clipLeft = 0;
+                        clipTop = 0;
+                        clipRight = 0;
+                        clipBottom = 0;
+                    }
                 }
                 restartScanner();
                 break;
