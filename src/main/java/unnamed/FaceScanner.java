@@ -114,6 +114,7 @@ public class FaceScanner {
   public Face[] faces;
   public int sensorOrientation;
   public int[] faceDetectModes;
+  private Timer repeatTimer;
 
   /* Camera state: Waiting for the focus to be locked. */
   private static final int STATE_WAITING_LOCK = 1;
@@ -379,7 +380,7 @@ public class FaceScanner {
     // rotation holds the sensor orientation, so 90 rotates by 270. The scale is applied in the
     // same pass.
     bitmap = rotateAndScale(bitmap, 360 - config.rotation, scale);
-    int top = config.cropY;
+    int top = (int) (scale > 1 ? (config.cropY * scale) : (config.cropY / scale));
     int left = (int) (scale > 1 ? (config.cropX * scale) : (config.cropX / scale));
     int width = (int) (scale > 1 ? (config.cropWidth * scale) : (config.cropWidth / scale));
     int height = (int) (scale > 1 ? (config.cropHeight * scale) : (config.cropHeight / scale));
@@ -637,6 +638,8 @@ public class FaceScanner {
         int result = ContextCompat.checkSelfPermission(FaceScanner.this.context, Manifest.permission.CAMERA);
         if (result == PackageManager.PERMISSION_GRANTED) {
           mgr.openCamera(cameraId, cameraStateCallback, backgroundHandler);
+        } else {
+          cameraLock.release();
         }
 
       } catch (Exception e) {
@@ -703,7 +706,7 @@ public class FaceScanner {
     try {
 
       // If openCamera then throws SecurityException, the permit stays held. The retry's state
-      // callback releases it.
+      // callback releases it, or the retry itself does if the permission is still missing.
       if (!cameraLock.tryAcquire(2500, TimeUnit.MILLISECONDS)) {
         throw new RuntimeException("Time out waiting to lock camera opening.");
       }
@@ -725,7 +728,11 @@ public class FaceScanner {
     // takeing pictures repeatedly
     if (this.autoScan.equals("true")) {
       long time = Long.valueOf(this.samplingFrequency) * 1000;
-      new Timer().schedule(new RepeatCaptureTask(), time, time);
+      if (repeatTimer != null) {
+        repeatTimer.cancel();
+      }
+      repeatTimer = new Timer();
+      repeatTimer.schedule(new RepeatCaptureTask(), time, time);
     }
 
     if (hasCameraPermission()) {
@@ -780,6 +787,11 @@ public class FaceScanner {
       // Blocks until any pending open has reported through the state callback.
       cameraLock.acquire();
 
+      if (null != repeatTimer) {
+        repeatTimer.cancel();
+        repeatTimer = null;
+      }
+
       if (null != captureSession) {
         captureSession.close();
         captureSession = null;
@@ -830,7 +842,7 @@ public class FaceScanner {
     }
   }
 
-  public final void runPrecapture() {
+  public final synchronized void runPrecapture() {
 
     try {
       previewRequestBuilder.set(CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER, CaptureRequest.CONTROL_AE_PRECAPTURE_TRIGGER_START);
@@ -869,7 +881,7 @@ public class FaceScanner {
     EventLogger.logMap("native", "facescan", map);
   }
 
-  public final void unlockFocus() {
+  public final synchronized void unlockFocus() {
 
     try {
       // The AF cancel goes out as a one-shot capture, and then the trigger-free preview request
@@ -985,7 +997,7 @@ public class FaceScanner {
     startBackgroundThread();
     // If the surface isn't ready, opening waits for onSurfaceTextureAvailable. The background
     // handler must exist first, since the camera and reader callbacks run on it.
-    if (textureView.isAvailable() && surfaceReady) {
+    if (textureView.isAvailable()) {
       openCamera(textureView.getWidth(), textureView.getHeight());
     } else {
       textureView.setSurfaceTextureListener(surfaceListener);
@@ -1064,15 +1076,17 @@ public class FaceScanner {
   // Start a capture by locking the focus
   public void startFaceCapture(String str) {
 
-    try {
-      // Without a session, the state still moves to WAITING_LOCK, but no request is sent.
-      previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
-      captureState = STATE_WAITING_LOCK;
-      if (captureSession != null) {
-        captureSession.capture(previewRequestBuilder.build(), captureCallback, backgroundHandler);
+    synchronized (this) {
+      try {
+        // Without a session, the state still moves to WAITING_LOCK, but no request is sent.
+        previewRequestBuilder.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START);
+        captureState = STATE_WAITING_LOCK;
+        if (captureSession != null) {
+          captureSession.capture(previewRequestBuilder.build(), captureCallback, backgroundHandler);
+        }
+      } catch (Exception e) {
+        e.printStackTrace();
       }
-    } catch (Exception e) {
-      e.printStackTrace();
     }
     Map<String, String> map = new HashMap<>();
     map.put("action", "didStartCaptureImg");
@@ -1124,6 +1138,7 @@ public class FaceScanner {
           final Integer lensState = captureResult.get(CaptureResult.CONTROL_AF_STATE);
           if (lensState == null) {
             // With no AF state reported, the still is taken at once.
+            captureState = STATE_PICTURE_TAKEN;
             faces = captureResult.get(CaptureResult.STATISTICS_FACES);
             captureStillPicture2();
           } else if (CameraMetadata.CONTROL_AF_STATE_INACTIVE == lensState || CameraMetadata.CONTROL_AF_STATE_PASSIVE_SCAN == lensState
@@ -1180,7 +1195,9 @@ public class FaceScanner {
 
     @Override
     public void onCaptureCompleted(CameraCaptureSession session, CaptureRequest request, TotalCaptureResult result) {
-      processResult(result);
+      synchronized (FaceScanner.this) {
+        processResult(result);
+      }
     }
   };
 
