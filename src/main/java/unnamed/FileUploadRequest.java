@@ -42,6 +42,7 @@ public class FileUploadRequest extends MultipartRequest {
                 addFile(key, new File(path));
             }
         } catch (Exception e) {
+            throw new IllegalArgumentException(e);
         }
     }
 }

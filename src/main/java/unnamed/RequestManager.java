@@ -337,7 +337,16 @@ public class RequestManager {
             if (builder.isDebugMode() || !builder.useGzip) {
                 // Reads the static uploadFlag from the parseRequest call above, so no other parse
                 // may run between the two.
-                HttpRequest request = builder.buildRequest(requestID, builder.counter, builder.attempts, builder.cancelled, uploadFlag);
+                HttpRequest request;
+                try {
+                    request = builder.buildRequest(requestID, builder.counter, builder.attempts, builder.cancelled, uploadFlag);
+                } catch (IllegalArgumentException e) {
+                    // An upload whose file list can't be read fails here instead of going out
+                    // without its files.
+                    invokeStringCallback(cb, 0, 4, null, null);
+                    AppMethodBeat.o(86973);
+                    return;
+                }
                 request.setPriority(builder.bufferSize);
                 XhrRequestCallback callback = new XhrRequestCallback(builder.encryptState, builder.cancelled, builder.counter, System.currentTimeMillis(), this.owner, this, requestID);
                 callback.setCallback(cb);
