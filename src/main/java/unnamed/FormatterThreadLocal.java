@@ -6,8 +6,7 @@ import java.util.Formatter;
 import java.util.Locale;
 
 /**
- * Each thread gets its own Formatter, but all of them write into the one builder held by this
- * instance.
+ * Each thread gets its own Formatter, and each Formatter writes into its own builder.
  */
 public final class FormatterThreadLocal extends ThreadLocal {
     public StringBuilder builder;
@@ -20,7 +19,7 @@ public final class FormatterThreadLocal extends ThreadLocal {
 
     public final synchronized Formatter createFormatter() {
         AppMethodBeat.i(33628);
-        Formatter formatter = new Formatter(this.builder, Locale.getDefault());
+        Formatter formatter = new Formatter(new StringBuilder(), Locale.getDefault());
         AppMethodBeat.o(33628);
         return formatter;
     }
@@ -29,9 +28,9 @@ public final class FormatterThreadLocal extends ThreadLocal {
     public final Object get() {
         AppMethodBeat.i(33633);
         Formatter formatter = (Formatter) super.get();
-        // Each get clears the builder, so output from an earlier use must be read before the next
-        // get.
-        this.builder.setLength(0);
+        // Each get clears this thread's builder, so output from an earlier use must be read before
+        // the next get.
+        ((StringBuilder) formatter.out()).setLength(0);
         AppMethodBeat.o(33633);
         return formatter;
     }
