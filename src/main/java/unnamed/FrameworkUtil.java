@@ -15,6 +15,7 @@ public class FrameworkUtil {
         if (Build.VERSION.SDK_INT >= 23) {
             return Process.is64Bit();
         }
-        return Build.SUPPORTED_64_BIT_ABIS.length > 0;
+        return Build.SUPPORTED_64_BIT_ABIS.length > 0
+                && System.getProperty("java.library.path", "").contains("lib64");
     }
 }
