@@ -104,6 +104,9 @@ public class HeatMapConfig {
             // 解析异常时返回已解析出的部分配置
             AppMethodBeat.o(87163);
             return config;
+        } catch (NumberFormatException ex) {
+            AppMethodBeat.o(87163);
+            return null;
         }
         AppMethodBeat.o(87163);
         return null;
