@@ -92,6 +92,7 @@ public class HttpGetAction extends JsBridgeAction {
                     return;
                 }
 
+                dismissDialog();
                 ResponseBodyParser responseBodyParser = new ResponseBodyParser();
                 try {
                     responseBodyParser.parser(httpResponse.getResponseBodyData());
