@@ -23,7 +23,7 @@ import java.io.InputStream;
 public class IMImageDiskCache {
 
     private static transient IpChange $ipChange;
-    public DiskLruCache diskCache;
+    public volatile DiskLruCache diskCache;
     public String subDirectory;
 
     public Bitmap.CompressFormat compressFormat;
@@ -176,12 +176,19 @@ public class IMImageDiskCache {
                 return;
             }
             // The stream is buffered at 32 KiB.
-            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(edit.newOutputStream(0), 32768);
+            BufferedOutputStream bufferedOutputStream = null;
             boolean compress;
             try {
+                bufferedOutputStream = new BufferedOutputStream(edit.newOutputStream(0), 32768);
                 compress = bitmap.compress(this.compressFormat, this.compressQuality, bufferedOutputStream);
             } catch (Throwable e) {
-                IOUtils.closeQuietly(bufferedOutputStream);
+                if (bufferedOutputStream != null) {
+                    IOUtils.closeQuietly(bufferedOutputStream);
+                }
+                try {
+                    edit.abort();
+                } catch (Exception ignored) {
+                }
                 AppMethodBeat.o(85323);
                 throw e;
             }
