@@ -197,7 +197,12 @@ public class IMImageLoader {
         final File outFile = new File(outPath);
         try {
             FileInputStream fis = new FileInputStream(outFile);
-            Result result = decodeStream(fis);
+            Result result;
+            try {
+                result = decodeStream(fis);
+            } finally {
+                IOUtils.closeQuietly(fis);
+            }
             result.loadedFrom = ImageLoader.LoadedFrom.NETWORK;
             saveToMemory(stableKey, result);
             // Only bitmaps reach the caches, because saveToMemory and saveToDisk skip a result
@@ -218,7 +223,7 @@ public class IMImageLoader {
         if (bitmap != null) {
             Result result = new Result();
             result.bitmap = bitmap;
-            ImageLoader.LoadedFrom loadedFrom = ImageLoader.LoadedFrom.MEMORY;
+            result.loadedFrom = ImageLoader.LoadedFrom.MEMORY;
             return result;
         }
         return null;
