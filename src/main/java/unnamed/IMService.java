@@ -52,6 +52,7 @@ public class IMService {
         @Override
         public synchronized void onUserLoggedOut(String uid) {
             // Runs the full teardown whatever status is being tracked.
+            loginStatus = IMLoginStatus.IM_STATUS_NON_LOGIN;
             onLoggedOut();
         }
 
@@ -436,14 +437,17 @@ public class IMService {
      * Rebuilt lazily after onLoggedOut sets it to null.
      */
     public final ConversationEventDispatcher getConversationManager() {
-        if (conversationManager == null) {
+        ConversationEventDispatcher manager = conversationManager;
+        if (manager == null) {
             synchronized (this) {
-                if (conversationManager == null) {
-                    conversationManager = new ConversationEventDispatcher(conversationCache);
+                manager = conversationManager;
+                if (manager == null) {
+                    manager = new ConversationEventDispatcher(conversationCache);
+                    conversationManager = manager;
                 }
             }
         }
-        return conversationManager;
+        return manager;
     }
 
     /**
