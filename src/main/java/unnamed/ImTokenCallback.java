@@ -70,7 +70,7 @@ public class ImTokenCallback extends AIMAuthTokenCallback {
 
                             Map<String, String> count = new HashMap<String, String>();
                             count.put("action", "IMTokenCallback.success");
-                            count.put("msg", rootObject.toString());
+                            count.put("msg", "code:" + code);
                             EventLogger.logMap("native", "IM", count);
 
                             //如果返回code为1 data中返回的就是token
