@@ -67,10 +67,10 @@ public class JsAlertDialog {
 
             // Entries are appended to the instance lists, so a second call on the same instance
             // adds to what the first left.
-            for (int i = 0; i < buttons.length(); i++) {
+            for (int i = 0; buttons != null && i < buttons.length(); i++) {
                 this.buttonTexts.add(buttons.optString(i));
             }
-            for (int i = 0; i < buttonTextColors.length(); i++) {
+            for (int i = 0; buttonTextColors != null && i < buttonTextColors.length(); i++) {
                 this.buttonTextColors.add(buttonTextColors.optString(i));
             }
 
@@ -149,9 +149,11 @@ public class JsAlertDialog {
             buttonView.setTag(i);
             buttonView.setLayoutParams(buttonViewLayoutParams);
             buttonView.setText(buttonTexts.get(i));
-            // Colors are matched to buttons by index, so buttonTextColors needs an entry for every
-            // button, in a format Color.parseColor accepts.
-            buttonView.setTextColor(Color.parseColor(buttonTextColors.get(i)));
+            // Colors are matched to buttons by index, in a format Color.parseColor accepts. A
+            // button without an entry keeps the default text color.
+            if (i < buttonTextColors.size()) {
+                buttonView.setTextColor(Color.parseColor(buttonTextColors.get(i)));
+            }
             buttonView.setTextSize(16);
             buttonView.setGravity(Gravity.CENTER);
             buttonView.setOnClickListener(new View.OnClickListener() {
