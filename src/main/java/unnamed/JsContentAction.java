@@ -36,7 +36,7 @@ public class JsContentAction extends JsBridgeAction {
             JSONObject response = new JSONObject();
             try {
                 // Only JSONException is caught here.
-                response.put("content", request.opt("params").toString());
+                response.put("content", request.optString("params"));
                 response.put("_action", jsCallRequest.action);
                 methods.callJs(jsCallRequest.callbackId, response.toString());
             } catch (JSONException e) {
