@@ -164,7 +164,8 @@ public class LineItemOverlay implements Overlay {
         }
         // The result holds the smallest b[0] and b[1] and the largest b[2] and b[3] across all
         // items. With no items, the initial values are returned unchanged.
-        double[] dArr = new double[]{Double.MAX_VALUE, Double.MAX_VALUE, Double.MIN_VALUE, Double.MIN_VALUE};
+        double initMax = items.isEmpty() ? Double.MIN_VALUE : -Double.MAX_VALUE;
+        double[] dArr = new double[]{Double.MAX_VALUE, Double.MAX_VALUE, initMax, initMax};
 
         for (LineItem item : items.values()) {
             double[] b = item.getScreenBounds();
