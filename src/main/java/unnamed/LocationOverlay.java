@@ -172,6 +172,9 @@ public class LocationOverlay implements AmapLocationListener2 {
             AppMethodBeat.o(84862);
             return;
         }
+        if (this.markerHelper != null) {
+            this.markerHelper.stop();
+        }
         this.markerHelper = null;
         if (this.locationMarker != null) {
             this.locationMarker.destroy();
