@@ -211,6 +211,7 @@ public class LocationTracker {
         if (AndroidInstantRuntime.support(ipChange, "-999682008")) {
             ipChange.ipc$dispatch("-999682008", new Object[]{this, location, Boolean.valueOf(flag)});
         } else if (this.started && location != null && location.getProvider() != null) {
+            this.lastLocation = location;
             try {
                 AMapNavi.getInstance(AMapAppGlobal.getApplication()).setNewExtraGPSData(2, location);
             } catch (AMapException e) {
