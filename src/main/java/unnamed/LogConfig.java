@@ -236,6 +236,7 @@ public class LogConfig {
         public LogConfigBuilder strategy(IALCCloudStrategy strategy) {
             AppMethodBeat.i(31994);
             LogConfig.writeFallbackStrategy(this.config, strategy);
+            this.config.strategy = strategy;
             AppMethodBeat.o(31994);
             return this;
         }
