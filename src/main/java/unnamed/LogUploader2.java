@@ -216,14 +216,16 @@ public class LogUploader2 {
                 new RequestManager.ResultCallback() {
                     @Override
                     public void onResult(int status, int reqId, String result, String errorCode) {
-                        // Defaults to 1, so a body that parses to null counts as success. A parse
-                        // exception gives -1 only when status is not 200. A body without "code"
-                        // yields 0.
+                        // Defaults to 1, so a body that parses to null counts as success when
+                        // status is 200, and as -1 otherwise. A parse exception gives -1 only when
+                        // status is not 200. A body without "code" yields 0.
                         int retCode = 1;
                         try {
                             JSONObject resultObj = JSON.parseObject(result);
                             if (resultObj != null) {
                                 retCode = resultObj.getIntValue("code");
+                            } else if (status != 200) {
+                                retCode = -1;
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
