@@ -35,14 +35,14 @@ public class LogWriter {
     public JSONObject currentJson = null;
     public LogUploader flusher;
     /**
-     * Content longer than maxLength bytes is cut to truncatedLength bytes: 5000 bytes becomes
-     * 4080, while exactly 4096 stays whole. Keep truncatedLength no larger than maxLength, since
-     * the cut reads that many bytes.
+     * Content longer than maxLength bytes is cut to at most truncatedLength bytes, ending on a
+     * whole character: 5000 ASCII bytes becomes 4080, while exactly 4096 stays whole. Keep
+     * truncatedLength no larger than maxLength, since the cut reads that many bytes.
      */
     public int maxLength = 4096;
     public int truncatedLength = 4080;
 
-    public static LogWriter instance;
+    public static volatile LogWriter instance;
 
     public static LogWriter getInstance() {
         AppMethodBeat.i(3999);
@@ -171,10 +171,14 @@ public class LogWriter {
         if (!TextUtils.isEmpty(clogRecord.content)) {
             contentValue = clogRecord.content;
         }
-        // Oversized content is cut to a fixed number of bytes
+        // Oversized content is cut to at most a fixed number of bytes, on a character boundary
         byte[] bytes = contentValue.getBytes();
         if (bytes.length > maxLength) {
-            contentValue = new String(bytes, 0, truncatedLength);
+            int end = truncatedLength;
+            while (end > 0 && (bytes[end] & 0xC0) == 0x80) {
+                end--;
+            }
+            contentValue = new String(bytes, 0, end);
         }
         currentJson = new JSONObject();
         currentJson.put("level", clogRecord.level);
@@ -191,12 +195,12 @@ public class LogWriter {
         }
         currentJson.put("uuid", clogRecord.uuid);
         currentJson.put("version", AppInfo2.getVersion());
-        // Content that parses as JSON is nested as an object; otherwise the raw text is stored as
-        // a string.
+        // Content that parses as a JSON object is nested as an object; otherwise the raw text is
+        // stored as a string.
         try {
             JSONObject result = (JSONObject) JSON.parse(contentValue);
             currentJson.put("content", result);
-        } catch (JSONException e) {
+        } catch (JSONException | ClassCastException e) {
             currentJson.put("content", contentValue);
         }
         currentJson.put("adcode", AppInfo2.getAdcode());
