@@ -1538,7 +1538,7 @@ public class MapBridge {
                 heatMapOptions.maxZoom(maxZoom);
             }
             heatMapOptions.type(type);
-            heatMapOptions.visible(true);
+            heatMapOptions.visible(visible);
             heatMapOptions.zIndex(zIndex);
         } catch (Exception e) {
         }
@@ -1597,8 +1597,8 @@ public class MapBridge {
             int cSize = cJson.length();
             int[] cs = new int[cSize];
             for (int i = 0; i < cSize; i++) {
-                // Only JSONException is caught in this method. A color string that
-                // Color.parseColor rejects throws IllegalArgumentException out of setHeatMap.
+                // A color string that Color.parseColor rejects throws IllegalArgumentException,
+                // which is caught below and leaves the current heat map in place.
                 cs[i] = Color.parseColor(cJson.getString(i));
             }
             //gradient start points, evenly spaced when not given for every color
@@ -1641,7 +1641,7 @@ public class MapBridge {
             options.opacity(opacity);
             options.type(type);
             options.zIndex(zIndex);
-        } catch (JSONException e) {
+        } catch (JSONException | IllegalArgumentException e) {
             e.printStackTrace();
         }
         if (options != null) {
