@@ -55,6 +55,9 @@ public class MapMarker {
             }
         } catch (JSONException e) {
             // malformed JSON: the marker is returned as far as it was filled
+        } catch (NumberFormatException e) {
+            AppMethodBeat.o(40442);
+            return null;
         }
         AppMethodBeat.o(40442);
         return marker;
