@@ -36,7 +36,7 @@ public class MapPoint {
             JSONObject jsonObject = new JSONObject(json);
             mapPoint2.time = time;
             // optString gives "" for a missing key, and Double.parseDouble throws
-            // NumberFormatException on it. This method does not catch that exception.
+            // NumberFormatException on it. This method returns null in that case.
             mapPoint2.lat = Double.parseDouble(jsonObject.optString("lat"));
             mapPoint2.lon = Double.parseDouble(jsonObject.optString("lon"));
             mapPoint2.icon = jsonObject.optString("icon");
@@ -46,6 +46,9 @@ public class MapPoint {
             }
         } catch (JSONException e) {
             // 解析失败时返回已填充部分的对象
+        } catch (NumberFormatException e) {
+            AppMethodBeat.o(80642);
+            return null;
         }
         AppMethodBeat.o(80642);
         return mapPoint2;
