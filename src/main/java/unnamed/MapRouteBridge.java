@@ -303,8 +303,10 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
             textView.setText(markerInfo2.title);
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         }
-        MarkerOptions markerOptions2;
-        if (TextUtils.isEmpty(mapMarkerData.title)) {
+        MarkerOptions markerOptions2 = null;
+        if (mapMarkerData == null) {
+            // No end point was given, so no end marker is drawn.
+        } else if (TextUtils.isEmpty(mapMarkerData.title)) {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(mapMarkerData.icon)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.marker_icon);
@@ -316,7 +318,9 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate2)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         }
         aMap.addMarker(markerOptions);
-        aMap.addMarker(markerOptions2);
+        if (markerOptions2 != null) {
+            aMap.addMarker(markerOptions2);
+        }
         if (jSONArray != null && jSONArray.length() > 0) {
             for (int i2 = 0; i2 < jSONArray.length(); i2++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i2);
@@ -345,7 +349,11 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         if (!TextUtils.isEmpty(optString4)) {
                             // bubbleColor is applied only when present and goes through
                             // Color.parseColor, for example "#FF0000".
-                            textView3.setTextColor(Color.parseColor(optString4));
+                            try {
+                                textView3.setTextColor(Color.parseColor(optString4));
+                            } catch (IllegalArgumentException e) {
+                                // An unrecognised colour keeps the default text colour.
+                            }
                         }
                         aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate3)).position(new LatLng(optDouble2, optDouble)).zIndex(11.0f).draggable(true));
                     }
@@ -423,8 +431,10 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
             textView.setText(markerInfo2.title);
             markerOptions = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate)).position(markerInfo2.position).zIndex(10.0f).draggable(true);
         }
-        MarkerOptions markerOptions2;
-        if (TextUtils.isEmpty(mapMarkerData.title)) {
+        MarkerOptions markerOptions2 = null;
+        if (mapMarkerData == null) {
+            // No end point was given, so no end marker is drawn.
+        } else if (TextUtils.isEmpty(mapMarkerData.title)) {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromBitmap(mapMarkerData.icon)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         } else {
             ImageView imageView2 = (ImageView) inflate2.findViewById(R.id.marker_icon);
@@ -436,7 +446,9 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
             markerOptions2 = new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate2)).position(mapMarkerData.position).zIndex(10.0f).draggable(true);
         }
         aMap.addMarker(markerOptions);
-        aMap.addMarker(markerOptions2);
+        if (markerOptions2 != null) {
+            aMap.addMarker(markerOptions2);
+        }
         if (jSONArray != null && jSONArray.length() > 0) {
             for (int i3 = 0; i3 < jSONArray.length(); i3++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i3);
@@ -460,7 +472,11 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         imageView3.setImageBitmap(AjxImageLoader2.loadBitmapFromContext(iAjxContext, optString));
                         textView3.setText(optString2);
                         if (!TextUtils.isEmpty(optString4)) {
-                            textView3.setTextColor(Color.parseColor(optString4));
+                            try {
+                                textView3.setTextColor(Color.parseColor(optString4));
+                            } catch (IllegalArgumentException e) {
+                                // An unrecognised colour keeps the default text colour.
+                            }
                         }
                         aMap.addMarker(new MarkerOptions().icon(BitmapDescriptorFactory.fromView(inflate3)).position(new LatLng(optDouble2, optDouble)).zIndex(11.0f).draggable(true));
                     }
@@ -522,7 +538,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                     // up by the same index.
                     if (routePathList.length() > 0) {
                         for (int i = 0; i < routePathList.length(); i++) {
-                            JSONObject pickUpPos = pickUpPosList.optJSONObject(i);
+                            JSONObject pickUpPos = pickUpPosList != null ? pickUpPosList.optJSONObject(i) : null;
                             Bitmap pickUpBitmap;
                             LatLng pickUpLatLng;
                             MarkerInfo2 pickUpMarker;
@@ -550,7 +566,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                                 pickUpLatLng = null;
                                 pickUpBitmap = null;
                             }
-                            JSONObject endPos = endPosList.optJSONObject(i);
+                            JSONObject endPos = endPosList != null ? endPosList.optJSONObject(i) : null;
                             MapMarkerData endMarker;
                             Bitmap endBitmap;
                             LatLng endLatLng;
@@ -579,7 +595,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                             }
                             JSONArray routePath = ((JSONObject) routePathList.opt(i)).optJSONArray("routePath");
                             String pathType = ((JSONObject) routePathList.opt(i)).optString("pathType");
-                            JSONArray viaPos = viaPosList.optJSONArray(i);
+                            JSONArray viaPos = viaPosList != null ? viaPosList.optJSONArray(i) : null;
                             // A route is drawn only when the pick-up point is valid. The end point
                             // may be missing only when a map was passed in, which only
                             // openMapAjxPage does; openAjxPage passes a null map and so needs both
@@ -587,7 +603,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                             if ((pickUpLatLng != null && endLatLng != null) || (aMap != null && pickUpLatLng != null)) {
                                 // Type 1 with a non-empty path draws the polyline here. Otherwise
                                 // drawRoute draws the route without waypoints or free markers.
-                                if (type == 1 && routePath != null && routePath.length() > 0) {
+                                if (type == 1 && aMap != null && routePath != null && routePath.length() > 0) {
                                     List<LatLng> points = new ArrayList<>();
                                     for (int k = 0; k < routePath.length(); k++) {
                                         JSONObject point = (JSONObject) routePath.get(k);
@@ -604,7 +620,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         }
                         // In list form the camera is fitted once, after the loop, to the points of
                         // every route together. A single route's points are not used on their own.
-                        if (type == 1) {
+                        if (type == 1 && aMap != null) {
                             LatLngBounds bounds = buildBounds(allPoints);
                             // The argument order here is left, right, top, bottom, while
                             // RouteParams takes left, top, right, bottom. Keep each order when
@@ -705,7 +721,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         // Type 1 with a non-empty routePath draws the given polyline and fits the
                         // camera to it. Otherwise drawRoute draws the route and receives the
                         // waypoints and free markers.
-                        if (optInt6 == 1 && optJSONArray != null && optJSONArray.length() > 0) {
+                        if (optInt6 == 1 && aMap != null && optJSONArray != null && optJSONArray.length() > 0) {
                             List<LatLng> arrayList4 = new ArrayList<>();
                             for (int i5 = 0; i5 < optJSONArray.length(); i5++) {
                                 JSONObject jSONObject4 = (JSONObject) optJSONArray.get(i5);
