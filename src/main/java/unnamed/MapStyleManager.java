@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -257,7 +258,9 @@ public class MapStyleManager {
         };
         // Every call starts a new single-thread executor, so separate calls can save styles at the
         // same time.
-        Executors.newSingleThreadExecutor().execute(saveTask);
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(saveTask);
+        executor.shutdown();
         AppMethodBeat.o(85583);
     }
 
@@ -342,15 +345,17 @@ public class MapStyleManager {
             return;
         }
         String str = styleDir + File.separator + styleInfo.name + ".zip";
-        try {
-            // The zip is written, unzipped into styleDir, then deleted. The version is stored
-            // last, so a failure at any step leaves the old version and the next call tries again.
-            FileUtils2.writeFile(str, fileDataByPath);
-            FileUtils2.unzipTo(str, styleDir);
-            FileUtils2.deleteFile(str);
-            preference.putIntValue(styleInfo.name, styleInfo.version);
-        } catch (Exception e) {
-            reportEvent("saveStyleFile-exception", e.getMessage());
+        synchronized (MapStyleManager.class) {
+            try {
+                // The zip is written, unzipped into styleDir, then deleted. The version is stored
+                // last, so a failure at any step leaves the old version and the next call tries again.
+                FileUtils2.writeFile(str, fileDataByPath);
+                FileUtils2.unzipTo(str, styleDir);
+                FileUtils2.deleteFile(str);
+                preference.putIntValue(styleInfo.name, styleInfo.version);
+            } catch (Exception e) {
+                reportEvent("saveStyleFile-exception", e.getMessage());
+            }
         }
         AppMethodBeat.o(85585);
     }
