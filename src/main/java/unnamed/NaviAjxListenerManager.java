@@ -176,12 +176,11 @@ public class NaviAjxListenerManager {
         } else if (this.commonListeners.size() == 0) {
             AppMethodBeat.o(67808);
         } else {
-            // One try covers the whole loop. An exception from any callback ends delivery to the
-            // remaining listeners and is only printed. This includes a
-            // ConcurrentModificationException when a callback changes this list.
+            // An exception from one callback is printed and delivery continues to the remaining
+            // listeners. The loop runs over a copy, so a callback may change this list.
             try {
                 EventLogger.getInstance().logRaw("NaviAjxListenerManager.invokeAjxCallback:" + str, null);
-                for (JsFunctionCallback jsFunctionCallback : this.commonListeners) {
+                for (JsFunctionCallback jsFunctionCallback : new ArrayList<>(this.commonListeners)) {
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("callbackType", str);
                     // Map entries are put after callbackType, so a map key named "callbackType"
@@ -192,7 +191,11 @@ public class NaviAjxListenerManager {
                         }
                     }
                     if (jsFunctionCallback != null) {
-                        jsFunctionCallback.callback(jSONObject.toString());
+                        try {
+                            jsFunctionCallback.callback(jSONObject.toString());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
@@ -216,9 +219,13 @@ public class NaviAjxListenerManager {
             AppMethodBeat.o(67809);
         } else {
             try {
-                for (JsFunctionCallback jsFunctionCallback : this.commonListeners) {
+                for (JsFunctionCallback jsFunctionCallback : new ArrayList<>(this.commonListeners)) {
                     if (jsFunctionCallback != null) {
-                        jsFunctionCallback.callback(jSONObject.toString());
+                        try {
+                            jsFunctionCallback.callback(jSONObject.toString());
+                        } catch (Exception e2) {
+                            e2.printStackTrace();
+                        }
                     }
                 }
             } catch (Exception e) {
