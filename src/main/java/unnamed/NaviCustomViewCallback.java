@@ -714,9 +714,8 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             }
             sliderIcon = optJSONObject.optString("sliderIcon");
         } catch (JSONException unused) {
-            id = "";
-            msgFontColor = "";
-            bgColor = "";
+            AppMethodBeat.o(73451);
+            return null;
         }
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         // The bar is screenHeight / 12 tall, for example 160 px on a 1920 px screen.
@@ -1039,10 +1038,8 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
                 this.actionIds.clear();
             }
         } catch (JSONException unused) {
-            desc1 = "";
-            desc1FontColor = "";
-            desc2 = "";
-            desc2FontColor = "";
+            AppMethodBeat.o(73424);
+            return null;
         }
         this.container = new LinearLayout(this.context);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
