@@ -573,7 +573,9 @@ public class NaviLocationBridge {
         // Each call builds a new delegate, so calling init twice registers two distinct listener
         // objects with the SDK.
         final NaviDriveListenerDelegate cleanListener = new NaviDriveListenerDelegate(naviListener);
-        aMapNavi.addAMapNaviListener(cleanListener);
+        if (aMapNavi != null) {
+            aMapNavi.addAMapNaviListener(cleanListener);
+        }
         AppMethodBeat.o(92341);
     }
 
