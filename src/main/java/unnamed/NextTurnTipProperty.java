@@ -35,9 +35,9 @@ public class NextTurnTipProperty extends BaseProperty<Ajx3NextTurnTipView> {
                 break;
             case "height":
                 if (value != null) {
-                    // parseInt throws NumberFormatException on non-integer text such as "12.5". A
+                    // Fractional text such as "12.5" is truncated to a whole number. A
                     // zero or negative size skips the resize.
-                    int height = Integer.parseInt(value.toString());
+                    int height = (int) Double.parseDouble(value.toString());
                     if (width > 0 && height > 0) {
                         // Converts standard units to pixels. Any fractional pixel is dropped by
                         // the int cast.
@@ -50,7 +50,7 @@ public class NextTurnTipProperty extends BaseProperty<Ajx3NextTurnTipView> {
                 break;
             case "width":
                 if (value != null) {
-                    width = Integer.parseInt(value.toString());
+                    width = (int) Double.parseDouble(value.toString());
                 }
                 break;
             default:

@@ -68,9 +68,9 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
             // positive width has been set.
             case "width":
                 if (value != null) {
-                    // Non-integer text such as "48.5" throws NumberFormatException. A value of 0
+                    // Fractional text such as "48.5" is truncated to a whole number. A value of 0
                     // or less is stored but changes no layout.
-                    width = Integer.parseInt(value.toString());
+                    width = (int) Double.parseDouble(value.toString());
                     if (width > 0) {
                         // The inner square is 18 units smaller than width and sits 9 units below
                         // the top. For example, width 80 gives 62×62. Rule 14 is
@@ -93,7 +93,7 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                 return;
             case "height":
                 if (value != null) {
-                    int height = Integer.parseInt(value.toString());
+                    int height = (int) Double.parseDouble(value.toString());
                     // Both sizes must be positive. A null or non-positive height leaves the layout
                     // unchanged.
                     if (width > 0 && height > 0) {

@@ -30,12 +30,12 @@ public class ZoomInIntersectionProperty extends BaseProperty<Ajx3ZoomInIntersect
         switch (key) {
             case "width":
                 if (value != null) {
-                    width = Integer.parseInt(value.toString());
+                    width = (int) Double.parseDouble(value.toString());
                 }
                 break;
             case "height":
                 if (value != null) {
-                    int height = Integer.parseInt(value.toString());
+                    int height = (int) Double.parseDouble(value.toString());
                     if (width > 0 && height > 0) {
                         view.getCustomCrossWayView().setLayoutParams(new FrameLayout.LayoutParams(
                                 (int) DimensionUtils.standardUnitToPixelPrecise(width),
