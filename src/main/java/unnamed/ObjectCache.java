@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class ObjectCache {
-    public static ObjectCache instance = null;
+    public static volatile ObjectCache instance = null;
     public Map<String, Object> cache = null;
 
     public ObjectCache() {
