@@ -172,9 +172,12 @@ public class PageTiming {
             AppMethodBeat.o(87398);
             return;
         }
-        // Both reports finish by removing this URL's record. reportPageTiming also clears hidden
-        // and skipTiming afterwards.
+        // Both reports finish by removing this URL's record, so the record is put back after the
+        // launch report for the page report to read. reportPageTiming also clears hidden and
+        // skipTiming afterwards.
+        Map<String, String> record = getPageRecord(pageUrl);
         reportAppLaunch(pageUrl);
+        this.pageRecords.put(pageUrl, record);
         reportPageTiming(pageUrl);
         AppMethodBeat.o(87398);
     }
@@ -553,10 +556,13 @@ public class PageTiming {
             AppMethodBeat.o(87368);
             return record;
         }
-        Map<String, String> record = this.pageRecords.get(pageUrl);
-        if (record == null) {
-            record = new ConcurrentHashMap<>();
-            this.pageRecords.put(pageUrl, record);
+        Map<String, String> record;
+        synchronized (this.pageRecords) {
+            record = this.pageRecords.get(pageUrl);
+            if (record == null) {
+                record = new ConcurrentHashMap<>();
+                this.pageRecords.put(pageUrl, record);
+            }
         }
         AppMethodBeat.o(87368);
         return record;
