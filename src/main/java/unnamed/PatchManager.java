@@ -243,6 +243,7 @@ public class PatchManager {
             log("getPatchInfo handlePatches PatchResult resCode is  " + patchResult.resCode + " ; msg is " + statusMsg);
             if (patchResult.resCode == 0) {
                 savePatchPath(patchPath);
+                currentVersion = this.patchInfo.getPatchVersion();
                 PatchManager2.setPatchTakeEffect(true);
                 Map<String, String> map = new HashMap<>();
                 map.put("action", "InstantPatchManager");
