@@ -374,6 +374,7 @@ public class PatchManager2 {
                     AppMethodBeat.o(75792);
                     return;
                 }
+                boolean notified = false;
                 try {
                     StringBuilder stringBuilder = new StringBuilder("getPatchInfo: responseText ");
                     stringBuilder.append(str);
@@ -397,6 +398,7 @@ public class PatchManager2 {
                     stringBuilder.append(jSONObject.toString());
                     EventLogger.getInstance().logRaw(stringBuilder.toString(), null);
                     if (patchInfoListener != null) {
+                        notified = true;
                         patchInfoListener.onPatchInfo(jSONObject);
                     }
                 } catch (Exception e) {
@@ -404,6 +406,12 @@ public class PatchManager2 {
                     StringBuilder stringBuilder3 = new StringBuilder("getPatchInfo request Exception is ");
                     stringBuilder3.append(e.getMessage());
                     PatchManager2.logPatchEvent(stringBuilder3.toString());
+                    if (patchInfoListener != null && !notified) {
+                        Map<String, Object> errorMap = new HashMap<>();
+                        errorMap.put("code", 0);
+                        errorMap.put("msg", "接口请求失败");
+                        patchInfoListener.onPatchInfo(new JSONObject(errorMap));
+                    }
                 }
                 AppMethodBeat.o(75792);
             }
