@@ -25,9 +25,7 @@ public class PatchPanelController implements ParamCallback {
     // Param Callback
     @Override
     public void onResult(ValueStore result) {
-        if (this.model == null) {
-            this.model = new PanelModel(result);
-        }
+        this.model = new PanelModel(result);
         panel = new PanelView(host.getContext(), model.getTitle(), model.getItems(), listener);
         show();
     }
