@@ -48,7 +48,7 @@ import org.json.JSONObject;
  */
 public class PerformanceReporter {
     private static transient IpChange $ipChange;
-    public static PerformanceReporter instance;
+    public static volatile PerformanceReporter instance;
     public MapSharePreference propertyPreference;
     /**
      * Battery percent. BatteryReceiver writes it on the main thread and reportPage reads it as qe,
@@ -324,7 +324,7 @@ public class PerformanceReporter {
     }
 
     /**
-     * batteryFilter doubles as the registered flag. Once built it is never reset, so repeated
+     * batteryFilter doubles as the registered flag. It is reset on unregister, so repeated
      * calls register the receiver only once.
      */
     public void registerBatteryReceiver(Context context) {
@@ -359,6 +359,7 @@ public class PerformanceReporter {
         }
         if (this.batteryFilter != null) {
             context.unregisterReceiver(this.batteryReceiver);
+            this.batteryFilter = null;
         }
         AppMethodBeat.o(95517);
     }
@@ -995,7 +996,7 @@ public class PerformanceReporter {
     /**
      * Removes the pending route for the order named in json. orderState is read as a string, so
      * the int 3 stored by cacheNavigation yields "3" and rebuilds the same key "A1##3". Nothing is
-     * removed when orderId or orderState is empty.
+     * removed when orderState is empty.
      */
     public void processOrderState(String json) {
         AppMethodBeat.i(95554);
@@ -1016,7 +1017,7 @@ public class PerformanceReporter {
                 if (route.has("orderState")) {
                     orderState = route.optString("orderState", "");
                 }
-                if (!(TextUtils.isEmpty(orderId) || TextUtils.isEmpty(orderState))) {
+                if (!TextUtils.isEmpty(orderState)) {
                     storeOrder(orderId + "##" + orderState);
                 }
             } catch (JSONException e) {
