@@ -220,7 +220,7 @@ public class PerformanceUploader {
             e.printStackTrace();
         }
         AppMethodBeat.o(37732);
-        return file;
+        return null;
     }
 
     /**
