@@ -202,6 +202,10 @@ public class PermissionRequester {
             if (provider != null) {
                 try {
                     Location lastLocation = lm.getLastKnownLocation(provider);
+                    if (lastLocation == null && LocationManager.GPS_PROVIDER.equals(provider)
+                            && providers.contains(LocationManager.NETWORK_PROVIDER)) {
+                        lastLocation = lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+                    }
                     if (lastLocation != null) {
                         this.handleLocationCheck(locationGroup, true);
                     } else {
