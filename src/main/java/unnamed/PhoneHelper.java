@@ -372,7 +372,12 @@ public class PhoneHelper {
             });
             // Set before show() so a call arriving before onShow fires is already blocked.
             dialogShowing = true;
-            listDialog.show();
+            try {
+                listDialog.show();
+            } catch (RuntimeException e) {
+                dialogShowing = false;
+                throw e;
+            }
         }
         AppMethodBeat.o(66254);
     }
