@@ -97,6 +97,9 @@ public class PopWindowManager {
                     }
                 }
             }
+            if (views.isEmpty()) {
+                currentView = null;
+            }
             //给物理返回键的标志更换为唯一那个数据
             Iterator<Map.Entry<String, Boolean>> iterator1 = hardwareBackFlags.entrySet().iterator();
             while (iterator1.hasNext()) {
@@ -114,7 +117,7 @@ public class PopWindowManager {
      * The log's "data" field records whether the page existed before removal.
      */
     public void closePage(String pageId) {
-        AutoTrackManager.getInstance().onPageClose(bundlePath, currentView);
+        AutoTrackManager.getInstance().onPageClose(bundlePath, views.containsKey(pageId) ? views.get(pageId) : currentView);
         Map<String, String> map = new ArrayMap<>();
         map.put("action", "closePopWindow");
         map.put("pageID", pageId);
@@ -130,7 +133,7 @@ public class PopWindowManager {
         if (hardwareBackFlags.containsKey(pageId)) {
             hardwareBackFlags.remove(pageId);
         }
-        // Any failure in the tail lookup is swallowed, which leaves currentView as it was.
+        // If the tail field cannot be read, the tail is found by walking the map.
         if (!views.isEmpty()) {
 
             try {
@@ -144,6 +147,8 @@ public class PopWindowManager {
                 }
             } catch (Exception ignored) {
             }
+        } else {
+            this.currentView = null;
         }
         //恢复为当前视图的物理返回键标志
         if (!hardwareBackFlags.isEmpty()){
@@ -175,9 +180,17 @@ public class PopWindowManager {
 
     // 通过反射读取 LinkedHashMap 的最后一个条目
     public final <K, V> Map.Entry<K, V> getTailEntry(LinkedHashMap<K, V> map) throws NoSuchFieldException, IllegalAccessException {
-        Field field = map.getClass().getDeclaredField("tail");
-        field.setAccessible(true);
-        return (Map.Entry<K, V>) field.get(map);
+        try {
+            Field field = map.getClass().getDeclaredField("tail");
+            field.setAccessible(true);
+            return (Map.Entry<K, V>) field.get(map);
+        } catch (Exception e) {
+            Map.Entry<K, V> last = null;
+            for (Map.Entry<K, V> item : map.entrySet()) {
+                last = item;
+            }
+            return last;
+        }
     }
 
     public void hidePage() {
@@ -196,6 +209,7 @@ public class PopWindowManager {
         this.bundlePath = path;
         // when opening a page with an existing id, remove the old view
         if (views.containsKey(pageId)) {
+            views.get(pageId).onDestroy();
             container.removeView(views.get(pageId));
             views.remove(pageId);
         }
