@@ -85,6 +85,7 @@ public class PrioritizedValue<T> {
             wrapped = true;
         } else {
             item = new PrioritizedItem<>(Priority.DEFAULT, data);
+            wrapped = false;
         }
         AppMethodBeat.o(35134);
     }
