@@ -6,7 +6,7 @@ public class PrivacyDataStore {
 
     public MapSharePreference store = new MapSharePreference(MapSharePreference.SharePreferenceName.save_privacy_data);
 
-    public static PrivacyDataStore instance = null;
+    public static volatile PrivacyDataStore instance = null;
 
     public PrivacyDataStore() {
         System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class PrivacyDataStore {
     /**
      * An absent key counts as 0, so the first call stores 1.
      */
-    public void increment(String key) {
+    public synchronized void increment(String key) {
         int currentCount = store.getIntValue(key, 0);
         currentCount++;
         store.putIntValue(key, currentCount);
