@@ -162,7 +162,8 @@ public class QrCodeUtils {
         try {
             bitMatrix = qRCodeWriter.encode(str, BarcodeFormat.QR_CODE, i, i, hashMap);
         } catch (WriterException e) {
-            e.printStackTrace();
+            AppMethodBeat.o(86339);
+            throw new IllegalArgumentException(e);
         }
         BitMatrix trimMatrix = trimMatrix(bitMatrix);
         int width = trimMatrix.getWidth();
