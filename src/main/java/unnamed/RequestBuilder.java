@@ -217,7 +217,7 @@ public class RequestBuilder {
                     requestPost.addParams(params.getParams());
                     request = requestPost;
                 } else {
-                    if (headers==null || TextUtils.isEmpty(headers.get("content-type"))) {
+                    if (headers == null || (TextUtils.isEmpty(headers.get("content-type")) && TextUtils.isEmpty(headers.get("Content-Type")))) {
                         addHeader("Content-Type", "application/json");
                     }
                     JsonPostRequest requestPost = new JsonPostRequest();
@@ -272,7 +272,7 @@ public class RequestBuilder {
         if (jsonMode) {
 
             Map<String, String> headers = params.getHeaders();
-            if (headers==null || TextUtils.isEmpty(headers.get("content-type"))) {
+            if (headers == null || (TextUtils.isEmpty(headers.get("content-type")) && TextUtils.isEmpty(headers.get("Content-Type")))) {
                 addHeader("Content-Type", "application/json");
             }
             addDeviceParams();
@@ -282,7 +282,7 @@ public class RequestBuilder {
             // extraParams is merged after addDeviceParams, so its keys override device values with
             // the same name; invalid or null JSON is ignored.
             try {
-                JSONObject args = new JSONObject(saveParams);
+                JSONObject args = new JSONObject(saveParams == null ? "{}" : saveParams);
 
                 Iterator<String> keys = args.keys();
                 while (keys.hasNext()) {
@@ -653,7 +653,7 @@ public class RequestBuilder {
 
         Map<String, String> comParams = params.getCommonParams();
         try {
-            JSONObject args = new JSONObject(extraParams);
+            JSONObject args = new JSONObject(extraParams == null ? "{}" : extraParams);
 
             Iterator<String> keys = args.keys();
             while (keys.hasNext()) {
