@@ -95,10 +95,10 @@ public class RequestManager {
             try {
                 JSONObject data = json.optJSONObject("data");
                 if (data != null) {
-                    // org.json returns an empty string for a missing key, so the flag is set
-                    // whenever a "data" object is present, even without "uploadFiles".
+                    // org.json returns an empty string for a missing key, so only a non-empty
+                    // "uploadFiles" value sets the body and the flag.
                     String file = data.optString("uploadFiles");
-                    if (file != null) {
+                    if (!TextUtils.isEmpty(file)) {
                         builder.setBody(file);
                         uploadFlag = true;
                     }
@@ -261,6 +261,10 @@ public class RequestManager {
             if (!(builder == null || builder.params == null)) {
                 AppStatsMonitor.getInstance().onRequestStart(requestID, builder.params.getUrl());
             }
+            if (builder == null) {
+                AppMethodBeat.o(86975);
+                return;
+            }
             if (builder.isJsonMode()) {
                 JsRequestCallback callback = new JsRequestCallback(System.currentTimeMillis(), this.owner, this, requestID);
                 callback.setCallback(cb);
@@ -287,7 +291,7 @@ public class RequestManager {
             byte[] buf = ByteCache.getInstance().getBuffer(id);
             // With no buffer for id, nothing is sent or stored, although the start has already
             // been reported to AppStatsMonitor.
-            if (buf == null) {
+            if (buf == null || builder == null) {
                 AppMethodBeat.o(86974);
                 return;
             }
@@ -326,6 +330,10 @@ public class RequestManager {
             ipChange.ipc$dispatch("13072912", new Object[]{this, requestID, value, Boolean.valueOf(defaultBodyTransfer), cb});
         } else if (!TextUtils.isEmpty(requestID) && !TextUtils.isEmpty(value) && cb != null) {
             RequestBuilder builder = parseRequest(value, false);
+            if (builder == null) {
+                AppMethodBeat.o(86973);
+                return;
+            }
             AppStatsMonitor.getInstance().onRequestStart(requestID, builder.params.getUrl());
             builder.setNeedToken(defaultBodyTransfer);
             if (requestOpListener != null) {
