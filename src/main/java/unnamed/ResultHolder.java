@@ -65,7 +65,10 @@ public final class ResultHolder {
                             }
                         } catch (InterruptedException e) {
                             e.printStackTrace();
-                            continue;
+                            Thread.currentThread().interrupt();
+                            this.waiting = false;
+                            AppMethodBeat.o(15623);
+                            return new Pair(Integer.valueOf(1), null);
                         }
 
                         this.waiting = false;
