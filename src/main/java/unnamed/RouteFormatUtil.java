@@ -282,7 +282,8 @@ public class RouteFormatUtil {
         } else {
             // Negative input is formatted as its absolute value. The hour field is always present,
             // as "00" below 3600 seconds, and hours above 99 print with three or more digits.
-            second = Math.abs(second);
+            // 分钟向上取整：秒数先进到整分钟，所以秒位总是 00
+            second = (Math.abs(second) + 59) / 60 * 60;
             StringBuilder mFormatBuilder = new StringBuilder();
             int mFormatterHour = second / 3600;
             if (mFormatterHour == 0) {
@@ -297,8 +298,7 @@ public class RouteFormatUtil {
             int mFormatterMinute = second % 3600;
             int mFormatterSecond = mFormatterMinute % 60;
 
-            // 分钟向上取整
-            String result = mFormatBuilder.append(padTwoDigits((mFormatterMinute + 59) / 60)).append(":").append(padTwoDigits(mFormatterSecond)).toString();
+            String result = mFormatBuilder.append(padTwoDigits(mFormatterMinute / 60)).append(":").append(padTwoDigits(mFormatterSecond)).toString();
             AppMethodBeat.o(73929);
             return result;
         }
