@@ -127,6 +127,7 @@ public class RouteOverlay {
             for (Polyline polyline : this.polylines) {
                 polyline.remove();
             }
+            this.polylines.clear();
         }
         if (originMarker != null) {
             originMarker.setVisible(false);
