@@ -90,7 +90,11 @@ public class RouteOverlayHub {
         try {
             for (JsFunctionCallback callback : successCallbacks) {
                 if (callback != null) {
-                    callback.callback(data);
+                    try {
+                        callback.callback(data);
+                    } catch (Exception e) {
+                        // do nothing
+                    }
                 }
             }
         } catch (Exception e) {
@@ -103,7 +107,11 @@ public class RouteOverlayHub {
         try {
             for (JsFunctionCallback callback : failureCallbacks) {
                 if (callback != null) {
-                    callback.callback(data);
+                    try {
+                        callback.callback(data);
+                    } catch (Exception e) {
+                        // do nothing
+                    }
                 }
             }
         } catch (Exception e) {
