@@ -454,15 +454,22 @@ public final class RouteStack {
         if (Looper.getMainLooper() == Looper.myLooper()) {
             this.applyResult(holder, requestCode, params);
         } else {
-            this.pendingTasks.add(new PendingTask() {
+            this.handler.post(new Runnable() {
 
                 @Override
-                public boolean tryExecute() {
+                public void run() {
 
-                    return RouteStack.this.applyResult(holder, requestCode, params);
+                    RouteStack.this.pendingTasks.add(new PendingTask() {
+
+                        @Override
+                        public boolean tryExecute() {
+
+                            return RouteStack.this.applyResult(holder, requestCode, params);
+                        }
+                    });
+                    RouteStack.this.handler.obtainMessage(0).sendToTarget();
                 }
             });
-            this.handler.obtainMessage(0).sendToTarget();
         }
 
     }
@@ -874,7 +881,16 @@ public final class RouteStack {
             if (this.request.pageSpec != null) {
                 // The stored requestCode goes out as the result code, and pageSpec.index as the
                 // request code, to the entry named by pageSpec.
-                RouteStack.this.applyRequest(this.request.pageSpec.item, this.request.pageSpec.index, this.requestCode, this.resultParams);
+                if (!RouteStack.this.applyRequest(this.request.pageSpec.item, this.request.pageSpec.index, this.requestCode, this.resultParams)) {
+                    RouteStack.this.pendingTasks.add(new PendingTask() {
+
+                        @Override
+                        public boolean tryExecute() {
+
+                            return RouteStack.this.applyRequest(RouteEntry.this.request.pageSpec.item, RouteEntry.this.request.pageSpec.index, RouteEntry.this.requestCode, RouteEntry.this.resultParams);
+                        }
+                    });
+                }
             }
 
             // Removing an entry can unblock a task waiting at the head of the queue.
