@@ -84,7 +84,7 @@ public class ScenarioRecorder {
         }
         // After reset, recording stays off until enabled is set true again.
         enabled = false;
-        new JSONArray();
+        events = new JSONArray();
         AppMethodBeat.o(97829);
     }
 }
