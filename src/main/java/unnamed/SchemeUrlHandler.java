@@ -57,7 +57,16 @@ public class SchemeUrlHandler implements UrlInterceptor2 {
         }
         // Only non-empty values are decoded; null stays null. A URL without the scheme still
         // reaches matchesPage, with both values null.
-        boolean matchesPage = PageNavigator.matchesPage(pageHost, TextUtils.isEmpty(str2) ? str2 : URLDecoder.decode(str2), TextUtils.isEmpty(str3) ? str3 : URLDecoder.decode(str3));
+        String path;
+        String pageId;
+        try {
+            path = TextUtils.isEmpty(str2) ? str2 : URLDecoder.decode(str2);
+            pageId = TextUtils.isEmpty(str3) ? str3 : URLDecoder.decode(str3);
+        } catch (IllegalArgumentException e) {
+            AppMethodBeat.o(90753);
+            return false;
+        }
+        boolean matchesPage = PageNavigator.matchesPage(pageHost, path, pageId);
         AppMethodBeat.o(90753);
         return matchesPage;
     }
