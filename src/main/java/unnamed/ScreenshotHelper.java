@@ -77,8 +77,7 @@ public class ScreenshotHelper {
                 permissionRet = appOpsManager.checkOpNoThrow(AppOpsManager.OPSTR_FINE_LOCATION, Binder.getCallingUid(), context.getPackageName());
             }
             if (permissionRet != AppOpsManager.MODE_ALLOWED
-                    && permissionRet != AppOpsManager.MODE_FOREGROUND
-                    && permissionRet != AppOpsManager.MODE_IGNORED) {
+                    && permissionRet != AppOpsManager.MODE_FOREGROUND) {
                 return false;
             } else {
                 return true;
@@ -102,6 +101,9 @@ public class ScreenshotHelper {
             fos = new FileOutputStream(screenshotFile);
             boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             EventLogger.getInstance().logRaw("TakeScreenShot Success" + compressed, null);
+            if (!compressed) {
+                throw new IOException("compress failed");
+            }
             if (callCb != null) {
                 retMap.put("imgFilePath", "file://" + screenshotFile.getAbsolutePath());
                 callCb.callback(retMap.toString());
