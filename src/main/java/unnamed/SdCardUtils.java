@@ -71,9 +71,10 @@ public class SdCardUtils {
             AppMethodBeat.o(97971);
             return dispatched;
         }
-        sdCardList = new ArrayList<>();
+        ArrayList<SdCardInfo> cards = new ArrayList<>();
         if (context == null) {
-            ArrayList<SdCardInfo> emptyList = sdCardList;
+            sdCardList = cards;
+            ArrayList<SdCardInfo> emptyList = cards;
             AppMethodBeat.o(97971);
             return emptyList;
         }
@@ -98,19 +99,19 @@ public class SdCardUtils {
                         if (i > 18 && volumes.length > 1 && removable) {
                             SdCardInfo resolvedInfo = FileUtils2.createSdCardInfo(context, FileUtils2.resolveSdCardPath(context, path), SdCardInfo.SDCardType.EXTERNALCARD);
                             if (resolvedInfo != null) {
-                                sdCardList.add(resolvedInfo);
+                                cards.add(resolvedInfo);
                             }
                             saveOfflineSdCard(path);
                         } else if (removable) {
                             SdCardInfo externalInfo = FileUtils2.createSdCardInfo(context, path, SdCardInfo.SDCardType.EXTERNALCARD);
                             if (externalInfo != null) {
-                                sdCardList.add(externalInfo);
+                                cards.add(externalInfo);
                             }
                             saveOfflineSdCard(path);
                         } else {
                             SdCardInfo innerInfo = FileUtils2.createSdCardInfo(context, path, SdCardInfo.SDCardType.INNERCARD);
                             if (innerInfo != null) {
-                                sdCardList.add(innerInfo);
+                                cards.add(innerInfo);
                             }
                         }
                     }
@@ -120,9 +121,10 @@ public class SdCardUtils {
         } else if (FileUtils2.getStorageState().equals("mounted")) {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
             SdCardInfo sdCardInfo = new SdCardInfo(SdCardInfo.SDCardType.INNERCARD, externalStorageDirectory.toString());
-            sdCardList.add(sdCardInfo);
+            cards.add(sdCardInfo);
         }
-        ArrayList<SdCardInfo> result = sdCardList;
+        sdCardList = cards;
+        ArrayList<SdCardInfo> result = cards;
         AppMethodBeat.o(97971);
         return result;
     }
@@ -246,8 +248,9 @@ public class SdCardUtils {
                 AppMethodBeat.o(97994);
                 return savedPath;
             }
-            String filesDir = AMapAppGlobal.getApplication().getExternalFilesDir(null).toString();
-            if (FileUtils2.isPathUsable(filesDir)) {
+            File externalFilesDir = AMapAppGlobal.getApplication().getExternalFilesDir(null);
+            String filesDir = externalFilesDir == null ? null : externalFilesDir.toString();
+            if (filesDir != null && FileUtils2.isPathUsable(filesDir)) {
                 saveBasePath(context, filesDir);
                 AppMethodBeat.o(97994);
                 return filesDir;
@@ -351,7 +354,7 @@ public class SdCardUtils {
                     // From API 24 a file URI cannot be shared, so a FileProvider content URI with
                     // authority "<applicationId>.fileprovider" is used. Flag 1 grants the
                     // installer read access to it.
-                    intent.setFlags(1);
+                    intent.addFlags(1);
                     intent.setDataAndType(FileProvider.getUriForFile(activity, SystemUtils2.getApplicationId() + ".fileprovider", file), "application/vnd.android.package-archive");
                 } else {
                     intent.setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
