@@ -14,7 +14,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 public final class SecurePreferences {
     private static transient IpChange $ipChange;
     public SharedPreferences prefs;
-    public static SecurePreferences instance;
+    public static volatile SecurePreferences instance;
 
     /**
      * Opens the preferences file in private mode (0), so every instance reads and writes the same
