@@ -33,6 +33,8 @@ public final class SetupTask extends BaseSetupTask {
                     AppMethodBeat.o(14760);
                     throw failure;
                 }
+            } catch (UCSetupException e) {
+                throw e;
             } catch (Exception e) {
                 UCSetupException wrapped = new UCSetupException(4031, e);
                 AppMethodBeat.o(14760);
