@@ -27,7 +27,8 @@ public class SharedPrefReadAction extends JsBridgeAction {
                     namespace, Context.MODE_PRIVATE);
             JSONObject jo = new JSONObject();
             jo.put("_action", callRequest.action);
-            jo.put("value", mSharedPref.getString(key, result));
+            Object value = mSharedPref.getAll().get(key);
+            jo.put("value", value == null ? result : String.valueOf(value));
             methods.callJs(callRequest.callbackId, jo.toString());
         }
     }
