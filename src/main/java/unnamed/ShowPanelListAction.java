@@ -44,10 +44,10 @@ public class ShowPanelListAction extends JsBridgeAction {
             for (int i = 0; i < length; i++) {
                 try {
                     String itemJsonString = jsonArray.optString(i);
-                    // This is a substring test on the item's text, so any item containing "title"
+                    // This is a substring test on the item's text, so any object item containing "title"
                     // is read as an object. {"title":"A","content":"B"} becomes "A$B"; other items
                     // keep their string form.
-                    if (itemJsonString.contains("title")) {
+                    if (itemJsonString.contains("title") && jsonArray.optJSONObject(i) != null) {
                         String content = jsonArray.getJSONObject(i).getString("content");
                         String title = jsonArray.getJSONObject(i).getString("title") + "$";
                         list.add(title + content);
