@@ -96,16 +96,18 @@ public class SilentApkDownloader {
                         EventLogger.getInstance().logRaw("silentDownload onFinish 目录迁移是否成功: " + moveDirectory, null);
                         if (moveDirectory) {
                             callback.callback(buildProgressJson("downFinish", 1, 1, downloadPackage.getAbsolutePath(), 0));
+                        } else {
+                            callback.callback(buildProgressJson("fail", -1, -1, "", 13));
                         }
                     } else {
                         //否则视为失败
                         callback.callback(buildProgressJson("fail", -1, -1, "", 13));
-                        FileUtils2.deleteFile(downloadPackage.getAbsolutePath());
+                        FileUtils2.deleteFile(downloadCache.getAbsolutePath());
                     }
                 } catch (Exception e) {
                     //失败
                     callback.callback(buildProgressJson("fail", -1, -1, "", 13));
-                    FileUtils2.deleteFile(downloadPackage.getAbsolutePath());
+                    FileUtils2.deleteFile(downloadCache.getAbsolutePath());
                 }
                 AppMethodBeat.o(96696);
             }
