@@ -67,6 +67,10 @@ public class SizedImageLoadAction extends AjxHttpLoadAction {
             ImageCallback imageCallback = this.callbackRef.get();
             AjxLoadExecutor ajxLoadExecutor = this.executorRef.get();
             if (imageCallback == null || ajxLoadExecutor == null) {
+                View staleView = this.viewRef.get();
+                if (staleView != null && staleView.getViewTreeObserver().isAlive()) {
+                    staleView.getViewTreeObserver().removeOnPreDrawListener(this);
+                }
                 AppMethodBeat.o(96140);
                 return true;
             }
@@ -119,7 +123,7 @@ public class SizedImageLoadAction extends AjxHttpLoadAction {
             AppMethodBeat.o(84611);
             return result;
         }
-        float f = context.getApplicationContext().getResources().getDisplayMetrics().densityDpi / 320;
+        float f = context.getApplicationContext().getResources().getDisplayMetrics().densityDpi / 320.0f;
         if (f > 1.0f) {
             width = (int) (width / f);
             height = (int) (height / f);
