@@ -115,17 +115,19 @@ public class SplashController {
                         fallback(0);
                         break;
                 }
-                int showTimes = AdCacheManager.getShowTimes(mAdData.adId);
-                AdCacheManager.saveShowTimes(mAdData.adId, showTimes + 1);
-                JSONObject cc = new JSONObject();
-                try {
-                    cc.put("id", mAdData.adId);
-                } catch (Exception e) {
-                }
-                if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
-                    EventTracker.track("dri-eventopenapppage", "eventopenapppage_show", cc);
-                } else {
-                    EventTracker.track("openapppage", "show_eventopenapppage", cc);
+                if (mAdData.adType == 1 || mAdData.adType == 2) {
+                    int showTimes = AdCacheManager.getShowTimes(mAdData.adId);
+                    AdCacheManager.saveShowTimes(mAdData.adId, showTimes + 1);
+                    JSONObject cc = new JSONObject();
+                    try {
+                        cc.put("id", mAdData.adId);
+                    } catch (Exception e) {
+                    }
+                    if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 1) {
+                        EventTracker.track("dri-eventopenapppage", "eventopenapppage_show", cc);
+                    } else {
+                        EventTracker.track("openapppage", "show_eventopenapppage", cc);
+                    }
                 }
             } else {
                 fallback(0);
