@@ -37,7 +37,7 @@ public abstract class StartupTask {
         }
 
         public Builder addFirst(StartupTask task) {
-            tasks.addLast(task);
+            tasks.addFirst(task);
             return this;
         }
 
