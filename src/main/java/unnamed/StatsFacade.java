@@ -36,7 +36,9 @@ public class StatsFacade {
             AppMethodBeat.o(92439);
             return;
         }
-        delegate.init(application);
+        if (delegate != null) {
+            delegate.init(application);
+        }
         AppMethodBeat.o(92439);
     }
 
