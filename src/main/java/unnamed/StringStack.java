@@ -15,7 +15,7 @@ import java.util.List;
 public class StringStack {
     private static transient IpChange $ipChange;
 
-    public static StringStack instance;
+    public static volatile StringStack instance;
 
     public List<String> stack;
 
