@@ -60,8 +60,8 @@ public class SwitchProperty2 extends BaseProperty<SwitchView> {
     }
 
     /**
-     * Returns the node height in pixels plus the first padding value minus the third. For example,
-     * height 60, paddings 4 and 4 give 60. As a side effect it caches the layout-params height in
+     * Returns the node height in pixels minus the first and third padding values. For example,
+     * height 60, paddings 4 and 4 give 52. As a side effect it caches the layout-params height in
      * lastHeight, which onLayout compares against.
      */
     public final float getTrackLength() {
@@ -76,7 +76,7 @@ public class SwitchProperty2 extends BaseProperty<SwitchView> {
 
         float height = DimensionUtils.standardUnitToPixel(mNode.getHeight());
         lastHeight = getView().getLayoutParams().height;
-        return (height + paddingStart - paddingEnd);
+        return (height - paddingStart - paddingEnd);
     }
 
     /**
