@@ -7,6 +7,7 @@ import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Comparator;
 import java.util.Iterator;
@@ -371,9 +372,12 @@ public class TaskQueue implements BlockingQueue {
                         }
                     }
 
-                    // When time runs out, the task from the last selection is removed and returned
-                    // even if it was not marked ready. The lock was released while waiting, so
-                    // removeSelected has to cope with a changed head.
+                    // When time runs out, the current head is removed and returned even if it was
+                    // not marked ready. The lock was released while waiting, so the task from the
+                    // last selection may already have been taken or may no longer be head.
+                    if (task != null && task != q.peek()) {
+                        task = q.peek();
+                    }
                     if (task != null) {
                         this.removeSelected(task);
                     }
@@ -1070,8 +1074,29 @@ public class TaskQueue implements BlockingQueue {
 
             Iterator<PriorityTask> iterator;
             try {
-                // A PriorityQueue iterator does not visit tasks in priority order.
-                iterator = this.queue.iterator();
+                // The iterator walks a copy taken under lock. Like a PriorityQueue iterator, it
+                // does not visit tasks in priority order.
+                final Iterator<PriorityTask> snapshot = new ArrayList<PriorityTask>(this.queue).iterator();
+                iterator = new Iterator<PriorityTask>() {
+                    private PriorityTask last;
+
+                    public boolean hasNext() {
+                        return snapshot.hasNext();
+                    }
+
+                    public PriorityTask next() {
+                        this.last = snapshot.next();
+                        return this.last;
+                    }
+
+                    public void remove() {
+                        if (this.last == null) {
+                            throw new IllegalStateException();
+                        }
+                        TaskQueue.this.remove(this.last);
+                        this.last = null;
+                    }
+                };
             } finally {
                 lock.unlock();
                 AppMethodBeat.o(80146);
