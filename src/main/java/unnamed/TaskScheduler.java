@@ -464,7 +464,9 @@ public class TaskScheduler implements Executor {
                 return;
             }
             // Clearing pending lets the sampler end its chain after warm-up.
-            setPending(TaskScheduler.this, false);
+            synchronized (getLoadMonitor(TaskScheduler.this)) {
+                setPending(TaskScheduler.this, false);
+            }
         }
     };
     /**
