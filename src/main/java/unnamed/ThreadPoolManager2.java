@@ -118,9 +118,9 @@ public class ThreadPoolManager2 {
     }
 
     /**
-     * A non-static inner class, so every factory is bound to a ThreadPoolManager2.
+     * A static nested class, so a factory is not bound to a ThreadPoolManager2.
      */
-    public class NamedThreadFactory implements ThreadFactory {
+    public static class NamedThreadFactory implements ThreadFactory {
         private static transient /* synthetic */ IpChange $ipChange = null;
 
         public final AtomicInteger counter;
