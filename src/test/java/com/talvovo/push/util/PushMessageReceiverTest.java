@@ -45,4 +45,19 @@ public class PushMessageReceiverTest {
         assertEquals(NewMapActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** A tap on a push whose link is a web page opens the link in a browser from the receiver. */
+    @Test
+    public void tapOnWebLinkPushOpensTheLink() throws Exception {
+        new AppStart().run();
+        Application app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new Intent("com.alibaba.push2.action.NOTIFICATION_OPENED").setPackage(app.getPackageName())
+                .putExtra("title", "News").putExtra("summary", "Read")
+                .putExtra("extraMap", "{\"actionUri\":\"https://example.com/news\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.com/news", opened.getDataString());
+    }
 }
