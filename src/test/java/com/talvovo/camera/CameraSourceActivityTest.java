@@ -102,6 +102,22 @@ public class CameraSourceActivityTest {
         assertEquals(null, PhotoSaver.getResultMap(null));
     }
 
+    /** A system camera photo that cannot be read cancels the page and leaves no empty photo behind. */
+    @Test
+    public void unreadableImageLeavesNoEmptyPhoto() throws Exception {
+        CameraHelper.setFolderName("receipts");
+        File missing = new File(File.createTempFile("sys", ".jpg").getParentFile(), "gone.jpg");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        PhotoSaver.saveImage(missing.getAbsolutePath(), true, host, 4096, null, false);
+        Intent started = Shadows.shadowOf(host).getNextStartedActivity();
+        CameraSourceActivity page = Robolectric.buildActivity(CameraSourceActivity.class, started).create().get();
+
+        assertEquals(Activity.RESULT_CANCELED, Shadows.shadowOf(page).getResultCode());
+        File folder = new File(page.getExternalFilesDir(null), "receipts");
+        String[] photos = folder.list();
+        assertEquals(0, photos == null ? 0 : photos.length);
+    }
+
     /** With the album shown, a picture picked from the album comes back like a taken photo. */
     @Test
     public void albumPickComesBackAsPhoto() throws Exception {
