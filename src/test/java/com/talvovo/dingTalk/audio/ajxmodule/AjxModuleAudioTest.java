@@ -23,6 +23,8 @@ import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
+import aldelor.com.mitezo.business.audio.ModuleAudioRecorder;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -96,6 +98,37 @@ public class AjxModuleAudioTest {
         }
         assertEquals("#!AMR\n", new String(header, StandardCharsets.US_ASCII));
         assertTrue(out.length() > 6);
+    }
+
+    @Test
+    public void aRecordingTimedOutWhileAPageRecordsEndsWithoutRepeatedAudio() throws Exception {
+        // the microphone gives a read every 20 ms, as a device does
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    return 0;
+                }
+                return sizeInShorts;
+            }
+        });
+        // a page's own recording holds the microphone, so this recording is taken from it
+        Ajx.getInstance().registerModule(ModuleAudioRecorder.class);
+        IAjxContext recordPage = Ajx.getInstance().createContext(RuntimeEnvironment.getApplication(), "path://record.page.js");
+        Ajx.getInstance().invokeMethod(recordPage, "ajx.record", "startRecord", "10", (JsFunctionCallback) args -> null);
+        try {
+            File out = new File(RuntimeEnvironment.getApplication().getFilesDir(), "short.amr");
+            call("startRecord", "{\"ownerId\":3,\"maxDuration\":1000,\"recordFilePath\":\"" + out.getAbsolutePath() + "\"}");
+
+            assertEquals(1, awaitRecordEvent("onFinish").getJSONObject("result").getInt("stopReason"));
+            // the header and five 200 ms chunks of 320 bytes, the last one written once
+            assertEquals(6 + 5 * 320, out.length());
+        } finally {
+            Ajx.getInstance().invokeMethod(recordPage, "ajx.record", "stopRecord");
+            ShadowAudioRecord.clearSource();
+        }
     }
 
     @Test
