@@ -34,6 +34,7 @@ import java.io.File;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
@@ -116,5 +117,39 @@ public class AppDownloadIntentHandlerTest {
         Intent install = shadowOf(activity).getNextStartedActivity();
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.talvovo.driver.fileprovider", install.getData().getAuthority());
+    }
+
+    @Test
+    public void aDownloadFinishingAfterASecondStartedIsMovedIntoPlace() throws Exception {
+        CountDownLatch firstMayFinish = new CountDownLatch(1);
+        server.createContext("/first.apk", exchange -> {
+            try {
+                firstMayFinish.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            exchange.sendResponseHeaders(200, APK.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(APK);
+            }
+        });
+        // no activity to start the installer from (the provider's roots stay as the other tests
+        // find them); the finished files are what this looks at
+        AppDownloadIntentHandler handler = new AppDownloadIntentHandler(null);
+        setNetwork(ConnectivityManager.TYPE_WIFI);
+
+        // a second download starts while the first one is still running
+        assertTrue(handler.handleIntent(downloadIntent("先下载", "first.apk")));
+        assertTrue(handler.handleIntent(downloadIntent("后下载", "second.apk")));
+        firstMayFinish.countDown();
+        File first = new File(handler.saveDir + "first.apk");
+        File second = new File(handler.saveDir + "second.apk");
+        for (int i = 0; i < 100 && !(first.exists() && second.exists()); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // each finished download is moved into place under its own name
+        assertArrayEquals(APK, Files.readAllBytes(first.toPath()));
+        assertArrayEquals(APK, Files.readAllBytes(second.toPath()));
     }
 }
