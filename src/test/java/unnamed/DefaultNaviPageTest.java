@@ -159,6 +159,25 @@ public class DefaultNaviPageTest {
     }
 
     @Test
+    public void withTrafficShownConfirmingTheDeclarationStillAddsTheCustomView() throws Exception {
+        IAjxContext page = startWithOrder();
+        // traffic shown when the page sets its order again: the order's padding is applied then
+        Ajx.getInstance().invokeMethod(page, "ajx.mapView", "setTrafficState", 0, 1);
+        Ajx.getInstance().invokeMethod(page, "sctx", "initOrder", "{\"orderId\":\"o1\","
+                + "\"pickUpPos\":{\"lon\":116.41,\"lat\":39.91},\"endPos\":{\"lon\":116.45,\"lat\":39.95}}");
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi",
+                "{\"topLeft\":{\"id\":\"k\",\"sliderIcon\":\"path://a.png\"}}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+        assertTrue(navi.map.isTrafficEnabled());
+        android.view.View topView = DefaultNaviPage.getMapView(navi);
+        assertSame(navi.containerLayout, topView == null ? null : topView.getParent());
+    }
+
+    @Test
     public void navigationTakesThePagesPaddingAndTheBackButtonLeavesIt() throws Exception {
         IAjxContext page = startWithOrder();
         List<Object> events = new ArrayList<>();
