@@ -24,6 +24,8 @@ import android.widget.TextView;
 
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.TextureMapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.AjxContext;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
@@ -60,6 +62,7 @@ import org.robolectric.shadows.ShadowPath.Point;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.util.ReflectionHelpers;
 
+import unnamed.RouteManager;
 import unnamed.RouteOverlayHub;
 import unnamed.TtsManager;
 
@@ -174,6 +177,17 @@ public class PageViewsAndSpeechTest {
         RouteOverlayHub.getInstance().setListener(null);
         ViewGroup turn = (ViewGroup) make(page, "naviturnimage");
         assertEquals(null, ((ImageView) turn.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void aMapNodesOwnRouteLineWithoutAnEndPointShowsItsPickUpPoint() {
+        IAjxContext page = firstPage();
+        // the route's own line (type 1) from the pick-up point; the end point is not known yet
+        make(page, "smapview", "routeParam", "{\"type\":1,\"pickUpPos\":{\"lon\":116.41,\"lat\":39.91},"
+                + "\"routePath\":[{\"lat\":39.91,\"lon\":116.41},{\"lat\":39.95,\"lon\":116.45}]}");
+        List<Marker> markers = RouteManager.getInstance().getMapView().getMap().getMapScreenMarkers();
+        assertEquals(1, markers.size());
+        assertEquals(new LatLng(39.91, 116.41), markers.get(0).getPosition());
     }
 
     @Test
