@@ -32,6 +32,7 @@ import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.EventInfo;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
 import com.autonavi.minimap.ajx3.dom.AjxDomNode;
+import com.autonavi.minimap.ajx3.util.DimensionUtils;
 import com.autonavi.minimap.ajx3.widget.AjxView;
 import com.sun.net.httpserver.HttpServer;
 import com.talvovo.ajx3.ocr.cameraview.ScannerCameraView;
@@ -177,6 +178,15 @@ public class PageViewsAndSpeechTest {
         RouteOverlayHub.getInstance().setListener(null);
         ViewGroup turn = (ViewGroup) make(page, "naviturnimage");
         assertEquals(null, ((ImageView) turn.getChildAt(0)).getDrawable());
+    }
+
+    @Test
+    public void theTurnImageTakesAFractionalHeight() {
+        ViewGroup turn = (ViewGroup) make(firstPage(), "naviturnimage", "width", "48", "height", "36.5");
+        ViewGroup.LayoutParams size = turn.getChildAt(0).getLayoutParams();
+        // whole standard units, in pixels
+        assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(48), size.width);
+        assertEquals((int) DimensionUtils.standardUnitToPixelPrecise(36), size.height);
     }
 
     @Test
