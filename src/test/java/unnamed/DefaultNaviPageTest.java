@@ -22,6 +22,7 @@ import com.amap.api.navi.SimpleNaviListener;
 import com.amap.api.navi.enums.AMapNaviParallelRoadStatus;
 import com.amap.api.navi.model.AMapCalcRouteResult;
 import com.amap.api.navi.model.AMapNaviPath;
+import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.amap.sctx.RouteOverlayOptions;
 import com.amap.sctx.SCTXConfig;
@@ -509,6 +510,31 @@ public class DefaultNaviPageTest {
         } finally {
             page.release("test");
             PageRegistry.setCurrentPage(null);
+        }
+    }
+
+    @Test
+    public void aRemainingTimeJustUnderAnHourReadsAsOneHour() throws Exception {
+        // the cloud config's switch for the app's own navigation panel, as the config module stores it
+        MapSharePreference cloud = new MapSharePreference(MapSharePreference.SharePreferenceName.APP_Cloud_Config);
+        cloud.putBoolean("diyNavi", true);
+        try {
+            IAjxContext page = startWithOrder();
+            List<String> data = new ArrayList<>();
+            Ajx.getInstance().invokeMethod(page, "customNavi", "setNaviDataListener",
+                    (JsFunctionCallback) args -> data.add(String.valueOf(args[0])));
+            NaviInfo info = new NaviInfo();
+            info.setPathRetainTime(3599);
+            AMapNavi engine = DefaultNaviPage.getAMapNavi(((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager);
+            AMapNaviPath path = new AMapNaviPath(); // the engine's part: navigating a route
+            path.getCoordList().add(new NaviLatLng(39.95, 116.45));
+            engine.setNaviPath(path);
+            for (AMapNaviDriveListener listener : engine.getNaviListeners()) {
+                listener.onNaviInfoUpdate(info);
+            }
+            assertEquals("1小时", new JSONObject(data.get(0)).getJSONObject("data").getString("routeRemainTimeC"));
+        } finally {
+            cloud.remove("diyNavi");
         }
     }
 }
