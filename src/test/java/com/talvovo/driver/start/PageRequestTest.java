@@ -154,4 +154,14 @@ public class PageRequestTest {
         assertEquals(200, answers.get(0)[0]);
         assertEquals("x=41&sign=", query.substring(0, query.indexOf("sign=") + 5));
     }
+
+    @Test
+    public void aFetchWhoseRequestIsNotJsonLeavesTheModuleWorking() throws Exception {
+        IAjxContext context = firstPage();
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "bad-1", "url=" + HOST + "/xhr", page);
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "xhr-3", "{\"url\":\"" + HOST + "/xhr\"}", page);
+        awaitAnswer();
+
+        assertEquals(200, answers.get(0)[0]);
+    }
 }
