@@ -43,4 +43,14 @@ public class Ajx3PageJsBackTest {
         assertEquals(2, ComponentRegistry.getAllItems().size());
         assertEquals("path://bars/second.page.js", ((Ajx3Page) ComponentRegistry.getDefaultKey()).ajxView.getUrl());
     }
+
+    @Test
+    public void aTargetWithAStrayPercentFindsNoPageAndLeavesTheStack() {
+        AppStart start = new AppStart();
+        start.run();
+        start.openPage("path://bars/second.page.js", "{}");
+
+        jsBack("{}", SchemeConfig.ajxPagePrefix + "path://bars/100%.page.js");
+        assertEquals(2, ComponentRegistry.getAllItems().size());
+    }
 }
