@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
@@ -58,6 +59,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowPath.Point;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -314,5 +316,24 @@ public class PageViewsAndSpeechTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(photo.getBackground());
+    }
+
+    @Test
+    public void anAlertWithButtonsButNoButtonColorsShowsAndAnswersTheClick() {
+        IAjxContext page = firstPage();
+        List<Object> answers = new ArrayList<>();
+        // buttonTextColors is optional
+        Ajx.getInstance().invokeMethod(page, "sctx", "alert", "{\"title\":\"提示\",\"message\":\"已到达\",\"buttons\":[\"确定\"]}",
+                (JsFunctionCallback) args -> answers.add(args[0]));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ArrayDeque<View> views = new ArrayDeque<>(List.of(dialog.getWindow().getDecorView()));
+        while (!(views.peek() instanceof TextView && "确定".contentEquals(((TextView) views.peek()).getText()))) {
+            View view = views.remove();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                views.add(((ViewGroup) view).getChildAt(i));
+            }
+        }
+        views.peek().performClick();
+        assertEquals(List.of(0), answers);
     }
 }
