@@ -145,6 +145,20 @@ public class PageRequestTest {
     }
 
     @Test
+    public void anUploadWhoseFileListIsNotJsonIsAnsweredAsAFailureAndNotSent() throws Exception {
+        IAjxContext context = firstPage();
+        Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "up-2", "{\"url\":\"" + HOST
+                + "/xhr\",\"method\":\"post\",\"isNew\":true,\"data\":{\"uploadFiles\":\"file=/sdcard/a.jpg\"}}", page);
+        awaitAnswer();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, answers.size());
+        assertEquals(0, answers.get(0)[0]);
+        assertNull(sent);
+    }
+
+    @Test
     public void theQueryOfThePageUrlIsSentOnce() throws Exception {
         IAjxContext context = firstPage();
         Ajx.getInstance().invokeMethod(context, "XMLHttpRequest", "fetch", "xhr-2",
