@@ -42,7 +42,7 @@ public final class TraceTimestamps {
             AppMethodBeat.o(21423);
             return;
         }
-        timePairs.put(Integer.valueOf(i), new Pair<>(Long.valueOf(System.currentTimeMillis()), Long.valueOf(SystemClock.currentThreadTimeMillis())));
+        timePairs.putIfAbsent(Integer.valueOf(i), new Pair<>(Long.valueOf(System.currentTimeMillis()), Long.valueOf(SystemClock.currentThreadTimeMillis())));
         AppMethodBeat.o(21423);
     }
 
