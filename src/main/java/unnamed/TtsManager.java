@@ -310,8 +310,8 @@ public class TtsManager {
             } else {
                 logError("initializeTts: copyTtsAssetsData failed ");
             }
-        } catch (Exception unused) {
-            logError("initializeTts: copyTtsAssetsData failed exception ");
+        } catch (Exception e) {
+            logError("initializeTts: copyTtsAssetsData failed exception " + e);
         }
         AppMethodBeat.o(89124);
     }
