@@ -279,11 +279,11 @@ public class UriCodec {
             Range range = new Range(0, charArrayBuffer.size());
             List<StringPair> newArrayList = new ArrayList<>();
             // The loop ends only once range is empty, so each parseInto call must advance it.
-            // Pairs with an empty key are dropped, and only the value goes through Uri.decode.
+            // Pairs with an empty key are dropped, and both key and value go through Uri.decode.
             while (!range.isEmpty()) {
                 StringPair parseInto = queryParser.parseInto(charArrayBuffer, range, QUERY_SEPARATOR);
                 if (parseInto.getKey().length() > 0) {
-                    newArrayList.add(new StringPair(parseInto.getKey(), Uri.decode(parseInto.getValue())));
+                    newArrayList.add(new StringPair(Uri.decode(parseInto.getKey()), Uri.decode(parseInto.getValue())));
                 }
             }
             AppMethodBeat.o(75099);
