@@ -33,7 +33,8 @@ public class UriPathResolver {
             try {
                 cursor = contentResolver.query(uri, new String[]{"_data"}, null, null, null);
                 if (cursor != null && cursor.moveToFirst()) {
-                    return cursor.getString(cursor.getColumnIndex("_data"));
+                    int index = cursor.getColumnIndex("_data");
+                    return index >= 0 ? cursor.getString(index) : null;
                 }
                 return null;
             } finally {
