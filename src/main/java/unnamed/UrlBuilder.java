@@ -45,10 +45,11 @@ public class UrlBuilder {
     AppMethodBeat.i(87804);
     try {
       // A null URL makes URI throw NullPointerException, which is not caught. On a syntax error
-      // only the error is logged and no field is set.
+      // the error is logged and only port is set, to -1 for no port.
       setFromUri(new URI(initialUrl));
     } catch (URISyntaxException e) {
       ErrorLogger.logError(e.getMessage(), e);
+      port = -1;
     }
     AppMethodBeat.o(87804);
   }
