@@ -77,9 +77,13 @@ public class UrlHostMapper {
             AppMethodBeat.o(76225);
             return url;
         }
-        // replaceFirst reads host as a regular expression and replaces only its first match in the
-        // whole string.
-        url = url.replaceFirst(host, mappedHost);
+        // Only the host inside the authority is replaced, taken literally and after any user info.
+        String authority = Uri.parse(url).getEncodedAuthority();
+        int authorityIndex = authority == null ? -1 : url.indexOf("//" + authority);
+        int hostIndex = authorityIndex < 0 ? -1 : authorityIndex + 2 + authority.lastIndexOf('@') + 1;
+        if (hostIndex >= 0 && url.startsWith(host, hostIndex)) {
+            url = url.substring(0, hostIndex) + mappedHost + url.substring(hostIndex + host.length());
+        }
         AppMethodBeat.o(76225);
         return url;
     }
