@@ -122,9 +122,14 @@ public class VideoUtils {
         }
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(context, Uri.fromFile(new File(file)));
-        // Key 20 is METADATA_KEY_BITRATE, in bits per second.
-        int bitrate = Integer.parseInt(mmr.extractMetadata(20));
+        int bitrate;
+        try {
+            mmr.setDataSource(context, Uri.fromFile(new File(file)));
+            // Key 20 is METADATA_KEY_BITRATE, in bits per second.
+            bitrate = Integer.parseInt(mmr.extractMetadata(20));
+        } finally {
+            releaseRetriever(mmr);
+        }
         AppMethodBeat.o(58371);
         return bitrate;
     }
@@ -139,9 +144,14 @@ public class VideoUtils {
         }
 
         MediaMetadataRetriever mmr = new MediaMetadataRetriever();
-        mmr.setDataSource(context, Uri.fromFile(new File(file)));
-        // Key 9 is METADATA_KEY_DURATION, in milliseconds.
-        int duration = Integer.parseInt(mmr.extractMetadata(9));
+        int duration;
+        try {
+            mmr.setDataSource(context, Uri.fromFile(new File(file)));
+            // Key 9 is METADATA_KEY_DURATION, in milliseconds.
+            duration = Integer.parseInt(mmr.extractMetadata(9));
+        } finally {
+            releaseRetriever(mmr);
+        }
         AppMethodBeat.o(58372);
         return duration;
     }
@@ -167,10 +177,15 @@ public class VideoUtils {
         }
 
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(sourcePath);
-        // This takes the sync frame closest to 1 microsecond (OPTION_CLOSEST_SYNC), which is
-        // effectively the first frame.
-        Bitmap frame = media.getFrameAtTime(1L, 2);
+        Bitmap frame;
+        try {
+            media.setDataSource(sourcePath);
+            // This takes the sync frame closest to 1 microsecond (OPTION_CLOSEST_SYNC), which is
+            // effectively the first frame.
+            frame = media.getFrameAtTime(1L, 2);
+        } finally {
+            releaseRetriever(media);
+        }
         AppMethodBeat.o(58378);
         return frame;
     }
@@ -227,5 +242,12 @@ public class VideoUtils {
 
         AppMethodBeat.o(58376);
         return none;
+    }
+
+    private static void releaseRetriever(MediaMetadataRetriever retriever) {
+        try {
+            retriever.release();
+        } catch (Exception e) {
+        }
     }
 }
