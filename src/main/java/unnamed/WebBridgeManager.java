@@ -68,7 +68,7 @@ public class WebBridgeManager {
             AppMethodBeat.o(94507);
             return result;
         }
-        boolean result = WebBridgeManager.getInstance().service.isBlockedUrl(url);
+        boolean result = !WebBridgeManager.getInstance().service.isBlockedUrl(url);
         AppMethodBeat.o(94507);
         return result;
     }
