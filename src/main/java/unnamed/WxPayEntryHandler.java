@@ -125,7 +125,9 @@ public class WxPayEntryHandler implements WxPayEntryActivityUtil.IWxPayEntryActi
                 returnKey = payResp.returnKey;
             }
             new StringBuilder("onPayFinish,errCode=").append(errCode).append(",errStr=").append(errStr).append(",returnKey=").append(returnKey);
-            WxPayManager.getInstance().getPayCallback().onFinish(errCode, errStr, returnKey);
+            if (WxPayManager.getInstance().getPayCallback() != null) {
+                WxPayManager.getInstance().getPayCallback().onFinish(errCode, errStr, returnKey);
+            }
         } else if (baseResp.getType() == 19) {
             int errCode = baseResp.errCode;
             String errStr = baseResp.errStr;
