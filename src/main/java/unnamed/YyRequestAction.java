@@ -43,7 +43,8 @@ public class YyRequestAction extends JsBridgeAction{
             admin = 0;
         }
 
-        new RequestManager(methods.mPageContext.getContext()).postJson(object, new RequestManager.ResultCallback() {
+        final RequestManager requestManager = new RequestManager(methods.mPageContext.getContext());
+        final String requestID = requestManager.postJson(object, new RequestManager.ResultCallback() {
             @Override
             public void onResult(int statusCode, int readyState, String responseText, String responseHeaderText) {
                 dismissDialog();
@@ -90,7 +91,20 @@ public class YyRequestAction extends JsBridgeAction{
             }
         });
         if (progress != null && !"".equals(progress)) {
-            showDialog(progress, null);
+            showDialog(progress, new Callback.Cancelable() {
+                public boolean cancelled;
+
+                @Override
+                public void cancel() {
+                    cancelled = true;
+                    requestManager.cancel(requestID);
+                }
+
+                @Override
+                public boolean isCancelled() {
+                    return cancelled;
+                }
+            });
         }
 
     }
