@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
+import com.autonavi.minimap.wxpay.WxPayEntryActivityUtil;
 import com.talvovo.ajx3.Ajx3Page;
 import com.talvovo.driver.start.AppStart;
 import com.talvovo.driver.wxapi.WXPayEntryActivity;
@@ -41,6 +42,15 @@ public class WxPayManagerTest {
         activity.onResp(resp);
         assertEquals(-2, new JSONObject(answers.poll(5, TimeUnit.SECONDS)).getInt("errCode"));
         assertTrue(answers.isEmpty());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void payAnswerWithNoPayInThisProcessClosesTheEntryWithoutACrash() {
+        WxPayManager.instance = null;
+        WxPayEntryActivityUtil.setIWxPayEntryActivityUtil(new WxPayEntryHandler());
+        WXPayEntryActivity activity = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+        activity.onResp(new PayResp());
         assertTrue(activity.isFinishing());
     }
 }
