@@ -1,6 +1,7 @@
 package aldelor.com.mitezo.jsaction;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,7 +17,11 @@ import com.talvovo.pages.webivew.widget.AmapWebView;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Modifier;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -34,11 +39,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.objectweb.asm.ClassReader;
 
 import unnamed.ActionRegistry;
 import unnamed.BaseJsAction;
 import unnamed.JsBridgeAction;
+import unnamed.LoadingDialog2;
 
 /**
  * The JS bridge: a page's call is dispatched to the action registered under its name, and an
@@ -95,6 +102,35 @@ public class JavaScriptMethodsTest {
         button.performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals("v1", new JSONObject(WebViewPageTest.lastAnswer(page).getString(1)).getString("value"));
+    }
+
+    @Test
+    public void cancelOnAWebRequestsProgressDialogClosesItAndTheRequestAnswersTheFailure() throws Exception {
+        try (ServerSocket server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            server.setSoTimeout(10000);
+            WebViewPage page = WebViewPageTest.startAndOpen(WebViewPageTest.PAGE);
+            WebViewPageTest.send(page, "{\"action\":\"postHttpString\",\"progress\":\"Sending\","
+                    + "\"url\":\"http://127.0.0.1:" + server.getLocalPort() + "/\"}");
+            LoadingDialog2 dialog = (LoadingDialog2) ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing());
+            try (Socket client = server.accept()) {
+                // the request is waiting for its answer when Cancel is pressed
+                dialog.positiveButton.performClick();
+                assertFalse(dialog.isShowing());
+                // the server answers only afterwards, and well
+                client.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 2\r\nConnection: close\r\n\r\nok"
+                        .getBytes(StandardCharsets.US_ASCII));
+                for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                    if (thread.getName().equals("HttpService")) {
+                        thread.join(10000);
+                    }
+                }
+            }
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            // the page is told the request failed, not given the server's "ok"
+            String content = new JSONObject(WebViewPageTest.lastAnswer(page).getString(1)).getString("content");
+            assertTrue(content, content.contains("\"code\""));
+        }
     }
 
     /** Every concrete action of the build has one name in the table; BaseJsAction is a base. */
