@@ -277,7 +277,7 @@ public class Ajx {
     }
 
     /**
-     * A native receiver of a named broadcast (part web-js).
+     * A native receiver of a named broadcast.
      */
     public interface BroadcastReceiver {
         void onBroadcastReceive(String name, Object[] params);
