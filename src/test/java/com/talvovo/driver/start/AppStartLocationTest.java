@@ -135,7 +135,7 @@ public class AppStartLocationTest {
         NewMapActivity map = (NewMapActivity) new AppStart().run().get(1);
         ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
         await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
-        // no caller in the first commit shows the marker (its page's module is not in it)
+        // no caller in the app shows the marker (its page's module is not in it)
         map.showLocationMarker(1);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(31.2304);
