@@ -2,8 +2,9 @@ package unnamed;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 @Module
-@InstallIn(AppComponent.class)
+@InstallIn(SingletonComponent.class)
 public interface ComponentModule {
 }

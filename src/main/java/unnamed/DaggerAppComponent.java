@@ -3,17 +3,18 @@ package unnamed;
 import com.autonavi.crash.dumpcrash.api.IDumpCrashSource;
 import com.mitezo.init.TerminalAdapApplication;
 
+import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Preconditions;
 
 /**
  * The application component. The application has no injected members, so inject only checks
- * its argument. It serves the entry points installed in AppComponent; the type each one asks for
+ * its argument. It serves the entry points installed in SingletonComponent; the type each one asks for
  * has a single implementation with an @Inject constructor and no scope, so each call builds one.
  */
 @DaggerGenerated
-public final class DaggerAppComponent implements AppComponent, AppInjector, GeneratedComponent,
+public final class DaggerAppComponent implements SingletonComponent, AppInjector, GeneratedComponent,
         ServiceProxy.DelegateEntryPoint, DelegatingDumpCrashSource.DumpCrashSourceEntryPoint,
         PermissionViewBridge.ManagerEntryPoint {
     private final ContextModule contextModule;
@@ -57,7 +58,7 @@ public final class DaggerAppComponent implements AppComponent, AppInjector, Gene
             return this;
         }
 
-        public AppComponent build() {
+        public SingletonComponent build() {
             Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
             return new DaggerAppComponent(contextModule);
         }

@@ -11,6 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
 import java.util.List;
@@ -34,11 +35,11 @@ public class DelegatingDumpCrashSource implements IDumpCrashSource {
     public static final IDumpCrashSource dumpCrashSource;
 
     /**
-     * Hilt entry point on AppComponent. It lets this class, which Hilt does not inject, fetch the
+     * Hilt entry point on SingletonComponent. It lets this class, which Hilt does not inject, fetch the
      * IDumpCrashSource binding by hand.
      */
     @EntryPoint
-    @InstallIn({AppComponent.class})
+    @InstallIn({SingletonComponent.class})
     public interface DumpCrashSourceEntryPoint {
         IDumpCrashSource getDumpCrashSource();
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.codegen.OriginatingElement;
 
@@ -8,7 +9,7 @@ import dagger.hilt.codegen.OriginatingElement;
  * Hilt module bringing in the ViewModel factory bindings for the ViewModel component.
  */
 @dagger.Module(includes = HiltViewModelFactory.ViewModelModule.class)
-@InstallIn(ViewModelScopeComponent.class)
+@InstallIn(ViewModelComponent.class)
 @OriginatingElement(topLevelClass = HiltViewModelFactory.class)
 public final class HiltViewModelModule {
 }

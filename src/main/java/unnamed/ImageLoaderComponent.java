@@ -2,11 +2,12 @@ package unnamed;
 
 import dagger.hilt.DefineComponent;
 import dagger.hilt.android.scopes.ActivityRetainedScoped;
+import dagger.hilt.components.SingletonComponent;
 
 /**
- * Hilt component under AppComponent, scoped to activity-retained lifetime.
+ * Hilt component under SingletonComponent, scoped to activity-retained lifetime.
  */
-@DefineComponent(parent = AppComponent.class)
+@DefineComponent(parent = SingletonComponent.class)
 @ActivityRetainedScoped
 public interface ImageLoaderComponent {
 }

@@ -1,10 +1,11 @@
 package unnamed;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
 public final class OverlayHiltModule {
 
     @dagger.Module
-    @InstallIn(ImageLoaderComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public abstract static class HiltModule {}
 }

@@ -12,12 +12,13 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 public class PermissionViewBridge {
     private static transient IpChange $ipChange;
 
     @EntryPoint
-    @InstallIn(AppComponent.class)
+    @InstallIn(SingletonComponent.class)
     public interface ManagerEntryPoint {
         PageHost3 getPresenter();
     }

@@ -7,12 +7,13 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
 
 public class ServiceProxy {
     @EntryPoint
-    @InstallIn(AppComponent.class)
+    @InstallIn(SingletonComponent.class)
     public interface DelegateEntryPoint {
         CacheService cacheService();
     }

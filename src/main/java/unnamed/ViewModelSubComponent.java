@@ -1,8 +1,9 @@
 package unnamed;
 
 import dagger.hilt.DefineComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.scopes.ViewModelScoped;
 
-@DefineComponent(parent = ImageLoaderComponent.class)
+@DefineComponent(parent = ActivityRetainedComponent.class)
 @ViewModelScoped
 public interface ViewModelSubComponent {}

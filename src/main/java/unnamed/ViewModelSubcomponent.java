@@ -1,6 +1,7 @@
 package unnamed;
 
 import dagger.Subcomponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.scopes.ViewModelScoped;
 
 /**
@@ -8,5 +9,5 @@ import dagger.hilt.android.scopes.ViewModelScoped;
  */
 @Subcomponent(modules = HiltViewModelModule.class)
 @ViewModelScoped
-public abstract class ViewModelSubcomponent implements ViewModelSubComponent, ScopeComponent {
+public abstract class ViewModelSubcomponent implements ViewModelComponent, ScopeComponent {
 }

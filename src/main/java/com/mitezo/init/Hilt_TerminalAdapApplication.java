@@ -7,7 +7,8 @@ import com.android.alibaba.ip.runtime.IpChange;
 import com.talvovo.app.MapApplication;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-import unnamed.AppComponent;
+import dagger.hilt.components.SingletonComponent;
+
 import unnamed.AppComponentManager;
 import unnamed.AppInjector;
 import unnamed.Casts;
@@ -42,7 +43,7 @@ public abstract class Hilt_TerminalAdapApplication
 				AppMethodBeat.o(29);
 				return result;
 			}
-			AppComponent component = DaggerAppComponent.builder().contextModule(new ContextModule(Hilt_TerminalAdapApplication.this)).build();
+			SingletonComponent component = DaggerAppComponent.builder().contextModule(new ContextModule(Hilt_TerminalAdapApplication.this)).build();
 			AppMethodBeat.o(29);
 			return component;
 		}
