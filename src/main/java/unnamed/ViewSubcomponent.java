@@ -2,6 +2,7 @@ package unnamed;
 
 import dagger.Subcomponent;
 import dagger.hilt.android.scopes.ViewScoped;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Hilt subcomponent whose bindings share one view's scope.
@@ -9,5 +10,5 @@ import dagger.hilt.android.scopes.ViewScoped;
 @Subcomponent
 @ViewScoped
 public abstract class ViewSubcomponent
-implements ScopeComponent {
+implements GeneratedComponent {
 }
