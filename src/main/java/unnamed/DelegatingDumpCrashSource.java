@@ -11,6 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
@@ -411,7 +412,7 @@ public class DelegatingDumpCrashSource implements IDumpCrashSource {
         // This runs once, when the class is first initialized. It uses whatever application
         // AMapAppGlobal returns at that moment, and the result is fixed for the life of the
         // process.
-        dumpCrashSource = EntryPointFactory.get(AMapAppGlobal.getApplication(), DumpCrashSourceEntryPoint.class).getDumpCrashSource();
+        dumpCrashSource = EntryPointAccessors.fromApplication(AMapAppGlobal.getApplication(), DumpCrashSourceEntryPoint.class).getDumpCrashSource();
         AppMethodBeat.o(20995);
     }
 }

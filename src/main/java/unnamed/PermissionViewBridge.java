@@ -12,6 +12,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
 public class PermissionViewBridge {
@@ -41,7 +42,7 @@ public class PermissionViewBridge {
 
     public PermissionViewBridge() {
         AppMethodBeat.i(32081);
-        ManagerEntryPoint obj = EntryPointFactory.get(AMapAppGlobal.getApplication(), ManagerEntryPoint.class);
+        ManagerEntryPoint obj = EntryPointAccessors.fromApplication(AMapAppGlobal.getApplication(), ManagerEntryPoint.class);
         presenter = obj.getPresenter();
         AppMethodBeat.o(32081);
     }

@@ -7,6 +7,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.EntryPointAccessors;
 import dagger.hilt.components.SingletonComponent;
 
 import java.io.File;
@@ -115,7 +116,7 @@ public class ServiceProxy {
 
         // Any exception thrown here fails class initialisation, so later uses of this class fail
         // as well.
-        service = EntryPointFactory.get(AMapAppGlobal.getApplication(), DelegateEntryPoint.class).cacheService();
+        service = EntryPointAccessors.fromApplication(AMapAppGlobal.getApplication(), DelegateEntryPoint.class).cacheService();
 
         AppMethodBeat.o(37883);
     }
