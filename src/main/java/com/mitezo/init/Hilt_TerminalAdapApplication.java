@@ -7,22 +7,22 @@ import com.android.alibaba.ip.runtime.IpChange;
 import com.talvovo.app.MapApplication;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import unnamed.AppComponentManager;
 import unnamed.AppInjector;
 import unnamed.Casts;
-import unnamed.ComponentSupplier;
 import unnamed.ContextModule;
 import unnamed.DaggerAppComponent;
-import unnamed.GeneratedComponentManager;
 
 /**
  * hiltInternalInject casts this to TerminalAdapApplication, so any other subclass fails there.
  */
 public abstract class Hilt_TerminalAdapApplication
         extends MapApplication
-        implements GeneratedComponentManager {
+        implements GeneratedComponentManager<Object> {
 
 	private static transient IpChange $ipChange;
 
@@ -31,7 +31,7 @@ public abstract class Hilt_TerminalAdapApplication
 	/**
 	 * The supplier builds the app component with this application as its context module.
 	 */
-	private final AppComponentManager componentManager = new AppComponentManager(new ComponentSupplier() {
+	private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
 		private static transient IpChange $ipChange;
 
 		@Override
@@ -49,7 +49,7 @@ public abstract class Hilt_TerminalAdapApplication
 		}
 	});
 
-	public GeneratedComponentManager componentManager() {
+	public GeneratedComponentManager<Object> componentManager() {
 		return getComponentManager();
 	}
 
@@ -93,10 +93,10 @@ public abstract class Hilt_TerminalAdapApplication
 		super.onCreate();
 	}
 
-	public final AppComponentManager getComponentManager() {
+	public final ApplicationComponentManager getComponentManager() {
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-1588326816")) {
-			return (AppComponentManager) change.ipc$dispatch("-1588326816", new Object[]{this});
+			return (ApplicationComponentManager) change.ipc$dispatch("-1588326816", new Object[]{this});
 		}
 		return componentManager;
 	}
