@@ -11,9 +11,9 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.AppInjector;
-import unnamed.Casts;
 import unnamed.ContextModule;
 import unnamed.DaggerAppComponent;
 
@@ -74,7 +74,7 @@ public abstract class Hilt_TerminalAdapApplication
 		if (!injected) {
 			injected = true;
 			AppInjector injector = (AppInjector) generatedComponent();
-			Casts.cast(this);
+			UnsafeCasts.unsafeCast(this);
 			injector.inject((TerminalAdapApplication) this);
 		}
 	}
