@@ -3,6 +3,7 @@ package unnamed;
 import com.autonavi.crash.dumpcrash.api.IDumpCrashSource;
 import com.mitezo.init.TerminalAdapApplication;
 
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DaggerGenerated;
@@ -17,9 +18,9 @@ import dagger.internal.Preconditions;
 public final class DaggerAppComponent implements SingletonComponent, AppInjector, GeneratedComponent,
         ServiceProxy.DelegateEntryPoint, DelegatingDumpCrashSource.DumpCrashSourceEntryPoint,
         PermissionViewBridge.ManagerEntryPoint {
-    private final ContextModule contextModule;
+    private final ApplicationContextModule contextModule;
 
-    private DaggerAppComponent(ContextModule contextModule) {
+    private DaggerAppComponent(ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
     }
 
@@ -48,18 +49,18 @@ public final class DaggerAppComponent implements SingletonComponent, AppInjector
     }
 
     public static final class Builder {
-        private ContextModule contextModule;
+        private ApplicationContextModule contextModule;
 
         private Builder() {
         }
 
-        public Builder contextModule(ContextModule contextModule) {
+        public Builder contextModule(ApplicationContextModule contextModule) {
             this.contextModule = Preconditions.checkNotNull(contextModule);
             return this;
         }
 
         public SingletonComponent build() {
-            Preconditions.checkBuilderRequirement(contextModule, ContextModule.class);
+            Preconditions.checkBuilderRequirement(contextModule, ApplicationContextModule.class);
             return new DaggerAppComponent(contextModule);
         }
     }

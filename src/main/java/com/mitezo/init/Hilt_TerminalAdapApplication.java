@@ -9,12 +9,12 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 import unnamed.AppInjector;
-import unnamed.ContextModule;
 import unnamed.DaggerAppComponent;
 
 /**
@@ -43,7 +43,7 @@ public abstract class Hilt_TerminalAdapApplication
 				AppMethodBeat.o(29);
 				return result;
 			}
-			SingletonComponent component = DaggerAppComponent.builder().contextModule(new ContextModule(Hilt_TerminalAdapApplication.this)).build();
+			SingletonComponent component = DaggerAppComponent.builder().contextModule(new ApplicationContextModule(Hilt_TerminalAdapApplication.this)).build();
 			AppMethodBeat.o(29);
 			return component;
 		}
