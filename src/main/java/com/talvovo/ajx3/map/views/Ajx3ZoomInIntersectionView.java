@@ -18,6 +18,9 @@ import com.autonavi.minimap.ajx3.dom.AjxDomNode;
 import com.autonavi.minimap.ajx3.widget.property.BaseProperty;
 import com.autonavi.minimap.ajx3.widget.view.ViewExtension;
 import com.autonavi.minimap.util.MD5Util;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.talvovo.ajx3.map.widget.CustomCrossWayView;
 
 import java.io.File;
@@ -26,10 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AjxViewManager;
-import unnamed.ImageLoader;
 import unnamed.RouteOverlayHub;
-import unnamed.ImageTarget;
-import unnamed.Transition;
 import unnamed.ZoomInIntersectionProperty;
 
 /**
@@ -166,7 +166,7 @@ public class Ajx3ZoomInIntersectionView extends FrameLayout implements ViewExten
             File file = new File(sharePath);
             if (file.exists()) {
 
-                ImageLoader.with(mAjxContext.getNativeContext())
+                Glide.with(mAjxContext.getNativeContext())
                         .load(file)
                         .into(mCustomCrossWayView);
 
@@ -188,12 +188,12 @@ public class Ajx3ZoomInIntersectionView extends FrameLayout implements ViewExten
         } else {
             // Loaded as a Bitmap so the callback can set it itself and notify only after a
             // successful load.
-            ImageLoader.with(mAjxContext.getNativeContext())
+            Glide.with(mAjxContext.getNativeContext())
                     .asBitmap()
                     .load(url)
-                    .into(new ImageTarget<Bitmap>() {
+                    .into(new CustomTarget<Bitmap>() {
                         @Override
-                        public void showBitmap(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                             mCustomCrossWayView.setImageBitmap(resource);
 
                             // 通知图片已显示
