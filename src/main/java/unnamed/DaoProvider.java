@@ -3,6 +3,7 @@ package unnamed;
 import android.database.sqlite.SQLiteDatabase;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -16,5 +17,5 @@ public interface DaoProvider {
      * DAO.
      */
     Map<Class, AbstractDao> createDaos(SQLiteDatabase db, IdentityScopeType type,
-            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, DaoSessionConfig sessionConfig);
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, AbstractDaoSession daoSession);
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -14,7 +15,7 @@ import de.greenrobot.dao.internal.DaoConfig;
  * Session over all DAOs: each table manager names its DAO classes, each provider builds its DAOs
  * from their configs. getDao takes a DAO class.
  */
-public class DaoSession extends DaoSessionConfig {
+public class DaoSession extends AbstractDaoSession {
     public List<DaoProvider> providers;
 
     public DaoSession(SQLiteDatabase db, IdentityScopeType type, List<DaoTableManager> tableManagers, List<DaoProvider> providers) {

@@ -8,6 +8,7 @@ import com.talvovo.pages.webivew.H5WebStorageDao;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.AbstractDaoSession;
 import de.greenrobot.dao.identityscope.IdentityScopeType;
 import de.greenrobot.dao.internal.DaoConfig;
 
@@ -41,11 +42,11 @@ public class H5WebStorageDaoProvider implements DaoProvider {
   }
 
   @Override
-  public Map<Class, AbstractDao> createDaos(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, DaoSessionConfig sessionConfig) {
+  public Map<Class, AbstractDao> createDaos(SQLiteDatabase db, IdentityScopeType identityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap, AbstractDaoSession daoSession) {
     AppMethodBeat.i(96370);
     IpChange ipChange = $ipChange;
     if (AndroidInstantRuntime.support(ipChange, "15531252")) {
-      Map maps = (Map) ipChange.ipc$dispatch("15531252", new Object[]{this, db, identityScopeType, daoConfigMap, sessionConfig});
+      Map maps = (Map) ipChange.ipc$dispatch("15531252", new Object[]{this, db, identityScopeType, daoConfigMap, daoSession});
       AppMethodBeat.o(96370);
       return maps;
     }
@@ -53,7 +54,7 @@ public class H5WebStorageDaoProvider implements DaoProvider {
     // missing H5WebStorageDao entry throws NullPointerException.
     this.daoConfig = daoConfigMap.get(H5WebStorageDao.class).clone();
     this.daoConfig.initIdentityScope(identityScopeType);
-    this.h5WebStorageDao = new H5WebStorageDao(this.daoConfig, sessionConfig);
+    this.h5WebStorageDao = new H5WebStorageDao(this.daoConfig, daoSession);
     Map<Class, AbstractDao> maps = new HashMap<>();
     // The returned map keys the DAO by ThreeStrings.class.
     maps.put(ThreeStrings.class, this.h5WebStorageDao);
