@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -36,7 +37,7 @@ public class NoTransition<R> implements Transition<R> {
   }
 
   @Override
-  public boolean transition(Object current, Transition.TransitionListener viewAdapter) {
+  public boolean transition(Object current, Transition.ViewAdapter viewAdapter) {
     // Always reports that no transition was applied.
     return false;
   }
