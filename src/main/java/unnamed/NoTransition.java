@@ -2,6 +2,7 @@ package unnamed;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 /**
@@ -10,7 +11,7 @@ import com.tencent.matrix.trace.core.AppMethodBeat;
  */
 public class NoTransition<R> implements Transition<R> {
   @SuppressWarnings("rawtypes")
-  public static final ResourceLoader<?> FACTORY;
+  public static final TransitionFactory<?> FACTORY;
   @SuppressWarnings("rawtypes")
   public static final NoTransition<?> INSTANCE;
 
@@ -21,10 +22,10 @@ public class NoTransition<R> implements Transition<R> {
     AppMethodBeat.o(40085);
   }
 
-  public static class NoTransitionFactory<R> implements ResourceLoader<R> {
+  public static class NoTransitionFactory<R> implements TransitionFactory<R> {
     @SuppressWarnings("unchecked")
     @Override
-    public Transition<R> load(DataSource dataSource, boolean isFirstResource) {
+    public Transition<R> build(DataSource dataSource, boolean isFirstResource) {
       // Every load gets the same shared instance, whatever the data source and whether or not this
       // is the first resource.
       return (Transition<R>) INSTANCE;
@@ -32,8 +33,8 @@ public class NoTransition<R> implements Transition<R> {
   }
 
   @SuppressWarnings("unchecked")
-  public static <R> ResourceLoader<R> getFactory() {
-    return (ResourceLoader<R>) FACTORY;
+  public static <R> TransitionFactory<R> getFactory() {
+    return (TransitionFactory<R>) FACTORY;
   }
 
   @Override
