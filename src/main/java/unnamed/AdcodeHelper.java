@@ -24,7 +24,7 @@ public class AdcodeHelper {
         }
         // A null or empty cache triggers a read, so an empty stored value is reread on every call.
         if (TextUtils.isEmpty(adCode)) {
-            adCode = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).k("user_ad_code", "");
+            adCode = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).getString("user_ad_code", "");
         }
         String result = adCode;
         AppMethodBeat.o(97133);
@@ -39,7 +39,7 @@ public class AdcodeHelper {
             AppMethodBeat.o(97135);
             return;
         }
-        new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).r("user_ad_code");
+        new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).remove("user_ad_code");
         // Nulling the cache makes the next getAdCode go back to the preference.
         adCode = null;
         AppMethodBeat.o(97135);
@@ -53,7 +53,7 @@ public class AdcodeHelper {
             AppMethodBeat.o(97134);
             return;
         }
-        new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).q("user_ad_code", str);
+        new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).putString("user_ad_code", str);
         // The cache is updated together with the preference so getAdCode sees the new value
         // without a read.
         adCode = str;

@@ -30,6 +30,6 @@ public class AppInfo2 {
      * The adcode the location service last cached (LocationSdkManager keeps it there).
      */
     public static String getAdcode() {
-        return new MapSharePreference("sp_key_cache_adcode_name").k("sp_key_cache_adcode", "");
+        return new MapSharePreference("sp_key_cache_adcode_name").getString("sp_key_cache_adcode", "");
     }
 }

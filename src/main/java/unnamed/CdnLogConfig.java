@@ -18,7 +18,7 @@ public class CdnLogConfig {
 
     public CdnLogConfig(Context context) {
         // 初始化参数
-        this.setEnabled(new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).g("cdn_log_switch",false));
+        this.setEnabled(new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences).getBoolean("cdn_log_switch",false));
     }
 
     public synchronized static CdnLogConfig getInstance() {

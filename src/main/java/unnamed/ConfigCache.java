@@ -129,7 +129,7 @@ public class ConfigCache {
             AppMethodBeat.o(47393);
             return str;
         }
-        String k = preferences.k(key, "");
+        String k = preferences.getString(key, "");
         AppMethodBeat.o(47393);
         return k;
     }
@@ -142,7 +142,7 @@ public class ConfigCache {
             AppMethodBeat.o(47396);
             return;
         }
-        preferences.q(key, value);
+        preferences.putString(key, value);
         AppMethodBeat.o(47396);
     }
 
@@ -159,7 +159,7 @@ public class ConfigCache {
             }
             this.moduleKeys.add(key);
             // The whole key list is rewritten as one JSON array on every new key, not appended.
-            preferences.q(MODULE_KEY_SP, ((JSONArray) JSON.toJSON(this.moduleKeys)).toString());
+            preferences.putString(MODULE_KEY_SP, ((JSONArray) JSON.toJSON(this.moduleKeys)).toString());
             AppMethodBeat.o(47400);
         } else {
             AppMethodBeat.o(47400);
@@ -175,7 +175,7 @@ public class ConfigCache {
         } else if (this.moduleKeys == null) {
             AppMethodBeat.o(47405);
         } else {
-            String keysStr = preferences.k(MODULE_KEY_SP, "");
+            String keysStr = preferences.getString(MODULE_KEY_SP, "");
             if (keysStr == null || "".equals(keysStr)) {
                 AppMethodBeat.o(47405);
             } else {

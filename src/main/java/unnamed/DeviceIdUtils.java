@@ -63,14 +63,14 @@ public final class DeviceIdUtils {
             // stamp of 0 makes the first call refresh.
             long imeiUpdateTime = CloudConfig.getImeiUpdateTime();
             MapSharePreference mapSharedPreference = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences);
-            long startTime = mapSharedPreference.j("last_update_imei_time", 0);
+            long startTime = mapSharedPreference.getLong("last_update_imei_time", 0);
             long currentTimeMillis = System.currentTimeMillis();
             // Re-read the IMEI when the cached value is stale or invalid
             if (currentTimeMillis - startTime > imeiUpdateTime || invalidId) {
                 String deviceId = PhoneIds.getImei(context);
                 boolean freshInvalid = isInvalidId(deviceId);
                 // The timestamp is written whether or not the new read is valid.
-                mapSharedPreference.p("last_update_imei_time", currentTimeMillis);
+                mapSharedPreference.putLong("last_update_imei_time", currentTimeMillis);
                 if (!freshInvalid) {
                     // The IMEI is stored with isOld true, so it goes under oldDeviceIdKey, not the
                     // key getCurrentDeviceId reads.

@@ -399,9 +399,9 @@ public class LocationSdkManager implements MapLocationService {
             if (!(regeocodeAt == null || TextUtils.isEmpty(regeocodeAt.getAdCode()))) {
                 this.adCode = regeocodeAt.getAdCode();
                 MapSharePreference mapSharePreference = new MapSharePreference("sp_key_cache_adcode_name");
-                mapSharePreference.q("sp_key_cache_adcode", this.adCode);
-                mapSharePreference.p("sp_key_cache_adcode_time", System.currentTimeMillis());
-                mapSharePreference.b();
+                mapSharePreference.putString("sp_key_cache_adcode", this.adCode);
+                mapSharePreference.putLong("sp_key_cache_adcode_time", System.currentTimeMillis());
+                mapSharePreference.commit();
             }
             AppMethodBeat.o(53896);
             return regeocodeAt;
@@ -443,8 +443,8 @@ public class LocationSdkManager implements MapLocationService {
             return str;
         }
         MapSharePreference mapSharePreference = new MapSharePreference("sp_key_cache_adcode_name");
-        String cachedAdCode = mapSharePreference.k("sp_key_cache_adcode", "");
-        long cachedTime = mapSharePreference.j("sp_key_cache_adcode_time", 0L);
+        String cachedAdCode = mapSharePreference.getString("sp_key_cache_adcode", "");
+        long cachedTime = mapSharePreference.getLong("sp_key_cache_adcode_time", 0L);
         int adCodeCacheExpireHour = CloudConfig.getAdCodeCacheExpireHour();
         // Expiry is counted in hours. With getAdCodeCacheExpireHour() = 24, the cached code is
         // returned for up to 86,400,000 ms after it was saved. With no saved time (0), the age is
@@ -604,12 +604,12 @@ public class LocationSdkManager implements MapLocationService {
         MapSharePreference sharedPreferences = new MapSharePreference(MapSharePreference.SharePreferenceName.SharedPreferences);
         // has_location is true only if both keys are present. Otherwise the coordinates are the
         // 0.0 defaults, and callers must check this extra to tell a real position from 0,0.
-        boolean isGPSLocationHavePosition = sharedPreferences.c("sp_key_cache_latitude") && sharedPreferences.c("sp_key_cache_lontitude");
+        boolean isGPSLocationHavePosition = sharedPreferences.contains("sp_key_cache_latitude") && sharedPreferences.contains("sp_key_cache_lontitude");
         Location location = new Location("");
         // Coordinates are stored as floats. Near longitude 116 the float step is about 7.6e-6
         // degrees, so the last decimal places of a fix are lost.
-        float lastKnownLatitude = sharedPreferences.h("sp_key_cache_latitude", 0.0f);
-        float lastKnownLongitude = sharedPreferences.h("sp_key_cache_lontitude", 0.0f);
+        float lastKnownLatitude = sharedPreferences.getFloat("sp_key_cache_latitude", 0.0f);
+        float lastKnownLongitude = sharedPreferences.getFloat("sp_key_cache_lontitude", 0.0f);
         Bundle extras = location.getExtras();
         if (extras == null) {
             extras = new Bundle();
@@ -1063,7 +1063,7 @@ public class LocationSdkManager implements MapLocationService {
         // Writes the same two keys loadCachedLocation() reads, including the "lontitude" spelling,
         // so the keys must stay identical in both places. Only the system-listener fix is saved;
         // with none, nothing is written.
-        new MapSharePreference("SharedPreferences").s().edit().putFloat("sp_key_cache_latitude", (float) location.getLatitude()).putFloat("sp_key_cache_lontitude", (float) location.getLongitude()).apply();
+        new MapSharePreference("SharedPreferences").getSharedPreferences().edit().putFloat("sp_key_cache_latitude", (float) location.getLatitude()).putFloat("sp_key_cache_lontitude", (float) location.getLongitude()).apply();
         AppMethodBeat.o(54333);
     }
 

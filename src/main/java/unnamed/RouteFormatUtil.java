@@ -353,13 +353,13 @@ public class RouteFormatUtil {
         if (AndroidInstantRuntime.support(change, "-977919829")) {
             change.ipc$dispatch("-977919829", new Object[0]);
         } else {
-            int current_client_env = Integer.parseInt(preferences.k("pre", "-1"));
-            int current_sdk_env = Integer.parseInt(preferences.k("test", "-1"));
+            int current_client_env = Integer.parseInt(preferences.getString("pre", "-1"));
+            int current_sdk_env = Integer.parseInt(preferences.getString("test", "-1"));
             // Only non-"publish" server environments turn on SCTX test mode. Mode 2 is used when
             // the "VIP" preference "currentEnv" is "pre". Otherwise it is mode 1 with the open SDK
             // key and a product id, and a missing "currentEnv" counts as "daily".
             if (!"publish".equals(serverkey.getEnv())) {
-                if (TextUtils.equals("pre", new MapSharePreference("VIP").k("currentEnv", "daily"))) {
+                if (TextUtils.equals("pre", new MapSharePreference("VIP").getString("currentEnv", "daily"))) {
                     SCTXTestConfig.setTestEnable(true, 2);
                 } else {
                     SCTXTestConfig.setTestEnable(true, 1);

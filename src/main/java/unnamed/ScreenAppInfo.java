@@ -57,7 +57,7 @@ public class ScreenAppInfo {
             return sharedPreferences;
         }
         // A new wrapper over the store named "SharedPreferences" is created on every call.
-        SharedPreferences s = new MapSharePreference("SharedPreferences").s();
+        SharedPreferences s = new MapSharePreference("SharedPreferences").getSharedPreferences();
         AppMethodBeat.o(81756);
         return s;
     }

@@ -90,10 +90,6 @@ public class MapSharePreference {
         from.edit().clear().apply();
     }
 
-    public SharedPreferences s() {
-        return getSharedPreferences();
-    }
-
     /**
      * 提前加载文件
      */
@@ -109,7 +105,7 @@ public class MapSharePreference {
         return getSharedPreferences().getAll();
     }
 
-    public boolean c(String key) {
+    public boolean contains(String key) {
         return getSharedPreferences().contains(key);
     }
 
@@ -118,10 +114,6 @@ public class MapSharePreference {
     }
 
     public String getStringValue(String key, String defValue) {
-        return getString(key, defValue);
-    }
-
-    public String k(String key, String defValue) {
         return getString(key, defValue);
     }
 
@@ -134,10 +126,6 @@ public class MapSharePreference {
     }
 
     public void saveStringValue(String key, String value) {
-        putString(key, value);
-    }
-
-    public void q(String key, String value) {
         putString(key, value);
     }
 
@@ -157,10 +145,6 @@ public class MapSharePreference {
         return getBoolean(key, defValue);
     }
 
-    public boolean g(String key, boolean defValue) {
-        return getBoolean(key, defValue);
-    }
-
     public void putBoolean(String key, boolean value) {
         edit().putBoolean(key, value).apply();
     }
@@ -174,10 +158,6 @@ public class MapSharePreference {
     }
 
     public int getIntValue(String key, int defValue) {
-        return getInt(key, defValue);
-    }
-
-    public int i(String key, int defValue) {
         return getInt(key, defValue);
     }
 
@@ -197,10 +177,6 @@ public class MapSharePreference {
         return getLong(key, defValue);
     }
 
-    public long j(String key, long defValue) {
-        return getLong(key, defValue);
-    }
-
     public void putLong(String key, long value) {
         edit().putLong(key, value).apply();
     }
@@ -209,20 +185,12 @@ public class MapSharePreference {
         putLong(key, value);
     }
 
-    public void p(String key, long value) {
-        putLong(key, value);
-    }
-
-    public float h(String key, float defValue) {
+    public float getFloat(String key, float defValue) {
         return getSharedPreferences().getFloat(key, defValue);
     }
 
     public void remove(String key) {
         edit().remove(key).apply();
-    }
-
-    public void r(String key) {
-        remove(key);
     }
 
     /**
@@ -238,9 +206,5 @@ public class MapSharePreference {
      */
     public boolean commit() {
         return edit().commit();
-    }
-
-    public boolean b() {
-        return commit();
     }
 }

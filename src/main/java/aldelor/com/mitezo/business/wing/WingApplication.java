@@ -127,8 +127,8 @@ public class WingApplication extends Application {
             MapSharePreference mapSharePreference = new MapSharePreference(MapSharePreference.SharePreferenceName.APP_Cloud_Config);
             // A missing key turns Leoric off in the main process, unlike the field default of
             // true.
-            isStartLeoric = mapSharePreference.g("androidNativeLeoricEnabled",false);
-            needCheckDebugModel = mapSharePreference.i("checkDebugEnabled",0);
+            isStartLeoric = mapSharePreference.getBoolean("androidNativeLeoricEnabled",false);
+            needCheckDebugModel = mapSharePreference.getInt("checkDebugEnabled",0);
             ScenarioRecorder.reportMainAppCreateFinished();
             ScenarioRecorder.reportVAppLoad();
             ScenarioRecorder.reportVAppDispatch();
