@@ -77,25 +77,25 @@ public class AlcLogger {
     }
 
     public static void checkParams(String level, String tag, String msg) {
-        if (HJALCLogUtil.o()) {
+        if (HJALCLogUtil.isDebuggable()) {
             String content = "[" + tag + "]" + msg;
             level.hashCode();
         }
     }
 
     public static void failIfDebug(String msg) {
-        if (HJALCLogUtil.o()) {
+        if (HJALCLogUtil.isDebuggable()) {
             throw new InvalidParameterException(msg);
         }
     }
 
     public static void dispatchRecord(ClogRecord record) {
-        if (!HJALCLogUtil.d()) {
+        if (!HJALCLogUtil.isCloudSwitchOn()) {
             HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.CLOUD_SWITCH_OFF);
             return;
         }
 
-        if (!HJALCLogUtil.a(record.level)) {
+        if (!HJALCLogUtil.isCloudLevelAllowed(record.level)) {
             HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.CLOUD_LEVEL_INVALID);
             return;
         }
@@ -103,7 +103,7 @@ public class AlcLogger {
         boolean needTag = true;
         boolean levelValid = false;
 
-        // These five levels are always accepted. Debug depends on HJALCLogUtil.o(). Performance
+        // These five levels are always accepted. Debug depends on HJALCLogUtil.isDebuggable(). Performance
         // and playback do not need a tag. Any other level stays invalid.
         switch (record.level) {
             case "tracing":
@@ -114,7 +114,7 @@ public class AlcLogger {
                 levelValid = true;
                 break;
             case "debug":
-                levelValid = HJALCLogUtil.o();
+                levelValid = HJALCLogUtil.isDebuggable();
                 break;
             case "performance":
             case "playback":

@@ -44,7 +44,7 @@ public class HJALCLogUtil {
     /**
      * 是否调试包，调试包下接受debug级别并以明文写日志
      */
-    public static boolean o() {
+    public static boolean isDebuggable() {
         Context context = context();
         return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
@@ -52,14 +52,14 @@ public class HJALCLogUtil {
     /**
      * 云控总开关 androidSwitch
      */
-    public static boolean d() {
+    public static boolean isCloudSwitchOn() {
         return LogConfigManager.getConfig().sampleRate == 1;
     }
 
     /**
      * 云控级别过滤 storage，如 "i,w,e,f,p"，按级别首字母匹配
      */
-    public static boolean a(String level) {
+    public static boolean isCloudLevelAllowed(String level) {
         if (TextUtils.isEmpty(level)) {
             return false;
         }
@@ -71,7 +71,7 @@ public class HJALCLogUtil {
     }
 
     public static boolean isPlainTextMode() {
-        return o();
+        return isDebuggable();
     }
 
     public static String formatTimestamp(long time) {
@@ -134,7 +134,7 @@ public class HJALCLogUtil {
      * 云控关闭或无网络时不上传
      */
     public static boolean shouldSkipUpload() {
-        return !d() || !NetworkUtils.isNetworkConnected(context());
+        return !isCloudSwitchOn() || !NetworkUtils.isNetworkConnected(context());
     }
 
     /**
