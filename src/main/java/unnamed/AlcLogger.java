@@ -91,12 +91,12 @@ public class AlcLogger {
 
     public static void dispatchRecord(ClogRecord record) {
         if (!HJALCLogUtil.isCloudSwitchOn()) {
-            HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.CLOUD_SWITCH_OFF);
+            HJALClogTrace.traceDiscard(record.uuid, HJALClogTrace.TraceEnum.CLOUD_SWITCH_OFF);
             return;
         }
 
         if (!HJALCLogUtil.isCloudLevelAllowed(record.level)) {
-            HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.CLOUD_LEVEL_INVALID);
+            HJALClogTrace.traceDiscard(record.uuid, HJALClogTrace.TraceEnum.CLOUD_LEVEL_INVALID);
             return;
         }
 
@@ -129,9 +129,9 @@ public class AlcLogger {
         // TAG_INVALID.
         if (needTag && !isNotEmpty(record.tag, record.content)) {
             failIfDebug("invalid param : tag:" + record.tag + ",msg:" + record.content);
-            HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.TAG_INVALID);
+            HJALClogTrace.traceDiscard(record.uuid, HJALClogTrace.TraceEnum.TAG_INVALID);
         } else if (!levelValid) {
-            HJALClogTrace.b(record.uuid, HJALClogTrace.TraceEnum.LEVEL_INVALID);
+            HJALClogTrace.traceDiscard(record.uuid, HJALClogTrace.TraceEnum.LEVEL_INVALID);
         } else {
             // Only records that passed every check reach the writer queue.
             LogWriter.getInstance().enqueue(record);

@@ -50,7 +50,7 @@ public class HJALClogTrace {
     /**
      * 日志被丢弃时记录
      */
-    public static void b(String uuid, TraceEnum node) {
+    public static void traceDiscard(String uuid, TraceEnum node) {
         if (isTraceEnabled()) {
             Log.w(TAG, node + " " + uuid);
         }
