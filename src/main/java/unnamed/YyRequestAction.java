@@ -58,11 +58,11 @@ public class YyRequestAction extends JsBridgeAction{
                         e.printStackTrace();
                     }
 
-                    methods.baseWebView.d(request.callbackId, jsonObject.toString());
+                    methods.baseWebView.callJs(request.callbackId, jsonObject.toString());
                     if (successAlert != null && !"".equals(successAlert)) {
                         ToastHelper.showShort(successAlert);
                         if (goback > 0) {
-                            methods.baseWebView.c(-goback);
+                            methods.baseWebView.goBackOrForward(-goback);
                         }
                     }
                 } else {
@@ -82,7 +82,7 @@ public class YyRequestAction extends JsBridgeAction{
                         }
                         jsonObject4Js.put("_action", request.action);
                         jsonObject4Js.put("content", jsonObject.toString());
-                        methods.baseWebView.d(request.callbackId, jsonObject4Js.toString());
+                        methods.baseWebView.callJs(request.callbackId, jsonObject4Js.toString());
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -121,7 +121,7 @@ public class JavaScriptMethods {
             callbackId = this.defaultCallback;
         }
         if (this.baseWebView != null && !TextUtils.isEmpty(callbackId)) {
-            this.baseWebView.d(callbackId, result);
+            this.baseWebView.callJs(callbackId, result);
         }
         AppMethodBeat.o(60103);
     }

@@ -108,14 +108,14 @@ public class MultiTabWebView extends RelativeLayout {
     /**
      * 前进或后退 steps 步，负数为后退
      */
-    public void c(int steps) {
+    public void goBackOrForward(int steps) {
         this.currentWebView.goBackOrForward(steps);
     }
 
     /**
      * 以回调id 把结果交给页面的 js：callback(回调id, 结果)；WebView 只能在主线程调用，别的线程的结果转到主线程
      */
-    public void d(String callbackId, String result) {
+    public void callJs(String callbackId, String result) {
         final String js = "javascript:window.callback&&window.callback(" + JSONObject.quote(callbackId) + "," + JSONObject.quote(result == null ? "" : result) + ")";
         if (Looper.myLooper() == Looper.getMainLooper()) {
             this.currentWebView.loadUrl(js);
