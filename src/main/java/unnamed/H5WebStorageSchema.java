@@ -28,7 +28,7 @@ public class H5WebStorageSchema implements DaoTableManager {
             return;
         }
         // Table work is delegated to H5WebStorageDao, and the boolean is passed through unchanged.
-        H5WebStorageDao.c(sQLiteDatabase, z);
+        H5WebStorageDao.createTable(sQLiteDatabase, z);
         AppMethodBeat.o(94469);
     }
 
@@ -59,7 +59,7 @@ public class H5WebStorageSchema implements DaoTableManager {
             return;
         }
         // Delegates to H5WebStorageDao with the same database and flag.
-        H5WebStorageDao.b(sQLiteDatabase, z);
+        H5WebStorageDao.dropTable(sQLiteDatabase, z);
         AppMethodBeat.o(94467);
     }
 }

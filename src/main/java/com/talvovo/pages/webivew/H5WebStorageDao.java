@@ -31,7 +31,7 @@ public class H5WebStorageDao extends AbstractDao<ThreeStrings, Void> {
     /**
      * 建表
      */
-    public static void c(SQLiteDatabase db, boolean ifNotExists) {
+    public static void createTable(SQLiteDatabase db, boolean ifNotExists) {
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
         db.execSQL("CREATE TABLE " + constraint + "'" + TABLENAME + "' ('KEY' TEXT,'NAME' TEXT,'VALUE' TEXT);");
     }
@@ -39,7 +39,7 @@ public class H5WebStorageDao extends AbstractDao<ThreeStrings, Void> {
     /**
      * 删表
      */
-    public static void b(SQLiteDatabase db, boolean ifExists) {
+    public static void dropTable(SQLiteDatabase db, boolean ifExists) {
         db.execSQL("DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "'" + TABLENAME + "'");
     }
 
