@@ -103,7 +103,7 @@ public class CloudStrategyStore implements IALCCloudStrategy {
             int intValue = ((Integer) ipChange.ipc$dispatch("1763275583", new Object[]{this})).intValue();
             AppMethodBeat.o(42322);
             return intValue;
-        } else if (NetworkReachability.f(AMapAppGlobal.getApplication())) {
+        } else if (NetworkReachability.isConnected(AMapAppGlobal.getApplication())) {
             AppMethodBeat.o(42322);
             return 2;
         } else {

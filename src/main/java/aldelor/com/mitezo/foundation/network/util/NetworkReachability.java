@@ -67,10 +67,6 @@ public final class NetworkReachability {
         return isConnected(context);
     }
 
-    public static boolean f(Context context) {
-        return isConnected(context);
-    }
-
     public static synchronized void addListener(Context context, NetworkStateListener listener) {
         AppMethodBeat.i(40102);
         IpChange change = $ipChange;
