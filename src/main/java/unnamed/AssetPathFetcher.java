@@ -12,25 +12,25 @@ import com.bumptech.glide.load.data.DataFetcher;
 import java.io.IOException;
 
 /**
- * Opens asset a through b by calling the subclass's loadResource. The result is kept in c so cleanup
+ * Opens asset assetPath through assetManager by calling the subclass's loadResource. The result is kept in data so cleanup
  * can pass it to close(data).
  */
 public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
-    public T c;
-    public final AssetManager b;
-    public final String a;
+    public T data;
+    public final AssetManager assetManager;
+    public final String assetPath;
 
     public AssetPathFetcher(AssetManager assetManager, String assetPath) {
-        this.b = assetManager;
-        this.a = assetPath;
+        this.assetManager = assetManager;
+        this.assetPath = assetPath;
     }
 
     @Override
     public void loadData(@NonNull Priority priority,
                          @NonNull DataCallback<? super T> callback) {
         try {
-            c = loadResource(b, a);
-            callback.onDataReady(c);
+            data = loadResource(assetManager, assetPath);
+            callback.onDataReady(data);
         } catch (IOException e) {
             Log.isLoggable("AssetPathFetcher", Log.DEBUG);
             callback.onLoadFailed(e);
@@ -40,7 +40,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
     @Override
     public void cleanup() {
         // Does nothing if no load succeeded. An IOException from close(data) is ignored.
-        T data = c;
+        T data = this.data;
         if (data == null) {
             return;
         }
