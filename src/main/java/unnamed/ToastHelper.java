@@ -70,7 +70,7 @@ public class ToastHelper {
             AppMethodBeat.o(45473);
         }
 
-        public void cancel3() {
+        public void cancel() {
             AppMethodBeat.i(45487);
             IpChange change = $ipChange;
             if (AndroidInstantRuntime.support(change, "-1115078201")) {
@@ -149,7 +149,7 @@ public class ToastHelper {
                         synchronized (Toaster.this) {
                             // Cancelling before storing the new reference keeps toastRef pointing
                             // at the toast on screen, so a later cancel reaches it.
-                            cancel3();
+                            cancel();
                             toastRef = new SoftReference<>(toast);
                             Map<String, String> map = new HashMap<>();
                             map.put("action", "ToastHelper.showToast");
@@ -183,7 +183,7 @@ public class ToastHelper {
         }
     }
 
-    public static void cancel2() {
+    public static void cancel() {
         AppMethodBeat.i(45724);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-194242870")) {
@@ -192,7 +192,7 @@ public class ToastHelper {
             return;
         }
         checkInitialized();
-        toaster.cancel3();
+        toaster.cancel();
         AppMethodBeat.o(45724);
     }
 

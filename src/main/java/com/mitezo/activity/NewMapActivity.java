@@ -1326,7 +1326,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     public boolean isActive() {
         try {
             mapInitialized = false;
-            ToastHelper.cancel2();
+            ToastHelper.cancel();
             this.handler.removeCallbacksAndMessages(null);
             DeviceInfo2.resetInfo();
             DeviceInfo2.releaseInfo();
