@@ -135,7 +135,7 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
 
     public void restartScanner(){
         if (scanner != null) {
-            scanner.release2();
+            scanner.release();
         }
         // Every attribute change rebuilds the scanner from the current fields, so a new value
         // takes effect only through this rebuild.
@@ -148,7 +148,7 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
                 .setAutoScan(autoScan)
                 .setCameraType(cameraType)
                 .setSamplingFrequency(samplingFrequency)
-                .build3();
+                .build();
         scanner.cropX = clipLeft;
         scanner.cropY = clipTop;
         scanner.cropWidth = clipRight - clipLeft;
@@ -159,7 +159,7 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
 
     public void stopScanner(){
         if (scanner != null) {
-            scanner.release2();
+            scanner.release();
         }
     }
 

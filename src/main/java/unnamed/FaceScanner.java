@@ -1004,7 +1004,7 @@ public class FaceScanner {
     }
   }
 
-  public void release2() {
+  public void release() {
 
     // Close the camera, then stop the background thread
     closeCamera();
@@ -1260,7 +1260,7 @@ public class FaceScanner {
      * Only textureView is checked. context must also be an Activity for the casts in setup and
      * transform.
      */
-    public FaceScanner build3() {
+    public FaceScanner build() {
       if (textureView == null) {
         throw new RuntimeException("you must preview on a textureView or a surfaceView");
       }
