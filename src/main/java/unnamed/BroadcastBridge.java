@@ -56,7 +56,7 @@ public class BroadcastBridge {
      * Sends to Ajx first, then to the local receiver for the name, if one exists. A name with no
      * local receiver is delivered to Ajx only.
      */
-    public void broadcast2(String str, Object... args) {
+    public void broadcast(String str, Object... args) {
         AppMethodBeat.i(64072);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1023583563")) {

@@ -904,7 +904,7 @@ public class Ajx3Page extends AbstractBasePage
       if (TextUtils.isEmpty(this.url)) {
         finish();
       } else {
-        BroadcastBridge.getInstance().broadcast2("onNativePageOpen", this.url);
+        BroadcastBridge.getInstance().broadcast("onNativePageOpen", this.url);
       }
     }
   }
@@ -1031,7 +1031,7 @@ public class Ajx3Page extends AbstractBasePage
       // webUuid is a random UUID with its dashes removed, 32 hex characters, so receivers can tell
       // which page instance got the back press.
       data.put("webUUid", webUuid);
-      BroadcastBridge.getInstance().broadcast2("onAndroidBackPressed", data);
+      BroadcastBridge.getInstance().broadcast("onAndroidBackPressed", data);
     } catch (JSONException jSONException) {
     }
   }

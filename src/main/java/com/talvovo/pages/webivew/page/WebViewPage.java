@@ -201,7 +201,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 AppMethodBeat.o(71135);
                 return;
             }
-            BroadcastBridge.getInstance().broadcast2("h5_softKeyboard", "onSoftKeyboardHidden");
+            BroadcastBridge.getInstance().broadcast("h5_softKeyboard", "onSoftKeyboardHidden");
             AppMethodBeat.o(71135);
         }
 
@@ -214,7 +214,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 AppMethodBeat.o(71132);
                 return;
             }
-            BroadcastBridge.getInstance().broadcast2("h5_softKeyboard", "onSoftKeyboardShown");
+            BroadcastBridge.getInstance().broadcast("h5_softKeyboard", "onSoftKeyboardShown");
             AppMethodBeat.o(71132);
         }
     };
@@ -459,7 +459,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         String name = listenerHolder.getName();
         this.currentUrl = name;
         this.webView.loadUrl(name);
-        BroadcastBridge.getInstance().broadcast2("onNativePageOpen", this.currentUrl);
+        BroadcastBridge.getInstance().broadcast("onNativePageOpen", this.currentUrl);
         if (((ClickableView) this.pageDelegate).isSelected()) {
             this.bottomView.setVisibility(0);
         } else {
@@ -1400,7 +1400,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         try {
             JSONObject jSONObject = new JSONObject();
             jSONObject.put("url", url);
-            BroadcastBridge.getInstance().broadcast2(action, jSONObject.toString());
+            BroadcastBridge.getInstance().broadcast(action, jSONObject.toString());
         } catch (Exception unused) {
         }
         AppMethodBeat.o(84082);
