@@ -371,28 +371,28 @@ public class IMService {
         Logger3.logWarn("IMService", "removeConversationListener: " + listener);
     }
 
-    public void addGroupChangeListener2(GroupEventListener listener) {
+    public void addGroupChangeListener(GroupEventListener listener) {
         if (listener != null) {
             getConversationManager().addGroupListener(listener);
         }
         Logger3.logWarn("IMService", "addGroupChangeListener()");
     }
 
-    public void removeGroupChangeListener2(GroupEventListener listener) {
+    public void removeGroupChangeListener(GroupEventListener listener) {
         if (listener != null) {
             getConversationManager().removeGroupListener(listener);
         }
         Logger3.logWarn("IMService", "removeGroupChangeListener()");
     }
 
-    public void addGroupMemberChangeListener2(GroupMemberListener3 listener) {
+    public void addGroupMemberChangeListener(GroupMemberListener3 listener) {
         if (listener != null) {
             getConversationManager().addGroupMemberListener(listener);
         }
         Logger3.logWarn("IMService", "addGroupMemberChangeListener()");
     }
 
-    public void removeGroupMemberChangeListener2(GroupMemberListener3 listener) {
+    public void removeGroupMemberChangeListener(GroupMemberListener3 listener) {
         if (listener != null) {
             getConversationManager().removeGroupMemberListener(listener);
         }

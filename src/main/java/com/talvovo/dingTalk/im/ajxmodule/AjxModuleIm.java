@@ -700,8 +700,8 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
         synchronized (LOCK_GROUP) {
             mGroupListenerList.clear();
         }
-        IMService.getInstance().removeGroupChangeListener2(this);
-        IMService.getInstance().removeGroupMemberChangeListener2(this);
+        IMService.getInstance().removeGroupChangeListener(this);
+        IMService.getInstance().removeGroupMemberChangeListener(this);
     }
 
     @AjxMethod("removeMembers")
@@ -1084,8 +1084,8 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             // The module registers itself with IMService only when the list goes from empty to
             // non-empty. Later JS listeners just join the list.
             if (mGroupListenerList.size() == 0) {
-                IMService.getInstance().addGroupChangeListener2(this);
-                IMService.getInstance().addGroupMemberChangeListener2(this);
+                IMService.getInstance().addGroupChangeListener(this);
+                IMService.getInstance().addGroupMemberChangeListener(this);
             }
             // Adding the same callback again has no effect, so each listener is notified once per
             // event.
