@@ -252,7 +252,7 @@ public class ConversationEventDispatcher {
         }
     }
 
-    public synchronized void registerGroupMemberChangeListener2(AIMGroupService aimGroupService) {
+    public synchronized void registerGroupMemberChangeListener(AIMGroupService aimGroupService) {
         if (aimGroupService == null) {
             Logger3.logDebug("AIMConvEventDispatcher", "registerGroupMemberChangeListener() aIMGroupService is null");
         } else {
@@ -260,7 +260,7 @@ public class ConversationEventDispatcher {
         }
     }
 
-    public synchronized void unregisterGroupMemberChangeListener2(AIMGroupService aimGroupService) {
+    public synchronized void unregisterGroupMemberChangeListener(AIMGroupService aimGroupService) {
         if (aimGroupService == null) {
             Logger3.logDebug("AIMConvEventDispatcher", "unregisterGroupMemberChangeListener() aIMGroupService is null");
         } else {

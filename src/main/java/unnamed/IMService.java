@@ -78,7 +78,7 @@ public class IMService {
 
             getConversationManager().registerConvListeners(aimServices.convService);
             getConversationManager().registerGroupChangeListener(aimServices.groupService);
-            getConversationManager().registerGroupMemberChangeListener2(aimServices.groupService);
+            getConversationManager().registerGroupMemberChangeListener(aimServices.groupService);
 
         }
 
@@ -93,7 +93,7 @@ public class IMService {
             synchronized (IMService.this) {
                 getConversationManager().unregisterConvListeners(aimServices.convService);
                 getConversationManager().unregisterGroupChangeListener(aimServices.groupService);
-                getConversationManager().unregisterGroupMemberChangeListener2(aimServices.groupService);
+                getConversationManager().unregisterGroupMemberChangeListener(aimServices.groupService);
                 conversationManager = null;
             }
             aimServices.logout();
