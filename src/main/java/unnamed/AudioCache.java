@@ -215,7 +215,7 @@ public class AudioCache {
         AppMethodBeat.o(90828);
     }
 
-    public String saveSync2(@NonNull String key, @NonNull String filePath) {
+    public String saveSync(@NonNull String key, @NonNull String filePath) {
         AppMethodBeat.i(90820);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1373465840")) {

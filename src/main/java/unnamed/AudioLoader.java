@@ -396,7 +396,7 @@ public class AudioLoader {
             throw e;
         }
         // The path returned by saveSync2 is what callers receive, not the download's output path.
-        mediaKey = this.cache.saveSync2(mediaKey, path);
+        mediaKey = this.cache.saveSync(mediaKey, path);
         AppMethodBeat.o(93097);
         return (String) mediaKey;
     }
