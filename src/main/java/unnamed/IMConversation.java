@@ -473,7 +473,7 @@ public class IMConversation {
      * Single conversations add peerUid, and group conversations add the group fields. Any other
      * type gets only the common fields.
      */
-    public JSONObject toJSONObject2() {
+    public JSONObject toJSONObject() {
         JSONObject object = new JSONObject();
         try {
             object.put("conversationId", conversationId);

@@ -201,7 +201,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
                         @Override
                         public void onSuccess(IMConversation conversation) {
                             if (null != callback)
-                                callback.callback(mCallbackStr, conversation.toJSONObject2().toString());
+                                callback.callback(mCallbackStr, conversation.toJSONObject().toString());
                             Logger3.logWarn(TAG, "onSuccess()");
                         }
                     });
@@ -259,7 +259,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             @Override
             public void onConversationUpdated(IMConversation conversation) {
                 if (callback != null) {
-                    String conversationStr = conversation.toJSONObject2().toString();
+                    String conversationStr = conversation.toJSONObject().toString();
                     callback.callback(mCallbackStr, conversationStr);
                 }
             }
@@ -395,7 +395,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
             @Override
             public void onConversationUpdated(IMConversation conversation) {
                 if (callback != null) {
-                    String conversationStr = conversation.toJSONObject2().toString();
+                    String conversationStr = conversation.toJSONObject().toString();
                     callback.callback(mCallbackStr, conversationStr);
                 }
             }

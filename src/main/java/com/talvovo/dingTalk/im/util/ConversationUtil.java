@@ -368,7 +368,7 @@ public class ConversationUtil {
             AppMethodBeat.o(58284);
         } else {
             for (IMConversation iMConversation : list) {
-                jSONArray2.put(iMConversation.toJSONObject2());
+                jSONArray2.put(iMConversation.toJSONObject());
             }
             AppMethodBeat.o(58284);
         }
