@@ -142,7 +142,7 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
         scanner = new FaceScanner.Builder()
                 .setContext(nativeContext)
                 .setJsContext(mAjxContext)
-                .setNodeId2(getNodeId())
+                .setNodeId(getNodeId())
                 .setTextureView(mView)
                 .setCameraId(cameraFacing)
                 .setAutoScan(autoScan)

@@ -815,7 +815,7 @@ public class FaceScanner {
   }
 
   /* Perform to do the post-focus, post-exposure and still image captures */
-  public final void captureStillPicture2() {
+  public final void captureStillPicture() {
 
     try {
 
@@ -1140,7 +1140,7 @@ public class FaceScanner {
             // With no AF state reported, the still is taken at once.
             captureState = STATE_PICTURE_TAKEN;
             faces = captureResult.get(CaptureResult.STATISTICS_FACES);
-            captureStillPicture2();
+            captureStillPicture();
           } else if (CameraMetadata.CONTROL_AF_STATE_INACTIVE == lensState || CameraMetadata.CONTROL_AF_STATE_PASSIVE_SCAN == lensState
                   || CaptureRequest.CONTROL_AF_STATE_FOCUSED_LOCKED == lensState || CaptureRequest.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == lensState) {
 
@@ -1154,7 +1154,7 @@ public class FaceScanner {
               // The faces come from the same result that triggers the still, and sendSamplingEvent
               // reads them.
               faces = captureResult.get(CaptureResult.STATISTICS_FACES);
-              captureStillPicture2();
+              captureStillPicture();
             } else {
               runPrecapture();
             }
@@ -1182,7 +1182,7 @@ public class FaceScanner {
           if (exposureState == null || exposureState != CaptureRequest.CONTROL_AE_STATE_PRECAPTURE) {
             captureState = STATE_PICTURE_TAKEN;
             faces = captureResult.get(CaptureResult.STATISTICS_FACES);
-            captureStillPicture2();
+            captureStillPicture();
           }
           break;
         }
@@ -1236,7 +1236,7 @@ public class FaceScanner {
       return this;
     }
 
-    public Builder setNodeId2(long nodeId) {
+    public Builder setNodeId(long nodeId) {
       this.nodeId = nodeId;
       return this;
     }
