@@ -549,7 +549,7 @@ public class NaviLocationBridge {
     }
 
     /**
-     * The key argument is not read here; setCustomPosControlConfig2 is the method that passes a
+     * The key argument is not read here; setCustomPosControlConfig is the method that passes a
      * key to the SDK.
      */
     public void init(Context context, LocationListener locationListener, String key) {
@@ -598,7 +598,7 @@ public class NaviLocationBridge {
      * Fetches the SDK instance from the context directly instead of using aMapNavi, so it does not
      * require init to have run first.
      */
-    public void setCustomPosControlConfig2(Context context, String key) {
+    public void setCustomPosControlConfig(Context context, String key) {
         AppMethodBeat.i(92344);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1616332509")) {
