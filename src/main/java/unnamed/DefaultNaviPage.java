@@ -6596,7 +6596,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
             null);
         // The ETA mode is passed only when it is 1 and the order is a special order; otherwise 0
         // is passed.
-        jsBridge.setEtaShowMode2(nativeContext, etaMode == 1 && isSpecialOrder ? etaMode : 0);
+        jsBridge.setEtaShowMode(nativeContext, etaMode == 1 && isSpecialOrder ? etaMode : 0);
         applyRouteUploadConfig(sp);
         jsBridge.setPickupPointType(navigationType);
 

@@ -48,7 +48,7 @@ public class DriverRouteController {
         AppMethodBeat.o(67886);
     }
 
-    public void setEtaShowMode2(Context applicationContext, int etaShowModeType) {
+    public void setEtaShowMode(Context applicationContext, int etaShowModeType) {
         AppMethodBeat.i(67938);
         IpChange ipChange2 = $ipChange;
         // Arguments go to the patch boxed, with this first and the rest in parameter order. The
@@ -391,7 +391,7 @@ public class DriverRouteController {
     }
 
     /**
-     * An AMapException from the manager propagates to the caller, unlike in setEtaShowMode2. When
+     * An AMapException from the manager propagates to the caller, unlike in setEtaShowMode. When
      * it is thrown, the closing trace call below is skipped.
      */
     public void setOrderProperty(OrderProperty orderProperty) throws AMapException {
