@@ -1361,7 +1361,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
                 if (page.diyNavi) {
                     page.naviInfo = info;
                     page.sendNaviInfo(info);
-                    DefaultNaviPage.this.updateTraffic2(info);
+                    DefaultNaviPage.this.updateTraffic(info);
                     DefaultNaviPage.this.updateTurnIcon(info);
                 }
                 AppMethodBeat.o(91663);
@@ -5560,22 +5560,22 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         AppMethodBeat.o(82514);
     }
 
-    public void updateTraffic2(NaviInfo info2) {
+    public void updateTraffic(NaviInfo info) {
         AppMethodBeat.i(82694);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1499025475")) {
-            ipChange.ipc$dispatch("-1499025475", new Object[]{this, info2});
+            ipChange.ipc$dispatch("-1499025475", new Object[]{this, info});
             AppMethodBeat.o(82694);
             return;
         }
-        if (diyNavi && info2 != null) {
+        if (diyNavi && info != null) {
             int length = aMapNavi.getNaviPath().getAllLength();
             AMapNaviPath path = aMapNavi.getNaviPath();
             List<AMapTrafficStatus> trafficStatuses = path.getTrafficStatuses();
             // The traffic bar is updated only when the view exists and the path has at least one
             // traffic status. It receives the total length and the remaining distance.
             if (AjxViewManager.getInstance().getTrafficProgressView() != null && trafficStatuses != null && !trafficStatuses.isEmpty()) {
-                AjxViewManager.getInstance().getTrafficProgressView().updateTraffic(length, info2.getPathRetainDistance(), trafficStatuses);
+                AjxViewManager.getInstance().getTrafficProgressView().updateTraffic(length, info.getPathRetainDistance(), trafficStatuses);
             }
         }
         AppMethodBeat.o(82694);

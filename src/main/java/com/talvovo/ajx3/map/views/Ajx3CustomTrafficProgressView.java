@@ -79,7 +79,7 @@ public class Ajx3CustomTrafficProgressView extends RelativeLayout implements Vie
 		// The listener's stored navi info is passed back through its traffic update, so state
 		// recorded before this view existed is applied again.
 		if (RouteOverlayHub.getInstance().getListener() != null) {
-			RouteOverlayHub.getInstance().getListener().updateTraffic2(RouteOverlayHub.getInstance().getListener().naviInfo);
+			RouteOverlayHub.getInstance().getListener().updateTraffic(RouteOverlayHub.getInstance().getListener().naviInfo);
 		}
 	}
 
