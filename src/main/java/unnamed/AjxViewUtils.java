@@ -22,7 +22,7 @@ public class AjxViewUtils {
         return null;
     }
 
-    public static String getJsPath2(View view) {
+    public static String getJsPath(View view) {
         if (view instanceof ViewExtension) {
             if (((ViewExtension) view).getProperty() != null) {
                 return ((ViewExtension) view).getProperty().getAjxContext().getJsPath();
