@@ -170,7 +170,7 @@ public class AppStartupTask implements AppLifecycleListener2 {
 			BaseMapApplication.isLaunchStartApp = false;
 		}
 
-		BroadcastCompat.registerReceiver2();
+		BroadcastCompat.registerReceiver();
 
 		//请求设备唯一识别码
 		requestImei(application);

@@ -15,7 +15,7 @@ public class BroadcastCompat {
      * Does nothing when the app's target SDK is below 26. On Android 8.0 and later, apps targeting
      * 26 or higher do not receive this implicit broadcast through manifest receivers.
      */
-    public static void registerReceiver2() {
+    public static void registerReceiver() {
         if (AMapAppGlobal.getApplication().getApplicationInfo().targetSdkVersion < 26) {
             return;
         }
