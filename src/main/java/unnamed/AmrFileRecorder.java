@@ -175,18 +175,18 @@ public class AmrFileRecorder implements ServiceProvider {
     }
 
     @Override
-    public void write3(byte[] bArr, int i) {
+    public void write(byte[] data, int length) {
         AppMethodBeat.i(87478);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "1544120062")) {
-            change.ipc$dispatch("1544120062", new Object[]{this, bArr, i});
+            change.ipc$dispatch("1544120062", new Object[]{this, data, length});
             AppMethodBeat.o(87478);
             return;
         }
 
         if (this.writer != null) {
             this.frameCount++;
-            this.writer.write(bArr, i);
+            this.writer.write(data, length);
         }
         AppMethodBeat.o(87478);
     }

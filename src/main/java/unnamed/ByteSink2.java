@@ -3,12 +3,12 @@ package unnamed;
 import java.io.IOException;
 
 /**
- * 编码后音频数据的去处：先 open，逐帧 write3，最后 close
+ * 编码后音频数据的去处：先 open，逐帧 write，最后 close
  */
 public interface ByteSink2 {
     void open() throws IOException;
 
-    void write3(byte[] data, int length);
+    void write(byte[] data, int length);
 
     void close();
 }

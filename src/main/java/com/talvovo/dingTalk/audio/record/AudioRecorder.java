@@ -110,7 +110,7 @@ public class AudioRecorder {
             buffer.size = read;
             int length = encoder.encode(buffer, encoded);
             if (length > 0) {
-                output.write3(encoded, length);
+                output.write(encoded, length);
             }
         }
     }
