@@ -61,7 +61,7 @@ public class AlcLogFile {
         }
     }
 
-    public synchronized void write2(String traceId, String content) throws IOException {
+    public synchronized void write(String traceId, String content) throws IOException {
         if (bufferedWriter == null) {
             openWriter();
         }

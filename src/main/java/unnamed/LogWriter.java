@@ -111,7 +111,7 @@ public class LogWriter {
                     uuid = record.uuid;
                     String json = formatEntry(LogWriter.this, record);
                     HJALClogTrace.trace(uuid, HJALClogTrace.TraceEnum.QUEUE_TAKE);
-                    storage.write2(uuid, json);
+                    storage.write(uuid, json);
                 } catch (Exception e) {
                     HJALClogTrace.traceError(uuid, HJALClogTrace.TraceEnum.WRITE_EXCEPTION, e.getMessage() + "\n" + Log.getStackTraceString(e));
                     e.printStackTrace();
