@@ -58,9 +58,9 @@ public final class ValueStore {
         this.enabled = valueStore.enabled;
         this.checkValues = valueStore.checkValues;
         this.classLoader = valueStore.classLoader;
-        // Reads through the getters, so a forwarded getName2 or getVersion decides what the copy
+        // Reads through the getters, so a forwarded getName or getVersion decides what the copy
         // receives.
-        this.name = valueStore.getName2();
+        this.name = valueStore.getName();
         this.version = valueStore.getVersion();
         AppMethodBeat.o(88386);
     }
@@ -325,7 +325,7 @@ public final class ValueStore {
         return obj;
     }
 
-    public String getName2() {
+    public String getName() {
         AppMethodBeat.i(88496);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1532786966")) {
