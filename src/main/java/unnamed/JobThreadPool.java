@@ -287,7 +287,7 @@ public class JobThreadPool {
                 }
                 // Timing is logged only when both the feature flag and the logger are on.
                 if (FeatureFlags2.traceEnabled && DebugLogger.isEnabled()) {
-                    DebugLogger.logTiming(getName3(), "U_threadpool_invoked", SystemClock.currentThreadTimeMillis() - currentThreadTimeMillis);
+                    DebugLogger.logTiming(getName(), "U_threadpool_invoked", SystemClock.currentThreadTimeMillis() - currentThreadTimeMillis);
                 }
             }
             AppMethodBeat.o(86319);
@@ -303,7 +303,7 @@ public class JobThreadPool {
                 return str;
             }
             StringBuilder sb = new StringBuilder();
-            sb.append(getName3());
+            sb.append(getName());
             sb.append('[');
             // Example: a task named "load" with raw priority 2 prints as load[7].
             sb.append(getPriorityLevel());

@@ -20,11 +20,11 @@ public abstract class TimedRunnable implements Runnable {
     public TimedRunnable(String name) {
         this.name = name;
         if (FeatureFlags2.traceEnabled && DebugLogger.isEnabled()) {
-            // When name is null, getName3 calls the abstract getTarget from this constructor,
+            // When name is null, getName calls the abstract getTarget from this constructor,
             // before subclass fields are set. A non-null empty name stays empty here, because
-            // getName3 only derives a name when it is null.
+            // getName only derives a name when it is null.
             if (TextUtils.isEmpty(this.name)) {
-                this.name = getName3() + DebugLogger.getThreadTag();
+                this.name = getName() + DebugLogger.getThreadTag();
             } else {
                 this.name += DebugLogger.getThreadTag();
             }
@@ -51,7 +51,7 @@ public abstract class TimedRunnable implements Runnable {
      * Derives the name once, from the target's class or else this class, and keeps only the simple
      * name: "a.b.Foo$1" becomes "Foo$1".
      */
-    public String getName3() {
+    public String getName() {
         if (AndroidInstantRuntime.support($ipChange, "134183628")) {
             return (String) $ipChange.ipc$dispatch("134183628", new Object[]{this});
         }
