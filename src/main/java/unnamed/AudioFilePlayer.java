@@ -117,7 +117,7 @@ public class AudioFilePlayer implements MediaPlayer.OnCompletionListener, MediaP
     public final void notifyError(AudioError audioError) {
         player.setOnErrorListener(null);
         if (listener != null) {
-            listener.onError2(audioError);
+            listener.onError(audioError);
         }
     }
 

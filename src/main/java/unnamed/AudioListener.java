@@ -6,7 +6,7 @@ import com.talvovo.dingTalk.audio.api.AudioError;
  * Callbacks for start, finish with an int, and AudioError.
  */
 public interface AudioListener {
-    void onError2(AudioError audioError);
+    void onError(AudioError audioError);
 
     void onFinish(int i);
 

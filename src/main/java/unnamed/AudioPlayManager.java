@@ -332,15 +332,15 @@ public class AudioPlayManager {
                         player.play(((ProtocolMessage) task).getDetail(), task.getVolume());
                     } catch (AudioError e) {
                         // The listener is cleared before reporting, so a late player callback
-                        // cannot reach this wrapper. onError2 then ends the task and moves to the
+                        // cannot reach this wrapper. onError then ends the task and moves to the
                         // next one.
                         player.setListener(null);
-                        wrapper.onError2(e);
+                        wrapper.onError(e);
                     }
                 } else if (i != 2) {
                     // Any other status fails with code -10, and the next task is tried at once.
                     // Each such task adds one level of recursion.
-                    task.onError2(new AudioError(-10, "not supported task type:" + task));
+                    task.onError(new AudioError(-10, "not supported task type:" + task));
                     playNext();
                 } else {
                     currentTask = new PlayTaskWrapper(task);
@@ -369,7 +369,7 @@ public class AudioPlayManager {
             try {
                 playOnPlayer(wrapper, item);
             } catch (AudioError error) {
-                wrapper.onError2(error);
+                wrapper.onError(error);
             }
         } else {
             wrapper.onFinish(1);
@@ -434,7 +434,7 @@ public class AudioPlayManager {
     /**
      * Player listener for one task. It forwards events to the task on AudioExecutor and restores
      * volume scale and audio focus when the task ends. Once finished is set, later onFinish and
-     * onError2 events are dropped.
+     * onError events are dropped.
      */
     public class PlayTaskWrapper implements AudioListener {
         private static transient IpChange $ipChange;
@@ -538,7 +538,7 @@ public class AudioPlayManager {
                                 try {
                                     AudioPlayManager.startTask(AudioPlayManager.this, PlayTaskWrapper.this, taskItem);
                                 } catch (AudioError e) {
-                                    PlayTaskWrapper.this.onError2(e);
+                                    PlayTaskWrapper.this.onError(e);
                                 }
                                 AppMethodBeat.o(91094);
                                 return;
@@ -566,7 +566,7 @@ public class AudioPlayManager {
         }
 
         @Override
-        public void onError2(final AudioError error) {
+        public void onError(final AudioError error) {
             AppMethodBeat.i(85997);
             IpChange ipChange = $ipChange;
             if (AndroidInstantRuntime.support(ipChange, "1968835357")) {
@@ -593,7 +593,7 @@ public class AudioPlayManager {
                     }
                     PlayTaskWrapper.this.finished.set(true);
                     if (PlayTaskWrapper.this.task != null) {
-                        PlayTaskWrapper.this.task.onError2(error);
+                        PlayTaskWrapper.this.task.onError(error);
                     }
                     PlayTaskWrapper.onTaskEnded(PlayTaskWrapper.this);
                     // An error always moves on to the next task, unless paused.

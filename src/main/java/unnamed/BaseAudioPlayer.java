@@ -30,10 +30,10 @@ public abstract class BaseAudioPlayer extends TimestampSequence implements Audio
     }
 
     @Override
-    public void onError2(AudioError error) {
+    public void onError(AudioError error) {
         if(listeners.isEmpty()) return;
         for (AudioListener listener : listeners) {
-            listener.onError2(error);
+            listener.onError(error);
         }
     }
 

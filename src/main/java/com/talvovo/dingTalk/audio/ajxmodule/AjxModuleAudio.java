@@ -490,7 +490,7 @@ public class AjxModuleAudio extends AbstractModule {
         }
 
         @Override
-        public void onError2(AudioError playTaskError) {
+        public void onError(AudioError playTaskError) {
             AppMethodBeat.i(81894);
             if (AndroidInstantRuntime.support($ipChange, "1064183640")) {
                 $ipChange.ipc$dispatch("1064183640", new Object[]{this, playTaskError});
