@@ -234,7 +234,7 @@ public class FaceScanner {
             }
 
             @Override
-            public void onError3(String msg) {
+            public void onError(String msg) {
               jsContext.invokeJsEvent(new EventInfo.Builder().setEventName("clipException").setNodeId(nodeId).build());
             }
           };
@@ -481,7 +481,7 @@ public class FaceScanner {
       } catch (Exception e) {
         e.printStackTrace();
         if (this.callback != null) {
-          this.callback.onError3(e.getMessage());
+          this.callback.onError(e.getMessage());
         }
         Map<String, String> map = new HashMap<>();
         map.put("action", "onException");
@@ -498,7 +498,7 @@ public class FaceScanner {
 
   public static interface SaveCallback{
     void onSaved(String path);
-    void onError3(String msg);
+    void onError(String msg);
 
   }
 
