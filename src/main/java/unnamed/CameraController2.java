@@ -360,7 +360,7 @@ public class CameraController2 {
                 // and frames stop.
                 if (previewBuffer != null) {
                     if (callback != null) {
-                        callback.onPreviewFrame2(CameraController2.this, previewBuffer);
+                        callback.onPreviewFrame(CameraController2.this, previewBuffer);
                         synchronized (CameraController2.this) {
                             if (camera != null) {
                                 camera.addCallbackBuffer(previewBuffer);
@@ -498,7 +498,7 @@ public class CameraController2 {
                         return;
                     }
                     takingPicture.set(false);
-                    callback.onPictureTaken2(CameraController2.this, data);
+                    callback.onPictureTaken(CameraController2.this, data);
                     try {
                         camera.cancelAutoFocus();
                     } catch (RuntimeException e) {
@@ -974,7 +974,7 @@ public class CameraController2 {
 
     /**
      * Default no-op hooks; subclasses override only the ones they need. The preview array passed
-     * to onPreviewFrame2 goes back to the camera when the call returns, so copy it to keep it.
+     * to onPreviewFrame goes back to the camera when the call returns, so copy it to keep it.
      */
     public static abstract class CameraCallback {
         private static transient IpChange $ipChange;
@@ -993,14 +993,14 @@ public class CameraController2 {
             }
         }
 
-        public void onPreviewFrame2(CameraController2 mCameraController2, byte[] preview) {
+        public void onPreviewFrame(CameraController2 mCameraController2, byte[] preview) {
             IpChange ipChange2 = $ipChange;
             if (AndroidInstantRuntime.support(ipChange2, "-726220697")) {
                 ipChange2.ipc$dispatch("-726220697", new Object[]{this, mCameraController2, preview});
             }
         }
 
-        public void onPictureTaken2(CameraController2 mCameraController2, byte[] picture) {
+        public void onPictureTaken(CameraController2 mCameraController2, byte[] picture) {
             IpChange ipChange2 = $ipChange;
             if (AndroidInstantRuntime.support(ipChange2, "-1428447224")) {
                 ipChange2.ipc$dispatch("-1428447224", new Object[]{this, mCameraController2, picture});

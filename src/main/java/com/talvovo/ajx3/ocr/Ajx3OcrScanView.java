@@ -92,7 +92,7 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
     }
 
     /**
-     * Only one capture runs at a time. The flag is cleared only in onPictureTaken2, after the file
+     * Only one capture runs at a time. The flag is cleared only in onPictureTaken, after the file
      * is written or when the data is empty. Requests made in between are dropped.
      */
     private void toThreadTakePhone() {
@@ -285,7 +285,7 @@ public class Ajx3OcrScanView extends FrameLayout implements ViewExtension, IPage
         mPictureCallbackAdded = true;
         mCameraView.addCallback(new CameraController2.CameraCallback() {
             @Override
-            public void onPictureTaken2(CameraController2 camera, final byte[] data) {
+            public void onPictureTaken(CameraController2 camera, final byte[] data) {
                 if (data == null || data.length == 0) {
                     notifyJs(CODE_FAIL, null);
                     isTakePhoto = false;

@@ -47,17 +47,17 @@ public class ScannerCameraView extends FrameLayout {
         }
 
         @Override
-        public void onPreviewFrame2(CameraController2 camera, byte[] preview) {
+        public void onPreviewFrame(CameraController2 camera, byte[] preview) {
             for (CameraController2.CameraCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPreviewFrame2(camera, preview);
+                callback.onPreviewFrame(camera, preview);
             }
             scanFrame(camera, preview);
         }
 
         @Override
-        public void onPictureTaken2(CameraController2 camera, byte[] picture) {
+        public void onPictureTaken(CameraController2 camera, byte[] picture) {
             for (CameraController2.CameraCallback callback : new ArrayList<>(callbacks)) {
-                callback.onPictureTaken2(camera, picture);
+                callback.onPictureTaken(camera, picture);
             }
         }
     };
@@ -140,7 +140,7 @@ public class ScannerCameraView extends FrameLayout {
     }
 
     /**
-     * 拍照，结果通过 CameraCallback.onPictureTaken2 返回
+     * 拍照，结果通过 CameraCallback.onPictureTaken 返回
      */
     public void takePicture() {
         cameraController.capturePicture();
