@@ -9,7 +9,7 @@ import com.talvovo.widget.webview.MultiTabWebView;
 public interface PageInterface extends ConfigAwareView {
     public void resume();
     public MultiTabWebView getWebView();
-    public boolean canGoBack2();
+    public boolean isCustomViewShowing();
     public Page.ON_BACK_TYPE onBack();
     public void reload2();
     public void onActivityResult(int requestCode, Page.ResultType resultType, ValueStore data);

@@ -249,7 +249,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
 
     @Override
     public void onActivityResume() {
-        if (this.page.canGoBack2() && (this.page.getContext() instanceof Activity)) {
+        if (this.page.isCustomViewShowing() && (this.page.getContext() instanceof Activity)) {
             Activity activity = (Activity) this.page.getContext();
             // 0 is SCREEN_ORIENTATION_LANDSCAPE and 1024 is FLAG_FULLSCREEN.
             activity.setRequestedOrientation(0);

@@ -836,7 +836,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
     }
 
     @Override
-    public boolean canGoBack2() {
+    public boolean isCustomViewShowing() {
         AppMethodBeat.i(84008);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-797148476")) {
