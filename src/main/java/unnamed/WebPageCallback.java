@@ -130,7 +130,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
             ComponentRegistry.removeFromSecondaryMap(abasePage);
             ComponentRegistry.removeFromPrimaryMap(abasePage);
         }
-        this.page.reload2();
+        this.page.destroy();
     }
 
     @Override

@@ -503,7 +503,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
     }
 
     @Override
-    public void reload2() {
+    public void destroy() {
         AppMethodBeat.i(84055);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-445744551")) {
