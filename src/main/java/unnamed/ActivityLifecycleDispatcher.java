@@ -74,7 +74,7 @@ public final class ActivityLifecycleDispatcher {
     }
 
     /**
-     * Same pattern, but stop is delivered through onStop2.
+     * Same pattern, but stop is delivered through onActivityStop.
      */
     public void dispatchStop() {
         AppMethodBeat.i(84426);
@@ -94,8 +94,8 @@ public final class ActivityLifecycleDispatcher {
             if (component != null && (component instanceof ActivityLifecycleListener)) {
                 ActivityLifecycleListener listener = (ActivityLifecycleListener) component;
                 if (listener != null) {
-                    // Stop maps to onStop2.
-                    listener.onStop2();
+                    // Stop maps to onActivityStop.
+                    listener.onActivityStop();
                 }
             }
         }
@@ -103,7 +103,7 @@ public final class ActivityLifecycleDispatcher {
     }
 
     /**
-     * Same pattern, but destroy is delivered through onDestroy2.
+     * Same pattern, but destroy is delivered through onActivityDestroy.
      */
     public void dispatchDestroy() {
         AppMethodBeat.i(84433);
@@ -123,8 +123,8 @@ public final class ActivityLifecycleDispatcher {
             if (component != null && (component instanceof ActivityLifecycleListener)) {
                 ActivityLifecycleListener listener = (ActivityLifecycleListener) component;
                 if (listener != null) {
-                    // Destroy maps to onDestroy2.
-                    listener.onDestroy2();
+                    // Destroy maps to onActivityDestroy.
+                    listener.onActivityDestroy();
                 }
             }
         }

@@ -8,12 +8,12 @@ public interface ActivityLifecycleListener {
     /**
      * Activity的stop()方法
      */
-    void onStop2();
+    void onActivityStop();
 
     /**
      * Activity的destroy()方法
      */
-    void onDestroy2();
+    void onActivityDestroy();
 
     /**
      * Activity的pause()方法

@@ -93,7 +93,7 @@ public class AjxPageHost {
             }
 
             @Override
-            public void onStop2() {
+            public void onActivityStop() {
                 AppMethodBeat.i(64756);
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-1216566219")) {
@@ -105,7 +105,7 @@ public class AjxPageHost {
             }
 
             @Override
-            public void onDestroy2() {
+            public void onActivityDestroy() {
                 AppMethodBeat.i(64786);
                 IpChange ipChange = $ipChange;
                 if (AndroidInstantRuntime.support(ipChange, "-719183983")) {

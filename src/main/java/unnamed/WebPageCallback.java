@@ -15,7 +15,7 @@ import org.json.JSONArray;
 
 /**
  * Bridges host lifecycle callbacks to the attached page. setState must be given a non-null page
- * before onBackPressed or onDestroy, which check it; onResume, onActivityResume and onDestroy2
+ * before onBackPressed or onDestroy, which check it; onResume, onActivityResume and onActivityDestroy
  * dereference the page without a check.
  */
 public class WebPageCallback implements ClickableView, ActivityLifecycleListener, Lifecycle2 {
@@ -193,7 +193,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
      * WebView timers stop.
      */
     @Override
-    public void onDestroy2() {
+    public void onActivityDestroy() {
         if (isCurrentPage()) {
             reportPageEvent("pagehide", "1");
         }
@@ -229,7 +229,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
     }
 
     @Override
-    public void onStop2() {
+    public void onActivityStop() {
         if (isCurrentPage()) {
             reportPageEvent("pageshow", "1");
         }
@@ -255,7 +255,7 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
             activity.setRequestedOrientation(0);
             activity.getWindow().addFlags(1024);
         }
-        // Always resumes, undoing any pauseTimers from onDestroy2. WebView timers are
+        // Always resumes, undoing any pauseTimers from onActivityDestroy. WebView timers are
         // process-wide, so this affects every WebView.
         this.page.getWebView().getCurrentWebView().resumeTimers();
     }
