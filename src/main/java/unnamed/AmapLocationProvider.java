@@ -225,7 +225,7 @@ public class AmapLocationProvider implements MapLocationService {
     }
 
     @Override
-    public void start10() {
+    public void start() {
         AppMethodBeat.i(86533);
         if (!AndroidInstantRuntime.support($ipChange, "-326437854")) {
             AppMethodBeat.o(86533);

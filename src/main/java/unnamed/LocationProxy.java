@@ -453,7 +453,7 @@ public class LocationProxy implements MapLocationService {
 	}
 
 	@Override
-	public void start10() {
+	public void start() {
 		AppMethodBeat.i(70930);
 		IpChange ipChange = $ipChange;
 		if (AndroidInstantRuntime.support(ipChange, "1599478633")) {
@@ -461,7 +461,7 @@ public class LocationProxy implements MapLocationService {
 			AppMethodBeat.o(70930);
 			return;
 		}
-		getDelegate().start10();
+		getDelegate().start();
 		AppMethodBeat.o(70930);
 	}
 

@@ -471,7 +471,7 @@ public class LocationSdkManager implements MapLocationService {
     }
 
     @Override
-    public void start10() {
+    public void start() {
         AppMethodBeat.i(53877);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "950715364")) {

@@ -92,7 +92,7 @@ public interface MapLocationService {
 
     void setLocationMode(AMapLocationClientOption.AMapLocationMode mode);
 
-    void start10();
+    void start();
 
     void stop();
 
