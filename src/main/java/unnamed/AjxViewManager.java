@@ -593,10 +593,10 @@ public class AjxViewManager {
                 View view = nextView;
                 // Visibility 8 is GONE. A nextView that is already visible or invisible is left
                 // untouched, so the pulse is not restarted on a shown view.
-                if (view != null && view.getVisibility() == 8) {
+                if (view != null && view.getVisibility() == View.GONE) {
                     // Marks the overlay visible before nextView is shown and starts pulsing.
                     AjxViewManager.this.setVisible(true);
-                    nextView.setVisibility(0);
+                    nextView.setVisibility(View.VISIBLE);
                     // Calls through the singleton. When this manager was obtained with
                     // getInstance, that is the same object as the enclosing one.
                     AjxViewManager.getInstance().scaleView(nextView, 1.07f);
@@ -627,7 +627,7 @@ public class AjxViewManager {
                 }
                 // Made visible (0) at animation start. A view that was gone therefore appears
                 // already offset and then slides in, rather than popping in at its final place.
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
                 // The section layout fades in 200 ms after the slide begins and takes 300 ms, so
                 // it is fully shown 500 ms in, as the slide finishes.
                 view.postDelayed(new Runnable() {
@@ -699,7 +699,7 @@ public class AjxViewManager {
                 }
                 // Set to GONE (8) only when the animation ends, so the view stays visible while it
                 // slides out. Android also calls onAnimationEnd after a cancel.
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 AppMethodBeat.o(45842);
             }
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -34,9 +35,9 @@ public class LoadingDialog extends CompatDialog {
         // The extra line takes no space unless additionalMsg has text.
         if (!TextUtils.isEmpty(additionalMsg)) {
             additionalView.setText(additionalMsg);
-            additionalView.setVisibility(0);
+            additionalView.setVisibility(View.VISIBLE);
         } else {
-            additionalView.setVisibility(8);
+            additionalView.setVisibility(View.GONE);
         }
         AppMethodBeat.o(76164);
     }

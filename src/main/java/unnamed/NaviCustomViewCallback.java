@@ -125,10 +125,10 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
                 // Reaching 100 counts as confirmed. The slider and label are hidden, the loading
                 // animation replaces them, and the callback receives the slider tag, which is the
                 // "id" of the bottom section.
-                NaviCustomViewCallback.this.slider.setVisibility(8);
+                NaviCustomViewCallback.this.slider.setVisibility(View.GONE);
                 NaviCustomViewCallback.this.slider.setProgress(0);
-                NaviCustomViewCallback.this.messageView.setVisibility(8);
-                NaviCustomViewCallback.this.loadingView.setVisibility(0);
+                NaviCustomViewCallback.this.messageView.setVisibility(View.GONE);
+                NaviCustomViewCallback.this.loadingView.setVisibility(View.VISIBLE);
                 NaviCustomViewCallback.this.loadingView.playAnimation();
                 if (NaviCustomViewCallback.this.callback != null) {
                     NaviCustomViewCallback.this.callback.callback(NaviCustomViewCallback.this.slider.getTag());
@@ -567,13 +567,13 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         if (this.slider != null && str.equals(this.slider.getTag())) {
             if (this.loadingView != null) {
                 this.loadingView.pauseAnimation();
-                this.loadingView.setVisibility(8);
+                this.loadingView.setVisibility(View.GONE);
             }
             if (this.slider != null && this.messageView != null) {
-                this.slider.setVisibility(0);
+                this.slider.setVisibility(View.VISIBLE);
                 this.slider.setProgress(50);
                 this.progress = this.slider.getProgress();
-                this.messageView.setVisibility(0);
+                this.messageView.setVisibility(View.VISIBLE);
                 this.handler.sendEmptyMessage(2);
                 // sliding is set after message 2 is queued. When this runs on the main thread, the
                 // message is handled later, so the flag is already set at the first step.
@@ -661,11 +661,11 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         if (this.slider != null && str.equals(this.slider.getTag())) {
             if (this.loadingView != null) {
                 this.loadingView.playAnimation();
-                this.loadingView.setVisibility(0);
+                this.loadingView.setVisibility(View.VISIBLE);
             }
             if (this.slider != null && this.messageView != null) {
-                this.slider.setVisibility(8);
-                this.messageView.setVisibility(8);
+                this.slider.setVisibility(View.GONE);
+                this.messageView.setVisibility(View.GONE);
             }
         }
         AppMethodBeat.o(73429);
@@ -741,7 +741,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         this.loadingView.setLayoutParams(layoutParams3);
         this.loadingView.setAnimation("lottie/ajx/common/loading-white.json");
         this.loadingView.loop(true);
-        this.loadingView.setVisibility(8);
+        this.loadingView.setVisibility(View.GONE);
         relativeLayout.addView(this.loadingView);
         this.slider = new SeekBar(this.context);
         RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);

@@ -159,7 +159,7 @@ public class UpdateDialog2 {
         // With fewer than two pages the dot row is hidden (8 is View.GONE) and dots is never
         // assigned. Code reading dots must tolerate null.
         if (this.updateInfo.pages.size() < 2) {
-            this.dotsLayout.setVisibility(8);
+            this.dotsLayout.setVisibility(View.GONE);
             AppMethodBeat.o(47690);
             return;
         }
@@ -444,7 +444,7 @@ public class UpdateDialog2 {
         }
         View messageDivider = this.dialog.findViewById(R.id.messageDivider);
         if (messageDivider != null) {
-            messageDivider.setVisibility(8);
+            messageDivider.setVisibility(View.GONE);
         }
         AppMethodBeat.o(47706);
     }

@@ -37,7 +37,7 @@ public final class ViewAnimator {
         if (this.container.indexOfChild(view) < 0) {
             this.container.addView(view);
         } else {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
         }
     }
 
@@ -65,7 +65,7 @@ public final class ViewAnimator {
             if (this.container.indexOfChild(showingView) < 0) {
                 this.container.addView(showingView, showingView.getLayoutParams());
             } else {
-                showingView.setVisibility(0);
+                showingView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -117,7 +117,7 @@ public final class ViewAnimator {
     }
 
     public final void hideView(View view) {
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     public final void removeView(View view) {
