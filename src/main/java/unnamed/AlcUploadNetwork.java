@@ -257,7 +257,7 @@ public class AlcUploadNetwork implements IALCRecordNetwork {
             // The signature must be computed after every header and parameter it reads has been
             // added. Anything added later is not covered.
             gzipPostRequest.addHeader("_yy_sign", computeSign(arrayList, gzipPostRequest.getHeaders(), gzipPostRequest.getCommonParams(), gzipPostRequest.getParams()));
-            StringResponse stringResponse = (StringResponse) HttpService.getInstance().send(gzipPostRequest.buildRequest(), StringResponse.class);
+            StringResponse stringResponse = HttpService.getInstance().send(gzipPostRequest.buildRequest(), StringResponse.class);
             // A null response and any thrown error both yield null, each after a debug event.
             if (stringResponse != null) {
                 String responseBodyString = stringResponse.getResponseBodyString();

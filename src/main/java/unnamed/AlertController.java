@@ -127,11 +127,11 @@ public class AlertController {
             AppMethodBeat.o(63776);
             return;
         }
-        LayoutInflater inflater = (LayoutInflater) LayoutInflater.from(context);
+        LayoutInflater inflater = LayoutInflater.from(context);
         // attachToRoot is true, so the hierarchy is added to alertView itself and all later
         // lookups go through alertView.findViewById.
         inflater.inflate(layoutId, alertView, true);
-        parentPanel = (View) alertView.findViewById(R.id.parentPanel);
+        parentPanel = alertView.findViewById(R.id.parentPanel);
         setupView();
         AppMethodBeat.o(63776);
     }
@@ -336,7 +336,7 @@ public class AlertController {
 
         public ButtonHandler(AlertViewNew alertView) {
             AppMethodBeat.i(92062);
-            alertRef = new WeakReference<>((AlertViewNew) alertView);
+            alertRef = new WeakReference<>(alertView);
             AppMethodBeat.o(92062);
         }
 
@@ -535,7 +535,7 @@ public class AlertController {
         boolean hasButtons = setupButtons();
         topPanel = (LinearLayout) alertView.findViewById(R.id.topPanel);
         setupTitle(topPanel);
-        View buttonPanel = (View) alertView.findViewById(R.id.buttonPanel);
+        View buttonPanel = alertView.findViewById(R.id.buttonPanel);
         if (!hasButtons) {
             buttonPanel.setVisibility(View.GONE);
         }

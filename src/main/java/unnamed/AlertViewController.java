@@ -157,8 +157,8 @@ public class AlertViewController {
         // visibility last.
         setupContent(contentPanel);
         boolean hasButtons = setupButtons();
-        View divideLeft = (View) alertView.findViewById(R.id.divide_left);
-        View divideRight = (View) alertView.findViewById(R.id.divide_right);
+        View divideLeft = alertView.findViewById(R.id.divide_left);
+        View divideRight = alertView.findViewById(R.id.divide_right);
 
         topPanel = (LinearLayout) alertView.findViewById(R.id.topPanel);
         setupTopPanel(topPanel);

@@ -398,7 +398,7 @@ public class AudioLoader {
         // The path returned by saveSync2 is what callers receive, not the download's output path.
         mediaKey = this.cache.saveSync(mediaKey, path);
         AppMethodBeat.o(93097);
-        return (String) mediaKey;
+        return mediaKey;
     }
 
     public final Map<String, DownloadTask> tasks;

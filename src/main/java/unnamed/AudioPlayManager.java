@@ -207,7 +207,7 @@ public class AudioPlayManager {
         AppMethodBeat.i(84469);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1005199225")) {
-            ipChange.ipc$dispatch("-1005199225", new Object[]{this, Short.valueOf((short) ownerId)});
+            ipChange.ipc$dispatch("-1005199225", new Object[]{this, Short.valueOf(ownerId)});
             AppMethodBeat.o(84469);
             return;
         }

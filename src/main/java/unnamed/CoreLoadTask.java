@@ -36,9 +36,9 @@ public class CoreLoadTask extends BaseSetupTask {
 
             // with() returns the options object, so each listener is chained onto the result of
             // the call before it.
-            SetupOptions callbacks = (SetupOptions) with("success", new SuccessListener(this));
-            callbacks = (SetupOptions) callbacks.with("exception", new ExceptionValueCallback(this));
-            ((SetupOptions) callbacks.with("setup", new SetupListener(this))).with("switch", new SwitchListener(this));
+            SetupOptions callbacks = with("success", new SuccessListener(this));
+            callbacks = callbacks.with("exception", new ExceptionValueCallback(this));
+            callbacks.with("setup", new SetupListener(this)).with("switch", new SwitchListener(this));
             String sdCoreDecFilePath = CoreFileLocator.locateCoreFile(getContext().getApplicationContext());
             LogFacade.logDebug(LOG_TAG, ".run sdCoreDecFilePath: " + sdCoreDecFilePath);
 
@@ -63,11 +63,11 @@ public class CoreLoadTask extends BaseSetupTask {
                 coreSetup.setTarget(this);
                 coreSetup.setContext(pendingContext);
                 ((SetupOptions) coreSetup).setValues(configValues);
-                StartableTask startTask = (SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) ((SetupOptions) coreSetup)
-                        .put("VERIFY_POLICY", verifyPolicy))
-                        .put("dexFilePath", null)).put("soFilePath", null)).put("resFilePath", null))
-                        .put("ucmCfgFile", null)).put("ucmKrlDir", null))
-                        .put("ucmZipFile", sdCoreDecFilePath)).put("scst_flag", Boolean.TRUE))
+                StartableTask startTask = ((SetupOptions) coreSetup)
+                        .put("VERIFY_POLICY", verifyPolicy)
+                        .put("dexFilePath", null).put("soFilePath", null).put("resFilePath", null)
+                        .put("ucmCfgFile", null).put("ucmKrlDir", null)
+                        .put("ucmZipFile", sdCoreDecFilePath).put("scst_flag", Boolean.TRUE)
                         .put("bo_enable_load_class", Boolean.FALSE);
 
                 // The context was already passed to the new setup, so this task drops its

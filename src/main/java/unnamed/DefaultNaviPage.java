@@ -3879,7 +3879,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
         // Announce the start voice only once per order
         if (!DefaultNaviPage.getPlayedVoiceMap(DefaultNaviPage.this).containsKey(orderId) && DefaultNaviPage.getOrderVoiceMap(DefaultNaviPage.this).containsKey(orderId)) {
           if (!DefaultNaviPage.isStartVoicePlayed(DefaultNaviPage.this)) {
-            String str = (String) DefaultNaviPage.getOrderVoiceMap(DefaultNaviPage.this).get(orderId);
+            String str = DefaultNaviPage.getOrderVoiceMap(DefaultNaviPage.this).get(orderId);
             // Any current playback is stopped first, so the start announcement does not overlap
             // it.
             DefaultNaviPage.setSpeak(DefaultNaviPage.this, true);

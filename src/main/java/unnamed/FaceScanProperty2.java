@@ -229,13 +229,13 @@ public class FaceScanProperty2 extends BaseProperty<Ajx3Facescan> implements
                     // and 400 in standard units before conversion to pixels.
                     String[] clips = clippingRect.trim().split("\\s+");
                     try {
-                        clipLeft = (int) DimensionUtils.standardUnitToPixel(
+                        clipLeft = DimensionUtils.standardUnitToPixel(
                                 (float) Double.parseDouble(clips[0].substring(0, clips[0].indexOf("px"))));
-                        clipTop = (int) DimensionUtils.standardUnitToPixel(
+                        clipTop = DimensionUtils.standardUnitToPixel(
                                 (float) Double.parseDouble(clips[1].substring(0, clips[1].indexOf("px"))));
-                        clipRight = (int) DimensionUtils.standardUnitToPixel(
+                        clipRight = DimensionUtils.standardUnitToPixel(
                                 (float) Double.parseDouble(clips[2].substring(0, clips[2].indexOf("px"))));
-                        clipBottom = (int) DimensionUtils.standardUnitToPixel(
+                        clipBottom = DimensionUtils.standardUnitToPixel(
                                 (float) Double.parseDouble(clips[3].substring(0, clips[3].indexOf("px"))));
                     } catch (IndexOutOfBoundsException | NumberFormatException e) {
                         clipLeft = 0;

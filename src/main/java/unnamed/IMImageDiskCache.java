@@ -71,7 +71,7 @@ public class IMImageDiskCache {
             } catch (IllegalArgumentException e) {
             }
             // The result is clamped to between 2 MiB and 30 MiB.
-            long max = (long) Math.max(Math.min(j, (long) MAX_CACHE_SIZE), (long) MIN_CACHE_SIZE);
+            long max = Math.max(Math.min(j, (long) MAX_CACHE_SIZE), (long) MIN_CACHE_SIZE);
             AppMethodBeat.o(85334);
             return max;
         }

@@ -37,7 +37,7 @@ public class IdleTaskQueue {
                 if (tasks.size() > 0) {
                     // poll can still yield null because LinkedList accepts null entries; such an
                     // entry only uses up one pass.
-                    Task2 task = (Task2) tasks.poll();
+                    Task2 task = tasks.poll();
                     if (task != null) {
                         task.run();
                     }

@@ -235,7 +235,7 @@ public class PatchManager2 {
             AppMethodBeat.o(94221);
             return str;
         }
-        String str2 = (String) patchStatusMessages.get(Integer.valueOf(i));
+        String str2 = patchStatusMessages.get(Integer.valueOf(i));
         AppMethodBeat.o(94221);
         return str2;
     }

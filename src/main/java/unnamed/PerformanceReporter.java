@@ -880,7 +880,7 @@ public class PerformanceReporter {
         for (int index = 0; index < runningProcesses.size(); index++) {
             try {
                 JSONObject process = new JSONObject();
-                process.put("pid", "" + ((ActivityManager.RunningAppProcessInfo) runningProcesses.get(index)).pid);
+                process.put("pid", "" + runningProcesses.get(index).pid);
                 processes.put(index, process);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -922,7 +922,7 @@ public class PerformanceReporter {
             }
             if (runningProcesses != null && runningProcesses.size() > 0) {
                 for (int index = 0; index < runningProcesses.size(); index++) {
-                    this.processIds.add("" + ((ActivityManager.RunningAppProcessInfo) runningProcesses.get(index)).pid);
+                    this.processIds.add("" + runningProcesses.get(index).pid);
                 }
             }
         } catch (Exception e) {

@@ -45,7 +45,7 @@ public final class ResultHolder {
         SystemClock.currentThreadTimeMillis();
         synchronized(this) {
             // A result that is already set is returned at once, and waiting is not touched.
-            if(((Integer)this.result.first).intValue() != -1) {
+            if(this.result.first.intValue() != -1) {
                 AppMethodBeat.o(15623);
                 return this.result;
             } else {
@@ -60,7 +60,7 @@ public final class ResultHolder {
                     if(System.currentTimeMillis() - startTs < timeout || timeout <= 0L) {
                         try {
                             this.wait(Math.max(period, timeout - (System.currentTimeMillis() - startTs)));
-                            if(((Integer)this.result.first).intValue() == -1) {
+                            if(this.result.first.intValue() == -1) {
                                 continue;
                             }
                         } catch (InterruptedException e) {

@@ -43,14 +43,14 @@ public final class RouteStack {
         this.context = context;
         this.inflater = inflater;
         this.transitionManager = animatorManager;
-        this.animator = (AnimationFactory)(defaultAnimator == null ? this.defaultAnimator : defaultAnimator);
+        this.animator = defaultAnimator == null ? this.defaultAnimator : defaultAnimator;
     }
 
     public static final void pauseAll(ArrayList<PopupView> entries) {
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.hide();
             }
         }
@@ -63,7 +63,7 @@ public final class RouteStack {
             int i = 0;
 
             for(int size = entries.size(); i < size; ++i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.setEnabledState(true, resume);
             }
         }
@@ -74,14 +74,14 @@ public final class RouteStack {
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.hide();
             }
         }
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.destroy();
             }
         }
@@ -116,21 +116,21 @@ public final class RouteStack {
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.hide();
             }
         }
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.destroy();
             }
         }
 
         if (entries != null) {
             for(int i = entries.size() - 1; i >= 0; --i) {
-                PopupView pageView = (PopupView)entries.get(i);
+                PopupView pageView = entries.get(i);
                 pageView.show();
             }
         }
@@ -143,7 +143,7 @@ public final class RouteStack {
 
         while(true) {
             if (i >= 0) {
-                RouteEntry entry = (RouteEntry)this.entries.get(i);
+                RouteEntry entry = this.entries.get(i);
                 if (entry.request.pageType != tag) {
                     if (entry.isShowing()) {
                         --i;
@@ -172,7 +172,7 @@ public final class RouteStack {
 
         while(true) {
             if (i >= 0) {
-                RouteEntry entry = (RouteEntry)this.entries.get(i);
+                RouteEntry entry = this.entries.get(i);
                 if (entry.request.parentType != parentType) {
                     if (entry.isShowing()) {
                         --i;
@@ -195,7 +195,7 @@ public final class RouteStack {
         int i = fromIndex;
 
         while(i >= toIndex) {
-            RouteEntry entry = (RouteEntry)this.entries.get(i);
+            RouteEntry entry = this.entries.get(i);
             if (!entry.isShowing()) {
                 return entry;
             }
@@ -211,7 +211,7 @@ public final class RouteStack {
         int i = startIndex;
 
         while(i < this.entries.size()) {
-            RouteEntry entry = (RouteEntry)this.entries.get(i);
+            RouteEntry entry = this.entries.get(i);
             if (!entry.isShowing()) {
                 return i;
             }
@@ -239,7 +239,7 @@ public final class RouteStack {
 
         Class<?> topClass;
         if (this.entries.size() > 0) {
-            topClass = ((RouteEntry)this.entries.get(this.entries.size() - 1)).request.parentType;
+            topClass = this.entries.get(this.entries.size() - 1).request.parentType;
         } else {
             topClass = null;
         }
@@ -251,7 +251,7 @@ public final class RouteStack {
 
         Page2 topPage;
         if (this.entries.size() > 0) {
-            topPage = ((RouteEntry)this.entries.get(this.entries.size() - 1)).getPage();
+            topPage = this.entries.get(this.entries.size() - 1).getPage();
         } else {
             topPage = null;
         }
@@ -262,7 +262,7 @@ public final class RouteStack {
     public final int indexOfTag(Class<? extends Page2> tag) {
 
         for(int i = this.entries.size() - 1; i >= 0; --i) {
-            RouteEntry entry = (RouteEntry)this.entries.get(i);
+            RouteEntry entry = this.entries.get(i);
             if (entry.request.pageType == tag) {
                 return i;
             }
@@ -275,11 +275,11 @@ public final class RouteStack {
 
         for(int i = this.entries.size() - 1; i >= 0; --i) {
             --requestedCount;
-            if (((RouteEntry)this.entries.get(i)).request.parentType == parentType && requestedCount <= 0) {
+            if (this.entries.get(i).request.parentType == parentType && requestedCount <= 0) {
                 return i;
             }
 
-            if (((RouteEntry)this.entries.get(i)).request.parentType == parentType && i == 0) {
+            if (this.entries.get(i).request.parentType == parentType && i == 0) {
                 return i;
             }
         }
@@ -307,7 +307,7 @@ public final class RouteStack {
 
                 ArrayList<PopupView> entriesBelow = new ArrayList();
                 for(int i = this.entries.size() - 1; i >= 0; --i) {
-                    RouteEntry candidate = (RouteEntry)this.entries.get(i);
+                    RouteEntry candidate = this.entries.get(i);
                     if (!candidate.isActive() && !candidate.isResumed()) {
                         break;
                     }
@@ -386,7 +386,7 @@ public final class RouteStack {
 
     public final void drainPendingTasks() {
 
-        while(this.pendingTasks.size() > 0 && ((PendingTask)this.pendingTasks.get(0)).tryExecute()) {
+        while(this.pendingTasks.size() > 0 && this.pendingTasks.get(0).tryExecute()) {
             this.pendingTasks.remove(0);
         }
 
@@ -397,7 +397,7 @@ public final class RouteStack {
         // The default factory is taken at enqueue time, so a later change of animator does not
         // affect a request already queued.
         if (holder.animationFactory == null) {
-            holder.animationFactory = (AnimationFactory)this.animator;
+            holder.animationFactory = this.animator;
         }
 
         this.pendingTasks.add(new PendingTask() {
@@ -414,7 +414,7 @@ public final class RouteStack {
     public final void enqueueNavigation(PageEntry request) {
 
         if (request.animationFactory == null) {
-            request.animationFactory = (AnimationFactory)this.animator;
+            request.animationFactory = this.animator;
         }
 
         this.pendingTasks.add(new PendingTask() {
@@ -617,7 +617,7 @@ public final class RouteStack {
             int firstOpaque = this.findVisibleIndexDown(this.entries.size() - 1, 0);
             int size = this.entries.size();
             for(int i = firstOpaque; firstOpaque >= 0 && i < size; ++i) {
-                RouteEntry entry = (RouteEntry)this.entries.get(i);
+                RouteEntry entry = this.entries.get(i);
                 this.transitionManager.hideView(entry.getView());
             }
         }
@@ -638,14 +638,14 @@ public final class RouteStack {
             }
 
             if (index >= 0) {
-                targetEntry = (RouteEntry)this.entries.get(index);
+                targetEntry = this.entries.get(index);
                 int belowIndex = this.entries.size() - 1;
                 int aboveIndex = index + 1;
                 int firstShowing = this.findVisibleIndexDown(belowIndex, aboveIndex);
                 if (firstShowing >= 0) {
                     stackToMove = new ArrayList();
                     for(int i = firstShowing; i <= this.entries.size() - 1; ++i) {
-                        stackToMove.add((RouteEntry)this.entries.get(i));
+                        stackToMove.add(this.entries.get(i));
                     }
                 } else {
                     stackToMove = null;
@@ -690,13 +690,13 @@ public final class RouteStack {
             }
 
             if (index >= 0) {
-                targetEntry = (RouteEntry)this.entries.get(index);
+                targetEntry = this.entries.get(index);
                 int aboveIndex = index + 1;
                 int nextOpaque = this.findNextOpaqueIndex(aboveIndex);
                 if (nextOpaque >= 0) {
                     stackToKill = new ArrayList();
                     for(int i = nextOpaque; i <= this.entries.size() - 1; ++i) {
-                        stackToKill.add((RouteEntry)this.entries.get(i));
+                        stackToKill.add(this.entries.get(i));
                     }
                 } else {
                     stackToKill = null;
@@ -805,7 +805,7 @@ public final class RouteStack {
 
         ArrayList<PopupView> collected = new ArrayList();
         for(; startIndex >= 0; --startIndex) {
-            RouteEntry entry = (RouteEntry)this.entries.get(startIndex);
+            RouteEntry entry = this.entries.get(startIndex);
             collected.add(entry);
             if (!entry.isShowing()) {
                 break;
@@ -818,7 +818,7 @@ public final class RouteStack {
     public final void collectOpaqueRange(ArrayList<RouteEntry> out, int startIndex, int endExclusive) {
 
         for(int i = startIndex; i < endExclusive; ++i) {
-            RouteEntry entry = (RouteEntry)this.entries.get(i);
+            RouteEntry entry = this.entries.get(i);
             if (!entry.isShowing()) {
                 break;
             }
@@ -831,7 +831,7 @@ public final class RouteStack {
     public final int findVisibleIndexDown(int startIndex, int stopIndex) {
 
         for(int i = startIndex; i >= stopIndex; --i) {
-            if (!((RouteEntry)this.entries.get(i)).isShowing()) {
+            if (!this.entries.get(i).isShowing()) {
                 return i;
             }
         }

@@ -26,7 +26,7 @@ implements ValueCallback {
         CallbackResult result = (CallbackResult)object;
         // An entry with null details is reported as a failure at once and never buffered.
         if (result.getStat().second == null) {
-            Statistics.reporter.reportFailure((String) result.getStat().first);
+            Statistics.reporter.reportFailure(result.getStat().first);
             AppMethodBeat.o(14700);
             return;
         }
@@ -37,7 +37,7 @@ implements ValueCallback {
         // on. Any other bundle drops them, and with no bundle they stay queued.
         boolean flushPending = hasBundle && coreBundle.priority == 2;
         boolean dropPending = hasBundle && coreBundle.priority != 2;
-        if (!((String) result.getStat().first).equals("sdk_stp_exc") && !flushPending && !LogFacade.debugEnabled) {
+        if (!result.getStat().first.equals("sdk_stp_exc") && !flushPending && !LogFacade.debugEnabled) {
             if (dropPending) {
                 this.pending.clear();
             }

@@ -139,7 +139,7 @@ public class TouchGestureDetector {
                     this.velocityTracker.computeCurrentVelocity(1000);
                     float xVelocity = this.velocityTracker.getXVelocity();
                     float yVelocity = this.velocityTracker.getYVelocity();
-                    if (((float) Math.max(Math.abs(xVelocity), Math.abs(yVelocity))) >= this.minFlingVelocity) {
+                    if (Math.max(Math.abs(xVelocity), Math.abs(yVelocity)) >= this.minFlingVelocity) {
                         this.listener.onFling(this.lastX, this.lastY, -xVelocity, -yVelocity);
                     }
                 }

@@ -42,7 +42,7 @@ public class WaveViewProperty extends BaseProperty<Ajx3WaveView> {
             return;
         }
         // Any value that is neither Boolean nor String keeps the current drawing state.
-        boolean isDrawing = ((Ajx3WaveView) this.mView).isDrawing();
+        boolean isDrawing = this.mView.isDrawing();
         if (obj instanceof Boolean) {
             isDrawing = ((Boolean) obj).booleanValue();
         } else if (obj instanceof String) {
@@ -50,9 +50,9 @@ public class WaveViewProperty extends BaseProperty<Ajx3WaveView> {
             isDrawing = Boolean.valueOf((String) obj).booleanValue();
         }
         if (isDrawing) {
-            ((Ajx3WaveView) this.mView).start();
+            this.mView.start();
         } else {
-            ((Ajx3WaveView) this.mView).stop();
+            this.mView.stop();
         }
         AppMethodBeat.o(76691);
     }
@@ -68,13 +68,13 @@ public class WaveViewProperty extends BaseProperty<Ajx3WaveView> {
         if (obj instanceof String) {
             String str = (String) obj;
             if (HEX_COLOR_PATTERN.matcher(str).matches()) {
-                ((Ajx3WaveView) this.mView).setWaveColor(Color.parseColor(str));
+                this.mView.setWaveColor(Color.parseColor(str));
             } else {
                 // Other strings are looked up as a named color; only a result containing "0x" is
                 // applied, otherwise the color is unchanged.
                 String saasColorConfig = Ajx.getInstance().getSaasColorConfig(str);
                 if (!TextUtils.isEmpty(saasColorConfig) && saasColorConfig.indexOf("0x") >= 0) {
-                    ((Ajx3WaveView) this.mView).setWaveColor(new BigInteger(saasColorConfig.substring(2, saasColorConfig.length()), 16).intValue());
+                    this.mView.setWaveColor(new BigInteger(saasColorConfig.substring(2, saasColorConfig.length()), 16).intValue());
                 }
             }
         }
