@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.Html;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -603,10 +604,10 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             // The tag is the action id: clicks report it, and removeActionViews matches on it.
             icon.setTag(this.actionIds.get(i));
             icon.setImageBitmap(AjxImageLoader2.loadBitmapFromContext(this.controller.getAjxContext(), this.actionPaths.get(i)));
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
             // There is a 30 px gap before each icon, and gravity 16 centers it vertically.
             layoutParams.setMargins(30, 0, 0, 0);
-            layoutParams.gravity = 16;
+            layoutParams.gravity = Gravity.CENTER_VERTICAL;
             icon.setLayoutParams(layoutParams);
             this.icons.add(icon);
             icon.setOnClickListener(new DebouncedClickListener() {
@@ -719,7 +720,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         }
         RelativeLayout relativeLayout = new RelativeLayout(this.context);
         // The bar is screenHeight / 12 tall, for example 160 px on a 1920 px screen.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, this.screenHeight / 12);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, this.screenHeight / 12);
         relativeLayout.setMinimumHeight(1000);
         relativeLayout.setMinimumWidth(1000);
         relativeLayout.setLayoutParams(layoutParams);
@@ -727,25 +728,25 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         // IllegalArgumentException, and nothing in this method catches it.
         relativeLayout.setBackgroundColor(Color.parseColor(bgColor));
         this.messageView = new TextView(this.context);
-        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams2.addRule(13);
+        RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.messageView.setLayoutParams(layoutParams2);
         this.messageView.setText(msg);
         this.messageView.setTextSize(20.0f);
         this.messageView.setTextColor(Color.parseColor(msgFontColor));
-        this.messageView.setTypeface(Typeface.defaultFromStyle(1));
+        this.messageView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         relativeLayout.addView(this.messageView);
         this.loadingView = new LottieAnimationView(this.context);
-        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(-2, -2);
-        layoutParams3.addRule(13);
+        RelativeLayout.LayoutParams layoutParams3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams3.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.loadingView.setLayoutParams(layoutParams3);
         this.loadingView.setAnimation("lottie/ajx/common/loading-white.json");
         this.loadingView.loop(true);
         this.loadingView.setVisibility(View.GONE);
         relativeLayout.addView(this.loadingView);
         this.slider = new SeekBar(this.context);
-        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(-1, -1);
-        layoutParams4.addRule(13);
+        RelativeLayout.LayoutParams layoutParams4 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+        layoutParams4.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.slider.setLayoutParams(layoutParams4);
         // The right padding scales with screen width (108 px on a 1080 px screen), while the left
         // padding is a fixed 25 px.
@@ -941,7 +942,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         this.topIcon.setTag(str);
         this.topIcon.setImageBitmap(AjxImageLoader2.loadBitmapFromContext(this.controller.getAjxContext(), str2));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(DisplayUtils2.dpToPx(this.context, 60), DisplayUtils2.dpToPx(this.context, 60));
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.topIcon.setLayoutParams(layoutParams);
         this.topIcon.setOnClickListener(new DebouncedClickListener() {
             private static transient IpChange $ipChange;
@@ -1042,8 +1043,8 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             return null;
         }
         this.container = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
-        layoutParams.gravity = 16;
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.container.setMinimumWidth(1000);
         // The listener does nothing, but it makes the container clickable, so taps on it are
         // consumed here rather than passed to views behind it.
@@ -1063,13 +1064,13 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             }
         });
         this.layout = new LinearLayout(this.context);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams2.gravity = 16;
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        layoutParams2.gravity = Gravity.CENTER_VERTICAL;
         this.layout.setLayoutParams(layoutParams2);
         // The minimum height is screenHeight / 14, about 137 px on a 1920 px screen.
         this.layout.setMinimumHeight(this.screenHeight / 14);
         this.layout.setMinimumWidth(1000);
-        this.layout.setOrientation(0);
+        this.layout.setOrientation(LinearLayout.HORIZONTAL);
         this.layout.setPadding(30, 10, 30, 10);
         int parseColor = Color.parseColor(bgColor);
         int parseColor2 = Color.parseColor(bgColor);
@@ -1081,9 +1082,9 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         gradientDrawable.setStroke(0, parseColor);
         this.layout.setBackgroundDrawable(gradientDrawable);
         TextView textView = new TextView(this.context);
-        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams3 = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams3.weight = 1.0f;
-        layoutParams3.gravity = 16;
+        layoutParams3.gravity = Gravity.CENTER_VERTICAL;
         textView.setLayoutParams(layoutParams3);
         // desc1 and desc2 go into the markup unescaped, so any tags in them are rendered by
         // Html.fromHtml. desc2 is appended only when it has both text and a color.
@@ -1096,7 +1097,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         textView.getPaint().setFakeBoldText(true);
         textView.setSingleLine();
         textView.setEllipsize(TextUtils.TruncateAt.valueOf("END"));
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         this.layout.addView(textView);
         this.typeText = textView;
         // Icons are added after the text so they sit to its right. buildActionViews needs layout
@@ -1171,9 +1172,9 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             }
         } catch (JSONException unused) {
         }
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.weight = 1.0f;
-        layoutParams.gravity = 16;
+        layoutParams.gravity = Gravity.CENTER_VERTICAL;
         this.typeText.setLayoutParams(layoutParams);
         String str10 = "<font color='" + desc1FontColor + "'>" + desc1 + "</font>";
         if (!TextUtils.isEmpty(desc2FontColor) && !TextUtils.isEmpty(desc2)) {
@@ -1187,7 +1188,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
         // Centering is applied only when there are no actions. Otherwise the text keeps the
         // gravity it already had.
         if (this.actionIds.size() == 0) {
-            this.typeText.setGravity(17);
+            this.typeText.setGravity(Gravity.CENTER);
         }
         if (this.actionIds.size() == 0) {
             // With no "actions", the ids were cleared without calling removeActionViews, so the
