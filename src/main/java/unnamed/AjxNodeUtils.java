@@ -93,7 +93,7 @@ public class AjxNodeUtils {
 
         if (null != wm) {
             // 可以用 DisplayMetrics 获取屏幕的物理宽高
-            if (Build.VERSION.SDK_INT >= 30) { // Build.VERSION_CODES.R
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // 最新的
                 Rect rect = wm.getCurrentWindowMetrics().getBounds();
                 // Window bounds are in pixels. Bounds of (0, 0, 1080, 2400) give 1080 wide and

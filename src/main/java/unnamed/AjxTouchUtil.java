@@ -33,7 +33,7 @@ public class AjxTouchUtil {
     public static boolean canDrawOverlays() {
         // Before API 23 the overlay permission is granted at install, and Settings.canDrawOverlays
         // does not exist.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return true;
         }
         return Settings.canDrawOverlays(AMapAppGlobal.getApplication());

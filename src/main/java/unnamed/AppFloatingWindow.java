@@ -79,7 +79,7 @@ public class AppFloatingWindow {
         AppMethodBeat.i(73107);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         // phone window before Android O, application overlay from Android O on
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             params.type = 2003;
         } else {
             params.type = 2038;

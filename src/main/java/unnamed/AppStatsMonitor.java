@@ -305,7 +305,7 @@ public class AppStatsMonitor {
         int sdkInt = android.os.Build.VERSION.SDK_INT;
         // getHistoricalProcessExitReasons exists only from API level 30; on older systems nothing
         // is reported and killEvent stays null.
-        if (sdkInt >= 30) {
+        if (sdkInt >= android.os.Build.VERSION_CODES.R) {
             try {
                 ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 // A pid of 0 selects every process of the package, and maxNum 1 keeps only the

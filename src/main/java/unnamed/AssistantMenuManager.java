@@ -59,7 +59,7 @@ public class AssistantMenuManager {
             if (activity == null) {
                 AppMethodBeat.o(85294);
                 return;
-            } else if (Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(activity)) {
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(activity)) {
                 // While a menu exists, a second call is ignored, and its items and listener are
                 // dropped.
                 if (menu == null) {

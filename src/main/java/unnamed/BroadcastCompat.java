@@ -26,7 +26,7 @@ public class BroadcastCompat {
         registerPackageReceiver(sdk);
     }
     public static void registerPackageReceiver(int sdk) {
-        if (sdk >= 26) {
+        if (sdk >= Build.VERSION_CODES.O) {
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
             // Package broadcasts carry a package: data URI. Without this scheme the filter matches

@@ -292,7 +292,7 @@ public final class CrashSdk {
                             params.maxBufferSize, params.enableNativeHook, params.enableFdDump, params.enableMemDump,
                             params.extraDataCount, params.extraTags, params.extraCallback);
                 }
-                if (params.anrEnabled && sdkInt < 21) {
+                if (params.anrEnabled && sdkInt < Build.VERSION_CODES.LOLLIPOP) {
                     AnrHandler.getInstance().initialize(applicationContext, pid, currentProcess, processName,
                             params.appVersion, params.tombstonePath, params.enableJavaDump, params.maxSignalBytes,
                             params.maxAnrCount, params.maxLogLines, params.enableSysInfo, params.enableAbiInfo,
@@ -301,7 +301,7 @@ public final class CrashSdk {
                 int result;
                 // The native handler runs when native crash capture is on, or when ANR capture is
                 // on at SDK 21 or higher.
-                if (!params.nativeCrashEnabled && (!params.anrEnabled || sdkInt < 21)) {
+                if (!params.nativeCrashEnabled && (!params.anrEnabled || sdkInt < Build.VERSION_CODES.LOLLIPOP)) {
                     result = 0;
                 } else {
                     result = NativeHandler.a()
@@ -310,7 +310,7 @@ public final class CrashSdk {
                             params.maxStackDepth, params.maxFdCount, params.maxMapsLines, params.enableDumpFds,
                             params.enableDumpMaps, params.enableDumpThreads, params.enableDumpMem,
                             params.enableDumpSystemInfo, params.extraSizeLimit, params.extraFiles,
-                            params.filterCallback, params.anrEnabled && sdkInt >= 21, params.enableDeadlockCheck,
+                            params.filterCallback, params.anrEnabled && sdkInt >= Build.VERSION_CODES.LOLLIPOP, params.enableDeadlockCheck,
                             params.enableJavaDump, params.maxSignalBytes, params.maxAnrCount, params.maxLogLines,
                             params.enableSysInfo, params.enableAbiInfo, params.jsCallback, params.anrCallback);
                 }

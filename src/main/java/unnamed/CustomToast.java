@@ -48,7 +48,7 @@ public class CustomToast {
             return intValue;
         }
         // TYPE_APPLICATION_OVERLAY from Android O on, TYPE_PHONE before
-        int windowType = Build.VERSION.SDK_INT >= 26 ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2002;
         AppMethodBeat.o(90391);
         return windowType;
     }

@@ -53,7 +53,7 @@ public final class DeviceIdUtils {
         try {
             String initId = getCurrentDeviceId(context);
             boolean invalidId = isInvalidId(initId);
-           if (Build.VERSION.SDK_INT >= 29) {
+           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 AppMethodBeat.o(88224);
                 return invalidId ? "" : initId;
             }
@@ -205,7 +205,7 @@ public final class DeviceIdUtils {
             return;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (Settings.System.canWrite(context)) {
                     Settings.System.putString(context.getContentResolver(), key,
                             value);
@@ -283,7 +283,7 @@ public final class DeviceIdUtils {
                 if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                     TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                     if (tm != null) {
-                        if (Build.VERSION.SDK_INT >= 29) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             AppMethodBeat.o(77859);
                             return null;
                         }

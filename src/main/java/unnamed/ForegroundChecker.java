@@ -20,7 +20,7 @@ public class ForegroundChecker {
             ActivityManager am = (ActivityManager) context
                     .getSystemService(Context.ACTIVITY_SERVICE);
 
-            if (Build.VERSION.SDK_INT > 16) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                 final ActivityManager.RunningAppProcessInfo info = new ActivityManager.RunningAppProcessInfo();
                 ActivityManager.getMyMemoryState(info);
                 if (info.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {

@@ -43,7 +43,7 @@ public class LocationChecker {
             gps_enabled = locations == null || !locations.contains(LocationManager.GPS_PROVIDER) ? false : true;
             // location_mode exists from API 19. Mode 1 (sensors only) and mode 3 (high accuracy)
             // use GPS. Mode 0 (off) and mode 2 (battery saving) return false.
-            if((gps_enabled) && Build.VERSION.SDK_INT >= 19) {
+            if((gps_enabled) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 int mode = Settings.Secure.getInt(context.getContentResolver(), "location_mode", 0);
                 if(mode == 0) {
                     AppMethodBeat.o(41095);

@@ -302,7 +302,7 @@ public class LocationSdkManager implements MapLocationService {
         }
         // Before API 22, signal strength comes from PhoneStateListener. From API 22 on, the SIM
         // listener is created here but registered only in stop().
-        if (Build.VERSION.SDK_INT < 22) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
             this.telephonyManager = (TelephonyManager) AMapAppGlobal.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
             this.phoneStateListener = new PhoneStateListener() {
                 private static transient IpChange $ipChange;

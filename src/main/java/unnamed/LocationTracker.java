@@ -163,7 +163,7 @@ public class LocationTracker {
         int i = 0;
         if (AndroidInstantRuntime.support(ipChange, "1346823870")) {
             ipChange.ipc$dispatch("1346823870", new Object[]{this, gnssStatus});
-        } else if (this.started && Build.VERSION.SDK_INT >= 24 && gnssStatus != null) {
+        } else if (this.started && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && gnssStatus != null) {
             int satelliteCount = gnssStatus.getSatelliteCount();
             int usedCount = 0;
             while (i < satelliteCount) {

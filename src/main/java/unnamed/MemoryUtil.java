@@ -33,7 +33,7 @@ public class MemoryUtil {
                 Debug.MemoryInfo memInfo = null;
                 // From API 29, ActivityManager.getProcessMemoryInfo is rate-limited, so newer
                 // versions read Debug.getMemoryInfo directly. Older versions query their own pid.
-                if (Build.VERSION.SDK_INT > 28) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                     Debug.MemoryInfo mi = new Debug.MemoryInfo();
                     Debug.getMemoryInfo(mi);
                     memInfo = mi;

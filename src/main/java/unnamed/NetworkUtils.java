@@ -144,7 +144,7 @@ public class NetworkUtils {
                 boolean available = true;
                 // getActiveNetwork and getNetworkCapabilities need API 23, so older releases use
                 // the NetworkInfo path.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo == null || NetworkInfo.State.CONNECTED != activeNetworkInfo.getState()) {
                         connectedFlag = 0;
@@ -202,7 +202,7 @@ public class NetworkUtils {
         }
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
-            if (connectivityManager == null || Build.VERSION.SDK_INT < 23) {
+            if (connectivityManager == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 AppMethodBeat.o(10232);
                 return null;
             }
@@ -232,7 +232,7 @@ public class NetworkUtils {
             boolean booleanValue = ((Boolean) ipChange.ipc$dispatch("1101766389", new Object[]{context})).booleanValue();
             AppMethodBeat.o(10040);
             return booleanValue;
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities activeNetworkCapabilities = getActiveNetworkCapabilities(context);
             if (activeNetworkCapabilities != null && activeNetworkCapabilities.hasTransport(1)) {
                 AppMethodBeat.o(10040);
@@ -349,7 +349,7 @@ public class NetworkUtils {
                 return 0;
             }
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
                         if (!networkCapabilities.hasCapability(12)) {
@@ -585,7 +585,7 @@ public class NetworkUtils {
                 return 0;
             }
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
                         if (!networkCapabilities.hasCapability(12)) {

@@ -62,7 +62,7 @@ public class NotificationChannels {
             change.ipc$dispatch("44861691", new Object[]{builder, id});
             AppMethodBeat.o(81580);
         } else {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder.setChannelId(id.getChannelId());
             }
 

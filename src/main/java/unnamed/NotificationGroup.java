@@ -89,7 +89,7 @@ public class NotificationGroup {
             return;
         }
         // Channel groups exist only from API 26; on older versions this method does nothing.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             List<NotificationChannelGroup> groupList = new ArrayList<>();
             // The group name comes from ROUTE.description, so it is null if createChannelGroup has
             // not run.

@@ -275,7 +275,7 @@ public class PerformanceReporter {
         try {
             // API 29 and later read this process through Debug. Older releases ask ActivityManager
             // for the current pid.
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 memoryInfo = new Debug.MemoryInfo();
                 Debug.getMemoryInfo(memoryInfo);
             } else {

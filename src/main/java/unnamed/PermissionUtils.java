@@ -67,7 +67,7 @@ public class PermissionUtils {
             return patched;
         }
         boolean result;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             result = true;
         } else {
             result = false;
@@ -89,7 +89,7 @@ public class PermissionUtils {
             return patched;
         }
         boolean result;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             result = true;
         } else {
             result = false;

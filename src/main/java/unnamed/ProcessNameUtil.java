@@ -111,7 +111,7 @@ public class ProcessNameUtil {
      * @return 进程名
      */
     public static String getProcessNameByApplication() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return null;

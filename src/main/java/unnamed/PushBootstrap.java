@@ -34,7 +34,7 @@ public class PushBootstrap {
 
     public static void createNotificationChannel(Context context) {
         // Notification channels exist only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
             // Importance 4 is IMPORTANCE_HIGH and lockscreen visibility 0 is VISIBILITY_PRIVATE.
             // Android lets the app change only the name and description of an existing channel, so

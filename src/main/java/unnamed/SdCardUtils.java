@@ -79,7 +79,7 @@ public class SdCardUtils {
             return emptyList;
         }
         int i = Build.VERSION.SDK_INT;
-        if (i >= 12) {
+        if (i >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             try {
                 // Storage volumes are enumerated through hidden StorageManager APIs.
                 StorageManager storageManager = (StorageManager) context.getSystemService("storage");
@@ -96,7 +96,7 @@ public class SdCardUtils {
                         // goes through resolveSdCardPath first. Every removable volume's raw path
                         // is saved as the offline storage path, so with several removable volumes
                         // the last one scanned wins.
-                        if (i > 18 && volumes.length > 1 && removable) {
+                        if (i > Build.VERSION_CODES.JELLY_BEAN_MR2 && volumes.length > 1 && removable) {
                             SdCardInfo resolvedInfo = FileUtils2.createSdCardInfo(context, FileUtils2.resolveSdCardPath(context, path), SdCardInfo.SDCardType.EXTERNALCARD);
                             if (resolvedInfo != null) {
                                 cards.add(resolvedInfo);
@@ -199,7 +199,7 @@ public class SdCardUtils {
         // API 19 and later read and write "map_base_path_v44", older versions "map_base_path".
         // saveBasePath makes the same choice, so the two must stay in step.
         int i = Build.VERSION.SDK_INT;
-        if (i > 18) {
+        if (i > Build.VERSION_CODES.JELLY_BEAN_MR2) {
             key = "map_base_path_v44";
         } else {
             key = "map_base_path";
@@ -209,7 +209,7 @@ public class SdCardUtils {
         // Below API 29: a usable saved path longer than 2 characters wins. If the saved path is
         // unusable, the internal storage dir is tried, then primary storage, which is persisted.
         // The last fallback returns the internal storage dir whether usable or not.
-        if (i < 29) {
+        if (i < Build.VERSION_CODES.Q) {
             if (savedPath != null && savedPath.length() > 2) {
                 if (FileUtils2.isPathUsable(new File(savedPath).getAbsolutePath())) {
                     createNoMediaFile(savedPath);
@@ -227,7 +227,7 @@ public class SdCardUtils {
                 SharedPreferences.Editor editor = preference.edit();
                 editor.putString(key, primaryStoragePath);
                 // apply writes asynchronously, while commit blocks until the write is done.
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     editor.apply();
                 } else {
                     editor.commit();
@@ -350,7 +350,7 @@ public class SdCardUtils {
                 // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
                 intent.setAction("android.intent.action.VIEW");
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // From API 24 a file URI cannot be shared, so a FileProvider content URI with
                     // authority "<applicationId>.fileprovider" is used. Flag 1 grants the
                     // installer read access to it.
@@ -377,7 +377,7 @@ public class SdCardUtils {
             return;
         }
         // Key choice must match getBasePath.
-        new MapSharePreference("base_path").putStringValue(Build.VERSION.SDK_INT > 18 ? "map_base_path_v44" : "map_base_path", path);
+        new MapSharePreference("base_path").putStringValue(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2 ? "map_base_path_v44" : "map_base_path", path);
         AppMethodBeat.o(97987);
     }
 

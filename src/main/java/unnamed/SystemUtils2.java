@@ -187,7 +187,7 @@ public class SystemUtils2 {
         try {
             // SigningInfo exists only from API 28; older releases read the signatures field
             // instead. An unknown package returns null from the catch below.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 SigningInfo signingInfo = context.getPackageManager().getPackageInfo(str, PackageManager.GET_SIGNING_CERTIFICATES).signingInfo;
                 apkContentsSigners = signingInfo.getApkContentsSigners();
             } else {
