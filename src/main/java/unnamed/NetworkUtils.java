@@ -153,7 +153,7 @@ public class NetworkUtils {
                         // Accepted legacy types are 0 TYPE_MOBILE, 1 TYPE_WIFI, 6 TYPE_WIMAX, 7
                         // TYPE_BLUETOOTH and 9 TYPE_ETHERNET. Any other connected type counts as
                         // unavailable.
-                        connectedFlag = (type == 0 || type == 1 || type == 6 || type == 7 || type == 9) ? 1 : 0;
+                        connectedFlag = (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX || type == ConnectivityManager.TYPE_BLUETOOTH || type == ConnectivityManager.TYPE_ETHERNET) ? 1 : 0;
                     }
                 } else {
                     // If no capabilities come back, the NullPointerException on the next line is
@@ -163,7 +163,7 @@ public class NetworkUtils {
                     // Wi-Fi, 2 Bluetooth, 3 Ethernet, 4 VPN, 5 Wi-Fi Aware and 6 LoWPAN, i.e.
                     // every transport constant from 0 to 6. Having INTERNET does not mean the
                     // network is validated.
-                    if (networkCapabilities.hasCapability(12) && (networkCapabilities.hasTransport(1) || networkCapabilities.hasTransport(5) || networkCapabilities.hasTransport(0) || networkCapabilities.hasTransport(2) || networkCapabilities.hasTransport(6) || networkCapabilities.hasTransport(4) || networkCapabilities.hasTransport(3))) {
+                    if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                         connectedFlag = 1;
                     } else {
                         connectedFlag = 0;
@@ -173,7 +173,7 @@ public class NetworkUtils {
                     // The 0 duration is Toast.LENGTH_SHORT. makeText throws on a thread without a
                     // Looper; the catch below then returns false, so a caller passing true should
                     // be on such a thread.
-                    Toast.makeText(context, context.getResources().getString(R.string.network_error_message), 0).show();
+                    Toast.makeText(context, context.getResources().getString(R.string.network_error_message), Toast.LENGTH_SHORT).show();
                 }
                 if (connectedFlag <= 0) {
                     available = false;
@@ -207,7 +207,7 @@ public class NetworkUtils {
                 return null;
             }
             NetworkCapabilities activeCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-            if (activeCapabilities == null || !activeCapabilities.hasCapability(12)) {
+            if (activeCapabilities == null || !activeCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                 AppMethodBeat.o(10232);
                 return null;
             }
@@ -234,7 +234,7 @@ public class NetworkUtils {
             return booleanValue;
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             NetworkCapabilities activeNetworkCapabilities = getActiveNetworkCapabilities(context);
-            if (activeNetworkCapabilities != null && activeNetworkCapabilities.hasTransport(1)) {
+            if (activeNetworkCapabilities != null && activeNetworkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                 AppMethodBeat.o(10040);
                 return true;
             }
@@ -246,7 +246,7 @@ public class NetworkUtils {
                 AppMethodBeat.o(10040);
                 return false;
             }
-            if (activeNetworkInfo.getType() == 1) {
+            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 wifi = true;
             }
             AppMethodBeat.o(10040);
@@ -307,13 +307,13 @@ public class NetworkUtils {
             try {
                 int type = activeNetworkInfo.getType();
                 int subtype = activeNetworkInfo.getSubtype();
-                if (type == 1) {
+                if (type == ConnectivityManager.TYPE_WIFI) {
                     AppMethodBeat.o(10210);
                     return 1;
-                } else if (type == 0 && subtype == 3 && !telephonyManager.isNetworkRoaming()) {
+                } else if (type == ConnectivityManager.TYPE_MOBILE && subtype == TelephonyManager.NETWORK_TYPE_UMTS && !telephonyManager.isNetworkRoaming()) {
                     AppMethodBeat.o(10210);
                     return 3;
-                } else if (subtype == 1 || subtype == 4 || subtype == 2) {
+                } else if (subtype == TelephonyManager.NETWORK_TYPE_GPRS || subtype == TelephonyManager.NETWORK_TYPE_CDMA || subtype == TelephonyManager.NETWORK_TYPE_EDGE) {
                     AppMethodBeat.o(10210);
                     return 2;
                 } else {
@@ -352,13 +352,13 @@ public class NetworkUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
-                        if (!networkCapabilities.hasCapability(12)) {
+                        if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                             AppMethodBeat.o(10178);
                             return 100;
-                        } else if (networkCapabilities.hasTransport(1)) {
+                        } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             AppMethodBeat.o(10178);
                             return 4;
-                        } else if (networkCapabilities.hasTransport(0)) {
+                        } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             AppMethodBeat.o(10178);
                             return 6;
                         }
@@ -375,10 +375,10 @@ public class NetworkUtils {
                 } else if (!networkInfo.isConnected()) {
                     AppMethodBeat.o(10178);
                     return 100;
-                } else if (networkInfo.getType() == 1) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     AppMethodBeat.o(10178);
                     return 4;
-                } else if (networkInfo.getType() == 0) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     AppMethodBeat.o(10178);
                     return 6;
                 } else {
@@ -423,11 +423,11 @@ public class NetworkUtils {
             if (networkInfo == null) {
                 AppMethodBeat.o(10236);
                 return 0;
-            } else if (networkInfo.getType() == 1) {
+            } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                 AppMethodBeat.o(10236);
                 return 4;
             } else {
-                if (networkInfo.getType() == 0) {
+                if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     int mobileNetworkGeneration = getMobileNetworkGeneration(context, networkInfo);
                     AppMethodBeat.o(10236);
                     return mobileNetworkGeneration;
@@ -463,25 +463,25 @@ public class NetworkUtils {
                 // A SecurityException from getNetworkType, as on newer releases without
                 // phone-state permission, is caught below and gives 0.
                 switch (telephonyManager.getNetworkType()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         AppMethodBeat.o(10246);
                         return 1;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         AppMethodBeat.o(10246);
                         return 2;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         AppMethodBeat.o(10246);
                         return 3;
                     default:
@@ -527,28 +527,28 @@ public class NetworkUtils {
                     return 99;
                 }
                 switch (telephonyManager.getNetworkType()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         AppMethodBeat.o(10192);
                         return 1;
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         AppMethodBeat.o(10192);
                         return 2;
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         AppMethodBeat.o(10192);
                         return 3;
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         AppMethodBeat.o(10192);
                         return 5;
                     default:
@@ -588,13 +588,13 @@ public class NetworkUtils {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
                     if (networkCapabilities != null) {
-                        if (!networkCapabilities.hasCapability(12)) {
+                        if (!networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
                             AppMethodBeat.o(10093);
                             return 100;
-                        } else if (networkCapabilities.hasTransport(1)) {
+                        } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)) {
                             AppMethodBeat.o(10093);
                             return 4;
-                        } else if (networkCapabilities.hasTransport(0)) {
+                        } else if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)) {
                             int telephonyNetworkClass = getTelephonyNetworkClass(context);
                             AppMethodBeat.o(10093);
                             return telephonyNetworkClass;
@@ -610,10 +610,10 @@ public class NetworkUtils {
                 } else if (!networkInfo.isConnected()) {
                     AppMethodBeat.o(10093);
                     return 100;
-                } else if (networkInfo.getType() == 1) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                     AppMethodBeat.o(10093);
                     return 4;
-                } else if (networkInfo.getType() == 0) {
+                } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                     int mobileNetworkClass = getTelephonyNetworkClass(context);
                     AppMethodBeat.o(10093);
                     return mobileNetworkClass;
@@ -644,11 +644,11 @@ public class NetworkUtils {
         if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
             AppMethodBeat.o(10065);
             return "无网";
-        } else if (activeNetworkInfo.getType() == 1) {
+        } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             description = "WiFi";
             AppMethodBeat.o(10065);
             return description;
-        } else if (activeNetworkInfo.getType() == 0) {
+        } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
             // context is non-null here, since a non-null NetworkInfo could only have come through
             // it.
             description = getNetworkGenerationName((TelephonyManager) context.getSystemService("phone"));
@@ -678,28 +678,28 @@ public class NetworkUtils {
         } else {
             try {
                 switch (telephonyManager.getNetworkType()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         AppMethodBeat.o(10073);
                         return "2G";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         AppMethodBeat.o(10073);
                         return "3G";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         AppMethodBeat.o(10073);
                         return "4G";
-                    case 20:
+                    case TelephonyManager.NETWORK_TYPE_NR:
                         AppMethodBeat.o(10073);
                         return "5G";
                     default:
@@ -734,7 +734,7 @@ public class NetworkUtils {
             return "";
         } else {
             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-            if (telephonyManager == null || telephonyManager.getSimState() != 5) {
+            if (telephonyManager == null || telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
                 AppMethodBeat.o(10010);
                 return "";
             }
@@ -763,7 +763,7 @@ public class NetworkUtils {
             return operatorName;
         }
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-        if (telephonyManager == null || telephonyManager.getSimState() != 5) {
+        if (telephonyManager == null || telephonyManager.getSimState() != TelephonyManager.SIM_STATE_READY) {
             AppMethodBeat.o(10030);
             return operatorName;
         }
