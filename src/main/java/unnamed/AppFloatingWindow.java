@@ -5,9 +5,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.Display;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -71,21 +73,21 @@ public class AppFloatingWindow {
 
         this.layoutParams = this.createLayoutParams();
         // top | left
-        this.layoutParams.gravity = 51;
+        this.layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
         AppMethodBeat.o(73104);
     }
 
     public WindowManager.LayoutParams createLayoutParams() {
         AppMethodBeat.i(73107);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        // phone window before Android O, application overlay from Android O on
+        // system alert window before Android O, application overlay from Android O on
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            params.type = 2003;
+            params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
         } else {
-            params.type = 2038;
+            params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         }
 
-        params.format = 1;
+        params.format = PixelFormat.RGBA_8888;
         params.flags = 327976;
         AppMethodBeat.o(73107);
         return params;
@@ -143,16 +145,16 @@ public class AppFloatingWindow {
             public boolean onTouch(View v, MotionEvent event) {
                 AppMethodBeat.i(98411);
                 switch(event.getAction()) {
-                    case 0:
+                    case MotionEvent.ACTION_DOWN:
                         AppFloatingWindow.dispatchTouchDown(AppFloatingWindow.this, event);
                         break;
-                    case 1:
+                    case MotionEvent.ACTION_UP:
                         AppFloatingWindow.dispatchTouchUp(AppFloatingWindow.this, event);
                         break;
-                    case 2:
+                    case MotionEvent.ACTION_MOVE:
                         AppFloatingWindow.dispatchTouchMove(AppFloatingWindow.this, event);
                         break;
-                    case 3:
+                    case MotionEvent.ACTION_CANCEL:
                         AppFloatingWindow.this.moved = false;
                 }
 
@@ -424,8 +426,8 @@ public class AppFloatingWindow {
      */
     public void showAt(int x, int y) {
         AppMethodBeat.i(73126);
-        this.layoutParams.width = -2;
-        this.layoutParams.height = -2;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.x = x;
         this.layoutParams.y = y;
         this.snapToEdge();

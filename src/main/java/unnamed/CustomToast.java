@@ -2,8 +2,10 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -48,7 +50,7 @@ public class CustomToast {
             return intValue;
         }
         // TYPE_APPLICATION_OVERLAY from Android O on, TYPE_PHONE before
-        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? 2038 : 2002;
+        int windowType = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         AppMethodBeat.o(90391);
         return windowType;
     }
@@ -173,8 +175,8 @@ public class CustomToast {
         LinearLayout linearLayout = new LinearLayout(context);
         TextView textView = new TextView(context);
         textView.setText(charSequence);
-        textView.setTextColor(-1);
-        textView.setGravity(17);
+        textView.setTextColor(Color.WHITE);
+        textView.setGravity(Gravity.CENTER);
         // Alpha 191 of 255 gives a black background about 75% opaque.
         linearLayout.setBackgroundColor(Color.argb(191, 0, 0, 0));
         // The text box is half the screen width wide and a tenth of it high. A 1080-pixel-wide
@@ -208,10 +210,10 @@ public class CustomToast {
             AppMethodBeat.o(90388);
             return;
         }
-        this.layoutParams.height = -2;
-        this.layoutParams.width = -2;
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.flags = 152;
-        this.layoutParams.format = -3;
+        this.layoutParams.format = PixelFormat.TRANSLUCENT;
         this.layoutParams.windowAnimations = android.R.style.Animation_Toast;
         // The window type is fixed here, at construction, from the API level.
         this.layoutParams.type = getWindowType();
