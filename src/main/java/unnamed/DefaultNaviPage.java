@@ -4383,7 +4383,7 @@ public class DefaultNaviPage extends AbstractOrderNavi {
     }
     // New params are created on every call. The early returns below leave the container's current
     // layout untouched.
-    this.containerLayoutParams = new RelativeLayout.LayoutParams(-1, -1);
+    this.containerLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
     // Mode 1 reads margins from the JSON in jsMethodName. Top and bottom are converted from
     // standard units, while left and right are used as given.
     if (i2 == 1) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -45,11 +46,11 @@ public class DownloadButtonBinder {
             downloadTip.setAlpha(0.5F);
             // -16777216 is 0xFF000000, opaque black, drawn at half opacity through the alpha set
             // above.
-            downloadTip.setTextColor(-16777216);
+            downloadTip.setTextColor(Color.BLACK);
             seperator.setVisibility(View.GONE);
         } else if (this.installChecker.isDownloaded() && isWifiReady()) {
             tip = this.context.getResources().getString(R.string.app_downloader_wifi_complete);
-            downloadTip.setTextColor(-16777216);
+            downloadTip.setTextColor(Color.BLACK);
             downloadTip.setAlpha(0.5F);
         }
         if (!TextUtils.isEmpty(tip)) {

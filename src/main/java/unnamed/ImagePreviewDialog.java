@@ -143,7 +143,7 @@ public class ImagePreviewDialog extends ObservableDialog implements View.OnClick
         setContentView(R.layout.error_pic_viewpager_layout);
         Window win = getWindow();
         // -1 is MATCH_PARENT in both directions, which makes the dialog full screen.
-        win.setLayout(-1, -1);
+        win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         footer = win.findViewById(R.id.delete_footer);
         counterText = (TextView) win.findViewById(R.id.title_text_name);
@@ -259,7 +259,7 @@ public class ImagePreviewDialog extends ObservableDialog implements View.OnClick
             String url = urls.get(position);
             GifPageView gifPageView = new GifPageView(getContext(), parseUri(url));
             // Full width with wrapped height. The view is added at index 0 of the container.
-            container.addView(gifPageView, 0, new ViewGroup.LayoutParams(-1, -2));
+            container.addView(gifPageView, 0, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (!(url == null)) {
                 gifPageView.loadImage(picasso);
             }

@@ -1,9 +1,11 @@
 package unnamed;
 
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Build;
 
 import com.alibaba.sdk.android.push.CommonCallback;
@@ -39,12 +41,12 @@ public class PushBootstrap {
             // Importance 4 is IMPORTANCE_HIGH and lockscreen visibility 0 is VISIBILITY_PRIVATE.
             // Android lets the app change only the name and description of an existing channel, so
             // other changes here need a new id.
-            NotificationChannel channel = new NotificationChannel("100000", "系统通知", 4);
+            NotificationChannel channel = new NotificationChannel("100000", "系统通知", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("");
-            channel.setLockscreenVisibility(0);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             channel.enableLights(true);
             // -65536 is 0xFFFF0000, opaque red.
-            channel.setLightColor(-65536);
+            channel.setLightColor(Color.RED);
             channel.enableVibration(true);
             // Alternates off/on durations in ms: wait 100, vibrate 200, wait 300, and so on.
             channel.setVibrationPattern(new long[]{100, 200, 300, 400, 500, 400, 300, 200, 400});

@@ -262,7 +262,7 @@ public class RouteFormatUtil {
             return dp;
         } else {
             try {
-                int px = (int) TypedValue.applyDimension(1, (float) dp, context.getResources().getDisplayMetrics());
+                int px = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, (float) dp, context.getResources().getDisplayMetrics());
                 AppMethodBeat.o(73898);
                 return px;
             } catch (Exception e) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -142,7 +143,7 @@ public class ToastHelper {
                     // A textSize of 0 or less keeps the layout's size. Unit 1 is dip, so 14 gives
                     // 14dp.
                     if (textSize > 0) {
-                        textView.setTextSize(1, textSize);
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
                     }
                     try {
                         // replace any toast still showing with the new one

@@ -116,9 +116,9 @@ public class TouchGestureDetector {
         AppMethodBeat.i(2805);
         // Masking with 255 drops the pointer-index bits. This leaves 0 down, 1 up, 2 move, 3
         // cancel and 6 pointer up.
-        int action = motionEvent.getAction() & 255;
+        int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.activePointerId = motionEvent.getPointerId(0);
                 this.velocityTracker = VelocityTracker.obtain();
                 if (this.velocityTracker != null) {
@@ -128,7 +128,7 @@ public class TouchGestureDetector {
                 this.lastY = getEventY(motionEvent);
                 this.dragging = false;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.activePointerId = -1;
                 if (this.dragging && this.velocityTracker != null) {
                     this.lastX = getEventX(motionEvent);
@@ -149,7 +149,7 @@ public class TouchGestureDetector {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 float eventX = getEventX(motionEvent);
                 float eventY = getEventY(motionEvent);
                 float dx = eventX - this.lastX;
@@ -170,7 +170,7 @@ public class TouchGestureDetector {
                     }
                 }
                 break;
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 this.activePointerId = -1;
                 if (this.velocityTracker != null) {
                     this.velocityTracker.recycle();
@@ -180,7 +180,7 @@ public class TouchGestureDetector {
                 break;
             default:
                 switch (action) {
-                    case 6:
+                    case MotionEvent.ACTION_POINTER_UP:
                         // a pointer went up: if it was the active one, switch to the other pointer
                         int pointerIndex = PointerUtils.getActionIndex(motionEvent.getAction());
                         if (motionEvent.getPointerId(pointerIndex) == this.activePointerId) {

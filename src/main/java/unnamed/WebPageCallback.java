@@ -2,9 +2,11 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 
 import androidx.annotation.CallSuper;
 
@@ -252,8 +254,8 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
         if (this.page.isCustomViewShowing() && (this.page.getContext() instanceof Activity)) {
             Activity activity = (Activity) this.page.getContext();
             // 0 is SCREEN_ORIENTATION_LANDSCAPE and 1024 is FLAG_FULLSCREEN.
-            activity.setRequestedOrientation(0);
-            activity.getWindow().addFlags(1024);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
         // Always resumes, undoing any pauseTimers from onActivityDestroy. WebView timers are
         // process-wide, so this affects every WebView.
