@@ -2,6 +2,7 @@ package unnamed;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -309,7 +310,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
             if (downloadType != 0) {
                 urlKey = "SplashAppUrl";
             }
-            SharedPreferences.Editor edit = AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", 0).edit();
+            SharedPreferences.Editor edit = AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", Context.MODE_PRIVATE).edit();
             edit.putString(nameKey, appName);
             edit.putString(urlKey, url);
             if (!TextUtils.isEmpty(packageName)) {
@@ -407,7 +408,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
                 AppMethodBeat.o(74224);
                 return;
             case 2:
-                SharedPreferences sharedPreferences = AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", 0);
+                SharedPreferences sharedPreferences = AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", Context.MODE_PRIVATE);
                 appName = sharedPreferences.getString("SplashAppName", "");
                 packageName = sharedPreferences.getString("SplashAppPckName", "");
                 downloadType = 2;
@@ -432,7 +433,7 @@ public class AppDownloadIntentHandler implements IntentHandler {
             AppMethodBeat.o(74247);
             return;
         }
-        AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", 0).edit().putString("SplashAppUrl", "").putString("SplashAppName", "").putString("SplashAppPckName", "").apply();
+        AMapAppGlobal.getApplication().getSharedPreferences("appDownloadUrl", Context.MODE_PRIVATE).edit().putString("SplashAppUrl", "").putString("SplashAppName", "").putString("SplashAppPckName", "").apply();
         FileUtils2.move(this.saveDir + this.fileName + ".tmp", this.saveDir + this.fileName);
         PageHost pageHost = ComponentRegistry.getDefaultKey();
         if (pageHost == null || !(pageHost instanceof Ajx3Page) || !((Ajx3Page) pageHost).isDriverRouteActive()) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Looper;
@@ -73,7 +74,7 @@ public class DebugMenu implements AjxAssistantMenu.OnMenuItemClickListener, View
         IpChange ipChange = $ipChange;
         // The persisted value in "ajx_debugger" wins. The static sourceMode (default 0) is used
         // only when the key has never been written.
-        int mode = AndroidInstantRuntime.support(ipChange, "918837085") ? ((Integer) ipChange.ipc$dispatch("918837085", new Object[0])).intValue() : AMapAppGlobal.getApplication().getSharedPreferences("ajx_debugger", 0).getInt("mLastReadSourceFromMode", sourceMode);
+        int mode = AndroidInstantRuntime.support(ipChange, "918837085") ? ((Integer) ipChange.ipc$dispatch("918837085", new Object[0])).intValue() : AMapAppGlobal.getApplication().getSharedPreferences("ajx_debugger", Context.MODE_PRIVATE).getInt("mLastReadSourceFromMode", sourceMode);
         AppMethodBeat.o(69686);
         return mode;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
@@ -31,7 +32,7 @@ public class JsRemovePreferenceAction extends JsBridgeAction {
                 String key = params.optString("key");
                 String namespace = params.optString("namespace");
                 if (!TextUtils.isEmpty(namespace) && !TextUtils.isEmpty(key)) {
-                    SharedPreferences preferences = AMapAppGlobal.getApplication().getSharedPreferences(namespace, 0);
+                    SharedPreferences preferences = AMapAppGlobal.getApplication().getSharedPreferences(namespace, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.remove(key);
                     editor.apply();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.os.Build;
@@ -690,7 +691,7 @@ public class LocationSdkManager implements MapLocationService {
         }
         // 0 is PackageManager.PERMISSION_GRANTED. Without fine location permission, the call does
         // nothing.
-        if (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // The option update comes first, so the client starts with the requested needAddress.
             updateLocationOption(needAddress);
             startLocating();

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.text.TextUtils;
 
@@ -129,7 +130,7 @@ public class PermissionUtils {
             for (String permission : permissions) {
                 // READ_PHONE_STATE is not checked from Android Q on
                 if ((!TextUtils.equals(permission, "android.permission.READ_PHONE_STATE") || !isQOrLater())
-                        && context.checkSelfPermission(permission) != 0) {
+                        && context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     AppMethodBeat.o(94748);
                     return false;
                 }

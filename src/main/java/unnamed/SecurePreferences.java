@@ -22,7 +22,7 @@ public final class SecurePreferences {
      */
     public SecurePreferences(Context context) {
         AppMethodBeat.i(47457);
-        this.prefs = context.getSharedPreferences("sp_encryt_sharepreference", 0);
+        this.prefs = context.getSharedPreferences("sp_encryt_sharepreference", Context.MODE_PRIVATE);
         AppMethodBeat.o(47457);
     }
 

@@ -37,7 +37,7 @@ public class SetStorageAction extends JsBridgeAction {
                 String value = params.optString("value");
                 if (!TextUtils.isEmpty(namespace) && !TextUtils.isEmpty(key) && !TextUtils.isEmpty(value)) {
                     Context context = AMapAppGlobal.getApplication();
-                    SharedPreferences.Editor editor = context.getSharedPreferences(namespace, 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences(namespace, Context.MODE_PRIVATE).edit();
                     editor.putString(key, value);
                     editor.apply();
                     JSONObject result = new JSONObject();
