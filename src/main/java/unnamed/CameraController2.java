@@ -649,7 +649,7 @@ public class CameraController2 {
             int intValue = ((Integer) ipChange2.ipc$dispatch("-475078511", new Object[]{this, Integer.valueOf(phoneRotation)})).intValue();
             AppMethodBeat.o(76857);
             return intValue;
-        } else if (cameraInfo.facing == 1) {
+        } else if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             int rotate = (cameraInfo.orientation + phoneRotation) % 360;
             AppMethodBeat.o(76857);
             return rotate;
@@ -673,7 +673,7 @@ public class CameraController2 {
             int intValue = ((Integer) ipChange2.ipc$dispatch("-1080644996", new Object[]{this, Integer.valueOf(phoneRotation)})).intValue();
             AppMethodBeat.o(76856);
             return intValue;
-        } else if (cameraInfo.facing == 1) {
+        } else if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
             // Front camera preview is mirrored
             int rotate = (360 - (cameraInfo.orientation + phoneRotation) % 360) % 360;
             AppMethodBeat.o(76856);

@@ -36,7 +36,7 @@ public final class CameraOpener {
                         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                         Camera.getCameraInfo(specifiedCameraId, cameraInfo);
                         // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT.
-                        if (cameraInfo.facing == 1) {
+                        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                             break;
                         }
                         specifiedCameraId++;

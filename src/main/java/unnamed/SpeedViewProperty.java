@@ -9,6 +9,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.RelativeLayout.LayoutParams;
 
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
@@ -76,13 +77,13 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                         // the top. For example, width 80 gives 62×62. Rule 14 is
                         // RelativeLayout.CENTER_HORIZONTAL.
                         layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(width - 18));
-                        layoutParams.addRule(14);
+                        layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         layoutParams.setMargins(0, (int) DimensionUtils.standardUnitToPixelPrecise(9.0F), 0, 0);
                         speedView.getTextView().setLayoutParams(layoutParams);
                         if (intervalEnabled) {
                             // The circle view gets the same box but starts hidden.
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(width - 18));
-                            layoutParams.addRule(14);
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             layoutParams.setMargins(0, (int) DimensionUtils.standardUnitToPixelPrecise(9.0F), 0, 0);
                             speedView.getCircleView().setLayoutParams(layoutParams);
                             speedView.getCircleView().setVisibility(View.GONE);
@@ -103,7 +104,7 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                             // Rule 13 is CENTER_IN_PARENT. The box is inset by 18 units in both
                             // axes.
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise((width - 18)), (int) DimensionUtils.standardUnitToPixelPrecise((height - 18)));
-                            layoutParams.addRule(13);
+                            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             speedView.getAnimationLayout().setLayoutParams(layoutParams);
                             speedView.getAnimationLayout().setCornerRadius((int) DimensionUtils.standardUnitToPixelPrecise(width));
                             speedView.getAnimationLayout().setVisibility(View.GONE);
@@ -112,15 +113,15 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                             // 200-31-18=151. (width-18)/2 is integer division, so width 81 also
                             // gives 31.
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(height - (width - 18) / 2 - 18));
-                            layoutParams.addRule(14);
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             layoutParams.setMargins(0, (int) DimensionUtils.standardUnitToPixelPrecise((width - 18) / 2 + 9), 0, 0);
                             speedView.getSectionParentLayout().setLayoutParams(layoutParams);
                             speedView.getSectionParentLayout().setVisibility(View.GONE);
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(height - (width - 18) / 2 - 18));
-                            layoutParams.addRule(14);
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             // Rule 12 is ALIGN_PARENT_BOTTOM. This box has the same height as the
                             // section parent but is pinned to the bottom.
-                            layoutParams.addRule(12);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             speedView.getRoundRectLayout().setLayoutParams(layoutParams);
                             speedView.getRoundRectLayout().setRectCircle(true);
                             speedView.getRoundRectLayout().setCornerRadius((int) DimensionUtils.standardUnitToPixelPrecise(width));
@@ -129,8 +130,8 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                             // manager.
                             AjxViewManager.getInstance().setCount((int) DimensionUtils.standardUnitToPixelPrecise(height - (width - 18) / 2 - 18));
                             layoutParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            layoutParams.addRule(14);
-                            layoutParams.addRule(12);
+                            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+                            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             // The residue text stack is centred horizontally and sits 28 units
                             // above the bottom.
                             layoutParams.setMargins(0, 0, 0, (int) DimensionUtils.standardUnitToPixelPrecise(28.0F));

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
@@ -134,7 +135,7 @@ public class ToastHelper {
                         toast.setGravity(position.gravity, position.xOffset, position.yOffset);
                     } else {
                         // 17 is Gravity.CENTER, with no offset.
-                        toast.setGravity(17, 0, 0);
+                        toast.setGravity(Gravity.CENTER, 0, 0);
                     }
                     View view = inflater.inflate(R$layout.common_toast, null);
                     TextView textView = (TextView) view.findViewById(R$id.text_toast);

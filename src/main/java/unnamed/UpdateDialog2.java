@@ -334,7 +334,7 @@ public class UpdateDialog2 {
         view.setLayoutParams(new RelativeLayout.LayoutParams(dimensionPixelOffset, relativeLayout.getMeasuredHeight() + dimensionPixelOffset));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimensionPixelOffset, relativeLayout.getMeasuredHeight() + dimensionPixelOffset);
         // 10 is RelativeLayout.ALIGN_PARENT_TOP.
-        layoutParams.addRule(10);
+        layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.viewPager.setLayoutParams(layoutParams);
         // onPageSelected does not fire for the initial item, so the adapter is given position 0
         // here.
