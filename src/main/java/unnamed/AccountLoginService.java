@@ -33,8 +33,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1514099046");
         if (isSupport) {
-            Object[] objArr = {this};
-            String result = (String) $ipChange.ipc$dispatch("-1514099046", objArr);
+            String result = (String) $ipChange.ipc$dispatch("-1514099046", new Object[]{this});
             AppMethodBeat.o(66495);
             return result;
         }
@@ -63,8 +62,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-236486711");
         if (isSupport) {
-            Object[] objArr = {this};
-            WxGateway result = (WxGateway) $ipChange.ipc$dispatch("-236486711", objArr);
+            WxGateway result = (WxGateway) $ipChange.ipc$dispatch("-236486711", new Object[]{this});
             AppMethodBeat.o(66498);
             return result;
         }
@@ -80,8 +78,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-122350199");
         if (isSupport) {
-            Object[] objArr = {this, pageHost, stateListener};
-            $ipChange.ipc$dispatch("-122350199", objArr);
+            $ipChange.ipc$dispatch("-122350199", new Object[]{this, pageHost, stateListener});
             AppMethodBeat.o(66504);
             return;
         }
@@ -108,8 +105,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "1960691427");
         if (isSupport) {
-            Object[] objArr = {this};
-            String result = (String) $ipChange.ipc$dispatch("1960691427", objArr);
+            String result = (String) $ipChange.ipc$dispatch("1960691427", new Object[]{this});
             AppMethodBeat.o(66499);
             return result;
         }
@@ -126,8 +122,7 @@ public class AccountLoginService extends AbstractService implements PluginServic
         IpChange $ipChange = AccountLoginService.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "1002833998");
         if (isSupport) {
-            Object[] objArr = {this};
-            $ipChange.ipc$dispatch("1002833998", objArr);
+            $ipChange.ipc$dispatch("1002833998", new Object[]{this});
             AppMethodBeat.o(66489);
             return;
         }

@@ -144,9 +144,8 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86517);
             return;
         }
-        Object[] objArr = {this, Boolean.valueOf(enabled)};
         // The dispatch result is discarded.
-        $ipChange.ipc$dispatch("1125626333", objArr);
+        $ipChange.ipc$dispatch("1125626333", new Object[]{this, Boolean.valueOf(enabled)});
         AppMethodBeat.o(86517);
     }
 
@@ -157,8 +156,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86525);
             return;
         }
-        Object[] objArr = {this, mode};
-        $ipChange.ipc$dispatch("-389138864", objArr);
+        $ipChange.ipc$dispatch("-389138864", new Object[]{this, mode});
         AppMethodBeat.o(86525);
     }
 
@@ -169,10 +167,9 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86529);
             return;
         }
-        Object[] objArr = {this, listener};
         // Without a target the listener is not kept anywhere in this class, so a later
         // removeSearchListener has nothing to undo.
-        $ipChange.ipc$dispatch("-634248521", objArr);
+        $ipChange.ipc$dispatch("-634248521", new Object[]{this, listener});
         AppMethodBeat.o(86529);
     }
 
@@ -183,8 +180,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86527);
             return;
         }
-        Object[] objArr = {this, listener};
-        $ipChange.ipc$dispatch("-1379931464", objArr);
+        $ipChange.ipc$dispatch("-1379931464", new Object[]{this, listener});
         AppMethodBeat.o(86527);
     }
 
@@ -195,8 +191,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86519);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("-976696296", objArr);
+        $ipChange.ipc$dispatch("-976696296", new Object[]{this});
         AppMethodBeat.o(86519);
     }
 
@@ -207,8 +202,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86523);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("-1123748516", objArr);
+        $ipChange.ipc$dispatch("-1123748516", new Object[]{this});
         AppMethodBeat.o(86523);
     }
 
@@ -219,8 +213,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86531);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("280475308", objArr);
+        $ipChange.ipc$dispatch("280475308", new Object[]{this});
         AppMethodBeat.o(86531);
     }
 
@@ -231,8 +224,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86533);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("-326437854", objArr);
+        $ipChange.ipc$dispatch("-326437854", new Object[]{this});
         AppMethodBeat.o(86533);
     }
 
@@ -243,8 +235,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86532);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("-1028695120", objArr);
+        $ipChange.ipc$dispatch("-1028695120", new Object[]{this});
         AppMethodBeat.o(86532);
     }
 
@@ -255,8 +246,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86538);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("-242895329", objArr);
+        $ipChange.ipc$dispatch("-242895329", new Object[]{this});
         AppMethodBeat.o(86538);
     }
 
@@ -310,9 +300,8 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86553);
             return;
         }
-        Object[] objArr = {this, callback2};
         // Without a target the callback is not kept, so it is never invoked from here.
-        $ipChange.ipc$dispatch("423208638", objArr);
+        $ipChange.ipc$dispatch("423208638", new Object[]{this, callback2});
         AppMethodBeat.o(86553);
     }
 
@@ -323,8 +312,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86552);
             return;
         }
-        Object[] objArr = {this, callback2};
-        $ipChange.ipc$dispatch("972685917", objArr);
+        $ipChange.ipc$dispatch("972685917", new Object[]{this, callback2});
         AppMethodBeat.o(86552);
     }
 
@@ -335,8 +323,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86572);
             return;
         }
-        Object[] objArr = {this, Boolean.valueOf(isForeground)};
-        $ipChange.ipc$dispatch("-184978314", objArr);
+        $ipChange.ipc$dispatch("-184978314", new Object[]{this, Boolean.valueOf(isForeground)});
         AppMethodBeat.o(86572);
     }
 
@@ -361,9 +348,8 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86558);
             return;
         }
-        Object[] objArr = {this, timeoutConfig};
         // timeoutConfig is passed through unchanged. Without a target no listener is added.
-        $ipChange.ipc$dispatch("-1164291538", objArr);
+        $ipChange.ipc$dispatch("-1164291538", new Object[]{this, timeoutConfig});
         AppMethodBeat.o(86558);
     }
 
@@ -387,8 +373,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86561);
             return;
         }
-        Object[] objArr = {this, jsFunctionHandler};
-        $ipChange.ipc$dispatch("699223753", objArr);
+        $ipChange.ipc$dispatch("699223753", new Object[]{this, jsFunctionHandler});
         AppMethodBeat.o(86561);
     }
 
@@ -442,8 +427,7 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86550);
             return;
         }
-        Object[] objArr = {this};
-        $ipChange.ipc$dispatch("1346738419", objArr);
+        $ipChange.ipc$dispatch("1346738419", new Object[]{this});
         AppMethodBeat.o(86550);
     }
 
@@ -454,10 +438,9 @@ public class AmapLocationProvider implements MapLocationService {
             AppMethodBeat.o(86536);
             return;
         }
-        Object[] objArr = {this, Boolean.valueOf(enabled)};
         // The flag is boxed and dispatched. Without a target it is dropped, and clearCache
         // likewise does nothing.
-        $ipChange.ipc$dispatch("2052302617", objArr);
+        $ipChange.ipc$dispatch("2052302617", new Object[]{this, Boolean.valueOf(enabled)});
         AppMethodBeat.o(86536);
     }
 }

@@ -32,8 +32,7 @@ public class ClientInfoProvider implements LocationInfo {
         // When a patch is registered for this method key, the call goes to the patch and the body
         // below is skipped.
         if (AndroidInstantRuntime.support(ipChange, "933995985")) {
-            Object[] objArr = {this};
-            int result = ((Integer) ipChange.ipc$dispatch("933995985", objArr)).intValue();
+            int result = ((Integer) ipChange.ipc$dispatch("933995985", new Object[]{this})).intValue();
             AppMethodBeat.o(70746);
             return result;
         }
@@ -47,8 +46,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70760);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1634554483")) {
-            Object[] objArr = {this, Boolean.valueOf(z)};
-            Location result = (Location) ipChange.ipc$dispatch("-1634554483", objArr);
+            Location result = (Location) ipChange.ipc$dispatch("-1634554483", new Object[]{this, Boolean.valueOf(z)});
             AppMethodBeat.o(70760);
             return result;
         }
@@ -63,8 +61,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70754);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1253186396")) {
-            Object[] objArr = {this};
-            String result = (String) ipChange.ipc$dispatch("-1253186396", objArr);
+            String result = (String) ipChange.ipc$dispatch("-1253186396", new Object[]{this});
             AppMethodBeat.o(70754);
             return result;
         }
@@ -79,8 +76,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70718);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "703606401")) {
-            Object[] objArr = {this};
-            boolean result = ((Boolean) ipChange.ipc$dispatch("703606401", objArr)).booleanValue();
+            boolean result = ((Boolean) ipChange.ipc$dispatch("703606401", new Object[]{this})).booleanValue();
             AppMethodBeat.o(70718);
             return result;
         }
@@ -95,8 +91,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70727);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1773130782")) {
-            Object[] objArr = {this};
-            boolean result = ((Boolean) ipChange.ipc$dispatch("-1773130782", objArr)).booleanValue();
+            boolean result = ((Boolean) ipChange.ipc$dispatch("-1773130782", new Object[]{this})).booleanValue();
             AppMethodBeat.o(70727);
             return result;
         }
@@ -110,8 +105,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70757);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-685597756")) {
-            Object[] objArr = {this};
-            boolean result = ((Boolean) ipChange.ipc$dispatch("-685597756", objArr)).booleanValue();
+            boolean result = ((Boolean) ipChange.ipc$dispatch("-685597756", new Object[]{this})).booleanValue();
             AppMethodBeat.o(70757);
             return result;
         }
@@ -127,8 +121,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70772);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1619381751")) {
-            Object[] objArr = {this};
-            String result = (String) ipChange.ipc$dispatch("1619381751", objArr);
+            String result = (String) ipChange.ipc$dispatch("1619381751", new Object[]{this});
             AppMethodBeat.o(70772);
             return result;
         }
@@ -142,8 +135,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70768);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2116904002")) {
-            Object[] objArr = {this};
-            int[] result = (int[]) ipChange.ipc$dispatch("-2116904002", objArr);
+            int[] result = (int[]) ipChange.ipc$dispatch("-2116904002", new Object[]{this});
             AppMethodBeat.o(70768);
             return result;
         }
@@ -157,8 +149,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70752);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1016088349")) {
-            Object[] objArr = {this};
-            String result = (String) ipChange.ipc$dispatch("1016088349", objArr);
+            String result = (String) ipChange.ipc$dispatch("1016088349", new Object[]{this});
             AppMethodBeat.o(70752);
             return result;
         }
@@ -172,8 +163,7 @@ public class ClientInfoProvider implements LocationInfo {
         AppMethodBeat.i(70764);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1613323685")) {
-            Object[] objArr = {this};
-            int result = ((Integer) ipChange.ipc$dispatch("1613323685", objArr)).intValue();
+            int result = ((Integer) ipChange.ipc$dispatch("1613323685", new Object[]{this})).intValue();
             AppMethodBeat.o(70764);
             return result;
         }

@@ -29,8 +29,7 @@ public class JsBroadcastReceiver implements Ajx.BroadcastReceiver {
         IpChange $ipChange = JsBroadcastReceiver.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1027542737");
         if (isSupport) {
-            Object[] objArr = {this, name, params};
-            $ipChange.ipc$dispatch("-1027542737", objArr);
+            $ipChange.ipc$dispatch("-1027542737", new Object[]{this, name, params});
             AppMethodBeat.o(75965);
             return;
         }

@@ -37,8 +37,7 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         IpChange $ipChange = JsRequestCallback.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-657035970");
         if (isSupport) {
-            Object[] objArr = {this, Integer.valueOf(retCode), Integer.valueOf(errCode)};
-            $ipChange.ipc$dispatch("-657035970", objArr);
+            $ipChange.ipc$dispatch("-657035970", new Object[]{this, Integer.valueOf(retCode), Integer.valueOf(errCode)});
             AppMethodBeat.o(75986);
             return;
         }
@@ -61,8 +60,7 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         IpChange $ipChange = JsRequestCallback.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1936233731");
         if (isSupport) {
-            Object[] objArr = {this, byteResponse};
-            $ipChange.ipc$dispatch("-1936233731", objArr);
+            $ipChange.ipc$dispatch("-1936233731", new Object[]{this, byteResponse});
             AppMethodBeat.o(75975);
             return;
         }
@@ -78,8 +76,7 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         IpChange $ipChange = JsRequestCallback.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-306530889");
         if (isSupport) {
-            Object[] objArr = {this, bytes, Integer.valueOf(code)};
-            $ipChange.ipc$dispatch("-306530889", objArr);
+            $ipChange.ipc$dispatch("-306530889", new Object[]{this, bytes, Integer.valueOf(code)});
             AppMethodBeat.o(75983);
             return;
         }
@@ -106,8 +103,7 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         IpChange $ipChange = JsRequestCallback.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-477990146");
         if (isSupport) {
-            Object[] objArr = {this, jsFunctionCallback};
-            $ipChange.ipc$dispatch("-477990146", objArr);
+            $ipChange.ipc$dispatch("-477990146", new Object[]{this, jsFunctionCallback});
         } else {
             callback = jsFunctionCallback;
         }
@@ -120,8 +116,7 @@ public class JsRequestCallback implements ResponseCallbackOnUi {
         IpChange $ipChange = JsRequestCallback.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1929279605");
         if (isSupport) {
-            Object[] objArr = {this, request, responseException};
-            $ipChange.ipc$dispatch("-1929279605", objArr);
+            $ipChange.ipc$dispatch("-1929279605", new Object[]{this, request, responseException});
             AppMethodBeat.o(75979);
             return;
         }

@@ -55,8 +55,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1565152551");
         if (isSupport) {
-            Object[] objArr = {this};
-            $ipChange.ipc$dispatch("-1565152551", objArr);
+            $ipChange.ipc$dispatch("-1565152551", new Object[]{this});
             AppMethodBeat.o(64142);
             return;
         }
@@ -70,8 +69,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "430975190");
         if (isSupport) {
-            Object[] objArr = {this, uri};
-            $ipChange.ipc$dispatch("430975190", objArr);
+            $ipChange.ipc$dispatch("430975190", new Object[]{this, uri});
             AppMethodBeat.o(64145);
             return;
         }
@@ -85,8 +83,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "921128150");
         if (isSupport) {
-            Object[] objArr = {this};
-            int result = ((Integer) $ipChange.ipc$dispatch("921128150", objArr)).intValue();
+            int result = ((Integer) $ipChange.ipc$dispatch("921128150", new Object[]{this})).intValue();
             AppMethodBeat.o(64137);
             return result;
         }
@@ -101,8 +98,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "-1102733740");
         if (isSupport) {
-            Object[] objArr = {this};
-            int result = ((Integer) $ipChange.ipc$dispatch("-1102733740", objArr)).intValue();
+            int result = ((Integer) $ipChange.ipc$dispatch("-1102733740", new Object[]{this})).intValue();
             AppMethodBeat.o(64139);
             return result;
         }
@@ -116,8 +112,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "908792164");
         if (isSupport) {
-            Object[] objArr = {this, url};
-            ImageCache.Image result = (ImageCache.Image) $ipChange.ipc$dispatch("908792164", objArr);
+            ImageCache.Image result = (ImageCache.Image) $ipChange.ipc$dispatch("908792164", new Object[]{this, url});
             AppMethodBeat.o(64130);
             return result;
         }
@@ -142,8 +137,7 @@ public class LruImageCache implements Cache {
         IpChange $ipChange = LruImageCache.$ipChange;
         boolean isSupport = AndroidInstantRuntime.support($ipChange, "199389494");
         if (isSupport) {
-            Object[] objArr = {this, url, image};
-            $ipChange.ipc$dispatch("199389494", objArr);
+            $ipChange.ipc$dispatch("199389494", new Object[]{this, url, image});
             AppMethodBeat.o(64133);
             return;
         }

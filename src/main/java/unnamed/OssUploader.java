@@ -42,8 +42,7 @@ public class OssUploader {
         AppMethodBeat.i(36445);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-2068534855")) {
-            Object[] objArr = new Object[0];
-            OssUploader result = (OssUploader) ipChange.ipc$dispatch("-2068534855", objArr);
+            OssUploader result = (OssUploader) ipChange.ipc$dispatch("-2068534855", new Object[0]);
             AppMethodBeat.o(36445);
             return result;
         }
@@ -73,8 +72,7 @@ public class OssUploader {
         AppMethodBeat.i(36444);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1061948780")) {
-            Object[] objArr = {this, str, str2, resultCallback2};
-            ipChange.ipc$dispatch("1061948780", objArr);
+            ipChange.ipc$dispatch("1061948780", new Object[]{this, str, str2, resultCallback2});
             AppMethodBeat.o(36444);
             return;
         }

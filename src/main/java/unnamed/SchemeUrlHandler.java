@@ -19,8 +19,7 @@ public class SchemeUrlHandler implements UrlInterceptor2 {
         AppMethodBeat.i(90753);
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1717628284")) {
-            Object[] objArr = {this, str, pageHost};
-            boolean result = ((Boolean) ipChange.ipc$dispatch("1717628284", objArr)).booleanValue();
+            boolean result = ((Boolean) ipChange.ipc$dispatch("1717628284", new Object[]{this, str, pageHost})).booleanValue();
             AppMethodBeat.o(90753);
             return result;
         }

@@ -13,16 +13,14 @@ public abstract class TimestampSequence {
         if (!AndroidInstantRuntime.support($ipChange, "-166057753")) {
             return this.id;
         }
-        Object[] objArr = {this};
-        return ((Long) $ipChange.ipc$dispatch("-166057753", objArr)).longValue();
+        return ((Long) $ipChange.ipc$dispatch("-166057753", new Object[]{this})).longValue();
     }
 
     public short getOwnerId() {
         if (!AndroidInstantRuntime.support($ipChange, "-983074234")) {
             return this.type;
         }
-        Object[] objArr = {this};
-        return ((Short) $ipChange.ipc$dispatch("-983074234", objArr)).shortValue();
+        return ((Short) $ipChange.ipc$dispatch("-983074234", new Object[]{this})).shortValue();
     }
 
     public long nextId() {
