@@ -57,8 +57,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63074);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "1307043013")) {
-			Object[] args = {data,width,height};
-			byte[] result = (byte[]) change.ipc$dispatch("1307043013",args);
+			byte[] result = (byte[]) change.ipc$dispatch("1307043013",new Object[]{data,width,height});
 			AppMethodBeat.o(63074);
 			return result;
 		}
@@ -84,8 +83,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63052);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-1767168087")) {
-			Object[] args = {bitmap,bitName};
-			change.ipc$dispatch("-1767168087",args);
+			change.ipc$dispatch("-1767168087",new Object[]{bitmap,bitName});
 			AppMethodBeat.o(63052);
 			return;
 		}
@@ -117,8 +115,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62995);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-1347803586")) {
-			Object[] args = {bitmap,bitName,quality};
-			change.ipc$dispatch("-1347803586",args);
+			change.ipc$dispatch("-1347803586",new Object[]{bitmap,bitName,quality});
 			AppMethodBeat.o(62995);
 			return;
 		}
@@ -160,8 +157,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62844);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "1967457116")) {
-			Object[] args = {bitmap,maxSize};
-			Bitmap result = (Bitmap) change.ipc$dispatch("1967457116",args);
+			Bitmap result = (Bitmap) change.ipc$dispatch("1967457116",new Object[]{bitmap,maxSize});
 			AppMethodBeat.o(62844);
 			return result;
 		}
@@ -208,8 +204,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62864);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "1673060346")) {
-			Object[] args = {options,width,height};
-			int result = (Integer) change.ipc$dispatch("1673060346",args);
+			int result = (Integer) change.ipc$dispatch("1673060346",new Object[]{options,width,height});
 			AppMethodBeat.o(62864);
 			return result;
 		}
@@ -251,8 +246,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63014);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "402614912")) {
-			Object[] args = {color,alpha};
-			Drawable result = (Drawable) change.ipc$dispatch("402614912",args);
+			Drawable result = (Drawable) change.ipc$dispatch("402614912",new Object[]{color,alpha});
 			AppMethodBeat.o(63014);
 			return result;
 		}
@@ -273,8 +267,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62852);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "1385794985")) {
-			Object[] args = {bitmapPath,dimenSize};
-			Bitmap result = (Bitmap) change.ipc$dispatch("1385794985",args);
+			Bitmap result = (Bitmap) change.ipc$dispatch("1385794985",new Object[]{bitmapPath,dimenSize});
 			AppMethodBeat.o(62852);
 			return result;
 		}
@@ -325,8 +318,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63034);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-168218288")) {
-			Object[] args = {pressedDraw,unpressedDraw};
-			Drawable result = (Drawable) change.ipc$dispatch("-168218288",args);
+			Drawable result = (Drawable) change.ipc$dispatch("-168218288",new Object[]{pressedDraw,unpressedDraw});
 			AppMethodBeat.o(63034);
 			return result;
 		}
@@ -348,8 +340,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63079);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-1451149095")) {
-			Object[] args = {data,width,height};
-			Bitmap result = (Bitmap) change.ipc$dispatch("-1451149095",args);
+			Bitmap result = (Bitmap) change.ipc$dispatch("-1451149095",new Object[]{data,width,height});
 			AppMethodBeat.o(63079);
 			return result;
 		}
@@ -379,8 +370,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63067);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-543805792")) {
-			Object[] args = {yuvImage,format};
-			byte[] result = (byte[]) change.ipc$dispatch("-543805792",args);
+			byte[] result = (byte[]) change.ipc$dispatch("-543805792",new Object[]{yuvImage,format});
 			AppMethodBeat.o(63067);
 			return result;
 		}
@@ -490,8 +480,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63054);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "606276735")) {
-			Object[] args = {image};
-			boolean result = (Boolean) change.ipc$dispatch("606276735",args);
+			boolean result = (Boolean) change.ipc$dispatch("606276735",new Object[]{image});
 			AppMethodBeat.o(63054);
 			return result;
 		}
@@ -513,8 +502,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(63086);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-674730936")) {
-			Object[] args = {filepath,off,len};
-			String result = (String) change.ipc$dispatch("-674730936",args);
+			String result = (String) change.ipc$dispatch("-674730936",new Object[]{filepath,off,len});
 			AppMethodBeat.o(63086);
 			return result;
 		}
@@ -557,8 +545,7 @@ public class BitmapUtils {
     	AppMethodBeat.i(62660);
     	IpChange change = $ipChange;
     	if (AndroidInstantRuntime.support(change, "-608992554")) {
-			Object[] args = {pathName};
-			BitmapFactory.Options result = (BitmapFactory.Options) change.ipc$dispatch("-608992554",args);
+			BitmapFactory.Options result = (BitmapFactory.Options) change.ipc$dispatch("-608992554",new Object[]{pathName});
 			AppMethodBeat.o(62660);
 			return result;
 		}
@@ -577,8 +564,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62982);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-2075828365")) {
-			Object[] args = {options,minSideDimenSize,w,h};
-			change.ipc$dispatch("-2075828365",args);
+			change.ipc$dispatch("-2075828365",new Object[]{options,minSideDimenSize,w,h});
 			AppMethodBeat.o(62982);
 			return;
 		}
@@ -622,8 +608,7 @@ public class BitmapUtils {
     	AppMethodBeat.i(62826);
     	IpChange change = $ipChange;
     	if (AndroidInstantRuntime.support(change, "-81070249")) {
-			Object[] args = {path};
-			int rotation = (Integer) change.ipc$dispatch("-81070249",args);
+			int rotation = (Integer) change.ipc$dispatch("-81070249",new Object[]{path});
 			AppMethodBeat.o(62826);
 			return rotation;
 		}
@@ -660,8 +645,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62701);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "1505503453")) {
-			Object[] args = {angle,bitmap};
-			Bitmap result = (Bitmap) change.ipc$dispatch("1505503453",args);
+			Bitmap result = (Bitmap) change.ipc$dispatch("1505503453",new Object[]{angle,bitmap});
 			AppMethodBeat.o(62701);
 			return result;
 		}
@@ -682,8 +666,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62990);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "342524740")) {
-			Object[] args = {dir,bitmap,name};
-			String result = (String) change.ipc$dispatch("342524740",args);
+			String result = (String) change.ipc$dispatch("342524740",new Object[]{dir,bitmap,name});
 			AppMethodBeat.o(62990);
 			return result;
 		}
@@ -725,8 +708,7 @@ public class BitmapUtils {
 	   AppMethodBeat.i(62985);
 	   IpChange change = $ipChange;
 	   if (AndroidInstantRuntime.support(change, "-137474046")) {
-		   Object[] args = {bitmap};
-		   change.ipc$dispatch("-137474046",args);
+		   change.ipc$dispatch("-137474046",new Object[]{bitmap});
 		   AppMethodBeat.o(62985);
 		   return;
 	   }
@@ -741,8 +723,7 @@ public class BitmapUtils {
 		AppMethodBeat.i(62997);
 		IpChange change = $ipChange;
 		if (AndroidInstantRuntime.support(change, "-1999618769")) {
-			Object[] args = {filePath};
-			String result = (String) change.ipc$dispatch("-1999618769",args);
+			String result = (String) change.ipc$dispatch("-1999618769",new Object[]{filePath});
 			AppMethodBeat.o(62997);
 			return result;
 		}
