@@ -66,7 +66,6 @@ public final class ActionRegistry implements ActionLookup {
     @Override
     public Class getActionClass(String name) {
         // Keys are case-sensitive. An unknown name returns null, which the caller has to handle.
-        Class result = actionClasses.get(name);
-        return result;
+        return actionClasses.get(name);
     }
 }

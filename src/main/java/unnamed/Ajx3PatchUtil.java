@@ -213,8 +213,7 @@ public class Ajx3PatchUtil {
         }
         String publishOrderId = "";
         try {
-            String string = new JSONObject(str).getString("publishOrderId");
-            publishOrderId = string;
+            publishOrderId = new JSONObject(str).getString("publishOrderId");
             // org.json's getString turns a JSON null into the text "null", so that literal is
             // treated as absent.
             if (CloudConfig.interceptSameAjxRequest() && !TextUtils.isEmpty(publishOrderId) && !"null".equals(publishOrderId) && str2.equals(publishOrderId)) {

@@ -174,8 +174,7 @@ public class AjxQRViewProperty extends BaseProperty<AjxQRView> {
      */
     @Override
     public Object getAttribute(String key) {
-        Object value = super.getAttribute(key);
-        return value;
+        return super.getAttribute(key);
     }
 
     /**

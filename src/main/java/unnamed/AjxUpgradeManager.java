@@ -128,8 +128,7 @@ public class AjxUpgradeManager {
         StringBuilder sb = new StringBuilder();
         sb.append(this.baseDirName == null ? "ajx_file_base" : this.baseDirName).append("/").append(config.fileName);
 
-        String result = sb.toString();
-        return result;
+        return sb.toString();
     }
 
     public BundleConfig getPackageInfo(String pkgName) {

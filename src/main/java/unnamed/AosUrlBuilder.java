@@ -325,8 +325,7 @@ public final class AosUrlBuilder {
                 int i = indexOf + 1;
                 int indexOf2 = str3.indexOf("$", i);
                 if (indexOf2 != -1) {
-                    String substring = str3.substring(i, indexOf2);
-                    String lowerCase = substring.toLowerCase();
+                    String lowerCase = str3.substring(i, indexOf2).toLowerCase();
                     // The text between the first two '$' is lowercased and looked up in hostKeys.
                     // For "$AOS.SNS$/ws/a" the base is the config value under "aos_sns_url", and
                     // "/ws/a" is joined to it. A name missing from hostKeys gives null, and

@@ -8,7 +8,6 @@ public class ArrayUtils {
     }
 
     public static <T> List<T> asList(T[] array) {
-        List<T> list = Arrays.asList(array);
-        return list;
+        return Arrays.asList(array);
     }
 }

@@ -188,8 +188,7 @@ public class BundleUpdateManager implements Bundle2.BundleListener {
                 int length = bundleArray.length();
                 List<Bundle2> bundles = new ArrayList<>();
                 for (int i = 0; i < length; i++) {
-                    String string = bundleArray.getString(i);
-                    Bundle2 bundle = Bundle2.parse(this.context, string);
+                    Bundle2 bundle = Bundle2.parse(this.context, bundleArray.getString(i));
                     if (bundle != null && bundle.isValid()) {
                         bundles.add(bundle);
                     }

@@ -181,8 +181,7 @@ public class CustomToast {
         linearLayout.setBackgroundColor(Color.argb(191, 0, 0, 0));
         // The text box is half the screen width wide and a tenth of it high. A 1080-pixel-wide
         // display gives 540 by 108.
-        int i = context.getResources().getDisplayMetrics().widthPixels / 2;
-        linearLayout.addView(textView, i, context.getResources().getDisplayMetrics().widthPixels / 10);
+        linearLayout.addView(textView, context.getResources().getDisplayMetrics().widthPixels / 2, context.getResources().getDisplayMetrics().widthPixels / 10);
         customToast2.contentView = linearLayout;
         AppMethodBeat.o(90381);
         return customToast2;

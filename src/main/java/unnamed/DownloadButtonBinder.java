@@ -83,8 +83,7 @@ public class DownloadButtonBinder {
             z =false;
             AppMethodBeat.o(86509);
         } else {
-            boolean ready = true;
-            z = ready;
+            z = true;
             AppMethodBeat.o(86509);
         }
         return z;

@@ -658,8 +658,7 @@ public class FaceScanner {
   }
 
   public boolean hasCameraPermission() {
-    boolean flag = PermissionUtil.hasPermission(this.context, Manifest.permission.CAMERA);
-    return flag;
+    return PermissionUtil.hasPermission(this.context, Manifest.permission.CAMERA);
   }
 
   /* A matrix is required before the surface texture of TextureView is fixed the configuration. */

@@ -275,8 +275,7 @@ public class IMImageLoader {
      */
     public static GifDrawable decodeGif(@NonNull InputStream inputStream) throws IOException {
         byte[] bytes = StreamUtils.readBytes(inputStream);
-        GifDrawable gif = new GifDrawable(bytes);
-        return gif;
+        return new GifDrawable(bytes);
     }
 
     /*

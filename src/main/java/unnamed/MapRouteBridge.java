@@ -613,8 +613,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                                 } else {
                                     // The extra line is requested only when the remote switch is
                                     // on, isNeedLine is exactly "1", and an end point exists.
-                                    boolean z = RouteLineConfig.isEnabled() && "1".contentEquals(isNeedLine) && endLatLng != null;
-                                    newMapActivity.drawRoute(new RouteParams(z, j, pickUpLatLng, endLatLng, pickUpBitmap, endBitmap, left, top, right, bottom, null, null), aMap, null);
+                                    newMapActivity.drawRoute(new RouteParams(RouteLineConfig.isEnabled() && "1".contentEquals(isNeedLine) && endLatLng != null, j, pickUpLatLng, endLatLng, pickUpBitmap, endBitmap, left, top, right, bottom, null, null), aMap, null);
                                 }
                             }
                         }
@@ -654,8 +653,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         if (!TextUtils.isEmpty(optString2)) {
                             bitmap2 = AjxImageLoader2.loadBitmapFromContext(iAjxContext, optString2);
                         }
-                        String optString3 = !TextUtils.isEmpty(optJSONObject.optString("bubbleText")) ? optJSONObject.optString("bubbleText") : "";
-                        markerInfo2 = new MarkerInfo2(latLng, bitmap2, optString3);
+                        markerInfo2 = new MarkerInfo2(latLng, bitmap2, !TextUtils.isEmpty(optJSONObject.optString("bubbleText")) ? optJSONObject.optString("bubbleText") : "");
                     }
                     JSONObject optJSONObject2 = jSONObject.optJSONObject("endPos");
                     if (optJSONObject2 != null) {
@@ -668,8 +666,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         if (!TextUtils.isEmpty(optString4)) {
                             bitmap = AjxImageLoader2.loadBitmapFromContext(iAjxContext, optString4);
                         }
-                        String optString5 = !TextUtils.isEmpty(optJSONObject2.optString("bubbleText")) ? optJSONObject2.optString("bubbleText") : "";
-                        mapMarkerData = new MapMarkerData(latLng2, bitmap, optString5);
+                        mapMarkerData = new MapMarkerData(latLng2, bitmap, !TextUtils.isEmpty(optJSONObject2.optString("bubbleText")) ? optJSONObject2.optString("bubbleText") : "");
                     }
                     int optInt2 = jSONObject.optInt("marginLeft");
                     int optInt3 = jSONObject.optInt("marginTop");
@@ -737,8 +734,7 @@ public class MapRouteBridge implements PageLinkHandler, RouteComponent {
                         } else {
                             // Same three-part condition as in the list form, using isNeedLine from
                             // the single-route JSON.
-                            boolean z = RouteLineConfig.isEnabled() && "1".contentEquals(optString6) && latLng2 != null;
-                            newMapActivity.drawRoute(new RouteParams(z, j, latLng, latLng2, bitmap2, bitmap, left, top, right, bottom, arrayList, list), aMap, arrayList2);
+                            newMapActivity.drawRoute(new RouteParams(RouteLineConfig.isEnabled() && "1".contentEquals(optString6) && latLng2 != null, j, latLng, latLng2, bitmap2, bitmap, left, top, right, bottom, arrayList, list), aMap, arrayList2);
                         }
                     }
                 }

@@ -593,8 +593,7 @@ public class PerformanceReporter {
             try {
                 JSONArray processes = new JSONArray(processData);
                 for (int index = 0; index < processes.length(); index++) {
-                    JSONObject obj = (JSONObject) processes.get(index);
-                    if (this.processIds.contains(obj.getString("pid"))) {
+                    if (this.processIds.contains(((JSONObject) processes.get(index)).getString("pid"))) {
                         sameProcess = 1;
                     }
                 }

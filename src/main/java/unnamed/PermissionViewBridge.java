@@ -42,8 +42,7 @@ public class PermissionViewBridge {
 
     public PermissionViewBridge() {
         AppMethodBeat.i(32081);
-        ManagerEntryPoint obj = EntryPointAccessors.fromApplication(AMapAppGlobal.getApplication(), ManagerEntryPoint.class);
-        presenter = obj.getPresenter();
+        presenter = EntryPointAccessors.fromApplication(AMapAppGlobal.getApplication(), ManagerEntryPoint.class).getPresenter();
         AppMethodBeat.o(32081);
     }
 

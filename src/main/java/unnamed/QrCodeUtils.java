@@ -181,8 +181,7 @@ public class QrCodeUtils {
             }
         }
         // RGB_565 has no alpha, which is enough for two opaque colours.
-        Bitmap createBitmap = Bitmap.createBitmap(iArr, width, height, Bitmap.Config.RGB_565);
-        BitmapUtils.saveBitmap(createBitmap, str2);
+        BitmapUtils.saveBitmap(Bitmap.createBitmap(iArr, width, height, Bitmap.Config.RGB_565), str2);
         String str4 = "file://" + str2;
         AppMethodBeat.o(86339);
         return str4;

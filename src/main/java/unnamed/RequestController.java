@@ -25,8 +25,7 @@ public abstract class RequestController implements PageHost {
         // Objects that are not a PageResultCallback are ignored, and any callback set earlier stays in
         // place.
         if (cb instanceof PageResultCallback) {
-            PageResultCallback cb2 = (PageResultCallback)cb;
-            callbackRef = new WeakReference<>(cb2);
+            callbackRef = new WeakReference<>((PageResultCallback)cb);
         }
     }
 

@@ -131,8 +131,7 @@ public class SizedImageLoadAction extends AjxHttpLoadAction {
         // replaceAll treats its pattern as a regex, so the dollar sign is escaped. The
         // replacements are plain integers and need no escaping.
         String replaceAll = url.replaceAll("\\$w", String.valueOf(width));
-        String valueOf = String.valueOf(height);
-        String replaceAll2 = replaceAll.replaceAll("\\$h", valueOf);
+        String replaceAll2 = replaceAll.replaceAll("\\$h", String.valueOf(height));
         AppMethodBeat.o(84611);
         return replaceAll2;
     }

@@ -20,8 +20,7 @@ public class StringEncoder {
             bytesOutputStream.write(ConvertUtil.convertShort(
                     bytes.length));
             bytesOutputStream.write(bytes);
-            byte[] mByteArray = bytesOutputStream.toByteArray();
-            return mByteArray;
+            return bytesOutputStream.toByteArray();
 
         } catch (Exception e) {
 

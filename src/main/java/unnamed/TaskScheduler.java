@@ -123,8 +123,7 @@ public class TaskScheduler implements Executor {
 
     public static TaskScheduler getInstance() {
         if (AndroidInstantRuntime.support($ipChange, "-1741316240")) {
-            TaskScheduler instance = (TaskScheduler) $ipChange.ipc$dispatch("-1741316240", new Object[0]);
-            return instance;
+            return (TaskScheduler) $ipChange.ipc$dispatch("-1741316240", new Object[0]);
         } else {
             return InstanceHolder.getInstance();
         }
@@ -141,8 +140,7 @@ public class TaskScheduler implements Executor {
      */
     public static int getCurrentLoad(int[] activeThreads, boolean reuseCache) {
         if (AndroidInstantRuntime.support($ipChange, "-426413048")) {
-            int i = (int) $ipChange.ipc$dispatch("-426413048", new Object[]{activeThreads, reuseCache});
-            return i;
+            return (int) $ipChange.ipc$dispatch("-426413048", new Object[]{activeThreads, reuseCache});
         }
         // 向上查找到 system 线程组之下的顶层线程组
         ThreadGroup group = Thread.currentThread().getThreadGroup();
@@ -232,8 +230,7 @@ public class TaskScheduler implements Executor {
      */
     public static boolean loadConfig() {
         if (AndroidInstantRuntime.support($ipChange, "-547403635")) {
-            boolean b = (boolean) $ipChange.ipc$dispatch("-547403635", new Object[0]);
-            return b;
+            return (boolean) $ipChange.ipc$dispatch("-547403635", new Object[0]);
         }
         if (configProvider != null) {
             synchronized (TaskScheduler.class) {
@@ -253,8 +250,7 @@ public class TaskScheduler implements Executor {
 
     public static boolean isNullTask(final Runnable task) {
         if (AndroidInstantRuntime.support($ipChange, "421947010")) {
-            boolean b = (boolean) $ipChange.ipc$dispatch("421947010", new Object[]{task});
-            return b;
+            return (boolean) $ipChange.ipc$dispatch("421947010", new Object[]{task});
         } else {
             return task == null;
         }
@@ -291,8 +287,7 @@ public class TaskScheduler implements Executor {
 
     public PriorityTask submit(Runnable task, int priority) {
         if (AndroidInstantRuntime.support($ipChange, "713503338")) {
-            PriorityTask priorityTask = (PriorityTask) $ipChange.ipc$dispatch("713503338", new Object[]{this, task, priority});
-            return priorityTask;
+            return (PriorityTask) $ipChange.ipc$dispatch("713503338", new Object[]{this, task, priority});
         } else {
             PriorityTask finalTask = new PriorityTask(priority, task);
             enqueue(finalTask);
@@ -317,8 +312,7 @@ public class TaskScheduler implements Executor {
 
     public Handler getHandler() {
         if (AndroidInstantRuntime.support($ipChange, "-1737034581")) {
-            Handler handler = (Handler) $ipChange.ipc$dispatch("-1737034581", new Object[]{this});
-            return handler;
+            return (Handler) $ipChange.ipc$dispatch("-1737034581", new Object[]{this});
         } else {
             // Double-checked creation. The volatile field makes other threads see a fully built
             // Handler.
@@ -335,8 +329,7 @@ public class TaskScheduler implements Executor {
 
     public boolean isBusy() {
         if (AndroidInstantRuntime.support($ipChange, "-170577385")) {
-            boolean b = (boolean) $ipChange.ipc$dispatch("-170577385", new Object[]{this});
-            return b;
+            return (boolean) $ipChange.ipc$dispatch("-170577385", new Object[]{this});
         } else if (!featureEnabled) {
             return false;
         } else {

@@ -298,8 +298,7 @@ public class TtsManager {
             String str = AssetCopier.getWorkDir(appContext);
             this.resourcePath = str + "/";
             if (AssetCopier.copyAssetsToWorkDir(appContext)) {
-                CroLogger h = CroLogger.getInstance();
-                h.info("MitTtsManager", "initializeTts: copyTtsAssetsData done path is " + str);
+                CroLogger.getInstance().info("MitTtsManager", "initializeTts: copyTtsAssetsData done path is " + str);
                 AssetFileHelper.copyAssetToFile(appContext, this.resourcePath, this.voiceName);
                 // Any nonzero result marks the state as failed, including a font failure after a
                 // successful native init.

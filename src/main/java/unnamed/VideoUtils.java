@@ -224,8 +224,7 @@ public class VideoUtils {
             dr.mkdirs();
         }
 
-        String fileName2 = fileName + ".jpg";
-        String thumbPath = BitmapUtils.saveBitmapToDir(thumbDir, thumb, fileName2);
+        String thumbPath = BitmapUtils.saveBitmapToDir(thumbDir, thumb, fileName + ".jpg");
         // The bitmap is recycled only after it has been written. It is not returned, so nothing
         // else uses it.
         thumb.recycle();
