@@ -38,7 +38,7 @@ public class ArrowBubbleDrawable extends Drawable {
         this.strokePath = new Path();
         // Flag 1 is Paint.ANTI_ALIAS_FLAG. The default style fills, so both paths are drawn as
         // filled shapes.
-        this.strokePaint = new Paint(1);
+        this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // strokePath must exist before this call because configure appends the outline to it.
         this.configure(bounds, arrowWidth, radius, arrowHeight, arrowOffset, strokeWidth, fillColor, strokeColor, direction);
         AppMethodBeat.o(79064);
@@ -65,7 +65,7 @@ public class ArrowBubbleDrawable extends Drawable {
             // fillPaint and fillPath are created only here. draw tests the same strokeWidth > 0
             // condition before using them, so the two checks must stay in step.
             if (strokeWidth > 0.0F) {
-                this.fillPaint = new Paint(1);
+                this.fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
                 this.fillPaint.setColor(fillColor);
                 this.fillPath = new Path();
                 this.buildArrowPath(direction, this.strokePath, strokeWidth);
