@@ -400,7 +400,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
             if (this.params != null && !this.params.cancelled) {
                 if (driveRouteResult != null && driveRouteResult.getPaths() != null && driveRouteResult.getPaths().size() > 0) {
-                    DrivePath drivePath = (DrivePath) driveRouteResult.getPaths().get(0);
+                    DrivePath drivePath = driveRouteResult.getPaths().get(0);
                     if (drivePath == null) {
                         return;
                     }

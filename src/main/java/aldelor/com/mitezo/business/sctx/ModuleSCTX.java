@@ -745,7 +745,7 @@ public class ModuleSCTX extends AbstractModule {
             return;
         }
         try {
-            TimeoutConfig timeoutConfig = (TimeoutConfig) JsonUtil.fromString(str, TimeoutConfig.class);
+            TimeoutConfig timeoutConfig = JsonUtil.fromString(str, TimeoutConfig.class);
             LocationProxy locationProxy = LocationProxy.getInstance();
             // The config is applied before the callback, and a parse failure in fromString leaves
             // both untouched.
