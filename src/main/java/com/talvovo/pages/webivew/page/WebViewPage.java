@@ -461,9 +461,9 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         this.webView.loadUrl(name);
         BroadcastBridge.getInstance().broadcast("onNativePageOpen", this.currentUrl);
         if (((ClickableView) this.pageDelegate).isSelected()) {
-            this.bottomView.setVisibility(0);
+            this.bottomView.setVisibility(View.VISIBLE);
         } else {
-            this.bottomView.setVisibility(8);
+            this.bottomView.setVisibility(View.GONE);
         }
         if (((ClickableView) this.pageDelegate).isEnabled()) {
             this.titleBar.setWidgetVisibility(2, 0);
@@ -475,9 +475,9 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 setTitleText(((ClickableView) this.pageDelegate).getTitle());
             }
         } else {
-            this.titleBar.setVisibility(8);
-            this.statusBar.setVisibility(8);
-            this.progressBar.setVisibility(8);
+            this.titleBar.setVisibility(View.GONE);
+            this.statusBar.setVisibility(View.GONE);
+            this.progressBar.setVisibility(View.GONE);
         }
         ClickableView.ViewClickListener clickListener = ((ClickableView) this.pageDelegate).getClickListener();
         this.jsMethods.setRightBtn(this.titleBar.findViewById(R.id.title_action_text));
@@ -907,7 +907,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                     return progressBar;
                 }
                 ProgressBar progressBar2 = new ProgressBar(WebViewPage.this.getContext());
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 AppMethodBeat.o(50927);
                 return progressBar2;
             }
@@ -978,7 +978,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         String url = this.webView.getUrl();
         if (TextUtils.isEmpty(url) || !url.contains("trafficViolations/index.html")) {
             this.webView.goBack();
-            this.progressBar.setVisibility(8);
+            this.progressBar.setVisibility(View.GONE);
         } else {
             closeAndRedirect();
         }
@@ -1000,13 +1000,13 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         if (view == this.lastButton) {
             if (!((ClickableView) this.pageDelegate).isEmpty()) {
                 this.webView.goBack();
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 updateNavButtonState(this.webView, this.lastButton, this.nextButton);
             }
         } else if (view == this.nextButton) {
             if (!((ClickableView) this.pageDelegate).isClickable()) {
                 this.webView.goForward();
-                this.progressBar.setVisibility(8);
+                this.progressBar.setVisibility(View.GONE);
                 updateNavButtonState(this.webView, this.lastButton, this.nextButton);
             }
         } else if (view == this.reloadButton && !((ClickableView) this.pageDelegate).isLoading()) {
@@ -1044,7 +1044,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                     return;
                 }
                 WebViewPage.setCustomViewShowing(WebViewPage.this, false);
-                WebViewPage.this.getView().setVisibility(0);
+                WebViewPage.this.getView().setVisibility(View.VISIBLE);
                 AppMethodBeat.o(86670);
             }
 
@@ -1074,7 +1074,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                                     AppMethodBeat.o(39928);
                                     return;
                                 }
-                                WebViewPage.getProgressBar(WebViewPage.this).setVisibility(8);
+                                WebViewPage.getProgressBar(WebViewPage.this).setVisibility(View.GONE);
                                 AppMethodBeat.o(39928);
                             }
                         }, 500L);
@@ -1095,7 +1095,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 }
                 WebViewPage.setPageTitle(WebViewPage.this, title);
                 if ("网页无法打开".equals(title)) {
-                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(0);
+                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(View.VISIBLE);
                 }
                 String message = "onReceivedTitle:" + title;
                 if (!TextUtils.isEmpty(title)) {
@@ -1113,7 +1113,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                     AppMethodBeat.o(86668);
                     return;
                 }
-                WebViewPage.this.getView().setVisibility(4);
+                WebViewPage.this.getView().setVisibility(View.INVISIBLE);
                 WebViewPage.setCustomViewShowing(WebViewPage.this, true);
                 AppMethodBeat.o(86668);
             }
@@ -1149,7 +1149,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 super.onPageFinished(webView, url);
                 WebViewPage webViewPage = WebViewPage.this;
                 WebViewPage.updateNavButtons(webViewPage, WebViewPage.getWebView(webViewPage), WebViewPage.getLastButton(WebViewPage.this), WebViewPage.getNextButton(WebViewPage.this));
-                WebViewPage.getLoadingParent(WebViewPage.this).setVisibility(8);
+                WebViewPage.getLoadingParent(WebViewPage.this).setVisibility(View.GONE);
                 WebViewPage.getLoadingCircle(WebViewPage.this).clearAnimation();
                 WebBackForwardList copyBackForwardList = webView.copyBackForwardList();
                 if (copyBackForwardList != null) {
@@ -1163,9 +1163,9 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 }
                 String message = "onPageFinished mReceiveError:" + this.receiveError;
                 if (this.receiveError) {
-                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(0);
+                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(View.VISIBLE);
                 } else {
-                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(8);
+                    WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(View.GONE);
                 }
                 AppMethodBeat.o(74862);
             }
@@ -1189,15 +1189,15 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 super.onPageStarted(webView, url, bitmap);
                 if (url.equals("file:///android_asset/connect_error.html") || url.equals("file:///android_asset/not_found_error.html")) {
                     if (!((ClickableView) WebViewPage.getPageDelegate(WebViewPage.this)).isPressed()) {
-                        WebViewPage.getTitleBar(WebViewPage.this).setVisibility(0);
-                        WebViewPage.getStatusBarView(WebViewPage.this).setVisibility(0);
-                        WebViewPage.getProgressBar(WebViewPage.this).setVisibility(0);
+                        WebViewPage.getTitleBar(WebViewPage.this).setVisibility(View.VISIBLE);
+                        WebViewPage.getStatusBarView(WebViewPage.this).setVisibility(View.VISIBLE);
+                        WebViewPage.getProgressBar(WebViewPage.this).setVisibility(View.VISIBLE);
                         this.errorShown = true;
                     }
                 } else if (this.errorShown && !((ClickableView) WebViewPage.getFallbackPageDelegate(WebViewPage.this)).isPressed()) {
-                    WebViewPage.getTitleBar(WebViewPage.this).setVisibility(8);
-                    WebViewPage.getStatusBarView(WebViewPage.this).setVisibility(8);
-                    WebViewPage.getProgressBar(WebViewPage.this).setVisibility(8);
+                    WebViewPage.getTitleBar(WebViewPage.this).setVisibility(View.GONE);
+                    WebViewPage.getStatusBarView(WebViewPage.this).setVisibility(View.GONE);
+                    WebViewPage.getProgressBar(WebViewPage.this).setVisibility(View.GONE);
                     this.errorShown = false;
                 }
                 WebViewPage.sendLoadedBroadcast(WebViewPage.this, "webview_loaded_broadcast", url);
@@ -1236,7 +1236,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                     String path = Uri.parse(WebViewPage.getCurrentUrl(WebViewPage.this)).getPath();
                     if (path != null && path.equals(webResourceRequest.getUrl().getPath())) {
                         this.receiveError = true;
-                        WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(0);
+                        WebViewPage.getWebViewContainer(WebViewPage.this).setVisibility(View.VISIBLE);
                     }
                 }
                 try {
@@ -1262,7 +1262,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                     AppMethodBeat.o(74856);
                     return booleanValue;
                 }
-                WebViewPage.getProgressBar(WebViewPage.this).setVisibility(0);
+                WebViewPage.getProgressBar(WebViewPage.this).setVisibility(View.VISIBLE);
                 AppMethodBeat.o(74856);
                 return false;
             }
