@@ -711,7 +711,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                         ImmersiveStatusBarUtil.setStatusBarLightMode(this, Color.parseColor("#00000000"));
                     }
                 } else {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -1);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     layoutParams.topMargin = -ScreenUtil.getStatusBarHeight(this);
                     this.splashMaskView.setLayoutParams(layoutParams);
                 }
@@ -1429,7 +1429,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                     return;
                 }
             case 2:
-                this.popupWindow = new PopupWindow(view, -1, -1);
+                this.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
                 this.popupWindow.setFocusable(true);
                 this.popupWindow.setOutsideTouchable(true);
@@ -1441,7 +1441,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                     return;
                 }
                 int statusBarHeight = ImmersiveStatusBarUtil.getStatusBarHeight(this);
-                this.topView.setLayoutParams(new RelativeLayout.LayoutParams(-1, statusBarHeight));
+                this.topView.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight));
                 this.topView.setVisibility(View.VISIBLE);
                 this.topView.setBackgroundColor(Color.parseColor("#000000"));
                 return;

@@ -152,9 +152,9 @@ public class SimpleList extends LinearLayout
               // Orientation 1 is vertical: the divider spans the full width and is dividerHeight
               // rounded tall, e.g. 1.6 becomes 2 pixels. Horizontal swaps the two.
               if (getOrientation() == 1) {
-                ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(-1, Math.round(this.dividerHeight)));
+                ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(this.dividerHeight)));
               } else {
-                ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(Math.round(this.dividerHeight), -1));
+                ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(Math.round(this.dividerHeight), ViewGroup.LayoutParams.MATCH_PARENT));
               }
               if (this.dividerColor != defaultDividerColor) {
                 ((View)localObject2).setBackgroundColor(this.dividerColor);

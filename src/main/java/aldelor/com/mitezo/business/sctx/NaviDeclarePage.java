@@ -177,7 +177,7 @@ public class NaviDeclarePage extends AbstractBasePage<NaviDeclarePageWrapper> {
         // The spacer is resized only on immersive-capable devices. Its width is MATCH_PARENT (-1)
         // and its height is the status bar height.
         if (ImmersiveStatusBarUtil.isDeviceSupportImmersive()) {
-            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(-1, ImmersiveStatusBarUtil.getStatusBarHeight(getContext())));
+            statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ImmersiveStatusBarUtil.getStatusBarHeight(getContext())));
             statusBarView.setBackgroundColor(Color.parseColor("#eff1f3"));
             // "#00000000" has alpha 0, so the status bar color is fully transparent.
             ImmersiveStatusBarUtil.setStatusBarLightMode(getActivity(), Color.parseColor("#00000000"));

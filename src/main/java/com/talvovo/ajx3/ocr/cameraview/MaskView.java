@@ -49,7 +49,7 @@ public class MaskView extends View implements MaskProvider {
         strokeColor = 0;
         strokeWidth = 4;
         // -1 is MATCH_PARENT, so the mask spans its parent.
-        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -1));
+        setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initPaint();
     }
 

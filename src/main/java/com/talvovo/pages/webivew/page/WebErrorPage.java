@@ -202,7 +202,7 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
             int statusBarHeight = ImmersiveStatusBarUtil.getStatusBarHeight(getContext());
             // Full width, with the system status bar height, so the same gradient runs under the
             // status bar and the title bar without a seam.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, statusBarHeight);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, statusBarHeight);
             statusBar.setLayoutParams(layoutParams);
             statusBar.setBackground(gradientDrawable);
             ImmersiveStatusBarUtil.setStatusBarLightMode(getActivity(), Color.parseColor("#00000000"));

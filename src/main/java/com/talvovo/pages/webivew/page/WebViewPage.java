@@ -927,7 +927,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
             }
         });
         this.webView.setBackgroundColor(-1);
-        relativeLayout.addView(this.webView, 0, new RelativeLayout.LayoutParams(-1, -1));
+        relativeLayout.addView(this.webView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.statusBar = findViewById(R.id.statusBar);
         this.titleBar = (TitleBar) findViewById(R.id.titleBar);
         this.progressBar = (ProgressBar) findViewById(R.id.loading_bar);
@@ -1353,7 +1353,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         }
         if (ImmersiveStatusBarUtil.isDeviceSupportImmersive()) {
             int statusBarHeight = ImmersiveStatusBarUtil.getStatusBarHeight(getContext());
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, statusBarHeight);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, statusBarHeight);
             this.statusBar.setLayoutParams(layoutParams);
             String startColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navStartColor", "#FFFFFF");
             String endColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navEndColor", "#FFFFFF");

@@ -49,7 +49,7 @@ public class FilterLayout<T> extends LinearLayout {
         setOrientation(1);
         setBackgroundColor(getResources().getColor(R.color.c_4));
         this.tabContainer = new LinearLayout(context);
-        addView(this.tabContainer, new LinearLayout.LayoutParams(-1, dpToPx(40.0f)));
+        addView(this.tabContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(40.0f)));
         this.tabContainer.setOrientation(0);
         this.tabContainer.setDividerPadding(dpToPx(10.0f));
         this.tabContainer.setDividerDrawable(getResources().getDrawable(R.drawable.ui_filter_btn_sep));
@@ -59,7 +59,7 @@ public class FilterLayout<T> extends LinearLayout {
         View separator = new View(context);
         separator.setBackgroundColor(getResources().getColor(R.color.c_13));
         // Height 1 is in raw pixels, not dp, so the line stays one pixel thick at every density.
-        addView(separator, new LinearLayout.LayoutParams(-1, 1));
+        addView(separator, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 1));
         AppMethodBeat.o(90594);
     }
 
