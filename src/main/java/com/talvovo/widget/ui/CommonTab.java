@@ -79,8 +79,7 @@ public class CommonTab extends LinearLayout {
         indicatorPaint.setColor(getResources().getColor(style.indicatorColor));
         bottomLinePaint = new Paint();
         bottomLinePaint.setColor(getResources().getColor(style.bottomLineColor));
-        // 0 is LinearLayout.HORIZONTAL, so tabs sit in one row.
-        setOrientation(0);
+        setOrientation(LinearLayout.HORIZONTAL);
         AppMethodBeat.o(69414);
     }
 

@@ -3,6 +3,7 @@ package com.talvovo.ajx3.map.views;
 import android.annotation.SuppressLint;
 import android.graphics.Canvas;
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -143,7 +144,7 @@ public class Ajx3SpeedView extends RelativeLayout implements ViewExtension, IPag
         // The converted value is truncated toward zero by the int cast; for example, 27.9 px
         // becomes 27.
         mTextView.setPadding(0, 0, 0, (int) DimensionUtils.standardUnitToPixelPrecise(10.0F));
-        mTextView.setGravity(17);
+        mTextView.setGravity(Gravity.CENTER);
         mTextView.setTypeface(font);
         addView(mTextView);
         AppMethodBeat.o(92682);

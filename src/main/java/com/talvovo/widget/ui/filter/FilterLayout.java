@@ -46,11 +46,11 @@ public class FilterLayout<T> extends LinearLayout {
         new ArrayList<>();
         this.popupWindow = null;
         this.tabContainer = null;
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         setBackgroundColor(getResources().getColor(R.color.c_4));
         this.tabContainer = new LinearLayout(context);
         addView(this.tabContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, dpToPx(40.0f)));
-        this.tabContainer.setOrientation(0);
+        this.tabContainer.setOrientation(LinearLayout.HORIZONTAL);
         this.tabContainer.setDividerPadding(dpToPx(10.0f));
         this.tabContainer.setDividerDrawable(getResources().getDrawable(R.drawable.ui_filter_btn_sep));
         // Value 2 is SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs, never before the
