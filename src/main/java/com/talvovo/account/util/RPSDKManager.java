@@ -149,8 +149,7 @@ public class RPSDKManager {
                 }
             };
             Intent intent = new Intent(AMapAppGlobal.getTopActivity(), RpsdkPermissionActivity.class);
-            // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             // This key must match the one read in RpsdkPermissionActivity.requestCameraPermission.
             intent.putExtra("result_receiver", receiver);
             AMapAppGlobal.getTopActivity().startActivity(intent);

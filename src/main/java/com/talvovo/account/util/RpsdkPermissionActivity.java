@@ -1,6 +1,7 @@
 package com.talvovo.account.util;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.ResultReceiver;
 import android.view.ActionMode;
@@ -162,9 +163,9 @@ public class RpsdkPermissionActivity extends AMapBaseActivity implements Permiss
         if (requestCode == 1) {
             List<String> deniedList = new ArrayList<>();
             for (int index = 0; index < permissions.length; index++) {
-                // 0 is PackageManager.PERMISSION_GRANTED; any other value counts as denied. Empty
-                // arrays leave the list empty and are handled below as not granted.
-                if (grantResults[index] != 0) {
+                // Any value but PERMISSION_GRANTED counts as denied. Empty arrays leave the list
+                // empty and are handled below as not granted.
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     deniedList.add(permissions[index]);
                 }
             }

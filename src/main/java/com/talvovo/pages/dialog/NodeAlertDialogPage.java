@@ -202,9 +202,8 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         // so builder must be non-null here.
         if (!DialogBuilder.isFullScreen(builder) && orientation != lastOrientation) {
             lastOrientation = orientation;
-            // 2 is Configuration.ORIENTATION_LANDSCAPE. Any other orientation value leaves the
-            // padding unchanged.
-            if (orientation == 2) {
+            // Any other orientation value leaves the padding unchanged.
+            if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Side padding makes the landscape content as wide as the screen height minus the
                 // portrait side padding. For example, with a 1920x1080 size and 40px per side, the
                 // content is 1080 - 80 = 1000, so each side gets (1920 - 1000) / 2 = 460. Top and
@@ -223,7 +222,7 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         Resources resources = getResources();
         if (DialogBuilder.getOrientationListener(builder) != null) {
             // Only landscape and portrait notify. Other orientation values call neither method.
-            if (resources.getConfiguration().orientation == 2) {
+            if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 DialogBuilder.getOrientationListener(builder).onLandscape(this);
             } else if (resources.getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 DialogBuilder.getOrientationListener(builder).onPortrait(this);

@@ -165,9 +165,8 @@ public class CommonTab extends LinearLayout {
         }
         int childCount = getChildCount();
         int mode = View.MeasureSpec.getMode(widthSpec);
-        // 1073741824 is MeasureSpec.EXACTLY and Integer.MIN_VALUE is AT_MOST. With one child or an
-        // UNSPECIFIED width, tabWidth is -1.
-        if (childCount <= 1 || !(mode == 1073741824 || mode == Integer.MIN_VALUE)) {
+        // With one child or an UNSPECIFIED width, tabWidth is -1.
+        if (childCount <= 1 || !(mode == View.MeasureSpec.EXACTLY || mode == View.MeasureSpec.AT_MOST)) {
             this.tabWidth = -1;
         } else if (childCount > 2) {
             // Three or more tabs each get 40% of the width: 1000px gives 400.

@@ -3,6 +3,7 @@ package aldelor.com.mitezo.business.wing;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.util.Log;
 
@@ -213,9 +214,8 @@ public class WingApplication extends Application {
                                 List list = (List) obj;
                                 for (int i2 = 0; i2 < list.size(); i2++) {
                                     PackageInfo packageInfo = (PackageInfo) list.get(i2);
-                                    // Bit 1 is ApplicationInfo.FLAG_SYSTEM, so only packages that
-                                    // are not system apps are listed.
-                                    if ((packageInfo.applicationInfo.flags & 1) == 0) {
+                                    // Only packages that are not system apps are listed.
+                                    if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
                                         JSONObject jSONObject2 = new JSONObject();
                                         jSONObject2.put("pkg", packageInfo.packageName);
                                         jSONObject2.put("name", packageInfo.applicationInfo.loadLabel(WingApplication.this.getPackageManager()).toString());

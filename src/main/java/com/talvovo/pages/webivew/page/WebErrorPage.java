@@ -181,9 +181,8 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
             return;
         }
         TitleBar titleBar = (TitleBar) findViewById(R.id.title);
-        // 8 is View.GONE.
-        titleBar.setWidgetVisibility(33, 8);
-        titleBar.setWidgetVisibility(2, 8);
+        titleBar.setWidgetVisibility(TitleBar.WIDGET_ACTION, View.GONE);
+        titleBar.setWidgetVisibility(TitleBar.WIDGET_EX_BACK, View.GONE);
         titleBar.setOnBackClickListener(this);
         titleBar.setOnExBackClickListener(this);
         this.refreshButton = (ImageView) findViewById(R.id.btn_refresh);
