@@ -1342,7 +1342,7 @@ public class PermissionUtil {
             } catch (Exception e) {
                 e.printStackTrace();
                 Intent intent = new Intent("android.settings.SETTINGS");
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
                 AppMethodBeat.o(92573);
                 return false;
@@ -1379,7 +1379,7 @@ public class PermissionUtil {
         }
         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
         intent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         AppMethodBeat.o(92603);
     }
@@ -1405,14 +1405,14 @@ public class PermissionUtil {
         }
         try {
             Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
             if (ScreenshotHelper.isMiui()) {
                 try {
                     Intent miuiIntent = new Intent("miui.intent.action.APP_PERM_EDITOR");
-                    miuiIntent.setFlags(67108864);
+                    miuiIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     miuiIntent.putExtra("extra_pkgname", context.getPackageName());
                     context.startActivity(miuiIntent);
                 } catch (Exception e2) {

@@ -87,13 +87,13 @@ public class ModuleNotification extends AbstractModule {
             if (!TextUtils.isEmpty(link) && link.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
                 intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("owner", "umengPush");
                 intent.setData(Uri.parse(link));
             } else {
                 intent.setPackage(context.getPackageName());
                 intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Request code 0 with FLAG_UPDATE_CURRENT means posts whose intents match (same
             // component and data) share one PendingIntent. The newest extras replace the older

@@ -77,13 +77,13 @@ public class PushMessageReceiver
             if (!TextUtils.isEmpty(link) && link.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
                 intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("owner", "umengPush");
                 intent.setData(Uri.parse(link));
             } else {
                 intent.setPackage(context.getPackageName());
                 intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0x8000000));
             Notification notification = builder.build();
@@ -110,7 +110,7 @@ public class PushMessageReceiver
         }
         Intent intent = new Intent();
         intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
-        intent.setFlags(0x10000000);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
         AppMethodBeat.o(93945);
     }
@@ -184,11 +184,11 @@ public class PushMessageReceiver
             if (actionUri.startsWith(serverkey.getAppScheme())) {
                 intent.setPackage(context.getPackageName());
                 intent.setClassName(context, PatchModules.getInstance().getPageLinkHandler().getPageName());
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("owner", "umengPush");
             } else {
                 intent.setAction("android.intent.action.VIEW");
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             // Data is set on both branches, so the main activity receives the URI when the scheme
             // matches.
