@@ -160,7 +160,7 @@ public class CameraPermissionHelper {
                     // Below API 23 this reports isShowDialog as true, while onDenied reports false
                     // in the same case.
                     boolean shouldRequestPermissionRationale = true;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shouldRequestPermissionRationale = activity.shouldShowRequestPermissionRationale(permission);
                     }
                     //控制开放定位
@@ -183,7 +183,7 @@ public class CameraPermissionHelper {
                 public void onDenied() {
                     super.onDenied();
                     boolean shouldShowRationale = false;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         shouldShowRationale = activity.shouldShowRequestPermissionRationale(permission);
                     }
                     EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() reject callback: false,"+shouldShowRationale, null);
@@ -270,7 +270,7 @@ public class CameraPermissionHelper {
         boolean permissionGranted = false;
         // On API 29 and above, READ_PHONE_STATE is reported as granted without asking the system.
         if (TextUtils.equals((CharSequence)"android.permission.READ_PHONE_STATE", (CharSequence)permission)) {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissionGranted = true;
             } else {
                 permissionGranted = context.checkSelfPermission(permission) == 0;
@@ -283,7 +283,7 @@ public class CameraPermissionHelper {
     
     public boolean isAndroidMOrAbove() {
         boolean isAbove = false;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             isAbove = true;
         }
         return isAbove;

@@ -76,7 +76,7 @@ public class NotificationChannelIds {
             AppMethodBeat.o(90407);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 26 && nm != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && nm != null) {
             List<NotificationChannel> channels = new ArrayList<>();
             for (NotificationChannelIds id : new NotificationChannelIds[]{KEEP_ALIVE, SPECIAL_CHANNEL}) {
                 // The channel name comes from the description, so createChannels must run first.

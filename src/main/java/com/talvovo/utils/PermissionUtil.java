@@ -92,7 +92,7 @@ public class PermissionUtil {
         ArrayList<String> list = new ArrayList<>();
         list.add("android.permission.ACCESS_COARSE_LOCATION");
         list.add("android.permission.ACCESS_FINE_LOCATION");
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             list.add("android.permission.READ_EXTERNAL_STORAGE");
         }
         list.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -320,7 +320,7 @@ public class PermissionUtil {
             }
             // For a permission stored as rejected, the tip is published only on API 30 and above,
             // or when the activity reports that a rationale should be shown.
-            if (Build.VERSION.SDK_INT >= 30 || shouldShowRequestPermissionRationale) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || shouldShowRequestPermissionRationale) {
                 permissionNotifier.notifyPermissionTip(permissionTip);
                 permissionTips.put(permission, permissionTip);
             }
@@ -578,7 +578,7 @@ public class PermissionUtil {
                 // Below API 16 there is no READ_EXTERNAL_STORAGE to ask for, so the prebuilt
                 // granted answer is sent.
                 case 7:
-                    if (Build.VERSION.SDK_INT >= 16) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                         requestPermissionWithCallback("android.permission.READ_EXTERNAL_STORAGE", description, callback);
                         break;
                     }
@@ -1064,7 +1064,7 @@ public class PermissionUtil {
                     boolean hasPermission = ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == 0;
                     // Below API 23, isShowDialog is reported as true here but as false in
                     // onDenied.
-                    boolean shouldShowRequestPermissionRationale = Build.VERSION.SDK_INT >= 23 ? ActivityHolder.getCurrentActivity().shouldShowRequestPermissionRationale(permission) : true;
+                    boolean shouldShowRequestPermissionRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ActivityHolder.getCurrentActivity().shouldShowRequestPermissionRationale(permission) : true;
                     if ("android.permission.ACCESS_COARSE_LOCATION".equals(permission) && hasPermission) {
                         LocationProxy.getInstance().restartLocation();
                     }
@@ -1092,7 +1092,7 @@ public class PermissionUtil {
                         return;
                     }
                     super.onDenied();
-                    boolean shouldShowRequestPermissionRationale = Build.VERSION.SDK_INT >= 23 ? ActivityHolder.getCurrentActivity().shouldShowRequestPermissionRationale(permission) : false;
+                    boolean shouldShowRequestPermissionRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ActivityHolder.getCurrentActivity().shouldShowRequestPermissionRationale(permission) : false;
                     EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() reject callback: false," + shouldShowRequestPermissionRationale, null);
                     JSONObject result = new JSONObject();
                     try {
@@ -1167,7 +1167,7 @@ public class PermissionUtil {
             AppMethodBeat.o(92569);
             return booleanValue;
         }
-        boolean aboveMarshmallow = Build.VERSION.SDK_INT >= 23;
+        boolean aboveMarshmallow = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
         AppMethodBeat.o(92569);
         return aboveMarshmallow;
     }
@@ -1465,7 +1465,7 @@ public class PermissionUtil {
             return;
         }
         boolean isPermissionRejected = isPermissionRejected(permission);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final Activity currentActivity = ActivityHolder.getCurrentActivity();
             boolean shouldShowRequestPermissionRationale = currentActivity.shouldShowRequestPermissionRationale(permission);
             if (!isPermissionRejected || shouldShowRequestPermissionRationale) {

@@ -72,7 +72,7 @@ public class SoftInputAdjustRootLinearLayout
       return ((Boolean)localObject).booleanValue();
     }
     // Keep only the bottom inset so the layout adjusts to the soft keyboard.
-    if (Build.VERSION.SDK_INT >= 19)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
     {
       paramRect.left = 0;
       paramRect.top = 0;
@@ -96,7 +96,7 @@ public class SoftInputAdjustRootLinearLayout
     }
     // replaceSystemWindowInsets exists only from API 20. Below that the insets are returned
     // unchanged and the superclass never sees them.
-    if (Build.VERSION.SDK_INT >= 20)
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH)
     {
       // Example: insets of 0, 24, 0, 800 become 0, 0, 0, 800.
       localObject = paramWindowInsets.replaceSystemWindowInsets(0, 0, 0, paramWindowInsets.getSystemWindowInsetBottom());

@@ -32,7 +32,7 @@ public final class PermissionCompat
 	static
 	{
 		AppMethodBeat.i(56169);
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			delegate = new Api23PermissionCompat();
 		else {
 			delegate = new DefaultPermissionCompat();

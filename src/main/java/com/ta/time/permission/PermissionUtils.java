@@ -53,7 +53,7 @@ public class PermissionUtils
 		int targetVersion = AppUtils.getTargetSdkVersion(context);
 		// Apps targeting 23 or later use runtime permissions; older targets on API 23 and up keep
 		// the install grant, but the user can turn off its app op, so the op is checked.
-		if (Build.VERSION.SDK_INT >= 23)
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
 			if (targetVersion >= 23)
 				result = context.checkSelfPermission(permission) == 0;
 			else

@@ -64,7 +64,7 @@ public class ModuleNotification extends AbstractModule {
             // From API 26 a notification must belong to a channel. Creating "100000" on every post
             // is harmless, because re-creating an existing channel id keeps the settings the user
             // has changed. Importance 3 is the default level.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(context, "100000");
                 NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", 3);
                 notificationChannel.enableLights(true);

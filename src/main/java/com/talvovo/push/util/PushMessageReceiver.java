@@ -57,7 +57,7 @@ public class PushMessageReceiver
         try {
             NotificationManager notificationManager = (NotificationManager) AMapAppGlobal.getApplication().getSystemService("notification");
             NotificationCompat.Builder builder = null;
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(context, "100000");
                 NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", 3);
                 notificationChannel.enableLights(true);

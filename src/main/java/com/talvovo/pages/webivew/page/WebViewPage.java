@@ -1182,8 +1182,8 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 String message = "onPageStarted:" + this.receiveError;
                 this.receiveError = false;
                 int sdkInt = Build.VERSION.SDK_INT;
-                if (sdkInt >= 16 && sdkInt <= 18) {
-                    webView.setLayerType(1, null);
+                if (sdkInt >= Build.VERSION_CODES.JELLY_BEAN && sdkInt <= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
                     webView.setDrawingCacheEnabled(false);
                 }
                 super.onPageStarted(webView, url, bitmap);
