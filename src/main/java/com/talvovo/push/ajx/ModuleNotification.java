@@ -63,10 +63,10 @@ public class ModuleNotification extends AbstractModule {
             NotificationCompat.Builder builder = null;
             // From API 26 a notification must belong to a channel. Creating "100000" on every post
             // is harmless, because re-creating an existing channel id keeps the settings the user
-            // has changed. Importance 3 is the default level.
+            // has changed.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(context, "100000");
-                NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", 3);
+                NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
@@ -78,8 +78,7 @@ public class ModuleNotification extends AbstractModule {
             builder.setContentText(content);
             builder.setSmallIcon(context.getApplicationInfo().icon);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.v3_icon));
-            // -1 turns on every default: sound, vibration and lights.
-            builder.setDefaults(-1);
+            builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setChannelId("100000");
             Intent intent = new Intent();
             // The link is attached as data only when it uses the app's own scheme. Any other link,
@@ -98,7 +97,7 @@ public class ModuleNotification extends AbstractModule {
             // Request code 0 with FLAG_UPDATE_CURRENT means posts whose intents match (same
             // component and data) share one PendingIntent. The newest extras replace the older
             // ones.
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0x8000000));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             Notification notification = builder.build();
             // The id is the current millisecond time cut to 32 bits, so each post normally gets a
             // new id and does not replace earlier notifications. Two posts in the same millisecond

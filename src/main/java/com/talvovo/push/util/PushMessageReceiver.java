@@ -59,7 +59,7 @@ public class PushMessageReceiver
             NotificationCompat.Builder builder = null;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 builder = new NotificationCompat.Builder(context, "100000");
-                NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", 3);
+                NotificationChannel notificationChannel = new NotificationChannel("100000", "100000", NotificationManager.IMPORTANCE_DEFAULT);
                 notificationChannel.enableLights(true);
                 notificationManager.createNotificationChannel(notificationChannel);
             } else {
@@ -71,7 +71,7 @@ public class PushMessageReceiver
             builder.setContentText(content);
             builder.setSmallIcon(context.getApplicationInfo().icon);
             builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.drawable.v3_icon));
-            builder.setDefaults(-1);
+            builder.setDefaults(Notification.DEFAULT_ALL);
             builder.setChannelId("100000");
             Intent intent = new Intent();
             if (!TextUtils.isEmpty(link) && link.startsWith(serverkey.getAppScheme())) {
@@ -85,7 +85,7 @@ public class PushMessageReceiver
                 intent.setClassName(context.getApplicationContext(), PatchModules.getInstance().getPageLinkHandler().getPageName());
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
-            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, 0x8000000));
+            builder.setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT));
             Notification notification = builder.build();
             // The time-based id keeps separate pushes from replacing one another, unless two land
             // in the same millisecond.
