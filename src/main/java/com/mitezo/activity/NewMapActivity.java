@@ -780,7 +780,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     }
 
     public final void bindKeepAliveService() {
-        bindService(new Intent(this, KeepAliveService.class), this.keepAliveConnection, 1);
+        bindService(new Intent(this, KeepAliveService.class), this.keepAliveConnection, Context.BIND_AUTO_CREATE);
         this.serviceBound = true;
     }
 
