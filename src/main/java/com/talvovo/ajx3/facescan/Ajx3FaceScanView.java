@@ -75,7 +75,6 @@ public class Ajx3FaceScanView extends FrameLayout implements ViewExtension, IPag
         // AppMethodBeat.i at entry, including paths that throw.
         AppMethodBeat.i(40902);
         this.mAjxContext = ajxContext;
-        // -1 for both dimensions is MATCH_PARENT, so the view fills its parent.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         LayoutInflater.from(ajxContext.getNativeContext()).inflate(R.layout.ajx_face_scan_layout, this, true);
         DisplayMetrics dm = ajxContext.getNativeContext().getResources().getDisplayMetrics();

@@ -174,8 +174,7 @@ public class NaviDeclarePage extends AbstractBasePage<NaviDeclarePageWrapper> {
             }
         });
         View statusBarView = findViewById(R.id.statusBar);
-        // The spacer is resized only on immersive-capable devices. Its width is MATCH_PARENT (-1)
-        // and its height is the status bar height.
+        // The spacer is resized only on immersive-capable devices.
         if (ImmersiveStatusBarUtil.isDeviceSupportImmersive()) {
             statusBarView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ImmersiveStatusBarUtil.getStatusBarHeight(getContext())));
             statusBarView.setBackgroundColor(Color.parseColor("#eff1f3"));

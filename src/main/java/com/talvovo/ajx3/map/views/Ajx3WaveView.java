@@ -89,7 +89,6 @@ public class Ajx3WaveView extends View implements ViewExtension, IPageLifeCircle
         };
         this.mProperty = new WaveViewProperty(this, iAjxContext);
         init();
-        // -2 is WRAP_CONTENT for both width and height.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         AppMethodBeat.o(61419);
     }

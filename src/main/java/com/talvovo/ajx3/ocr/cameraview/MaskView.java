@@ -48,7 +48,6 @@ public class MaskView extends View implements MaskProvider {
         // A transparent border stays invisible until a colour is set.
         strokeColor = 0;
         strokeWidth = 4;
-        // -1 is MATCH_PARENT, so the mask spans its parent.
         setLayoutParams(new ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         initPaint();
     }
