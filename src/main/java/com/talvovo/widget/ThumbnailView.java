@@ -79,13 +79,13 @@ public class ThumbnailView extends AppCompatImageView
       AppMethodBeat.o(72115);
       return ((Boolean)localObject).booleanValue();
     }
-    // Down (0) tints, up (1) clicks and clears, cancel (3) clears. Moves are ignored, so the tint
+    // Down tints, up clicks and clears, cancel clears. Moves are ignored, so the tint
     // stays while the finger slides. A click fires on every up, wherever the finger is lifted.
     int i = paramMotionEvent.getActionMasked();
-    if (i != 0) {
-      if (i != 1)
+    if (i != MotionEvent.ACTION_DOWN) {
+      if (i != MotionEvent.ACTION_UP)
       {
-        if (i == 3) {
+        if (i == MotionEvent.ACTION_CANCEL) {
           clearTint();
         }
       }

@@ -356,7 +356,7 @@ public class CommonActionSheetPage extends AbstractBasePage implements PageTheme
             AppMethodBeat.o(73234);
             return dispatched;
         } else {
-            if (keyCode == 4 && event.getRepeatCount() == 0) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 this.callbackWithIndex(-1);
                 AppMethodBeat.o(73234);
                 return true;
