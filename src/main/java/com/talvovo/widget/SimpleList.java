@@ -149,9 +149,9 @@ public class SimpleList extends LinearLayout
             else if (this.dividerHeight > 0.0F)
             {
               localObject2 = new View(getContext());
-              // Orientation 1 is vertical: the divider spans the full width and is dividerHeight
+              // Vertically, the divider spans the full width and is dividerHeight
               // rounded tall, e.g. 1.6 becomes 2 pixels. Horizontal swaps the two.
-              if (getOrientation() == 1) {
+              if (getOrientation() == LinearLayout.VERTICAL) {
                 ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, Math.round(this.dividerHeight)));
               } else {
                 ((View)localObject2).setLayoutParams(new LinearLayout.LayoutParams(Math.round(this.dividerHeight), ViewGroup.LayoutParams.MATCH_PARENT));

@@ -53,9 +53,9 @@ public class FilterLayout<T> extends LinearLayout {
         this.tabContainer.setOrientation(LinearLayout.HORIZONTAL);
         this.tabContainer.setDividerPadding(dpToPx(10.0f));
         this.tabContainer.setDividerDrawable(getResources().getDrawable(R.drawable.ui_filter_btn_sep));
-        // Value 2 is SHOW_DIVIDER_MIDDLE, so dividers appear only between tabs, never before the
+        // Dividers appear only between tabs, never before the
         // first tab or after the last.
-        this.tabContainer.setShowDividers(2);
+        this.tabContainer.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         View separator = new View(context);
         separator.setBackgroundColor(getResources().getColor(R.color.c_13));
         // Height 1 is in raw pixels, not dp, so the line stays one pixel thick at every density.
