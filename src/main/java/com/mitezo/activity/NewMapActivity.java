@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -1489,7 +1490,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             List<String> arrayList = new ArrayList<>();
             for (int i2 = 0; i2 < strArr.length; i2++) {
                 PermissionUtil.savePermissionState(strArr[i2], iArr[i2]);
-                if (iArr[i2] != 0) {
+                if (iArr[i2] != PackageManager.PERMISSION_GRANTED) {
                     arrayList.add(strArr[i2]);
                 }
             }

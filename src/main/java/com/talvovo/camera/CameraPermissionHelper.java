@@ -60,7 +60,7 @@ public class CameraPermissionHelper {
                 // Every permission's result is stored, even after a denial is found; the loop
                 // never stops early.
                 PermissionUtil.savePermissionState(permissions[index], resolvedResults[index]);
-                if (grantResults[index] != 0) {
+                if (grantResults[index] != PackageManager.PERMISSION_GRANTED) {
                     deniedList.add(permissions[index]);
                 }
             }
@@ -136,7 +136,7 @@ public class CameraPermissionHelper {
         boolean isGranted = false;
         // Only the primary permission is checked here. When it is granted, the extra permissions
         // are not requested even if they are missing.
-        if (ContextCompat.checkSelfPermission((Context)activity, permission) == 0) {
+        if (ContextCompat.checkSelfPermission((Context)activity, permission) == PackageManager.PERMISSION_GRANTED) {
             isGranted = true;
         }
         EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() " + permission + " isGranted:" + isGranted, null);
@@ -273,10 +273,10 @@ public class CameraPermissionHelper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissionGranted = true;
             } else {
-                permissionGranted = context.checkSelfPermission(permission) == 0;
+                permissionGranted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             }
         } else {
-            permissionGranted = context.checkSelfPermission(permission) == 0;
+            permissionGranted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return permissionGranted;
     }
@@ -300,7 +300,7 @@ public class CameraPermissionHelper {
         if (activity == null) {
             return;
         }
-        boolean permissionGranted = ContextCompat.checkSelfPermission((Context)activity, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        boolean permissionGranted = ContextCompat.checkSelfPermission((Context)activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
             if (listener != null) {

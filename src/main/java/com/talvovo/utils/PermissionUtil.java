@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.media.AudioRecord;
 import android.net.Uri;
 import android.os.Build;
@@ -276,7 +277,7 @@ public class PermissionUtil {
             return booleanValue;
         }
         boolean rejected = true;
-        if (permissionPrefs.getInt(permission, -2) != -1) {
+        if (permissionPrefs.getInt(permission, -2) != PackageManager.PERMISSION_DENIED) {
             rejected = false;
         }
         AppMethodBeat.o(92612);
@@ -294,7 +295,7 @@ public class PermissionUtil {
         if (AndroidInstantRuntime.support(ipChange, "-1289670629")) {
             ipChange.ipc$dispatch("-1289670629", new Object[]{permission, description});
             AppMethodBeat.o(92601);
-        } else if (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) != -1) {
+        } else if (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) != PackageManager.PERMISSION_DENIED) {
             AppMethodBeat.o(92601);
         } else {
             boolean isPermissionRejected = isPermissionRejected(permission);
@@ -630,7 +631,7 @@ public class PermissionUtil {
         } else if (pageHost == null) {
             AppMethodBeat.o(92608);
         } else {
-            if (ContextCompat.checkSelfPermission(pageHost.getActivity(), "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(pageHost.getActivity(), "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 if (permissionCallback != null) {
                     permissionCallback.onResult(true);
                 }
@@ -736,7 +737,7 @@ public class PermissionUtil {
         } else if (pageHost == null) {
             AppMethodBeat.o(92610);
         } else {
-            if (ContextCompat.checkSelfPermission(pageHost.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0) {
+            if (ContextCompat.checkSelfPermission(pageHost.getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED) {
                 if (permissionCallback != null) {
                     permissionCallback.onResult(true);
                 }
@@ -1035,7 +1036,7 @@ public class PermissionUtil {
         }
         // The check uses the application context, while the request below goes through
         // ActivityHolder's current activity.
-        boolean granted = ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == 0;
+        boolean granted = ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == PackageManager.PERMISSION_GRANTED;
         EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() " + permission + " isGranted:" + granted, null);
         if (!granted) {
             ArrayList<String> permissionList = new ArrayList<>();
@@ -1061,7 +1062,7 @@ public class PermissionUtil {
                     EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() run callback: true,true", null);
                     // After a grant only the first permission is re-checked. With coarse and fine
                     // location, hasPermission reflects the coarse grant alone.
-                    boolean hasPermission = ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == 0;
+                    boolean hasPermission = ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == PackageManager.PERMISSION_GRANTED;
                     // Below API 23, isShowDialog is reported as true here but as false in
                     // onDenied.
                     boolean shouldShowRequestPermissionRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? ActivityHolder.getCurrentActivity().shouldShowRequestPermissionRationale(permission) : true;
@@ -1208,7 +1209,7 @@ public class PermissionUtil {
             AppMethodBeat.o(92534);
             return true;
         } else {
-            boolean granted = context.checkSelfPermission(permission) == 0;
+            boolean granted = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
             AppMethodBeat.o(92534);
             return granted;
         }
@@ -1230,7 +1231,7 @@ public class PermissionUtil {
             return true;
         } else {
             for (String permission : permissions) {
-                if (context.checkSelfPermission(permission) != 0) {
+                if (context.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     AppMethodBeat.o(92536);
                     return false;
                 }

@@ -1,6 +1,8 @@
 package com.ta.time.permission;
 
+import android.app.AppOpsManager;
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
@@ -13,7 +15,7 @@ public final class PermissionChecker
 	public static int checkPermissionOp(Context context, String permission, int pid, int uid, String packageName)
 	{
 		AppMethodBeat.i(56197);
-		if (context.checkPermission(permission, pid, uid) == -1)
+		if (context.checkPermission(permission, pid, uid) == PackageManager.PERMISSION_DENIED)
 		{
 			AppMethodBeat.o(56197);
 			return -1;
@@ -36,7 +38,7 @@ public final class PermissionChecker
 			packageName = packages[0];
 		}
 		int opStatus = PermissionCompat.checkOp(context, op, packageName);
-		int result = opStatus == 0 ? 0 : -2;
+		int result = opStatus == AppOpsManager.MODE_ALLOWED ? 0 : -2;
 
 		AppMethodBeat.o(56197);
 		return result;

@@ -1,6 +1,7 @@
 package com.ta.time.permission;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.ta.time.util.AppUtils;
@@ -54,8 +55,8 @@ public class PermissionUtils
 		// Apps targeting 23 or later use runtime permissions; older targets on API 23 and up keep
 		// the install grant, but the user can turn off its app op, so the op is checked.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
-			if (targetVersion >= 23)
-				result = context.checkSelfPermission(permission) == 0;
+			if (targetVersion >= Build.VERSION_CODES.M)
+				result = context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
 			else
 				result = PermissionChecker.checkPermissionOp(context, permission) == 0;
 		else {
