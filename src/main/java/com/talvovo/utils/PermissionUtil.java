@@ -3,10 +3,13 @@ package com.talvovo.utils;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
@@ -706,11 +709,11 @@ public class PermissionUtil {
                             return;
                         }
                         // Both buttons share this listener. The layer is removed whichever is
-                        // pressed, and only a click reported as -1 opens the settings screen.
+                        // pressed, and only the positive button opens the settings screen.
                         if (alertViewNew != null) {
                             pageHost.removeLayer(alertViewNew);
                         }
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             PermissionUtil.openPermissionSettingsIntent(context);
                         }
                         AppMethodBeat.o(73543);
@@ -808,7 +811,7 @@ public class PermissionUtil {
                         if (alertViewNew != null) {
                             pageHost.removeLayer(alertViewNew);
                         }
-                        if (which == -1) {
+                        if (which == DialogInterface.BUTTON_POSITIVE) {
                             PermissionUtil.openPermissionSettingsIntent(context);
                         }
                         AppMethodBeat.o(90148);
@@ -948,8 +951,8 @@ public class PermissionUtil {
         // The probe runs at 8000 Hz. getMinBufferSize returns a negative error code for
         // unsupported parameters, and the constructor then rejects that size. The constructor runs
         // outside the try blocks, so anything it throws reaches the caller.
-        int minBufferSize = AudioRecord.getMinBufferSize(8000, 2, 2);
-        AudioRecord audioRecord = new AudioRecord(1, 8000, 2, 2, minBufferSize);
+        int minBufferSize = AudioRecord.getMinBufferSize(8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT);
+        AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, 8000, AudioFormat.CHANNEL_CONFIGURATION_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize);
         try {
             try {
                 audioRecord.startRecording();
@@ -974,8 +977,7 @@ public class PermissionUtil {
                 AppMethodBeat.o(92580);
                 return false;
             }
-            // 3 == AudioRecord.RECORDSTATE_RECORDING
-            if (audioRecord.getRecordingState() != 3) {
+            if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
                 EventLogger.getInstance().logRaw("ajx.os.isRecordAudioOn isAudioCanUse 2:false audioRecord.getRecordingState():" + audioRecord.getRecordingState(), null);
                 AudioErrorHandler.getInstance().setAudioUsable(false);
                 Map<String, String> map = new HashMap<>();
