@@ -14,6 +14,7 @@ import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -647,7 +648,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             } else if (requestCode == 10086) {
                 String str = "onactivityresult:resultCode:" + resultCode;
                 if (this.activityResultCallback != null) {
-                    this.activityResultCallback.callback(resultCode == 0);
+                    this.activityResultCallback.callback(resultCode == Activity.RESULT_CANCELED);
                 }
                 this.activityResultCallback = null;
             }
@@ -1549,7 +1550,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
         }
     }
 
-    @RequiresApi(api = 23)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     public boolean isBatteryOptimizationIgnored(Activity activity) {
         PowerManager powerManager = (PowerManager) activity.getSystemService("power");
         if (powerManager != null) {

@@ -345,7 +345,7 @@ public class CommonActionSheetPage extends AbstractBasePage implements PageTheme
     }
 
     /**
-     * Key code 4 is KEYCODE_BACK. Only the first event of a press is handled, so holding the key
+     * Only the first back-key event of a press is handled, so holding the key
      * reports cancel once. Returning true consumes the event, and every other key is passed on.
      */
     public boolean handleKeyDown(int keyCode, KeyEvent event) {

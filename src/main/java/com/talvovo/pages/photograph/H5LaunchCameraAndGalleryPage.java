@@ -1,5 +1,6 @@
 package com.talvovo.pages.photograph;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -246,7 +247,7 @@ public class H5LaunchCameraAndGalleryPage
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Any other result, such as a cancelled picker, finishes the page.
+     * Any result but RESULT_OK, such as a cancelled picker, finishes the page.
      * An OK result with a request code other than 4096 or 4097 is ignored and the page stays open.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -255,7 +256,7 @@ public class H5LaunchCameraAndGalleryPage
         if (AndroidInstantRuntime.support(ipChange, "-2020942872")) {
             ipChange.ipc$dispatch("-2020942872", new Object[]{this, Integer.valueOf(requestCode), Integer.valueOf(resultCode), data});
             AppMethodBeat.o(88296);
-        } else if (-1 == resultCode) {
+        } else if (Activity.RESULT_OK == resultCode) {
             if (requestCode == 4096) {
                 // Both sources get the same edge limit of 3000.
                 compressAndSaveImage(uriToFilePath(data.getData(), 4096), 3000);
