@@ -338,7 +338,7 @@ public class PermissionUtil {
      * it is held or when a rationale should be shown. Below API 23, hasPermission is always true,
      * so nothing is added.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean addPermissionIfNeeded(Activity activity, List<String> list, String permission) {
         AppMethodBeat.i(92567);
         IpChange ipChange = $ipChange;
@@ -398,7 +398,7 @@ public class PermissionUtil {
      * onResult(true) only when nothing is missing. Otherwise it returns false, and the outcome
      * arrives later through the activity.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean requestPermissionsInternal(Activity activity, String[] permissions, String description, PermissionCallback permissionCallback, int requestCode) {
         AppMethodBeat.i(92551);
         IpChange ipChange = $ipChange;
@@ -1198,7 +1198,7 @@ public class PermissionUtil {
     /**
      * Below API 23 this is always true, without asking the system.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasPermission(Context context, String permission) {
         AppMethodBeat.i(92534);
         IpChange ipChange = $ipChange;
@@ -1220,7 +1220,7 @@ public class PermissionUtil {
     /**
      * An empty array returns true. The loop stops at the first permission that is not held.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasAllPermissions(Context context, String[] permissions) {
         AppMethodBeat.i(92536);
         IpChange ipChange = $ipChange;
@@ -1243,7 +1243,7 @@ public class PermissionUtil {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasOverlayPermission(Context context) {
         AppMethodBeat.i(92561);
         IpChange ipChange = $ipChange;
@@ -1261,7 +1261,7 @@ public class PermissionUtil {
         }
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean hasWriteSettingsPermission(Context context) {
         AppMethodBeat.i(92552);
         IpChange ipChange = $ipChange;
@@ -1284,7 +1284,7 @@ public class PermissionUtil {
      * system settings is already allowed. Otherwise it shows a toast and opens this package's
      * write-settings screen, and returns false.
      */
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     public static boolean requestWriteSettingsPermission(Context context, PermissionCallback permissionCallback) {
         AppMethodBeat.i(92557);
         IpChange ipChange = $ipChange;

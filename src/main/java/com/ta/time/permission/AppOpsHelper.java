@@ -3,10 +3,11 @@ package com.ta.time.permission;
 import android.annotation.TargetApi;
 import android.app.AppOpsManager;
 import android.content.Context;
+import android.os.Build;
 
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class AppOpsHelper
 {
 	/**
