@@ -1116,8 +1116,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                         }
                         if (jSONObject.has("isDialogPage")) {
                             String string = jSONObject.getString("isDialogPage");
-                            boolean z = !TextUtils.isEmpty(string) && StringUtils.parseBoolean(string);
-                            if (z) {
+                            if (!TextUtils.isEmpty(string) && StringUtils.parseBoolean(string)) {
                                 cls = Ajx3DialogPage.class;
                             }
                         }

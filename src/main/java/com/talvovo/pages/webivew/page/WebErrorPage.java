@@ -193,8 +193,7 @@ public final class WebErrorPage extends AbstractBasePage implements View.OnClick
         // white bar.
         String k = PerformanceReporter.getInstance().getPropertyPreference().getString("navStartColor", "#FFFFFF");
         String k2 = PerformanceReporter.getInstance().getPropertyPreference().getString("navEndColor", "#FFFFFF");
-        int[] iArr = {Color.parseColor(k), Color.parseColor(k2)};
-        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, iArr);
+        GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(k), Color.parseColor(k2)});
         titleBar.setBackground(gradientDrawable);
         if (ImmersiveStatusBarUtil.isDeviceSupportImmersive()) {
             View statusBar = findViewById(R.id.statusBar);
