@@ -239,64 +239,64 @@ public class BalloonText extends BalloonLayout {
             return;
         }
         this.type = type;
-        // Types map to arrowDirection as follows: 1–3 give 2, 4–5 give 3, 6–8 give 4, and 9–10
-        // give 1. Within each group the offset counts from the start, or from the end where
-        // arrowOffsetFromEnd is true.
+        // Types map to arrowDirection as follows: 1–3 give ARROW_TOP, 4–5 ARROW_RIGHT, 6–8
+        // ARROW_BOTTOM, and 9–10 ARROW_LEFT. Within each group the offset counts from the start,
+        // or from the end where arrowOffsetFromEnd is true.
         switch (type) {
             case 1:
-                arrowDirection = 2;
+                arrowDirection = ARROW_TOP;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset);
                 arrowOffsetFromEnd = false;
                 break;
             case 2:
-                arrowDirection = 2;
+                arrowDirection = ARROW_TOP;
                 // Type 2 does not set arrowOffsetFromEnd, so the previous value stays.
                 arrowOffset = -1;
                 break;
             case 3:
-                arrowDirection = 2;
+                arrowDirection = ARROW_TOP;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset);
                 arrowOffsetFromEnd = true;
                 break;
             case 4:
-                arrowDirection = 3;
+                arrowDirection = ARROW_RIGHT;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset_top);
                 arrowOffsetFromEnd = false;
                 break;
             case 5:
-                arrowDirection = 3;
+                arrowDirection = ARROW_RIGHT;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset_bottom);
                 arrowOffsetFromEnd = true;
                 break;
             case 6:
-                arrowDirection = 4;
+                arrowDirection = ARROW_BOTTOM;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset);
                 arrowOffsetFromEnd = false;
                 break;
             case 7:
-                arrowDirection = 4;
+                arrowDirection = ARROW_BOTTOM;
                 arrowOffset = -1;
                 arrowOffsetFromEnd = false;
                 break;
             case 8:
-                arrowDirection = 4;
+                arrowDirection = ARROW_BOTTOM;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset);
                 arrowOffsetFromEnd = true;
                 break;
             case 9:
-                arrowDirection = 1;
+                arrowDirection = ARROW_LEFT;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset_top);
                 arrowOffsetFromEnd = false;
                 break;
             case 10:
-                arrowDirection = 1;
+                arrowDirection = ARROW_LEFT;
                 arrowOffset = getResources().getDimension(R.dimen.balloon_arrow_offset_bottom);
                 arrowOffsetFromEnd = true;
                 break;
-            // Type 0 and any unknown value set arrowDirection to 0 and leave the offset fields as
-            // they were.
+            // Type 0 and any unknown value set arrowDirection to ARROW_NONE and leave the offset
+            // fields as they were.
             default:
-                arrowDirection = 0;
+                arrowDirection = ARROW_NONE;
                 break;
         }
         // The arrow geometry has changed, so a new layout pass is requested.
