@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -728,7 +729,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             this.topView = (LinearLayout) findViewById(R.id.top_view);
             initMap();
             if (ScreenAppInfo.isLowDensityScreen()) {
-                setRequestedOrientation(1);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
             this.splashLayout = (FrameLayout) findViewById(R.id.splash_layout);
             this.splashController = new SplashController(this, getSupportFragmentManager(), this.splashLayout, this.pageDataSource, this.splashCallback);
@@ -1208,7 +1209,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     public final void updateContentPadding(Configuration configuration) {
         ComponentRegistry.onConfigurationChanged(configuration);
-        if (configuration.orientation == 2) {
+        if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             this.permissionDescLayout.setPadding(DensityUtils.dpToPx((Context) this, 50.0f), 0, DensityUtils.dpToPx((Context) this, 50.0f), 0);
         } else {
             this.permissionDescLayout.setPadding(DensityUtils.dpToPx((Context) this, 25.0f), 0, DensityUtils.dpToPx((Context) this, 25.0f), 0);
