@@ -58,7 +58,7 @@ public class Ajx3WaveView extends View implements ViewExtension, IPageLifeCircle
                 AppMethodBeat.o(98227);
                 return;
             }
-            Ajx3WaveView.this.mHandler.sendEmptyMessage(100);
+            Ajx3WaveView.this.mHandler.sendEmptyMessage(MSG_REFRESH_VIEW);
             Ajx3WaveView.this.mHandler.postDelayed(Ajx3WaveView.this.runnable, 3000L);
             AppMethodBeat.o(98227);
         }
@@ -81,7 +81,7 @@ public class Ajx3WaveView extends View implements ViewExtension, IPageLifeCircle
                     return;
                 }
                 super.dispatchMessage(message);
-                if (message.what == 100) {
+                if (message.what == MSG_REFRESH_VIEW) {
                     Ajx3WaveView.this.postInvalidate();
                 }
                 AppMethodBeat.o(42280);
