@@ -115,7 +115,7 @@ public class DelegateComponent extends BaseComponent {
 
     private void resetState() {
         if (controller != null) {
-            controller.state = 0;
+            controller.state = BiometricsPresenter.STATE_IDLE;
         }
     }
 
@@ -133,7 +133,7 @@ public class DelegateComponent extends BaseComponent {
 
     private void onPermissionResult(final int requestCode, final int[] grantResults) {
         if (controller != null && requestCode == 1010) {
-            int grantResult = grantResults.length > 0 ? grantResults[0] : -1;
+            int grantResult = grantResults.length > 0 ? grantResults[0] : PackageManager.PERMISSION_DENIED;
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 BiometricsPresenter.release();
                 return;
