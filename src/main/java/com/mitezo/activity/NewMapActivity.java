@@ -24,6 +24,7 @@ import android.os.PowerManager;
 import android.os.Process;
 import android.text.TextUtils;
 import android.view.ActionMode;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.SearchEvent;
 import android.view.View;
@@ -1435,7 +1436,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
                 this.popupWindow.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#00000000")));
                 this.popupWindow.setFocusable(true);
                 this.popupWindow.setOutsideTouchable(true);
-                this.popupWindow.showAtLocation(this.settingView, 80, 0, 0);
+                this.popupWindow.showAtLocation(this.settingView, Gravity.BOTTOM, 0, 0);
                 return;
             case 3:
                 if (!this.bottomVisible) {
