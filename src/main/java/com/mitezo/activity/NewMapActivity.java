@@ -1066,7 +1066,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
 
     public final void clearIntentIfRelaunch(Intent intent) {
         // Launched from recents: drop the stale launch data
-        if (intent != null && (intent.getFlags() & 0x100000) == 1048576) {
+        if (intent != null && (intent.getFlags() & Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) == Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY) {
             intent.setData(null);
             intent.setAction("");
             intent.replaceExtras(new Bundle());
