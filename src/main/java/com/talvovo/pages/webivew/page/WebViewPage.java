@@ -19,6 +19,7 @@ import android.text.style.StyleSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.inputmethod.InputMethodManager;
@@ -466,9 +467,9 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
             this.bottomView.setVisibility(View.GONE);
         }
         if (((ClickableView) this.pageDelegate).isEnabled()) {
-            this.titleBar.setWidgetVisibility(2, 0);
+            this.titleBar.setWidgetVisibility(TitleBar.WIDGET_EX_BACK, View.VISIBLE);
         } else {
-            this.titleBar.setWidgetVisibility(2, 8);
+            this.titleBar.setWidgetVisibility(TitleBar.WIDGET_EX_BACK, View.GONE);
         }
         if (((ClickableView) this.pageDelegate).isPressed()) {
             if (!TextUtils.isEmpty(((ClickableView) this.pageDelegate).getTitle())) {
@@ -481,21 +482,21 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         }
         ClickableView.ViewClickListener clickListener = ((ClickableView) this.pageDelegate).getClickListener();
         this.jsMethods.setRightBtn(this.titleBar.findViewById(R.id.title_action_text));
-        this.titleBar.setWidgetVisibility(33, 4);
+        this.titleBar.setWidgetVisibility(TitleBar.WIDGET_ACTION, View.INVISIBLE);
         if (clickListener != null) {
-            this.titleBar.setWidgetVisibility(33, 0);
+            this.titleBar.setWidgetVisibility(TitleBar.WIDGET_ACTION, View.VISIBLE);
             if (!TextUtils.isEmpty(clickListener.getLabel())) {
                 this.titleBar.setActionText(clickListener.getLabel());
             }
         } else {
-            this.titleBar.setWidgetVisibility(33, 8);
+            this.titleBar.setWidgetVisibility(TitleBar.WIDGET_ACTION, View.GONE);
         }
-        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+        RotateAnimation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(1200L);
         rotateAnimation.setFillAfter(true);
-        rotateAnimation.setRepeatMode(1);
+        rotateAnimation.setRepeatMode(Animation.RESTART);
         rotateAnimation.setInterpolator(new LinearInterpolator());
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         this.loadingCircle.startAnimation(rotateAnimation);
         this.webView.setMultiTabHandle(this);
         updateNavButtonState(this.webView, this.lastButton, this.nextButton);
@@ -933,8 +934,8 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         this.progressBar = (ProgressBar) findViewById(R.id.loading_bar);
         this.progressBar.setProgress(0);
         this.refreshImage = (ImageView) findViewById(R.id.img_refresh);
-        this.titleBar.setWidgetVisibility(33, 8);
-        this.titleBar.setWidgetVisibility(2, 8);
+        this.titleBar.setWidgetVisibility(TitleBar.WIDGET_ACTION, View.GONE);
+        this.titleBar.setWidgetVisibility(TitleBar.WIDGET_EX_BACK, View.GONE);
         this.titleBar.setOnBackClickListener(this.backClickListener);
         this.titleBar.setOnExBackClickListener(this.exBackClickListener);
         this.titleBar.setOnActionClickListener(this.actionClickListener);
