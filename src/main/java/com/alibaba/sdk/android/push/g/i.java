@@ -47,7 +47,7 @@ public class i {
         String code;
         StringBuilder stringBuilder;
         e exception;
-        if (httpCode == 200) {
+        if (httpCode == HttpURLConnection.HTTP_OK) {
             try {
                 JSONObject jResp = new JSONObject(content);
                 code = jResp.getString("code");
@@ -161,7 +161,7 @@ public class i {
         String str;
         StringBuilder stringBuilder;
         try {
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 content = a(connection);
                 JSONObject jResp = new JSONObject(content);
                 str = jResp.getString("code");

@@ -135,7 +135,7 @@ public class ImageCache2 {
             con.setDoOutput(false);
             con.setRequestMethod("GET");
             con.setRequestProperty("charset", "utf-8");
-            if (con.getResponseCode() == 200) {
+            if (con.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 if (!dir.exists()) {
                     dir.mkdirs();
                 }
