@@ -250,7 +250,7 @@ public class Ajx3WaveView extends View implements ViewExtension, IPageLifeCircle
         }
         super.onDraw(canvas);
         // Keeps the view's own background transparent, so only the circles show.
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         for (int i = 0; i < this.mAlphaList.size(); i++) {
             this.mAlpha = this.mAlphaList.get(i).intValue();
             this.mRadius = this.mRadiusList.get(i).intValue();

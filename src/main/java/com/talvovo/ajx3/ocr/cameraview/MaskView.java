@@ -2,6 +2,7 @@ package com.talvovo.ajx3.ocr.cameraview;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -56,7 +57,7 @@ public class MaskView extends View implements MaskProvider {
     public final void initPaint() {
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
         paint = new Paint();
-        setBackgroundColor(0);
+        setBackgroundColor(Color.TRANSPARENT);
         paint.setAntiAlias(true);
     }
 
