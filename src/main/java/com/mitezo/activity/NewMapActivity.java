@@ -853,7 +853,7 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
             public void onMapLoaded() {
                 VAppManager.getInstance().dispatchMapReady();
                 if (RemotePackageConfig.getType(AMapAppGlobal.getApplication()) == 0) {
-                    naviHolder.getMap().setMapType(1);
+                    naviHolder.getMap().setMapType(AMap.MAP_TYPE_NORMAL);
                     naviHolder.getMap().setTrafficEnabled(false);
                 }
             }

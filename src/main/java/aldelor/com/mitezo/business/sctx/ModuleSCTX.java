@@ -3,6 +3,7 @@ package aldelor.com.mitezo.business.sctx;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.amap.api.maps.AMap;
 import com.android.alibaba.ip.runtime.AndroidInstantRuntime;
 import com.android.alibaba.ip.runtime.IpChange;
 import com.autonavi.common.Callback;
@@ -355,8 +356,8 @@ public class ModuleSCTX extends AbstractModule {
         if (AndroidInstantRuntime.support(ipChange, "-431964937")) {
             return ((Integer) ipChange.ipc$dispatch("-431964937", new Object[]{this})).intValue();
         }
-        // Map type 3 maps to 1, and every other map type to 2.
-        if (MapBridge.getInstance().getAMap().getMapType() == 3) {
+        // The night map type maps to 1, and every other map type to 2.
+        if (MapBridge.getInstance().getAMap().getMapType() == AMap.MAP_TYPE_NIGHT) {
             mapMode = 1;
         } else {
             mapMode = 2;
