@@ -16,6 +16,7 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.StyleSpan;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -786,7 +787,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         this.progressColor = PerformanceReporter.getInstance().getPropertyPreference().getString("progressColor", "#FFFFFF");
         GradientDrawable gradientDrawable = new GradientDrawable();
         gradientDrawable.setColor(Color.parseColor(this.progressColor));
-        ClipDrawable clipDrawable = new ClipDrawable(gradientDrawable, 3, 1);
+        ClipDrawable clipDrawable = new ClipDrawable(gradientDrawable, Gravity.LEFT, ClipDrawable.HORIZONTAL);
         GradientDrawable gradientDrawable2 = new GradientDrawable();
         gradientDrawable2.setColor(Color.parseColor(this.progressBackgroundColor));
         this.progressBar.setProgressDrawable(new LayerDrawable(new Drawable[]{gradientDrawable2, clipDrawable}));
@@ -804,7 +805,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
         this.navStartColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navStartColor", "#FFFFFF");
         this.navEndColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navEndColor", "#FFFFFF");
         this.navGradient = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(this.navStartColor), Color.parseColor(this.navEndColor)});
-        this.navGradient.setShape(0);
+        this.navGradient.setShape(GradientDrawable.RECTANGLE);
         this.titleBar.setBackground(this.navGradient);
         AppMethodBeat.o(84021);
     }
@@ -927,7 +928,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
                 return null;
             }
         });
-        this.webView.setBackgroundColor(-1);
+        this.webView.setBackgroundColor(Color.WHITE);
         relativeLayout.addView(this.webView, 0, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         this.statusBar = findViewById(R.id.statusBar);
         this.titleBar = (TitleBar) findViewById(R.id.titleBar);
@@ -1359,7 +1360,7 @@ public class WebViewPage extends AbstractBasePage implements PageInterface, View
             String startColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navStartColor", "#FFFFFF");
             String endColor = PerformanceReporter.getInstance().getPropertyPreference().getString("navEndColor", "#FFFFFF");
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{Color.parseColor(startColor), Color.parseColor(endColor)});
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             this.statusBar.setBackground(gradientDrawable);
             ImmersiveStatusBarUtil.setStatusBarLightMode(getActivity(), Color.parseColor("#00000000"));
             if (PerformanceReporter.getInstance().getPropertyPreference().getString("statusbarstyle", "").equals("default")) {
