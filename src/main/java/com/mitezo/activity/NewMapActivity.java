@@ -1211,9 +1211,9 @@ implements MapActivityHost, NaviPageHost, PermissionUtil.PermissionRequestHost, 
     public final void updateContentPadding(Configuration configuration) {
         ComponentRegistry.onConfigurationChanged(configuration);
         if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            this.permissionDescLayout.setPadding(DensityUtils.dpToPx((Context) this, 50.0f), 0, DensityUtils.dpToPx((Context) this, 50.0f), 0);
+            this.permissionDescLayout.setPadding(DensityUtils.dpToPx(this, 50.0f), 0, DensityUtils.dpToPx(this, 50.0f), 0);
         } else {
-            this.permissionDescLayout.setPadding(DensityUtils.dpToPx((Context) this, 25.0f), 0, DensityUtils.dpToPx((Context) this, 25.0f), 0);
+            this.permissionDescLayout.setPadding(DensityUtils.dpToPx(this, 25.0f), 0, DensityUtils.dpToPx(this, 25.0f), 0);
         }
     }
 

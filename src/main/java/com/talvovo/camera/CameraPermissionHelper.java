@@ -136,7 +136,7 @@ public class CameraPermissionHelper {
         boolean isGranted = false;
         // Only the primary permission is checked here. When it is granted, the extra permissions
         // are not requested even if they are missing.
-        if (ContextCompat.checkSelfPermission((Context)activity, permission) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             isGranted = true;
         }
         EventLogger.getInstance().logRaw("ModuleAmapApp.dealUserPermission() " + permission + " isGranted:" + isGranted, null);
@@ -156,7 +156,7 @@ public class CameraPermissionHelper {
 
                     // The reported state is re-read from the application context rather than
                     // assumed from onGranted.
-                    boolean permissionsGranted = (ContextCompat.checkSelfPermission((Context)AMapAppGlobal.getApplication(), permission) == PackageManager.PERMISSION_GRANTED);
+                    boolean permissionsGranted = (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), permission) == PackageManager.PERMISSION_GRANTED);
                     // Below API 23 this reports isShowDialog as true, while onDenied reports false
                     // in the same case.
                     boolean shouldRequestPermissionRationale = true;
@@ -300,7 +300,7 @@ public class CameraPermissionHelper {
         if (activity == null) {
             return;
         }
-        boolean permissionGranted = ContextCompat.checkSelfPermission((Context)activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+        boolean permissionGranted = ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
 
         if (permissionGranted) {
             if (listener != null) {
