@@ -101,7 +101,7 @@ public class CameraPermissionHelper {
                 // rationale due.
                 if (isGranted) continue;
                 String desc = this.getPermissionDescription(perStr);
-                if (TextUtils.isEmpty((CharSequence)desc)) {
+                if (TextUtils.isEmpty(desc)) {
                     desc = "";
                 }
                 dialogNeedContent.add(desc);
@@ -269,7 +269,7 @@ public class CameraPermissionHelper {
         }
         boolean permissionGranted = false;
         // On API 29 and above, READ_PHONE_STATE is reported as granted without asking the system.
-        if (TextUtils.equals((CharSequence)"android.permission.READ_PHONE_STATE", (CharSequence)permission)) {
+        if (TextUtils.equals("android.permission.READ_PHONE_STATE", permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissionGranted = true;
             } else {
