@@ -1,6 +1,7 @@
 package com.talvovo.widget;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -42,7 +43,7 @@ public class ThumbnailView extends AppCompatImageView
     }
     if (localDrawable != null) {
       // MULTIPLY never lightens a pixel, so the pressed state always looks darker.
-      localDrawable.mutate().setColorFilter(-7829368, PorterDuff.Mode.MULTIPLY);
+      localDrawable.mutate().setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);
     }
     AppMethodBeat.o(72120);
   }
