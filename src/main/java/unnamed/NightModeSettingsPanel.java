@@ -139,7 +139,7 @@ public class NightModeSettingsPanel {
 				// applyNightTheme read "viewMode" to decide which of the three options is
 				// highlighted.
 				PerformanceReporter.getInstance().getMapPreference().putValue("viewMode", String.valueOf(2));
-				viewOptions.setDayNightMode(11);
+				viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_AUTO);
 				mapController.setNaviOptions(viewOptions);
 				int mapType = mapController.getMap().getMapType();
 				// In auto mode, map types 3 and 6 get the night theme and every other type gets
@@ -159,7 +159,7 @@ public class NightModeSettingsPanel {
 			public void onClick(View view) {
 				// Stored before applyDayTheme so the day option is the one highlighted.
 				PerformanceReporter.getInstance().getMapPreference().putValue("viewMode", String.valueOf(0));
-				viewOptions.setDayNightMode(12);
+				viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_DAY);
 				mapController.setNaviOptions(viewOptions);
 				applyDayTheme();
 				startAutoDismissTimer();
@@ -172,7 +172,7 @@ public class NightModeSettingsPanel {
 			public void onClick(View view) {
 				// Stored before applyNightTheme so the night option is the one highlighted.
 				PerformanceReporter.getInstance().getMapPreference().putValue("viewMode", String.valueOf(1));
-				viewOptions.setDayNightMode(13);
+				viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_NIGHT);
 				mapController.setNaviOptions(viewOptions);
 				applyNightTheme();
 				startAutoDismissTimer();
@@ -203,7 +203,7 @@ public class NightModeSettingsPanel {
 		// theme method sets the day/night mode itself. Only auto sets 11 here first.
 		String preferenceMode = PerformanceReporter.getInstance().getMapPreference().getValue("viewMode", "");
 		if (String.valueOf(2).equals(preferenceMode)) {
-			viewOptions.setDayNightMode(11);
+			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_AUTO);
 			mapController.setNaviOptions(viewOptions);
 			int mapType = mapController.getMap().getMapType();
 			if (mapType == 3 || mapType == 6) {
@@ -217,7 +217,7 @@ public class NightModeSettingsPanel {
 			applyNightTheme();
 		} else {
 			// A missing or unrecognised value is handled exactly like "2" (auto).
-			viewOptions.setDayNightMode(11);
+			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_AUTO);
 			mapController.setNaviOptions(viewOptions);
 			int mapType = mapController.getMap().getMapType();
 			if (mapType == 3 || mapType == 6) {
@@ -295,7 +295,7 @@ public class NightModeSettingsPanel {
 	 * applyNightTheme call, so the selected-text colours follow the current theme.
 	 */
 	public final void applyDayTheme() {
-		viewOptions.setDayNightMode(12);
+		viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_DAY);
 		mapController.setNaviOptions(viewOptions);
 		topLayout.setBackgroundColor(context.getResources().getColor(R.color.bg_f5));
 		broadcastLayout.setBackgroundColor(context.getResources().getColor(R.color.c_1));
@@ -559,7 +559,7 @@ public class NightModeSettingsPanel {
 	 * listeners replace the day ones.
 	 */
 	public final void applyNightTheme() {
-		viewOptions.setDayNightMode(13);
+		viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_NIGHT);
 		mapController.setNaviOptions(viewOptions);
 		topLayout.setBackgroundColor(context.getResources().getColor(R.color.c_33));
 		broadcastLayout.setBackgroundColor(context.getResources().getColor(R.color.c_32));

@@ -33,10 +33,9 @@ public class TitleBarVisibilityAction extends JsBridgeAction {
         PageHost pageHost = getMethods().mPageContext;
         if (pageHost != null && pageHost.getView() != null) {
             View findViewById = pageHost.getView().findViewById(R.id.title);
-            // Views that are not a TitleBar stay unchanged. 0 and 8 are View.VISIBLE and
-            // View.GONE.
+            // Views that are not a TitleBar stay unchanged.
             if (findViewById instanceof TitleBar) {
-                ((TitleBar) findViewById).setWidgetVisibility(2, z ? 0 : 8);
+                ((TitleBar) findViewById).setWidgetVisibility(TitleBar.WIDGET_EX_BACK, z ? View.VISIBLE : View.GONE);
             }
         }
         AppMethodBeat.o(81087);
