@@ -4301,10 +4301,10 @@ public final class DriverRouteController {
                                         // the stored list. Each kept candidate gets its sections
                                         // rebuilt from that engine path.
                                         if (routeInfo.getRouteId().equals(
-                                                String.valueOf(((AMapNaviPath) entry.getValue()).getPathid()))) {
+                                                String.valueOf(entry.getValue().getPathid()))) {
                                             List<LatLng> polylineCoordsTemp2 = new ArrayList<>();
                                             List<RouteSection> sections2 = new ArrayList<>();
-                                            NaviPathParser.collectRouteData((AMapNaviPath) entry.getValue(), polylineCoordsTemp2, sections2, null);
+                                            NaviPathParser.collectRouteData(entry.getValue(), polylineCoordsTemp2, sections2, null);
                                             routeInfo.setSections(sections2);
                                             routeInfosTemp.add(routeInfo);
                                         }

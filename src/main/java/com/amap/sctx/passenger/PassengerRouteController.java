@@ -2342,7 +2342,7 @@ public final class PassengerRouteController
         if (driveRouteResult == null) {
             return;
         }
-        DrivePath path = (DrivePath)driveRouteResult.getPaths().get(0);
+        DrivePath path = driveRouteResult.getPaths().get(0);
         List<RouteSection> sections = new ArrayList<>();
         List<LatLng> points = new ArrayList<>();
         parseDrivePath(path, points, sections);
@@ -2389,7 +2389,7 @@ public final class PassengerRouteController
         }
         bundle.setClassLoader(SelectRouteData.class.getClassLoader());
         RouteCalcResult result = (RouteCalcResult)bundle.getParcelable("p_result");
-        SelectRouteData data = (SelectRouteData)result.data;
+        SelectRouteData data = result.data;
         int errorCode = result.errorCode;
         if ((data != null) && (data.routes != null))
         {
@@ -3256,7 +3256,7 @@ public final class PassengerRouteController
             totalDuration += step.getDuration();
             for (int j = 0; j < step.getTMCs().size(); j++)
             {
-                TMC tmc = (TMC)step.getTMCs().get(j);
+                TMC tmc = step.getTMCs().get(j);
                 int type = GeoUtils2.parseTrafficStatus(tmc.getStatus());
                 List<LatLonPoint> latLonPoints = tmc.getPolyline();
                 // consecutive TMC polylines share their joining point
@@ -3312,7 +3312,7 @@ public final class PassengerRouteController
             drawStraightWalkLine();
             return;
         }
-        WalkPath path = (WalkPath)result.getPaths().get(0);
+        WalkPath path = result.getPaths().get(0);
         List<WalkStep> steps = path.getSteps();
         if (this.walkPoints == null) {
             this.walkPoints = new ArrayList<>();

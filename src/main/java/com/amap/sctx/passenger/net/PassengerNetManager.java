@@ -156,8 +156,8 @@ public final class PassengerNetManager extends OrderRequest {
                                         // The start and end passenger points are read from index 0
                                         // and index 1 of the server's point list. With only one
                                         // point, the whole track is kept.
-                                        LatLng startPassengerLatLng = (LatLng) queryResult.getPoints().get(0);
-                                        LatLng endPassengerLatLng = queryResult.getPoints().size() > 1 ? (LatLng) queryResult.getPoints().get(1) : startPassengerLatLng;
+                                        LatLng startPassengerLatLng = queryResult.getPoints().get(0);
+                                        LatLng endPassengerLatLng = queryResult.getPoints().size() > 1 ? queryResult.getPoints().get(1) : startPassengerLatLng;
                                         // Looks up the track point nearest the first passenger
                                         // point, using the heading from the first passenger point
                                         // to the second.

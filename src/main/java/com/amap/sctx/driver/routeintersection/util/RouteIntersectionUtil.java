@@ -93,7 +93,7 @@ public final class RouteIntersectionUtil {
         Pair<Integer, LatLng> calShortestDistancePoint = SpatialRelationUtil.calShortestDistancePoint(list, new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
         // calculateDistance takes longitude before latitude, the reverse of LatLng, so keep this
         // argument order.
-        d = calShortestDistancePoint != null ? GeoUtils2.calculateDistance(aMapLocation.getLongitude(), aMapLocation.getLatitude(), ((LatLng) calShortestDistancePoint.second).longitude, ((LatLng) calShortestDistancePoint.second).latitude) : -1.0d;
+        d = calShortestDistancePoint != null ? GeoUtils2.calculateDistance(aMapLocation.getLongitude(), aMapLocation.getLatitude(), calShortestDistancePoint.second.longitude, calShortestDistancePoint.second.latitude) : -1.0d;
         AppMethodBeat.o(102039);
         return d;
     }
