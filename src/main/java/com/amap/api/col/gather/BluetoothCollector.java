@@ -31,7 +31,7 @@ public final class BluetoothCollector extends SignalCollector {
             AppMethodBeat.i(69586);
             // The update interval is read from config.interval on every call, so a changed config
             // applies to the next request.
-            long j = (long) BluetoothCollector.getConfig(BluetoothCollector.this).interval;
+            long j = BluetoothCollector.getConfig(BluetoothCollector.this).interval;
             AppMethodBeat.o(69586);
             return j;
         }

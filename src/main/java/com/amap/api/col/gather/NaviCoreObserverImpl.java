@@ -776,7 +776,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                 if (extRequestParamByPath != null && !extRequestParamByPath.isEmpty()) {
                     JSONObject jSONObject = new JSONObject(params);
                     for (Map.Entry<String, String> entry : extRequestParamByPath.entrySet()) {
-                        jSONObject.put(entry.getKey(), (String) entry.getValue());
+                        jSONObject.put(entry.getKey(), entry.getValue());
                     }
                     String result = jSONObject.toString();
                     AppMethodBeat.o(95319);

@@ -170,7 +170,7 @@ public final class PhoneStateCollector extends SignalCollector {
                 // NMEA tables.
                 batchOffsets[b] = LongListWriter.createLongList(builder,
                         pair.elapsedMillis, pair.wallTimeMillis,
-                        (Long) pair.first, stateVecOff);
+                        pair.first, stateVecOff);
             }
 
             // Stays -1 if any step above throws; the exception is only logged.
