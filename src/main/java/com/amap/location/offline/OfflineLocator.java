@@ -210,7 +210,7 @@ public class OfflineLocator {
                 }
                 long cellKey = KeyHasher.hash(cell.getKey());
                 secondydKeyString += (TextUtils.isEmpty(secondydKeyString) ? "" 
-				        : "," ) + (long) cellKey;
+				        : "," ) + cellKey;
 
                 // Coordinates are scaled to int; 180 × 1E6 still fits in int. The timestamp is
                 // converted from milliseconds to seconds.

@@ -11,9 +11,7 @@ import com.amap.location.support.util.TextUtils;
 import com.autonavi.aps.protocol.aps.common.enums.ResultCode;
 import com.autonavi.aps.protocol.aps.response.model.core.ResponseModel;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.AddressInfo;
-import com.autonavi.aps.protocol.aps.response.model.vo.fields.CellIdentity;
 import com.autonavi.aps.protocol.aps.response.model.vo.fields.LocationInfo;
-import com.autonavi.aps.protocol.aps.response.model.vo.fields.PositionInfo;
 import com.tencent.matrix.trace.core.AppMethodBeat;
 
 import java.util.List;
@@ -100,8 +98,8 @@ public class ApsResponseParser {
                     amapLocationNetwork.setAoiname(geoInfo.getSource());
                 }
                 // Only the first poi is read, and it is cast to CellIdentity.
-                if (geoInfo.getPois() != null && geoInfo.getPois().size() > 0 && !TextUtils.isEmpty(((CellIdentity) resp.getGeoInfo().getPois().get(0)).getMcc())) {
-                    amapLocationNetwork.setPoiname(((CellIdentity) resp.getGeoInfo().getPois().get(0)).getMcc());
+                if (geoInfo.getPois() != null && geoInfo.getPois().size() > 0 && !TextUtils.isEmpty(resp.getGeoInfo().getPois().get(0).getMcc())) {
+                    amapLocationNetwork.setPoiname(resp.getGeoInfo().getPois().get(0).getMcc());
                 }
                 if (!TextUtils.isEmpty(geoInfo.getArea())) {
                     amapLocationNetwork.setDesc(geoInfo.getArea());
@@ -111,19 +109,19 @@ public class ApsResponseParser {
             // drop the others; the failing value gets its fallback and the error flag is set.
             if (resp.getEntries() != null && resp.getEntries().size() > 0) {
                 try {
-                    amapLocationNetwork.setAccuracy(((PositionInfo) resp.getEntries().get(0)).getRadius());
+                    amapLocationNetwork.setAccuracy(resp.getEntries().get(0).getRadius());
                 } catch (Exception e) {
                     amapLocationNetwork.setAccuracy(3891.0F);
                     amapLocationNetwork.setError(true);
                 }
                 try {
-                    amapLocationNetwork.setLongitude(((PositionInfo) resp.getEntries().get(0)).getLongitude());
+                    amapLocationNetwork.setLongitude(resp.getEntries().get(0).getLongitude());
                 } catch (Exception e) {
                     amapLocationNetwork.setLongitude(-9999999.0D);
                     amapLocationNetwork.setError(true);
                 }
                 try {
-                    amapLocationNetwork.setLatitude(((PositionInfo) resp.getEntries().get(0)).getLatitude());
+                    amapLocationNetwork.setLatitude(resp.getEntries().get(0).getLatitude());
                 } catch (Exception e) {
                     amapLocationNetwork.setLatitude(-9999999.0D);
                     amapLocationNetwork.setError(true);

@@ -225,7 +225,7 @@ public class OfflineEngine {
         StringBuilder wifiLog = new StringBuilder();
         if (request.wifis.size() > 0) {
             List<AmapWifi> wifis = new ArrayList();
-            for (AmapWifi wifi : (List<AmapWifi>) request.wifis) {
+            for (AmapWifi wifi : request.wifis) {
                 // Age is counted in whole seconds and must be below the manager's getMaxWifis
                 // value. Null entries are dropped.
                 if (wifi != null && ((int) ((AmapContext.getPlatformStatus().getCurrentTimeMillis() - wifi.lastUpdateUtcMills) / 1000)) < OfflineLocationManager.getInstance().getMaxWifis()) {
@@ -242,7 +242,7 @@ public class OfflineEngine {
             int wifiCount = Math.min(wifis.size(), 30);
             result.cellCount = wifiCount;
             for (int i = 0; i < wifiCount; i++) {
-                AmapWifi wifi = (AmapWifi) wifis.get(i);
+                AmapWifi wifi = wifis.get(i);
                 if (wifi != null) {
                     long hashMac = LocationKeyUtil.hash(wifi.mac);
                     // A hash of -1 leaves the mac out of both the key and the records.

@@ -64,7 +64,7 @@ public class BluetoothSignalManager extends Dispatcher<AmapBluetoothListener>
 
     @Override
     public ListenerWrapper newListenInstance(AmapBluetoothListener listener, AmapLooper looper) {
-        return createListenerWrapper((AmapBluetoothListener) listener, looper);
+        return createListenerWrapper(listener, looper);
     }
 
     @Override
@@ -220,7 +220,7 @@ public class BluetoothSignalManager extends Dispatcher<AmapBluetoothListener>
 
         @Override
         public ListenerWrapper newListenInstance(AmapIBeaconListener listener, AmapLooper looper) {
-            return createIBeaconWrapper((AmapIBeaconListener) listener, looper);
+            return createIBeaconWrapper(listener, looper);
         }
     }
 

@@ -145,7 +145,7 @@ public class PhoneStatManager extends Dispatcher<PhoneStatListener> implements I
     @Override
     public ListenerWrapper newListenInstance(PhoneStatListener origin, AmapLooper looper) {
         AppMethodBeat.i(78426);
-        ListenerWrapper<PhoneStatListener> phoneStatListenerWrapper = createListenerWrapper((PhoneStatListener) origin, looper);
+        ListenerWrapper<PhoneStatListener> phoneStatListenerWrapper = createListenerWrapper(origin, looper);
         AppMethodBeat.o(78426);
         return phoneStatListenerWrapper;
     }

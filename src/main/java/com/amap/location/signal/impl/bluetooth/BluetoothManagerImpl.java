@@ -835,7 +835,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                     try {
                         if (!TextUtils.isEmpty(bluetoothDevice.getAddress())) {
                             long macToLong = MacUtils.macToLong(bluetoothDevice.getAddress());
-                            AmapBluetooth amapBluetooth = (AmapBluetooth) BluetoothManagerImpl.this.classicDevices.get(Long.valueOf(macToLong));
+                            AmapBluetooth amapBluetooth = BluetoothManagerImpl.this.classicDevices.get(Long.valueOf(macToLong));
                             if (amapBluetooth == null) {
                                 amapBluetooth = new AmapBluetooth();
                             }
