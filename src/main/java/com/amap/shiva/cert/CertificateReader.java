@@ -31,7 +31,7 @@ public final class CertificateReader {
             AppMethodBeat.o(14321);
             throw exception2;
         }
-        Certificate[] cts = (Certificate[]) collection.toArray(new Certificate[collection.size()]);
+        Certificate[] cts = collection.toArray(new Certificate[collection.size()]);
         for (int i = 0; i < cts.length; i++) {
             X509Certificate cert;
             try {
