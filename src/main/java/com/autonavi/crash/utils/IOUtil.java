@@ -239,10 +239,10 @@ public class IOUtil {
 
             int len;
             byte[] buf;
-            for(buf = new byte[1024]; (len = ((InputStream)is).read(buf)) != -1; ((OutputStream)os).write(buf, 0, len)) {
+            for(buf = new byte[1024]; (len = is.read(buf)) != -1; os.write(buf, 0, len)) {
             }
 
-            ((OutputStream)os).flush();
+            os.flush();
         }
         AppMethodBeat.o(8825);
     }
