@@ -107,7 +107,7 @@ public final class NaviCoreObserverImpl implements AMapNaviCoreObserver {
                 this.handler = null;
             }
             if (this.handlerThread != null) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     this.handlerThread.quitSafely();
                 } else {
                     this.handlerThread.quit();

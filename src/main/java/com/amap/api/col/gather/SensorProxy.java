@@ -67,7 +67,7 @@ public final class SensorProxy {
             // Temperature is found by scanning type strings for "TEMP" past index 0, e.g.
             // "android.sensor.ambient_temperature", on API levels above 19 only. A hit is cached;
             // a miss repeats the scan on the next call.
-            if (temperatureSensor == null && Build.VERSION.SDK_INT > 19) {
+            if (temperatureSensor == null && Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
                 List<Sensor> sensorList = sensorManager.getSensorList(Sensor.TYPE_ALL);
                 for (Sensor item : sensorList) {
                     String name = item.getStringType();
@@ -99,7 +99,7 @@ public final class SensorProxy {
                 handler.removeCallbacksAndMessages(null);
             }
             if (sensorThread != null) {
-                if (Build.VERSION.SDK_INT >= 18) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     sensorThread.quitSafely();
                 } else {
                     sensorThread.quit();
