@@ -133,7 +133,7 @@ public class PhonePlatformStatus implements IPlatformStatus {
         AppMethodBeat.i(64291);
         // "unknow" marks a value not yet read. A failed read leaves it set, so the next call tries
         // again. A successful read of null replaces it, so null is then returned without retrying.
-        if ("unknow".equals(cpuAbi) && Build.VERSION.SDK_INT >= 21) {
+        if ("unknow".equals(cpuAbi) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             try {
                 ApplicationInfo info = ContextHolder.getContext().getApplicationInfo();
                 Class<?> cls = Class.forName(ApplicationInfo.class.getName());
@@ -158,7 +158,7 @@ public class PhonePlatformStatus implements IPlatformStatus {
         AppMethodBeat.i(64321);
         try {
             android.os.StatFs stat = new android.os.StatFs(file.getAbsolutePath());
-            if (Build.VERSION.SDK_INT >= 18) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 long availableSpace = stat.getBlockSizeLong() * stat.getAvailableBlocksLong();
                 AppMethodBeat.o(64321);
                 return availableSpace;

@@ -687,7 +687,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
         AppMethodBeat.i(64686);
         // From API 31 BLUETOOTH_SCAN is required; earlier releases need both BLUETOOTH and
         // BLUETOOTH_ADMIN.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (PermissionUtil2.checkPermission("android.permission.BLUETOOTH_SCAN")) {
                 AppMethodBeat.o(64686);
                 return true;
@@ -707,7 +707,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
         AppMethodBeat.i(64688);
         // BLUETOOTH_CONNECT is a runtime permission only from API 31, so earlier releases always
         // pass.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             boolean checkPermission = PermissionUtil2.checkPermission("android.permission.BLUETOOTH_CONNECT");
             AppMethodBeat.o(64688);
             return checkPermission;
@@ -901,7 +901,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
             amapBluetooth.rssi = rssi;
             amapBluetooth.mac = MacUtils.macToLong(bluetoothDevice.getAddress());
             if ((amapBluetooth instanceof AmapBluetoothBLE) && scanResult != null) {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ((AmapBluetoothBLE) amapBluetooth).txPower = scanResult.getTxPower();
                 }
                 if (scanResult.getScanRecord() != null) {

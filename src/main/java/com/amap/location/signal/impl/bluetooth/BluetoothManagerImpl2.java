@@ -417,7 +417,7 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
     private boolean hasScanPermission() {
         // From API 31, BLUETOOTH_SCAN replaces the BLUETOOTH and BLUETOOTH_ADMIN pair.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!PermissionUtil2.checkPermission(android.Manifest.permission.BLUETOOTH_SCAN)) {
                 return false;
             }
@@ -433,7 +433,7 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
     }
 
     private boolean hasConnectPermission() {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PermissionUtil2.checkPermission(android.Manifest.permission.BLUETOOTH_CONNECT);
         }
         // Below API 31 there is no runtime connect permission to check.
@@ -607,7 +607,7 @@ public class BluetoothManagerImpl2 implements IBluetoothManager {
 
                     // Overwrites the rssi argument with the scan result's own value.
                     ble.rssi = scanResult.getRssi();
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // ScanResult.getTxPower exists only from API 26.
                         ble.txPower = scanResult.getTxPower();
                     }

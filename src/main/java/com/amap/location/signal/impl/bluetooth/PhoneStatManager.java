@@ -355,7 +355,7 @@ public class PhoneStatManager implements IPhoneStatManager {
       int i;
       // airplane_mode_on moved to Settings.Global in API 17. Earlier releases read it from
       // Settings.System. A missing value or any exception counts as off.
-      if (Build.VERSION.SDK_INT >= 17) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
         i = Settings.Global.getInt(contentResolver, "airplane_mode_on", 0);
       } else {
         i = Settings.System.getInt(contentResolver, "airplane_mode_on", 0);
@@ -418,7 +418,7 @@ public class PhoneStatManager implements IPhoneStatManager {
       // From API 28 the platform reports the master location switch directly. Earlier releases
       // need a nonzero location_mode and, in addition, either the gps or the network provider
       // enabled. Any exception is reported as off.
-      if (Build.VERSION.SDK_INT >= 28) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         boolean bool = SystemServiceHelper.getLocationManager().isLocationEnabled();
         AppMethodBeat.o(67138);
         return bool;
@@ -439,7 +439,7 @@ public class PhoneStatManager implements IPhoneStatManager {
   public boolean isScreenOn() {
     AppMethodBeat.i(67147);
     // isInteractive replaces isScreenOn from API 20.
-    if (Build.VERSION.SDK_INT >= 20) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
       boolean bool1 = SystemServiceHelper.getPowerManager().isInteractive();
       AppMethodBeat.o(67147);
       return bool1;
@@ -479,7 +479,7 @@ public class PhoneStatManager implements IPhoneStatManager {
    */
   private boolean isCoarseOnlyLocation() {
     AppMethodBeat.i(67216);
-    if (Build.VERSION.SDK_INT >= 31 && !PermissionUtil2.checkPermission("android.permission.ACCESS_FINE_LOCATION") && PermissionUtil2.checkPermission("android.permission.ACCESS_COARSE_LOCATION")) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !PermissionUtil2.checkPermission("android.permission.ACCESS_FINE_LOCATION") && PermissionUtil2.checkPermission("android.permission.ACCESS_COARSE_LOCATION")) {
       AppMethodBeat.o(67216);
       return true;
     } 

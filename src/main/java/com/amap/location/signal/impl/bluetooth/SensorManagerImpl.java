@@ -168,7 +168,7 @@ public class SensorManagerImpl implements ISensorManager {
         sensor.fifoMaxEventCount = s.getFifoMaxEventCount();
         sensor.fifoReservedEventCount = s.getFifoReservedEventCount();
         // Sensor.getId exists from API 24; on earlier versions id keeps its default.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             sensor.id = s.getId();
         }
         sensor.maxDelay = s.getMaxDelay();

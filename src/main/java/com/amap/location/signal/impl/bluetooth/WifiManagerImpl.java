@@ -86,7 +86,7 @@ public class WifiManagerImpl implements IWifiManager {
     @Override
     public boolean enableWifiAlwaysScan() {
         // Returns false on API 17 and below without touching settings.
-        if (Build.VERSION.SDK_INT <= 17) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             return false;
         }
         try {
@@ -181,7 +181,7 @@ public class WifiManagerImpl implements IWifiManager {
         try {
             // getWifiStandard exists from API 30; older devices and failures return 0, the unknown
             // standard.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 WifiInfo info = SystemServiceHelper.getWifiManager().getConnectionInfo();
                 if (info != null) {
                     return info.getWifiStandard();
@@ -196,7 +196,7 @@ public class WifiManagerImpl implements IWifiManager {
     @Override
     public boolean isScanAlwaysAvailable() {
         // isScanAlwaysAvailable exists from API 18.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             try {
                 return SystemServiceHelper.getWifiManager().isScanAlwaysAvailable();
             } catch (Exception e) {

@@ -21,7 +21,7 @@ public class GenericDimLocator {
      * The system offers approximate location.
      */
     public static boolean isSupported() {
-        return Build.VERSION.SDK_INT >= 31;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.S;
     }
 
     public static boolean isSupportedDevice() {

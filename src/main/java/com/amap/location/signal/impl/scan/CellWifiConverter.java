@@ -77,7 +77,7 @@ public class CellWifiConverter {
                 amapCellGsm.mnc = splitMccMnc[1];
                 amapCellGsm.lac = gsmCellLocation.getLac();
                 amapCellGsm.cid = gsmCellLocation.getCid();
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     amapCellGsm.psc = gsmCellLocation.getPsc();
                 }
                 if (signalStrength != null) {
@@ -212,7 +212,7 @@ public class CellWifiConverter {
                     arrayList.add(amapCellLte);
                     amapCell = amapCellLte;
                 } else {
-                    if (Build.VERSION.SDK_INT >= 29 && (cellInfo instanceof CellInfoNr)) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && (cellInfo instanceof CellInfoNr)) {
                         CellInfoNr cellInfoNr = (CellInfoNr) cellInfo;
                         CellIdentityNr cellIdentity5 = (CellIdentityNr) cellInfoNr.getCellIdentity();
                         CellSignalStrengthNr cellSignalStrengthNr = (CellSignalStrengthNr) cellInfoNr.getCellSignalStrength();
@@ -242,7 +242,7 @@ public class CellWifiConverter {
                     amapCell.lastUpdateSystemMills = cellInfo.getTimeStamp() / 1000000;
                     // API 30 has a millisecond getter. Earlier levels pass nanoseconds, and
                     // calibrateTimestamp works out the unit.
-                    amapCell.timeStamp = calibrateTimestamp(Build.VERSION.SDK_INT >= 30 ? cellInfo.getTimestampMillis() : cellInfo.getTimeStamp());
+                    amapCell.timeStamp = calibrateTimestamp(Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? cellInfo.getTimestampMillis() : cellInfo.getTimeStamp());
                 }
             }
         } catch (Throwable th) {
@@ -264,11 +264,11 @@ public class CellWifiConverter {
         // current elapsed realtime is returned.
         if (j == 0 || j == Integer.MAX_VALUE || j == Long.MAX_VALUE) {
             j2 = 0;
-        } else if (Build.VERSION.SDK_INT >= 30 && Math.abs(elapsedRealtime / j - 1L) < 0.01d) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && Math.abs(elapsedRealtime / j - 1L) < 0.01d) {
             j2 = elapsedRealtime - j;
-        } else if (Build.VERSION.SDK_INT == 29 && Math.abs((((double) (elapsedRealtime / j)) * 1.0E6d) - 1.0d) < 0.01d) {
+        } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q && Math.abs((((double) (elapsedRealtime / j)) * 1.0E6d) - 1.0d) < 0.01d) {
             j2 = (long) (((double) elapsedRealtime) - (((double) j) / 1.0E6d));
-        } else if (Build.VERSION.SDK_INT >= 29 || Math.abs(nanoTime / j - 1L) >= 0.01d) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q || Math.abs(nanoTime / j - 1L) >= 0.01d) {
             if (Math.abs((((double) (elapsedRealtime / j)) * 1.0E6d) - 1.0d) < 0.01d) {
                 d = (double) elapsedRealtime;
                 d2 = ((double) j) / 1.0E6d;
@@ -283,13 +283,13 @@ public class CellWifiConverter {
                 // j is read as System.nanoTime nanoseconds, and the age is converted to
                 // milliseconds.
                 j2 = (long) (((double) (nanoTime - j)) / 1000000.0d);
-            } else if (Build.VERSION.SDK_INT >= 30) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 j2 = elapsedRealtime - j;
-            } else if (Build.VERSION.SDK_INT == 29) {
+            } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 d = (double) elapsedRealtime;
                 d2 = ((double) j) / 1.0E6d;
                 j2 = (long) (d - d2);
-            } else if (Build.VERSION.SDK_INT >= 29) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 j2 = 0;
             } else {
                 j2 = (long) (((double) (nanoTime - j)) / 1000000.0d);
@@ -352,10 +352,10 @@ public class CellWifiConverter {
         amapWifi.mac = AmapWifi.macToLong(scanResult.BSSID);
         amapWifi.rssi = (short) scanResult.level;
         amapWifi.ssid = scanResult.SSID;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             amapWifi.frequency = scanResult.frequency;
         }
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // ScanResult.timestamp is in microseconds since boot; dividing by 1000 puts it on the
             // millisecond elapsed-realtime clock.
             amapWifi.timestamp = scanResult.timestamp / 1000;
@@ -382,7 +382,7 @@ public class CellWifiConverter {
             return null;
         }
         AmapWifi amapWifi = new AmapWifi(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             amapWifi.frequency = wifiInfo.getFrequency();
         }
         amapWifi.mac = AmapWifi.macToLong(wifiInfo.getBSSID());

@@ -14,7 +14,7 @@ public class PermissionUtil2 {
      */
     public static boolean checkPermission(String str) {
         AppMethodBeat.i(67671);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
                 // 0 is PackageManager.PERMISSION_GRANTED.
                 if (((Context) AmapContext.getContext()).checkSelfPermission(str) == 0) {
