@@ -205,7 +205,7 @@ public class SystemUtil {
             return intValue;
         }
         try {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BatteryManager mBatteryManager = (BatteryManager) application.getSystemService(Context.BATTERY_SERVICE);
                 int percent = mBatteryManager.getIntProperty(BatteryManager.BATTERY_PROPERTY_CAPACITY);
                 AppMethodBeat.o(11987);
@@ -315,7 +315,7 @@ public class SystemUtil {
             String str = (String) ipChange_.ipc$dispatch("-2019688312", new Object[] {context});
             AppMethodBeat.o(11963);
             return str;
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             processNameByPid = Application.getProcessName();
             AppMethodBeat.o(11963);
             return processNameByPid;
@@ -666,7 +666,7 @@ public class SystemUtil {
             return date;
         }
         Date installedData = null;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             installedData = new Date(packageInfo.lastUpdateTime);
         } else {
             ApplicationInfo applicationInfo =

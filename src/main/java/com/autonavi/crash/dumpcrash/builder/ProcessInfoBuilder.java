@@ -47,7 +47,7 @@ public class ProcessInfoBuilder extends Builder {
         logBuff.append("\t").append("TotalSharedDirty: ").append(memoryInfo.getTotalSharedDirty()).append('\n');
 
         // These three totals are read only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             logBuff.append("\t").append("TotalPrivateClean: ").append(memoryInfo.getTotalPrivateClean()).append('\n');
             logBuff.append("\t").append("TotalSharedClean: ").append(memoryInfo.getTotalSharedClean()).append('\n');
             logBuff.append("\t").append("TotalSwappablePss: ").append(memoryInfo.getTotalSwappablePss()).append('\n');
@@ -57,7 +57,7 @@ public class ProcessInfoBuilder extends Builder {
         // The header is written on every API level, but entries follow only on API 23 and above,
         // where getMemoryStats exists.
         logBuff.append("Memory Summary (API 23+): ").append('\n');
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (Map.Entry<String, String> entry : memoryInfo.getMemoryStats().entrySet()) {
                 logBuff.append("\t").append(entry.getKey()).append(": ").append(entry.getValue()).append('\n');
             }
