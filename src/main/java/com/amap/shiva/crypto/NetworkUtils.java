@@ -14,7 +14,7 @@ public final class NetworkUtils {
         boolean z = false;
         AppMethodBeat.i(15009);
         NetworkInfo networkInfo = getActiveNetworkInfo2(context);
-        if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == 1) {
+        if (networkInfo != null && networkInfo.isConnected() && networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             z = true;
         }
         AppMethodBeat.o(15009);
@@ -41,33 +41,33 @@ public final class NetworkUtils {
                 return "UnConnect";
             }
             int type = ni.getType();
-            if (type == 1) {
+            if (type == ConnectivityManager.TYPE_WIFI) {
                 AppMethodBeat.o(15025);
                 return "WIFI";
-            } else if (type != 0) {
+            } else if (type != ConnectivityManager.TYPE_MOBILE) {
                 AppMethodBeat.o(15025);
                 return "Unknown";
             } else {
                 switch (((TelephonyManager) context.getSystemService("phone")).getNetworkType()) {
-                    case 1:
-                    case 2:
-                    case 4:
-                    case 7:
-                    case 11:
+                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                    case TelephonyManager.NETWORK_TYPE_IDEN:
                         AppMethodBeat.o(15025);
                         return "";
-                    case 3:
-                    case 5:
-                    case 6:
-                    case 8:
-                    case 9:
-                    case 10:
-                    case 12:
-                    case 14:
-                    case 15:
+                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_0:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                         AppMethodBeat.o(15025);
                         return "";
-                    case 13:
+                    case TelephonyManager.NETWORK_TYPE_LTE:
                         AppMethodBeat.o(15025);
                         return "";
                     default:
@@ -104,7 +104,7 @@ public final class NetworkUtils {
         AppMethodBeat.i(15014);
         boolean z;
         NetworkInfo networkInfo = getActiveNetworkInfo2(context);
-        if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != 0) {
+        if (networkInfo == null || !networkInfo.isConnected() || networkInfo.getType() != ConnectivityManager.TYPE_MOBILE) {
             z = false;
         } else {
             z = true;
