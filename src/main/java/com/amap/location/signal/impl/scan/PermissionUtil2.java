@@ -1,6 +1,7 @@
 package com.amap.location.signal.impl.scan;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.amap.location.support.AmapContext;
@@ -16,8 +17,7 @@ public class PermissionUtil2 {
         AppMethodBeat.i(67671);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             try {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (((Context) AmapContext.getContext()).checkSelfPermission(str) == 0) {
+                if (((Context) AmapContext.getContext()).checkSelfPermission(str) == PackageManager.PERMISSION_GRANTED) {
                     AppMethodBeat.o(67671);
                     return true;
                 }
