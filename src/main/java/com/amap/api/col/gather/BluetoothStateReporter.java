@@ -1,5 +1,6 @@
 package com.amap.api.col.gather;
 
+import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -47,23 +48,23 @@ public final class BluetoothStateReporter extends SignalCollector {
                     // Values 0 to 3 are the platform connection states. Any other value, including
                     // the default -1, leaves the device text without a prefix.
                     int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.CONNECTION_STATE", -1);
-                    if (intExtra == 0) {
+                    if (intExtra == BluetoothAdapter.STATE_DISCONNECTED) {
                         str = "DISCONNECTED:" + str;
-                    } else if (intExtra == 1) {
+                    } else if (intExtra == BluetoothAdapter.STATE_CONNECTING) {
                         str = "CONNECTING:" + str;
-                    } else if (intExtra == 2) {
+                    } else if (intExtra == BluetoothAdapter.STATE_CONNECTED) {
                         str = "CONNECTED:" + str;
-                    } else if (intExtra == 3) {
+                    } else if (intExtra == BluetoothAdapter.STATE_DISCONNECTING) {
                         str = "DISCONNECTING:" + str;
                     }
                 } else if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
                     // Values 10 to 13 are the adapter's off, turning-on, on and turning-off
                     // states. Other values, including the default 0, produce no report.
                     int intExtra2 = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
-                    if (intExtra2 != 10) {
-                        if (intExtra2 != 11) {
-                            if (intExtra2 != 12) {
-                                if (intExtra2 == 13) {
+                    if (intExtra2 != BluetoothAdapter.STATE_OFF) {
+                        if (intExtra2 != BluetoothAdapter.STATE_TURNING_ON) {
+                            if (intExtra2 != BluetoothAdapter.STATE_ON) {
+                                if (intExtra2 == BluetoothAdapter.STATE_TURNING_OFF) {
                                     str = "TURNING_OFF";
                                 }
                             } else {

@@ -731,7 +731,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                 BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                 if (bluetoothDevice != null && hasConnectPermission()) {
                     // Only classic devices are collected from discovery.
-                    if (bluetoothDevice.getType() == 1) {
+                    if (bluetoothDevice.getType() == BluetoothDevice.DEVICE_TYPE_CLASSIC) {
                         // 127 is used when the RSSI extra is absent, and it lies outside the range
                         // isValidRssi accepts.
                         onDeviceFound(bluetoothDevice, (int) intent.getShortExtra("android.bluetooth.device.extra.RSSI", (short) 127));

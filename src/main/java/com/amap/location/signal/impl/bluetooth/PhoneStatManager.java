@@ -1,6 +1,7 @@
 package com.amap.location.signal.impl.bluetooth;
 
 import android.app.ActivityManager;
+import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
@@ -104,7 +105,7 @@ public class PhoneStatManager implements IPhoneStatManager {
           // default 0 used when the extra is missing, post nothing.
           if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(param1Intent.getAction())) {
             int i = param1Intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
-            if (i == 12 || i == 10)
+            if (i == BluetoothAdapter.STATE_ON || i == BluetoothAdapter.STATE_OFF)
               PhoneStatManager.postStateChange(PhoneStatManager.this, 8, null); 
             AppMethodBeat.o(66985);
             return;
