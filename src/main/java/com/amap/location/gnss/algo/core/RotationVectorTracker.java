@@ -1,5 +1,7 @@
 package com.amap.location.gnss.algo.core;
 
+import android.hardware.Sensor;
+
 import com.amap.location.gnss.algo.GnssConfig;
 import com.amap.location.support.AmapContext;
 import com.amap.location.support.handler.AmapHandler;
@@ -37,8 +39,7 @@ public class RotationVectorTracker {
         sensorListener = new AmapSensorEventListener() {
             @Override
             public void onSensorChanged(int sensorType, int samplingPeriodUs, long scanTime, float[] values) {
-                // 15: game rotation vector sensor
-                if (sensorType != 15) {
+                if (sensorType != Sensor.TYPE_GAME_ROTATION_VECTOR) {
                     return;
                 }
                 if (values.length < 4) {
@@ -138,7 +139,7 @@ public class RotationVectorTracker {
                 if (!listening) {
 
                     AmapContext.getSignalManager().getSensor().registerListener(sensorListener,
-                            15, samplingPeriod, 0, handler);
+                            Sensor.TYPE_GAME_ROTATION_VECTOR, samplingPeriod, 0, handler);
                     lock.writeLock().lock();
                     try {
                         samples.clear();
@@ -165,7 +166,7 @@ public class RotationVectorTracker {
         if (GnssConfig.runMode != 1) {
             return;
         }
-        if (AmapContext.getSignalManager().getSensor().getDefaultSensor(15) == null) {
+        if (AmapContext.getSignalManager().getSensor().getDefaultSensor(Sensor.TYPE_GAME_ROTATION_VECTOR) == null) {
             UpTunnel.reportBlockData(100225, "no grv".getBytes());
             return;
         }
