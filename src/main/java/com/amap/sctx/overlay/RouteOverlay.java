@@ -425,12 +425,12 @@ public final class RouteOverlay implements AMap.OnMapTouchListener {
     @Override
     public final void onTouch(MotionEvent motionEvent) {
         switch (motionEvent.getAction()) {
-            // 0 is ACTION_DOWN and 1 is ACTION_UP. While a touch is in progress autoZoom does
+            // While a touch is in progress autoZoom does
             // nothing, and after release the next auto-zoom waits one full refresh interval.
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 this.touching = true;
                 return;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (this.autoZoomToSpan) {
                     sendMessage(1, this.refreshInterval, 0);
                 }
