@@ -35,7 +35,7 @@ public class SCTXNaviView extends FrameLayout {
         RelativeLayout middle = new RelativeLayout(context);
         middle.setId(R.id.navi_sdk_lbs_navi_middle_layout);
         container.addView(middle);
-        addView(container, new FrameLayout.LayoutParams(-1, -1));
+        addView(container, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 
     public AMap getMap() {
