@@ -1385,8 +1385,7 @@ public final class DriverRouteController {
                 this.historyIds = null;
             }
         } catch (Throwable e) {
-            StringBuilder sb2 = sb;
-            Logger2.error(true, sb2.append(",发生异常!!!!").toString(), d, e);
+            Logger2.error(true, sb.append(",发生异常!!!!").toString(), d, e);
         }
         // This runs even after an exception, so the teardown log always reaches storage.
         Logger2.flush(true);
@@ -1643,15 +1642,13 @@ public final class DriverRouteController {
         LogTag logTag = new LogTag(true, "DriverRouteController", "zoomToSpan");
         LogEntry logInfo = LogEntry.create(logContext, logTag);
         StringBuilder stringBuilder = new StringBuilder();
-        String format = stringBuilder.append("调用缩放接口").toString();
-        Logger2.info(true, format, logInfo);
+        Logger2.info(true, stringBuilder.append("调用缩放接口").toString(), logInfo);
         if (routeOverlay != null) {
             routeOverlay.zoomToSpan();
             AppMethodBeat.o(101893);
             return;
         }
-        String format1 = stringBuilder.append(", mSCTXRouteOverlay为null, 无法执行缩放操作！！！！").toString();
-        Logger2.warn(true, format1, logInfo);
+        Logger2.warn(true, stringBuilder.append(", mSCTXRouteOverlay为null, 无法执行缩放操作！！！！").toString(), logInfo);
         AppMethodBeat.o(101893);
     }
 
@@ -2823,8 +2820,7 @@ public final class DriverRouteController {
      * The payload is stored before recalculation so the new route uses the chosen intersection.
      */
     public final void selectRouteIntersection(String id) {
-        SctxProxyManager sctxProxyManager = SctxProxyManager.getInstance();
-        sctxProxyManager.setNextPayload(id);
+        SctxProxyManager.getInstance().setNextPayload(id);
         reCalculateRoute();
         // 日志
         DriverLogger.log(1,

@@ -1510,33 +1510,27 @@ public final class PassengerRouteController
 
     public final Marker getStartMarker()
     {
-        final Marker markerStart;
         if (routeOverlay != null)
         {
-            markerStart = routeOverlay.getStartMarker();
-            return markerStart;
+            return routeOverlay.getStartMarker();
         }
         return null;
     }
 
     public final Marker getEndMarker()
     {
-        final Marker markerEnd;
         if (routeOverlay != null)
         {
-            markerEnd = routeOverlay.getEndMarker();
-            return markerEnd;
+            return routeOverlay.getEndMarker();
         }
         return null;
     }
 
     public final BasePointOverlay getCarOverlay()
     {
-        final BasePointOverlay overlay;
         if (routeOverlay != null)
         {
-            overlay = routeOverlay.getCarMarker();
-            return overlay;
+            return routeOverlay.getCarMarker();
         }
         return null;
     }
