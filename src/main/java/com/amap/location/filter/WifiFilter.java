@@ -35,8 +35,7 @@ public class WifiFilter {
             return false;
         }
         boolean b1 = false;
-        boolean a1 = isScanFresh(amapLocation, j, j2);
-        if (a1 && list != null && list.size()>0) {
+        if (isScanFresh(amapLocation, j, j2) && list != null && list.size()>0) {
             b1 = true;
             if (this.lastLocation != null) {
                 boolean b2 = hasMovedFar(amapLocation);
@@ -176,7 +175,6 @@ public class WifiFilter {
         this.lastLocation = location;
         // The caller receives the internal buffer. It holds its contents only until the next
         // accepted scan refills it.
-        ArrayList<AmapWifi> arrayList = this.filteredWifis;
-        return arrayList;
+        return this.filteredWifis;
     }
 }

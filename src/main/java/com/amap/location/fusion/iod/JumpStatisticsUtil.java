@@ -77,8 +77,7 @@ public class JumpStatisticsUtil {
         } else if ("gps".equals(type)) {
             return 5;
         } else if ("network".equals(type)) {
-            AmapLocationNetwork amapLocationNetwork = (AmapLocationNetwork) location;
-            String cacheType = amapLocationNetwork.getCacheType();
+            String cacheType = ((AmapLocationNetwork) location).getCacheType();
             if ("new".equals(cacheType)) {
                 return 1;
             } else if ("mem".equals(cacheType)) {

@@ -66,8 +66,7 @@ public class GnssFence extends RectangleFence {
             if (fenceStrArray.length >= 9) {
                 enabled = Integer.parseInt(fenceStrArray[8].trim());
             }
-            GnssFence gnssFence = new GnssFence(name, type, minLat, maxLat, minLon, maxLon, params, enabled);
-            return gnssFence;
+            return new GnssFence(name, type, minLat, maxLat, minLon, maxLon, params, enabled);
         } catch (Exception e) {
             ALLog.e("gnssalgo", "getLocationFenceFromString" + e.toString());
             return null;

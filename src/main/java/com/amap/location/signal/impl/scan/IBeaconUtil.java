@@ -51,14 +51,7 @@ public class IBeaconUtil {
         byte[] bArr2 = new byte[16];
         System.arraycopy(bArr, 2, bArr2, 0, 16);
         String hexString = toHexString(bArr2);
-        String str = hexString.substring(0, 8) + "-";
-        String str2 = str + hexString.substring(8, 12);
-        String str3 = str2 + "-";
-        String str4 = str3 + hexString.substring(12, 16);
-        String str5 = str4 + "-";
-        String str6 = str5 + hexString.substring(16, 20);
-        String str7 = str6 + "-";
-        String str8 = str7 + hexString.substring(20, 32);
+        String str8 = hexString.substring(0, 8) + "-" + hexString.substring(8, 12) + "-" + hexString.substring(12, 16) + "-" + hexString.substring(16, 20) + "-" + hexString.substring(20, 32);
         AppMethodBeat.o(67629);
         return str8;
     }
