@@ -345,8 +345,7 @@ public final class V55Codec
                 } else if (4 == cellStatus.getType()) {
                     V55Codec.fillWcdmaCell((ApiCellList.WcdmaCell) cellStatus, scanRecord2);
                 } else if (5 == cellStatus.getType()) {
-                    ApiCellList.LteCell lteCell = (ApiCellList.LteCell) cellStatus;
-                    V55Codec.fillLteCell(lteCell, scanRecord2);
+                    V55Codec.fillLteCell((ApiCellList.LteCell) cellStatus, scanRecord2);
                 }
                 // For a type outside 1 to 5, no fill method runs and the record is added with only
                 // these flags set.
@@ -442,8 +441,7 @@ public final class V55Codec
     public final ApsRequestParams encode(ApsResponseBase apsResponseBase) {
         AppMethodBeat.i(82001);
         // The cast throws ClassCastException for any other subtype, and nothing here catches it.
-        V55Request v55Request = (V55Request) apsResponseBase;
-        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = V55Codec.toMessage(v55Request);
+        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = V55Codec.toMessage((V55Request) apsResponseBase);
         AppMethodBeat.o(82001);
         return encodedMessage;
     }

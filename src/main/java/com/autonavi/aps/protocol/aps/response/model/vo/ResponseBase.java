@@ -32,11 +32,9 @@ public abstract class ResponseBase implements ApsResponseBase {
     public final ResultCode getState() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-1729174171")) {
-            ResultCode responseState = (ResultCode) ipChange.ipc$dispatch("-1729174171", new Object[]{this});
-            return responseState;
+            return (ResultCode) ipChange.ipc$dispatch("-1729174171", new Object[]{this});
         }
-        ResultCode responseState2 = this.state;
-        return responseState2;
+        return this.state;
     }
 
     /**

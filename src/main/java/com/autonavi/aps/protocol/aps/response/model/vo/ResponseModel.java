@@ -87,32 +87,26 @@ public abstract class ResponseModel extends ResponseBase {
     public ProtocolVersion getErrorType() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "1827660577")) {
-            ProtocolVersion protocolVersion = (ProtocolVersion) ipChange.ipc$dispatch("1827660577", new Object[]{this});
-            return protocolVersion;
+            return (ProtocolVersion) ipChange.ipc$dispatch("1827660577", new Object[]{this});
         }
         // Returns whatever setErrorType last stored, which defaults to UNKNOWN.
-        ProtocolVersion protocolVersion2 = this.errorType;
-        return protocolVersion2;
+        return this.errorType;
     }
 
     public final ResponseInfo.Header getHeader() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "625896039")) {
-            ResponseInfo.Header header2 = (ResponseInfo.Header) ipChange.ipc$dispatch("625896039", new Object[]{this});
-            return header2;
+            return (ResponseInfo.Header) ipChange.ipc$dispatch("625896039", new Object[]{this});
         }
-        ResponseInfo.Header header3 = this.header;
-        return header3;
+        return this.header;
     }
 
     public final com.autonavi.aps.protocol.aps.response.model.core.ResponseModel toResult() {
         IpChange ipChange = $ipChange;
         if (AndroidInstantRuntime.support(ipChange, "-847818010")) {
-            com.autonavi.aps.protocol.aps.response.model.core.ResponseModel responseResult = (com.autonavi.aps.protocol.aps.response.model.core.ResponseModel) ipChange.ipc$dispatch("-847818010", new Object[]{this});
-            return responseResult;
+            return (com.autonavi.aps.protocol.aps.response.model.core.ResponseModel) ipChange.ipc$dispatch("-847818010", new Object[]{this});
         }
         // Each call runs the parser again. No result is kept between calls.
-        com.autonavi.aps.protocol.aps.response.model.core.ResponseModel responseResult2 = getParser().parse(this);
-        return responseResult2;
+        return getParser().parse(this);
     }
 }
