@@ -120,7 +120,7 @@ public final class DriverRouteController {
                 // Only 30001 is handled, and its obj must be an OnceOverSpeedInfo. Other codes are
                 // ignored. A throwing callback is swallowed here and never reaches the main
                 // looper.
-                if (msg.what == 30001) {
+                if (msg.what == MSG_SPEED_CHECK) {
                     OnceOverSpeedInfo info = (OnceOverSpeedInfo) msg.obj;
                     DriverRouteController.getRouteCallback(DriverRouteController.this).onOnceOverSpeed(info);
                 }
@@ -354,7 +354,7 @@ public final class DriverRouteController {
                                     DriverRouteController.setBusy(DriverRouteController.this, true);
                                     // The recalculation is posted as action 106 with a 100 ms
                                     // delay, not run on this callback.
-                                    DriverRouteController.this.postActionMessage(106, 100L);
+                                    DriverRouteController.this.postActionMessage(MSG_REQUEST_NAVIGATION, 100L);
                                 }
                             }
                         }
@@ -512,7 +512,7 @@ public final class DriverRouteController {
         }
         // Action 101 is posted whenever trace recording is on, even when no overlay exists yet.
         if (recordTrace) {
-            postActionMessage(101, 0L);
+            postActionMessage(MSG_DESTROY_ROUTE, 0L);
         }
         AppMethodBeat.o(101833);
     }
@@ -571,20 +571,20 @@ public final class DriverRouteController {
         // are delayed by 100 ms.
         switch (driverParams.state) {
             case 0:
-                postActionMessage(106, 100L);
+                postActionMessage(MSG_REQUEST_NAVIGATION, 100L);
                 break;
             case 1:
-                postActionMessage(109, 100L);
+                postActionMessage(ACTION_LAUNCH_NAVI, 100L);
                 break;
             default:
-                postActionMessage(106, 100L);
+                postActionMessage(MSG_REQUEST_NAVIGATION, 100L);
                 break;
         }
         boolean userVisible = overlayOptions != null && overlayOptions.isUserLocationVisible();
         // isPassengerNotified makes this post action 101 at most once while the flag stays set.
         if ((userVisible || isPassengerMode) && !isPassengerNotified) {
             isPassengerNotified = true;
-            postActionMessage(101, 100L);
+            postActionMessage(MSG_DESTROY_ROUTE, 100L);
         }
         AppMethodBeat.o(101844);
     }
@@ -599,7 +599,7 @@ public final class DriverRouteController {
             // navigation, route data and the drawn polyline locally.
             if (driverParams.index == 1) {
                 if (netClient != null) {
-                    postActionMessage(102, 0L);
+                    postActionMessage(MSG_GET_ORDER_INFO, 0L);
                 }
             } else if (driverParams.index == 2) {
                 resetNaviState();
@@ -625,7 +625,7 @@ public final class DriverRouteController {
                     routeOverlay.setSegmentIndex(driverParams.status);
                 }
             }
-            postActionMessage(103, 0L);
+            postActionMessage(MSG_REFRESH_ROUTE, 0L);
             AppMethodBeat.o(101845);
         }
     }
@@ -656,7 +656,7 @@ public final class DriverRouteController {
             if (actionHandler != null) {
                 // Pending 101 actions are dropped before the user locations are cleared, so one
                 // queued earlier does not run after the reset.
-                actionHandler.removeMessages(101);
+                actionHandler.removeMessages(MSG_DESTROY_ROUTE);
             }
             if (routeOverlay != null) {
                 routeOverlay.clearUserLocation();
@@ -667,7 +667,7 @@ public final class DriverRouteController {
             recordStatusChange(driverParams.status);
             routeInfo.setStatus(driverParams.status);
             if (netClient != null) {
-                postActionMessage(102, 0L);
+                postActionMessage(MSG_GET_ORDER_INFO, 0L);
             }
             AppMethodBeat.o(101846);
         }
@@ -683,7 +683,7 @@ public final class DriverRouteController {
         if (naviEngine != null) {
             naviEngine.stopNavi();
         }
-        postActionMessage(103, 0L);
+        postActionMessage(MSG_REFRESH_ROUTE, 0L);
         if (naviView != null) {
             naviView.setRouteOverlayVisible(false);
         }
@@ -933,8 +933,8 @@ public final class DriverRouteController {
         if (this.actionHandler != null) {
             // Any pending 103 is dropped and 104 is posted at once, so only the newest route
             // triggers the follow-up.
-            this.actionHandler.removeMessages(103);
-            postActionMessage(104, 0L);
+            this.actionHandler.removeMessages(MSG_REFRESH_ROUTE);
+            postActionMessage(MSG_RETRIEVE_ROUTE, 0L);
         }
         AppMethodBeat.o(101879);
     }
@@ -958,8 +958,8 @@ public final class DriverRouteController {
         if (elapsed < this.driverParams.distanceThreshold) {
             if (this.actionHandler != null) {
                 // Too soon since the last update: retry once the interval has passed.
-                this.actionHandler.removeMessages(103);
-                postActionMessage(1007, this.driverParams.distanceThreshold - elapsed);
+                this.actionHandler.removeMessages(MSG_REFRESH_ROUTE);
+                postActionMessage(ACTION_REFRESH_TIMEOUT, this.driverParams.distanceThreshold - elapsed);
                 AppMethodBeat.o(101889);
                 return;
             }
@@ -974,7 +974,7 @@ public final class DriverRouteController {
             AppMethodBeat.o(101899);
             return;
         }
-        this.actionHandler.removeMessages(106);
+        this.actionHandler.removeMessages(MSG_REQUEST_NAVIGATION);
         AppMethodBeat.o(101899);
     }
 
@@ -1087,7 +1087,7 @@ public final class DriverRouteController {
             info.startOverSpeedTime = startTime;
             this.speedSamples.clear();
             Message message = Message.obtain();
-            message.what = 30001;
+            message.what = MSG_SPEED_CHECK;
             message.obj = info;
             // The info goes to the main-looper handler, so onOnceOverSpeed runs on the main thread
             // rather than the task thread.
@@ -1516,10 +1516,10 @@ public final class DriverRouteController {
         // is not ignored. Every other case does a plain recalculation (message 106).
         if (!this.driverParams.useSpecifiedRoute || this.driverParams.status != 3 || this.driverParams.ignoreSpecifiedRoute) {
             Logger2.info(true, sb.toString(), d);
-            postActionMessage(106, 0L);
+            postActionMessage(MSG_REQUEST_NAVIGATION, 0L);
         } else {
             Logger2.info(true, sb.append("，需要根据指定路线进行重算").toString(), d);
-            postActionMessage(102, 0L);
+            postActionMessage(MSG_GET_ORDER_INFO, 0L);
         }
         AppMethodBeat.o(101858);
     }
@@ -1539,7 +1539,7 @@ public final class DriverRouteController {
             return;
         }
         if (netClient != null) {
-            postActionMessage(113, 0L);
+            postActionMessage(MSG_PROCESS_PUSH_MSG, 0L);
         }
 
         AppMethodBeat.o(101859);
@@ -2331,7 +2331,7 @@ public final class DriverRouteController {
 	 */
 	public final void postRouteEvent(int event) {
 		Message message = Message.obtain();
-		message.what = 100;
+		message.what = MSG_ROUTE_REQUEST;
 		message.arg1 = event;
 		sendActionMessage(message, 0L, false);
 	}
@@ -3047,7 +3047,7 @@ public final class DriverRouteController {
         this.routeInfo.setRelayOrderInfo(info);
         sendStateMessage(4);
         this.driverParams.navigating = true;
-        postActionMessage(103, 0L);
+        postActionMessage(MSG_REFRESH_ROUTE, 0L);
         StatisticReporter.reportRelayOrderInfo(this.context,
                         this.driverParams.orderId,
                         this.driverParams.status,
@@ -3109,7 +3109,7 @@ public final class DriverRouteController {
                     case 3:
                         // 发送算路消息
                         Logger2.info(true, "途径点更新，发送算路消息", logEntry);
-                        postActionMessage(106, 100L);
+                        postActionMessage(MSG_REQUEST_NAVIGATION, 100L);
                         break;
                     default:
                         break;
@@ -3117,7 +3117,7 @@ public final class DriverRouteController {
                 // Passenger positions (101) are refreshed only if the user location is shown or
                 // passenger mode is on.
                 if ((this.overlayOptions != null && this.overlayOptions.isUserLocationVisible()) || this.isPassengerMode) {
-                    postActionMessage(101, 0L);
+                    postActionMessage(MSG_DESTROY_ROUTE, 0L);
                 }
             } else {
                 Logger2.warn(true, sb.append(", 途径点列表为空！不执行操作！！").toString(), logEntry);
@@ -3150,7 +3150,7 @@ public final class DriverRouteController {
             if (change) {
                 Logger2.info(true, sb.append(",成功。发起算路").toString(),
                         logEntry);
-                postActionMessage(106, 100L);
+                postActionMessage(MSG_REQUEST_NAVIGATION, 100L);
             } else {
                 Logger2.warn(true, sb.append(", 失败！！！").toString(),
                         logEntry);
@@ -3174,7 +3174,7 @@ public final class DriverRouteController {
             // 只在第一次打开时发送
             if (!isPassengerNotified) {
                 isPassengerNotified = true;
-                postActionMessage(101, 100L);
+                postActionMessage(MSG_DESTROY_ROUTE, 100L);
             }
         }
     }
@@ -3291,7 +3291,7 @@ public final class DriverRouteController {
                 routeInfo.setBearing(bearing);
                 // 更新位置信息
                 routeInfo.setPosition(location);
-                postActionMessage(103, 0L);
+                postActionMessage(MSG_REFRESH_ROUTE, 0L);
                 // 记录本次上传时间
                 driverParams.lastRecalcTime = System.currentTimeMillis();
             }
@@ -3439,9 +3439,9 @@ public final class DriverRouteController {
         if (!result) {
             if (firstSelectPending && this.actionHandler != null) {
                 // 清理待处理的消息
-                this.actionHandler.removeMessages(104);
-                this.actionHandler.removeMessages(1007);
-                this.actionHandler.removeMessages(103);
+                this.actionHandler.removeMessages(MSG_RETRIEVE_ROUTE);
+                this.actionHandler.removeMessages(ACTION_REFRESH_TIMEOUT);
+                this.actionHandler.removeMessages(MSG_REFRESH_ROUTE);
                 Logger2.warn(true, "selectRoute 选路时算路失败，请求更新路线！", logEntry);
                 postActionMessage(1004, 200L);
             }
@@ -3688,7 +3688,7 @@ public final class DriverRouteController {
                 // ms, so a burst of route updates yields a single update.
                 actionHandler.removeMessages(MSG_ACTION_RESET_OVER_SPEED_STATUS);
                 actionHandler.removeMessages(MSG_ACTION_TYPE_ORDER);
-                actionHandler.removeMessages(103);
+                actionHandler.removeMessages(MSG_REFRESH_ROUTE);
                 postActionMessage(MSG_ACTION_UPDATE_ONLINE, 200L);
             }
             AppMethodBeat.o(102054);
@@ -3778,7 +3778,7 @@ public final class DriverRouteController {
                                 Logger2.warn(true, summary.append(", 司机没有到达或者移除途经点")
                                         .append(", 触发重新算路").toString(), info);
                                 currentWayPoint.setArrived(false);
-                                postActionMessage(107, 100L);
+                                postActionMessage(MSG_CANCEL_NAVIGATION, 100L);
                             } else {
                                 currentWayPoint = null;
                                 Logger2.info(true, summary.append("，移除途径点。").toString(), info);
@@ -3952,7 +3952,7 @@ public final class DriverRouteController {
                                     buildLogParams("onCalculateRouteFailure", null));
                         }
 
-                        postActionMessage(106, 0L);
+                        postActionMessage(MSG_REQUEST_NAVIGATION, 0L);
                     } else {
                         // Failures of other types are reported only when a route callback is set;
                         // with no callback nothing is reported. A null result only clears
@@ -4167,8 +4167,8 @@ public final class DriverRouteController {
                 List<RouteInfo> routeInfos = NaviHelper.buildRouteInfos(naviPath, naviPaths);
                 DriverRouteController.getRouteInfo(DriverRouteController.this).setRouteInfos(routeInfos);
                 // Pending 103 messages are dropped before 104 is posted with a 600 ms delay.
-                DriverRouteController.getActionHandler(DriverRouteController.this).removeMessages(103);
-                DriverRouteController.this.postActionMessage(104, 600L);
+                DriverRouteController.getActionHandler(DriverRouteController.this).removeMessages(MSG_REFRESH_ROUTE);
+                DriverRouteController.this.postActionMessage(MSG_RETRIEVE_ROUTE, 600L);
             }
         }
 
