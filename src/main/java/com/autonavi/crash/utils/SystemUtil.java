@@ -763,10 +763,10 @@ public class SystemUtil {
             boolean booleanValue = ((Boolean) ipChange_.ipc$dispatch("-546514331", new Object[0])).booleanValue();
             AppMethodBeat.o(11706);
             return booleanValue;
-        } else if (SystemUtil.systemRootState == 1) {
+        } else if (SystemUtil.systemRootState == SystemUtil.SystemRootStateEnable) {
             AppMethodBeat.o(11706);
             return true;
-        } else if (SystemUtil.systemRootState == 0) {
+        } else if (SystemUtil.systemRootState == SystemUtil.SystemRootStateDisable) {
             AppMethodBeat.o(11706);
             return false;
         } else {
@@ -775,7 +775,7 @@ public class SystemUtil {
                 try {
                     File rootFile = new File(pathsThatCouldBeRoot[i] + "su");
                     if (rootFile.exists()) {
-                        SystemUtil.systemRootState = 1;
+                        SystemUtil.systemRootState = SystemUtil.SystemRootStateEnable;
                         AppMethodBeat.o(11706);
                         return true;
                     }
@@ -785,7 +785,7 @@ public class SystemUtil {
                     break;
                 }
             }
-            SystemUtil.systemRootState = 0;
+            SystemUtil.systemRootState = SystemUtil.SystemRootStateDisable;
             AppMethodBeat.o(11706);
             return false;
         }
