@@ -93,7 +93,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                                     BluetoothManagerImpl.this.leScanner.stopScan(BluetoothManagerImpl.this.iBeaconScanCallback);
                                     // Scan mode 2 is the Android low-latency mode, the same mode
                                     // used by the other scans here.
-                                    BluetoothManagerImpl.this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(2).build(), BluetoothManagerImpl.this.iBeaconScanCallback);
+                                    BluetoothManagerImpl.this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), BluetoothManagerImpl.this.iBeaconScanCallback);
                                 }
                             }
                             if (IBeaconScanCallback.this.workHandler != null) {
@@ -475,7 +475,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                 if (this.leScanner != null) {
                     // Each BLE scan starts from an empty set, keyed by MAC as a long.
                     this.bleDevices.clear();
-                    this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(2).build(), this.bleScanCallback);
+                    this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), this.bleScanCallback);
                     this.bleScanning = true;
                     // Drops an earlier timeout so that a restarted scan gets its full ten seconds.
                     this.handler.removeMessages(100);
@@ -600,7 +600,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                     // The work thread is started before the scan. Results delivered before its
                     // handler exists are dropped by onScanResult.
                     IBeaconScanCallback.start(this.iBeaconScanCallback);
-                    this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(2).build(), this.iBeaconScanCallback);
+                    this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), this.iBeaconScanCallback);
                     AppMethodBeat.o(64673);
                     return true;
                 }
