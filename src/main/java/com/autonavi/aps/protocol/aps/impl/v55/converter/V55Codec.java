@@ -336,8 +336,7 @@ public final class V55Codec
             for (ApiCellList.CellStatus cellStatus : cellStatuses) {
                 ApsMessage.ScanRecord2 scanRecord2 = new ApsMessage.ScanRecord2();
                 if (1 == cellStatus.getType()) {
-                    ApiCellList.GsmCell apiGsmCell = (ApiCellList.GsmCell) cellStatus;
-                    V55Codec.fillGsmCell(apiGsmCell, scanRecord2);
+                    V55Codec.fillGsmCell((ApiCellList.GsmCell) cellStatus, scanRecord2);
                 } else if (2 == cellStatus.getType()) {
                     V55Codec.fillCdmaCell((ApiCellList.MainCdmaCell) cellStatus, scanRecord2);
                 } else if (3 == cellStatus.getType()) {
@@ -491,8 +490,7 @@ public final class V55Codec
     public final ApsResponseBase decode(ApsRequestParams apsRequestParams) {
         AppMethodBeat.i(82003);
         // The cast throws ClassCastException for any other subtype, and nothing here catches it.
-        com.autonavi.aps.protocol.aps.request.model.message.ApsMessage encodedMessage = (com.autonavi.aps.protocol.aps.request.model.message.ApsMessage) apsRequestParams;
-        V55Request v55Request = V55Codec.buildMessage(encodedMessage);
+        V55Request v55Request = V55Codec.buildMessage((com.autonavi.aps.protocol.aps.request.model.message.ApsMessage) apsRequestParams);
         AppMethodBeat.o(82003);
         return v55Request;
     }

@@ -310,8 +310,7 @@ public final class ProtocolV56Codec extends BaseProtocol {
                 // The type code picks the subclass, and the cast must match it. An unknown code
                 // still adds a cell with only its signal set.
                 if (1 == node.getType()) {
-                    final ApiCellList.GsmCell cell = (ApiCellList.GsmCell) node;
-                    fillGsmCell(cell, target);
+                    fillGsmCell((ApiCellList.GsmCell) node, target);
                 } else if (2 == node.getType()) {
                     fillCdmaCell((ApiCellList.MainCdmaCell) node, target);
                 } else if (3 == node.getType()) {
