@@ -591,7 +591,7 @@ public class AjxViewManager {
                     return;
                 }
                 View view = nextView;
-                // Visibility 8 is GONE. A nextView that is already visible or invisible is left
+                // A nextView that is already visible or invisible is left
                 // untouched, so the pulse is not restarted on a shown view.
                 if (view != null && view.getVisibility() == View.GONE) {
                     // Marks the overlay visible before nextView is shown and starts pulsing.
@@ -625,7 +625,7 @@ public class AjxViewManager {
                     AppMethodBeat.o(78147);
                     return;
                 }
-                // Made visible (0) at animation start. A view that was gone therefore appears
+                // Made visible at animation start. A view that was gone therefore appears
                 // already offset and then slides in, rather than popping in at its final place.
                 view.setVisibility(View.VISIBLE);
                 // The section layout fades in 200 ms after the slide begins and takes 300 ms, so
@@ -697,7 +697,7 @@ public class AjxViewManager {
                     AppMethodBeat.o(45842);
                     return;
                 }
-                // Set to GONE (8) only when the animation ends, so the view stays visible while it
+                // Set to GONE only when the animation ends, so the view stays visible while it
                 // slides out. Android also calls onAnimationEnd after a cancel.
                 view.setVisibility(View.GONE);
                 AppMethodBeat.o(45842);

@@ -420,7 +420,7 @@ public class AppFloatingWindow {
     }
 
     /**
-     * A width and height of -2 (wrap content) let the window take the ajx view's size. Removing
+     * A width and height of WRAP_CONTENT let the window take the ajx view's size. Removing
      * the view first means an already shown window is moved rather than added twice. The saved
      * position is the x and y passed in, before snapping.
      */

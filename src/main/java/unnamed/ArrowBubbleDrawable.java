@@ -36,8 +36,7 @@ public class ArrowBubbleDrawable extends Drawable {
                                int fillColor, int strokeColor, int direction) {
         AppMethodBeat.i(79064);
         this.strokePath = new Path();
-        // Flag 1 is Paint.ANTI_ALIAS_FLAG. The default style fills, so both paths are drawn as
-        // filled shapes.
+        // The default style fills, so both paths are drawn as filled shapes.
         this.strokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // strokePath must exist before this call because configure appends the outline to it.
         this.configure(bounds, arrowWidth, radius, arrowHeight, arrowOffset, strokeWidth, fillColor, strokeColor, direction);

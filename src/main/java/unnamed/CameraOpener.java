@@ -35,7 +35,6 @@ public final class CameraOpener {
                     while (specifiedCameraId < numberOfCameras) {
                         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                         Camera.getCameraInfo(specifiedCameraId, cameraInfo);
-                        // 1 is Camera.CameraInfo.CAMERA_FACING_FRONT.
                         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                             break;
                         }

@@ -44,8 +44,7 @@ public class DownloadButtonBinder {
         if (updateInfo.forceUpdate) {
             tip = this.context.getResources().getString(R.string.app_downloader_force_update);
             downloadTip.setAlpha(0.5F);
-            // -16777216 is 0xFF000000, opaque black, drawn at half opacity through the alpha set
-            // above.
+            // Drawn at half opacity through the alpha set above.
             downloadTip.setTextColor(Color.BLACK);
             seperator.setVisibility(View.GONE);
         } else if (this.installChecker.isDownloaded() && isWifiReady()) {

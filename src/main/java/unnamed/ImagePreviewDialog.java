@@ -142,7 +142,7 @@ public class ImagePreviewDialog extends ObservableDialog implements View.OnClick
     public final void initViews(Context activity) {
         setContentView(R.layout.error_pic_viewpager_layout);
         Window win = getWindow();
-        // -1 is MATCH_PARENT in both directions, which makes the dialog full screen.
+        // This makes the dialog full screen.
         win.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         footer = win.findViewById(R.id.delete_footer);

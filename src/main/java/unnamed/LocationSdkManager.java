@@ -689,8 +689,7 @@ public class LocationSdkManager implements MapLocationService {
             AppMethodBeat.o(53849);
             return;
         }
-        // 0 is PackageManager.PERMISSION_GRANTED. Without fine location permission, the call does
-        // nothing.
+        // Without fine location permission, the call does nothing.
         if (ContextCompat.checkSelfPermission(AMapAppGlobal.getApplication(), "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
             // The option update comes first, so the client starts with the requested needAddress.
             updateLocationOption(needAddress);

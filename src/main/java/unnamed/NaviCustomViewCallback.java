@@ -605,7 +605,7 @@ public class NaviCustomViewCallback implements INaviInfoCallback {
             icon.setTag(this.actionIds.get(i));
             icon.setImageBitmap(AjxImageLoader2.loadBitmapFromContext(this.controller.getAjxContext(), this.actionPaths.get(i)));
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            // There is a 30 px gap before each icon, and gravity 16 centers it vertically.
+            // There is a 30 px gap before each icon, and gravity centers it vertically.
             layoutParams.setMargins(30, 0, 0, 0);
             layoutParams.gravity = Gravity.CENTER_VERTICAL;
             icon.setLayoutParams(layoutParams);

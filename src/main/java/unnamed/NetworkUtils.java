@@ -150,19 +150,15 @@ public class NetworkUtils {
                         connectedFlag = 0;
                     } else {
                         int type = activeNetworkInfo.getType();
-                        // Accepted legacy types are 0 TYPE_MOBILE, 1 TYPE_WIFI, 6 TYPE_WIMAX, 7
-                        // TYPE_BLUETOOTH and 9 TYPE_ETHERNET. Any other connected type counts as
-                        // unavailable.
+                        // Any other connected type counts as unavailable.
                         connectedFlag = (type == ConnectivityManager.TYPE_MOBILE || type == ConnectivityManager.TYPE_WIFI || type == ConnectivityManager.TYPE_WIMAX || type == ConnectivityManager.TYPE_BLUETOOTH || type == ConnectivityManager.TYPE_ETHERNET) ? 1 : 0;
                     }
                 } else {
                     // If no capabilities come back, the NullPointerException on the next line is
                     // caught below and read as unavailable.
                     NetworkCapabilities networkCapabilities = connectivityManager.getNetworkCapabilities(connectivityManager.getActiveNetwork());
-                    // 12 is NET_CAPABILITY_INTERNET. The accepted transports are 0 cellular, 1
-                    // Wi-Fi, 2 Bluetooth, 3 Ethernet, 4 VPN, 5 Wi-Fi Aware and 6 LoWPAN, i.e.
-                    // every transport constant from 0 to 6. Having INTERNET does not mean the
-                    // network is validated.
+                    // The accepted transports are every transport constant from 0 to 6. Having
+                    // INTERNET does not mean the network is validated.
                     if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) && (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI_AWARE) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_BLUETOOTH) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_LOWPAN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN) || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                         connectedFlag = 1;
                     } else {
@@ -170,7 +166,7 @@ public class NetworkUtils {
                     }
                 }
                 if (connectedFlag <= 0 && showToast) {
-                    // The 0 duration is Toast.LENGTH_SHORT. makeText throws on a thread without a
+                    // makeText throws on a thread without a
                     // Looper; the catch below then returns false, so a caller passing true should
                     // be on such a thread.
                     Toast.makeText(context, context.getResources().getString(R.string.network_error_message), Toast.LENGTH_SHORT).show();

@@ -200,7 +200,7 @@ public class NightModeSettingsPanel {
 		});
 
 		// Stored "viewMode" values: "2" is auto, "0" is day, "1" is night. For day and night the
-		// theme method sets the day/night mode itself. Only auto sets 11 here first.
+		// theme method sets the day/night mode itself. Only auto sets DAY_NIGHT_AUTO here first.
 		String preferenceMode = PerformanceReporter.getInstance().getMapPreference().getValue("viewMode", "");
 		if (String.valueOf(2).equals(preferenceMode)) {
 			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_AUTO);
@@ -290,7 +290,7 @@ public class NightModeSettingsPanel {
 	}
 
 	/**
-	 * Applies day colours to every section and sets day/night mode 12. It needs the views found by
+	 * Applies day colours to every section and sets day/night mode DAY_NIGHT_DAY. It needs the views found by
 	 * initViews. Each call installs new listeners that replace those from any earlier
 	 * applyNightTheme call, so the selected-text colours follow the current theme.
 	 */
@@ -554,7 +554,7 @@ public class NightModeSettingsPanel {
 	}
 
 	/**
-	 * Night counterpart of applyDayTheme. It sets day/night mode 13 and uses the night colours and
+	 * Night counterpart of applyDayTheme. It sets day/night mode DAY_NIGHT_NIGHT and uses the night colours and
 	 * drawables. The listeners, preference keys and restore rules are the same, and these
 	 * listeners replace the day ones.
 	 */

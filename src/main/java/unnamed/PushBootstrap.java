@@ -38,14 +38,12 @@ public class PushBootstrap {
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
-            // Importance 4 is IMPORTANCE_HIGH and lockscreen visibility 0 is VISIBILITY_PRIVATE.
             // Android lets the app change only the name and description of an existing channel, so
             // other changes here need a new id.
             NotificationChannel channel = new NotificationChannel("100000", "系统通知", NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription("");
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             channel.enableLights(true);
-            // -65536 is 0xFFFF0000, opaque red.
             channel.setLightColor(Color.RED);
             channel.enableVibration(true);
             // Alternates off/on durations in ms: wait 100, vibrate 200, wait 300, and so on.

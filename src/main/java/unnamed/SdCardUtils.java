@@ -347,12 +347,11 @@ public class SdCardUtils {
         } else {
             try {
                 Intent intent = new Intent();
-                // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction("android.intent.action.VIEW");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     // From API 24 a file URI cannot be shared, so a FileProvider content URI with
-                    // authority "<applicationId>.fileprovider" is used. Flag 1 grants the
+                    // authority "<applicationId>.fileprovider" is used. The flag grants the
                     // installer read access to it.
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     intent.setDataAndType(FileProvider.getUriForFile(activity, SystemUtils2.getApplicationId() + ".fileprovider", file), "application/vnd.android.package-archive");

@@ -17,7 +17,7 @@ public final class SecurePreferences {
     public static volatile SecurePreferences instance;
 
     /**
-     * Opens the preferences file in private mode (0), so every instance reads and writes the same
+     * Opens the preferences file in private mode, so every instance reads and writes the same
      * file.
      */
     public SecurePreferences(Context context) {

@@ -74,8 +74,7 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                     width = (int) Double.parseDouble(value.toString());
                     if (width > 0) {
                         // The inner square is 18 units smaller than width and sits 9 units below
-                        // the top. For example, width 80 gives 62×62. Rule 14 is
-                        // RelativeLayout.CENTER_HORIZONTAL.
+                        // the top. For example, width 80 gives 62×62.
                         layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(width - 18));
                         layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
                         layoutParams.setMargins(0, (int) DimensionUtils.standardUnitToPixelPrecise(9.0F), 0, 0);
@@ -101,8 +100,7 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                         layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width), (int) DimensionUtils.standardUnitToPixelPrecise(height));
                         speedView.setLayoutParams(layoutParams);
                         if (intervalEnabled) {
-                            // Rule 13 is CENTER_IN_PARENT. The box is inset by 18 units in both
-                            // axes.
+                            // The box is inset by 18 units in both axes.
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise((width - 18)), (int) DimensionUtils.standardUnitToPixelPrecise((height - 18)));
                             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
                             speedView.getAnimationLayout().setLayoutParams(layoutParams);
@@ -119,8 +117,8 @@ public class SpeedViewProperty extends BaseProperty<Ajx3SpeedView> {
                             speedView.getSectionParentLayout().setVisibility(View.GONE);
                             layoutParams = new LayoutParams((int) DimensionUtils.standardUnitToPixelPrecise(width - 18), (int) DimensionUtils.standardUnitToPixelPrecise(height - (width - 18) / 2 - 18));
                             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
-                            // Rule 12 is ALIGN_PARENT_BOTTOM. This box has the same height as the
-                            // section parent but is pinned to the bottom.
+                            // This box has the same height as the section parent but is pinned
+                            // to the bottom.
                             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
                             speedView.getRoundRectLayout().setLayoutParams(layoutParams);
                             speedView.getRoundRectLayout().setRectCircle(true);

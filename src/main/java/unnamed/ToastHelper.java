@@ -134,15 +134,13 @@ public class ToastHelper {
                     if (position != null) {
                         toast.setGravity(position.gravity, position.xOffset, position.yOffset);
                     } else {
-                        // 17 is Gravity.CENTER, with no offset.
                         toast.setGravity(Gravity.CENTER, 0, 0);
                     }
                     View view = inflater.inflate(R$layout.common_toast, null);
                     TextView textView = (TextView) view.findViewById(R$id.text_toast);
                     toast.setView(view);
                     textView.setText(text);
-                    // A textSize of 0 or less keeps the layout's size. Unit 1 is dip, so 14 gives
-                    // 14dp.
+                    // A textSize of 0 or less keeps the layout's size.
                     if (textSize > 0) {
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
                     }

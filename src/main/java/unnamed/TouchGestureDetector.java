@@ -114,8 +114,6 @@ public class TouchGestureDetector {
 
     public final boolean handleDrag(MotionEvent motionEvent) {
         AppMethodBeat.i(2805);
-        // Masking with 255 drops the pointer-index bits. This leaves 0 down, 1 up, 2 move, 3
-        // cancel and 6 pointer up.
         int action = motionEvent.getAction() & MotionEvent.ACTION_MASK;
         switch (action) {
             case MotionEvent.ACTION_DOWN:

@@ -156,7 +156,7 @@ public class UpdateDialog2 {
             AppMethodBeat.o(47690);
             return;
         }
-        // With fewer than two pages the dot row is hidden (8 is View.GONE) and dots is never
+        // With fewer than two pages the dot row is hidden and dots is never
         // assigned. Code reading dots must tolerate null.
         if (this.updateInfo.pages.size() < 2) {
             this.dotsLayout.setVisibility(View.GONE);
@@ -333,7 +333,6 @@ public class UpdateDialog2 {
         // 300px and controls of 80px give 300 x 380.
         view.setLayoutParams(new RelativeLayout.LayoutParams(dimensionPixelOffset, relativeLayout.getMeasuredHeight() + dimensionPixelOffset));
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(dimensionPixelOffset, relativeLayout.getMeasuredHeight() + dimensionPixelOffset);
-        // 10 is RelativeLayout.ALIGN_PARENT_TOP.
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         this.viewPager.setLayoutParams(layoutParams);
         // onPageSelected does not fire for the initial item, so the adapter is given position 0

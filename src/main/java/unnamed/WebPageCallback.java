@@ -253,7 +253,6 @@ public class WebPageCallback implements ClickableView, ActivityLifecycleListener
     public void onActivityResume() {
         if (this.page.isCustomViewShowing() && (this.page.getContext() instanceof Activity)) {
             Activity activity = (Activity) this.page.getContext();
-            // 0 is SCREEN_ORIENTATION_LANDSCAPE and 1024 is FLAG_FULLSCREEN.
             activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }

@@ -572,7 +572,7 @@ public class IOUtil {
 
             }
 
-            // Flag 2 is Base64.NO_WRAP, so the output contains no line breaks.
+            // The output contains no line breaks.
             String encoded = Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
             AppMethodBeat.o(8891);
             return encoded;

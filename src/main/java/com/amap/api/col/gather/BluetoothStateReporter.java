@@ -45,8 +45,8 @@ public final class BluetoothStateReporter extends SignalCollector {
                         // A null device name is concatenated as the text null.
                         str = bluetoothDevice.getName() + "," + bluetoothDevice.getAddress();
                     }
-                    // Values 0 to 3 are the platform connection states. Any other value, including
-                    // the default -1, leaves the device text without a prefix.
+                    // Any other value, including the default -1, leaves the device text without a
+                    // prefix.
                     int intExtra = intent.getIntExtra("android.bluetooth.adapter.extra.CONNECTION_STATE", -1);
                     if (intExtra == BluetoothAdapter.STATE_DISCONNECTED) {
                         str = "DISCONNECTED:" + str;
@@ -58,8 +58,7 @@ public final class BluetoothStateReporter extends SignalCollector {
                         str = "DISCONNECTING:" + str;
                     }
                 } else if (intent.getAction().equals("android.bluetooth.adapter.action.STATE_CHANGED")) {
-                    // Values 10 to 13 are the adapter's off, turning-on, on and turning-off
-                    // states. Other values, including the default 0, produce no report.
+                    // Other values, including the default 0, produce no report.
                     int intExtra2 = intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
                     if (intExtra2 != BluetoothAdapter.STATE_OFF) {
                         if (intExtra2 != BluetoothAdapter.STATE_TURNING_ON) {

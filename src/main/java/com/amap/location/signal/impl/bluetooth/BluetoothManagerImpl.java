@@ -91,8 +91,7 @@ public class BluetoothManagerImpl implements IBluetoothManager {
                             if (System.currentTimeMillis() - IBeaconScanCallback.this.lastNotifyTime > 5000) {
                                 if (BluetoothManagerImpl.this.leScanner != null && BluetoothManagerImpl.this.checkBluetoothReady() && BluetoothManagerImpl.this.isSupportBle()) {
                                     BluetoothManagerImpl.this.leScanner.stopScan(BluetoothManagerImpl.this.iBeaconScanCallback);
-                                    // Scan mode 2 is the Android low-latency mode, the same mode
-                                    // used by the other scans here.
+                                    // The same mode is used by the other scans here.
                                     BluetoothManagerImpl.this.leScanner.startScan(null, new ScanSettings.Builder().setScanMode(ScanSettings.SCAN_MODE_LOW_LATENCY).build(), BluetoothManagerImpl.this.iBeaconScanCallback);
                                 }
                             }

@@ -101,8 +101,7 @@ public class PhoneStatManager implements IPhoneStatManager {
             AppMethodBeat.o(66985);
             return;
           } 
-          // 12 and 10 are BluetoothAdapter.STATE_ON and STATE_OFF. Transitional states, and the
-          // default 0 used when the extra is missing, post nothing.
+          // Transitional states, and the default 0 used when the extra is missing, post nothing.
           if ("android.bluetooth.adapter.action.STATE_CHANGED".equals(param1Intent.getAction())) {
             int i = param1Intent.getIntExtra("android.bluetooth.adapter.extra.STATE", 0);
             if (i == BluetoothAdapter.STATE_ON || i == BluetoothAdapter.STATE_OFF)
