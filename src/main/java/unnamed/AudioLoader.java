@@ -395,7 +395,7 @@ public class AudioLoader {
             AppMethodBeat.o(93097);
             throw e;
         }
-        // The path returned by saveSync2 is what callers receive, not the download's output path.
+        // The path returned by saveSync is what callers receive, not the download's output path.
         mediaKey = this.cache.saveSync(mediaKey, path);
         AppMethodBeat.o(93097);
         return mediaKey;

@@ -61,7 +61,7 @@ import unnamed.AlertUtils;
  */
 public class PermissionUtil {
     /**
-     * Maps each permission string to an int state. A stored -1 is what isPermissionRejected treats
+     * Maps each permission string to an int state. A stored PERMISSION_DENIED is what isPermissionRejected treats
      * as rejected.
      */
     public static final SharedPreferences permissionPrefs;
@@ -268,7 +268,7 @@ public class PermissionUtil {
     }
 
     /**
-     * True only when the stored state is exactly -1. A missing key defaults to -2, so a permission
+     * True only when the stored state is exactly PERMISSION_DENIED. A missing key defaults to -2, so a permission
      * never recorded, or recorded with any other value, counts as not rejected.
      */
     public static boolean isPermissionRejected(@Nullable String permission) {
