@@ -70,12 +70,10 @@ public class StatusMonitor {
                     }
                     break;
                     default:
-                        // Unregisters the listener, then clears every pending message and runnable
-                        // on this handler, including a hardware report that has not run yet.
+                        // Unregisters the listener.
                         if (msg.what == 2) {
                             try {
                                 AmapContext.getSignalManager().getPhoneStat().removeStatusListener(listener);
-                                removeCallbacksAndMessages(null);
                             } catch (Exception e) {
                                 ALLog.d(e);
                             }
@@ -91,7 +89,8 @@ public class StatusMonitor {
 
     /**
      * Both calls only queue a message, so start and stop take effect in posting order on the
-     * handler's looper.
+     * handler's looper. Stop first clears every message and runnable still pending on this
+     * handler, including a hardware report that has not run yet.
      */
     public void startListening() {
         AppMethodBeat.i(54183);
@@ -101,6 +100,7 @@ public class StatusMonitor {
 
     public void stopListening() {
         AppMethodBeat.i(54185);
+        handler.removeCallbacksAndMessages(null);
         handler.sendEmptyMessage(2);
         AppMethodBeat.o(54185);
     }
