@@ -253,7 +253,7 @@ public final class LocationModelProto {
                     AppMethodBeat.o(81454);
                     return builder;
                 case 3: // message info
-                    Object[] fieldInfo = new Object[]{"", "name_", "points_", GeoPoint2.class, "categoryIds_"};
+                    Object[] fieldInfo = new Object[]{"label_", "name_", "points_", GeoPoint2.class, "categoryIds_"};
                     Object newMessageInfo = ProtoMessage.newMessageInfo(defaultInstance, "", fieldInfo);
                     AppMethodBeat.o(81454);
                     return newMessageInfo;
