@@ -219,9 +219,9 @@ public final class TraceUploader {
                     TraceUploader.setKey(rf.f(TraceUploader.this.context));
                 }
                 if (2 == paramInt) {
-                    localTraceHttpRequest.setUrl("http://tsapi.amap.com/v1/data/order");
+                    localTraceHttpRequest.setUrl("https://tsapi.amap.com/v1/data/order");
                 } else {
-                    localTraceHttpRequest.setUrl("http://tsapi.amap.com/v1/data/vehicle");
+                    localTraceHttpRequest.setUrl("https://tsapi.amap.com/v1/data/vehicle");
                 }
                 HashMap localHashMap = new HashMap();
                 localHashMap.put("key", TraceUploader.getKey());

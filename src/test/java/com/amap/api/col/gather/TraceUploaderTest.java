@@ -11,7 +11,8 @@ import com.amap.api.trace.model.UploadErrorInfo;
 import com.amap.api.trace.model.VehicleInfo;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -20,27 +21,109 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.KeyStore;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.SSLSocketFactory;
+import javax.net.ssl.TrustManagerFactory;
+
 @RunWith(RobolectricTestRunner.class)
 public class TraceUploaderTest {
+
+    /** TLS for tsapi.amap.com with a key made for the test; the test's clients trust it. */
+    private static SSLContext testTls() throws Exception {
+        File store = File.createTempFile("tsapi", ".p12");
+        store.delete();
+        Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                "-keystore", store.getPath(), "-storetype", "PKCS12", "-storepass", "secret", "-alias", "tsapi",
+                "-keyalg", "RSA", "-dname", "CN=tsapi.amap.com", "-ext", "SAN=dns:tsapi.amap.com").start();
+        assertEquals(0, keytool.waitFor());
+        KeyStore keys = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(store)) {
+            keys.load(in, "secret".toCharArray());
+        }
+        store.delete();
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(keys, "secret".toCharArray());
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(keys);
+        SSLContext tls = SSLContext.getInstance("TLS");
+        tls.init(kmf.getKeyManagers(), tmf.getTrustManagers(), null);
+        return tls;
+    }
+
+    /** A proxy that notes each request's first line, answers CONNECT and passes the bytes on to the port. */
+    private static ServerSocket tunnel(final int port, final List<String> requests) throws IOException {
+        final ServerSocket proxy = new ServerSocket(0, 0, InetAddress.getLoopbackAddress());
+        Thread accept = new Thread(() -> {
+            try {
+                while (true) {
+                    Socket client = proxy.accept();
+                    InputStream in = client.getInputStream();
+                    StringBuilder head = new StringBuilder();
+                    while (head.indexOf("\r\n\r\n") < 0) {
+                        head.append((char) in.read());
+                    }
+                    requests.add(head.substring(0, head.indexOf("\r\n")));
+                    client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes("UTF-8"));
+                    Socket server = new Socket(InetAddress.getLoopbackAddress(), port);
+                    pass(in, server);
+                    pass(server.getInputStream(), client);
+                }
+            } catch (IOException ignored) {
+                // the proxy is closed
+            }
+        });
+        accept.setDaemon(true);
+        accept.start();
+        return proxy;
+    }
+
+    private static void pass(final InputStream from, final Socket to) {
+        Thread copy = new Thread(() -> {
+            try {
+                byte[] buf = new byte[4096];
+                int n;
+                while ((n = from.read(buf)) != -1) {
+                    to.getOutputStream().write(buf, 0, n);
+                }
+            } catch (IOException ignored) {
+                // the other side closed
+            }
+            try {
+                to.close();
+            } catch (IOException ignored) {
+            }
+        });
+        copy.setDaemon(true);
+        copy.start();
+    }
 
     @Test
     public void vehicleRecordIsUploadedAndTheResultReported() throws Exception {
         final List<String> uris = new CopyOnWriteArrayList<>();
         final List<String> bodies = new CopyOnWriteArrayList<>();
-        // The upload address is fixed in the code, so the test server on 127.0.0.1 takes the
-        // request as the HTTP proxy.
-        HttpServer proxy = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        proxy.createContext("/", new HttpHandler() {
+        // The upload address is fixed in the code, so a proxy on 127.0.0.1 takes the request and
+        // passes it on to the test server, which answers TLS as tsapi.amap.com.
+        SSLContext tls = testTls();
+        HttpsServer server = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(tls));
+        server.createContext("/", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
                 uris.add(exchange.getRequestURI().toString());
@@ -59,9 +142,15 @@ public class TraceUploaderTest {
                 os.close();
             }
         });
-        proxy.start();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(proxy.getAddress().getPort()));
+        server.start();
+        List<String> requests = new CopyOnWriteArrayList<>();
+        ServerSocket proxy = tunnel(server.getAddress().getPort(), requests);
+        for (String scheme : new String[]{"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", String.valueOf(proxy.getLocalPort()));
+        }
+        SSLSocketFactory systemTls = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(tls.getSocketFactory());
         try {
             final CountDownLatch done = new CountDownLatch(1);
             final int[] result = new int[]{-1, -1};
@@ -83,6 +172,7 @@ public class TraceUploaderTest {
             uploader.addVehicle(new qz(null, new VehicleInfo("car-1", 2), location, 0L));
 
             assertTrue(done.await(10, TimeUnit.SECONDS));
+            assertEquals("CONNECT tsapi.amap.com:443 HTTP/1.1", requests.get(0));
             assertEquals(0, result[0]);
             assertEquals(1, result[1]);
             assertTrue(uris.get(0).contains("/v1/data/vehicle?"));
@@ -92,9 +182,13 @@ public class TraceUploaderTest {
             assertEquals(36.0, vehicle.getDouble("speed"), 0.001);   // 10 m/s as km/h
             assertEquals(1, vehicle.getInt("locationtype"));
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            proxy.stop(0);
+            for (String scheme : new String[]{"http", "https"}) {
+                System.clearProperty(scheme + ".proxyHost");
+                System.clearProperty(scheme + ".proxyPort");
+            }
+            HttpsURLConnection.setDefaultSSLSocketFactory(systemTls);
+            proxy.close();
+            server.stop(0);
         }
     }
 }
