@@ -170,6 +170,9 @@ public final class HistoryAccidentQueryHandler extends BaseRequest {
                     bytes = this.encryptedBody;
                 } else {
                     String requestBody = getRequestBody();
+                    if (requestBody == null) {
+                        return null;
+                    }
                     try {
                         this.encryptedBody = GeoUtils2.encrypt(requestBody.getBytes("utf-8"));
                         bytes = this.encryptedBody;

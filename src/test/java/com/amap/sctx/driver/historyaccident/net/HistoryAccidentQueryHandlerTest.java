@@ -2,8 +2,10 @@ package com.amap.sctx.driver.historyaccident.net;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.fail;
 
 import com.amap.sctx.SctxTestServer;
+import com.amap.sctx.core.SctxException;
 import com.amap.sctx.core.NavConfig;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentData;
 import com.amap.sctx.driver.historyaccident.HistoryAccidentWrapper;
@@ -73,5 +75,15 @@ public class HistoryAccidentQueryHandlerTest {
         assertEquals(20001, result.getErrorCode());
         assertEquals("bad", result.getErrMsg());
         assertNull(result.getHistoryAccidentDataList());
+    }
+
+    @Test
+    public void badLinkIdsFailAsARequestErrorNotANullPointer() {
+        try {
+            new HistoryAccidentQueryHandler(RuntimeEnvironment.getApplication(), request("1,2")).execute();
+            fail();
+        } catch (SctxException e) {
+            assertEquals(404, e.getErrorCode());
+        }
     }
 }
