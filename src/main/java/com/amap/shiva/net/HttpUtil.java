@@ -189,7 +189,7 @@ public final class HttpUtil {
 		}
 		RequestTask task = null;
 		task = new RequestTask(callback, 2);
-		task.setRequest(null, requestBody,null);
+		task.setRequest(urlString, requestBody,null);
 		new Thread(task).start();
 		AppMethodBeat.o(16247);
 		return true;

@@ -66,4 +66,23 @@ public class HttpUtilTest {
         assertEquals(null, HttpUtil.post("http://127.0.0.1:1/x", ""));
         assertFalse(HttpUtil.postAsync(null, "", null));
     }
+
+    @Test
+    public void asyncPostGoesToTheGivenAddress() throws Exception {
+        server = new SctxTestServer();
+        server.answer("report", "{\"code\":1}");
+        final BlockingQueue<Object> results = new ArrayBlockingQueue<>(1);
+        assertTrue(HttpUtil.postAsync(server.url() + "report", "msg=2", new ResultCallback() {
+            @Override
+            public void onResult(boolean success, int code, String body) {
+                results.add(body);
+            }
+
+            @Override
+            public void onError(String message) {
+                results.add("error " + message);
+            }
+        }));
+        assertEquals("{\"code\":1}", results.poll(5, TimeUnit.SECONDS));
+    }
 }
