@@ -21,6 +21,9 @@ public class FileUploadRequest extends MultipartRequest {
                 url2.appendParam(p.getKey(), p.getValue());
             }
             setUrl(url2.toUrl("UTF-8"));
+        } else {
+            setUrl(url);
+            addParams(allParams);
         }
         addCookieHeader();
     }
