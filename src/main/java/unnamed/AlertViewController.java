@@ -629,6 +629,14 @@ public class AlertViewController {
                 case DialogInterface.BUTTON_NEUTRAL:
                     ((OnAlertItemClickListener) msg.obj).onItemSelected(alertViewRef.get(), msg.what);
                     break;
+                case 1:
+                    // The click's dismiss: the alert leaves the page that shows it, unless its
+                    // button's listener removed it already.
+                    PageHost host = ComponentRegistry.getDefaultKey();
+                    if (host != null) {
+                        host.removeLayer((AlertView) msg.obj);
+                    }
+                    break;
             }
             AppMethodBeat.o(42580);
         }

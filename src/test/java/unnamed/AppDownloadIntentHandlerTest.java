@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,11 +16,14 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.autonavi.amap.app.AMapAppGlobal;
+import com.autonavi.minimap.common.R;
 import com.autonavi.server.aos.serverkey;
 import com.mitezo.activity.NewMapActivity;
 import com.sun.net.httpserver.HttpServer;
 import com.talvovo.app.BaseMapApplication;
 import com.talvovo.driver.start.AppStart;
+import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
+import com.talvovo.widget.ui.AlertView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,6 +95,21 @@ public class AppDownloadIntentHandlerTest {
         assertTrue(AppDownloadIntentHandler.isDownloadIntent(mobile));
         assertTrue(handler.handleIntent(mobile));
         assertFalse(DownloadTaskRegistry.getInstance().tasks.containsKey("乘客端"));
+    }
+
+    @Test
+    public void overMobileTheAskingAlertClosesWhenTheUserCancels() {
+        AppStart start = new AppStart();
+        start.run();
+        AbstractBasePage page = (AbstractBasePage) ComponentRegistry.getDefaultKey();
+        setNetwork(ConnectivityManager.TYPE_MOBILE);
+        assertTrue(new AppDownloadIntentHandler(start.top.get()).handleIntent(downloadIntent("乘客端", "passenger.apk")));
+        AlertView alert = (AlertView) page.layers.get(page.layers.size() - 1);
+
+        alert.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(page.layers.contains(alert));
+        assertNull(alert.getParent());
     }
 
     @Test

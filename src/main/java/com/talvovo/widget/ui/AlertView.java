@@ -19,7 +19,7 @@ import unnamed.OnAlertItemClickListener;
  * key cancels it when it is cancelable; a tap outside the box cancels it when that is allowed. A
  * cancel is reported to the cancel listener with position -4 (buttons report their
  * DialogInterface.BUTTON_* value, list items their index); removing the layer is up to that
- * listener, as it is for the buttons.
+ * listener, while a button's click also removes it from the current page after its listener.
  */
 public class AlertView extends FrameLayout implements IViewLayer {
     public static final int CANCELED = -4;
