@@ -231,7 +231,7 @@ public class WingActivity extends FragmentActivity {
         }
         super.onPause();
         onPauseHook();
-        VAppManager.getInstance().dispatchActivityStart(this);
+        VAppManager.getInstance().dispatchActivityPaused(this);
         AppMethodBeat.o(91307);
     }
 
@@ -246,7 +246,7 @@ public class WingActivity extends FragmentActivity {
         }
         super.onRestart();
         onRestartHook();
-        VAppManager.getInstance().dispatchActivityResumed(this);
+        VAppManager.getInstance().dispatchActivitySaveInstanceState(this);
         AppMethodBeat.o(91303);
     }
 
@@ -261,7 +261,7 @@ public class WingActivity extends FragmentActivity {
         }
         super.onResume();
         onResumeHook();
-        VAppManager.getInstance().dispatchActivityPaused(this);
+        VAppManager.getInstance().dispatchActivityResumed(this);
         // The scenario marker is recorded after every other step in onResume has completed.
         ScenarioRecorder.recordScenario("WingActivity-onResumed");
         AppMethodBeat.o(91305);
@@ -278,7 +278,7 @@ public class WingActivity extends FragmentActivity {
         }
         super.onStart();
         onStartHook();
-        VAppManager.getInstance().dispatchActivityStopped(this);
+        VAppManager.getInstance().dispatchActivityStart(this);
         // Recorded after VAppManager has been notified.
         ScenarioRecorder.recordScenario("WingActivity-onStarted");
         AppMethodBeat.o(91300);
@@ -295,7 +295,7 @@ public class WingActivity extends FragmentActivity {
         }
         super.onStop();
         onStopHook();
-        VAppManager.getInstance().dispatchActivitySaveInstanceState(this);
+        VAppManager.getInstance().dispatchActivityStopped(this);
         AppMethodBeat.o(91310);
     }
 
