@@ -54,4 +54,24 @@ public class DeclutterPointGroupTest {
         assertTrue(first.marker.isVisible());
         assertTrue(second.marker.isVisible());
     }
+
+    @Test
+    public void hidesAPointWhoseIconOverlapsTheNearerOne() {
+        AMap map = new AMap();
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(39.9, 116.4), 15));
+        LruCache<Integer, AjxImageHolder> icons = new LruCache<>(4);
+        AjxImageHolder icon = new AjxImageHolder("icon.png", false, 0);
+        icon.descriptor = BitmapDescriptorFactory.fromBitmap(Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888));
+        icons.put(1, icon);
+
+        DeclutterPointGroup group = new DeclutterPointGroup(map, 9);
+        group.applyConfig("{\"covered\":1}");
+        // 0.0025 degrees is about 58 px at this zoom, so the two 80 px wide icons overlap.
+        PointItem center = point(map, 1, icons, 116.4);
+        PointItem overlapping = point(map, 2, icons, 116.4025);
+        group.addItem(center);
+        group.addItem(overlapping);
+        assertTrue(center.marker.isVisible());
+        assertFalse(overlapping.marker.isVisible());
+    }
 }

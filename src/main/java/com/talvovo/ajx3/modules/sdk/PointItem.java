@@ -210,13 +210,13 @@ public class PointItem implements Overlay {
         double centerX = point.x;
         double centerY = point.y;
 
-        double halfWidth = bitmap.getWidth() / 4d;
+        double halfWidth = bitmap.getWidth() / 2d;
         double halfHeight = bitmap.getHeight() / 2d;
 
         // The layout is {x, y, half x, half y}, as collidesWith reads it. Example: an 80×40 bitmap
-        // projected to (200, 300) gives {220, 300, 20, 20}.
+        // projected to (200, 300) gives {200, 300, 40, 20}.
         double[] bounds = {
-                centerX + halfWidth,
+                centerX,
                 centerY,
                 halfWidth,
                 halfHeight
