@@ -1,5 +1,6 @@
 package com.talvovo.ajx3.modules;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.autonavi.jni.ajx3.platform.ackor.AjxFileInfo;
@@ -18,8 +19,8 @@ import java.io.InputStream;
 public final class ModuleIntelligent extends AbstractModule {
     public static final String MODULE_NAME = "intelligent";
     /**
-     * Overwritten by every writeFeatureByte call with the last segment of its path, so runSession
-     * reads the name set by the call just before it.
+     * Overwritten by every writeFeatureByte call with its whole path, encoded as one file name,
+     * so runSession reads the name set by the call just before it.
      */
     private String FEATURE_NAME = "featureModule.data";
 
@@ -66,8 +67,8 @@ public final class ModuleIntelligent extends AbstractModule {
     }
 
     /**
-     * Copies the bytes found at path into the cache dir under the last path segment, e.g.
-     * "x/y/model.data" becomes cacheDir/model.data. An existing copy is reused unless
+     * Copies the bytes found at path into the cache dir under its whole path encoded as one name,
+     * e.g. "x/y/model.data" becomes cacheDir/x%2Fy%2Fmodel.data. An existing copy is reused unless
      * isForceUpdate is set. It returns without writing when no data is found or the parent dir
      * cannot be made.
      */
@@ -77,9 +78,9 @@ public final class ModuleIntelligent extends AbstractModule {
         // slashes yields an empty array, and FEATURE_NAME then keeps its previous value.
         String[] pathSplit = path.split("/");
         if (pathSplit.length > 0) {
-            FEATURE_NAME = pathSplit[pathSplit.length - 1];
+            FEATURE_NAME = Uri.encode(path);
         }
-        //写到cacheDir 下同名文件
+        //写到cacheDir 下以完整路径命名的文件
         File dataFile = new File(getNativeContext().getCacheDir(), FEATURE_NAME);
         if (dataFile.exists() && isForceUpdate) {
             dataFile.delete();
