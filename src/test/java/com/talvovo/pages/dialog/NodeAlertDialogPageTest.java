@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 
+import com.autonavi.minimap.common.R;
 import com.talvovo.common.Page;
 
 import org.junit.Test;
@@ -68,5 +69,17 @@ public class NodeAlertDialogPageTest {
 
         // the builder did not make it cancelable: the back key is ignored
         assertEquals(Page.ON_BACK_TYPE.TYPE_IGNORE, page.onBackPressed());
+    }
+
+    @Test
+    public void aPageOpenedWithoutArgumentsShowsAndTakesAConfigurationChange() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        NodeAlertDialogPage page = (NodeAlertDialogPage) new PageRegistry2()
+                .findClass("amap.page.action.alert_dialog_page").newInstance();
+        page.onCreate(activity);
+        page.onConfigurationChanged(activity.getResources().getConfiguration());
+
+        int left = activity.getResources().getDimensionPixelSize(R.dimen.node_alert_dialog_padding_left);
+        assertEquals(left, page.rootView.getPaddingLeft());
     }
 }
