@@ -39,8 +39,8 @@ public class LettersTextView extends TextView {
             return;
         }
         // Every "XXXX" becomes the app name. toString() drops spans, so styled text is set as
-        // plain, and a null text throws here.
-        super.setText(text.toString().replace("XXXX", AppConfig2.getAppName()), type);
+        // plain. A null text goes through as it is and clears the view.
+        super.setText(text == null ? null : text.toString().replace("XXXX", AppConfig2.getAppName()), type);
         AppMethodBeat.o(73758);
     }
 }
