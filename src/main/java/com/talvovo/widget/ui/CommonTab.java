@@ -73,12 +73,16 @@ public class CommonTab extends LinearLayout {
         // painted in draw(), so this must stay.
         setWillNotDraw(false);
         // Must come before the paints are created, since they read the colors from style. Only tab
-        // style 0 fills in those color ids.
+        // style 0 fills in those color ids; other styles keep the paints' default color.
         initStyle();
         indicatorPaint = new Paint();
-        indicatorPaint.setColor(getResources().getColor(style.indicatorColor));
+        if (style.indicatorColor != 0) {
+            indicatorPaint.setColor(getResources().getColor(style.indicatorColor));
+        }
         bottomLinePaint = new Paint();
-        bottomLinePaint.setColor(getResources().getColor(style.bottomLineColor));
+        if (style.bottomLineColor != 0) {
+            bottomLinePaint.setColor(getResources().getColor(style.bottomLineColor));
+        }
         setOrientation(LinearLayout.HORIZONTAL);
         AppMethodBeat.o(69414);
     }
