@@ -199,8 +199,8 @@ public class NightModeSettingsPanel {
 			}
 		});
 
-		// Stored "viewMode" values: "2" is auto, "0" is day, "1" is night. For day and night the
-		// theme method sets the day/night mode itself. Only auto sets DAY_NIGHT_AUTO here first.
+		// Stored "viewMode" values: "2" is auto, "0" is day, "1" is night. Each sets its day/night
+		// mode here; the theme methods only colour the panel.
 		String preferenceMode = PerformanceReporter.getInstance().getMapPreference().getValue("viewMode", "");
 		if (String.valueOf(2).equals(preferenceMode)) {
 			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_AUTO);
@@ -212,8 +212,12 @@ public class NightModeSettingsPanel {
 				applyDayTheme();
 			}
 		} else if (String.valueOf(0).equals(preferenceMode)) {
+			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_DAY);
+			mapController.setNaviOptions(viewOptions);
 			applyDayTheme();
 		} else if (String.valueOf(1).equals(preferenceMode)) {
+			viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_NIGHT);
+			mapController.setNaviOptions(viewOptions);
 			applyNightTheme();
 		} else {
 			// A missing or unrecognised value is handled exactly like "2" (auto).
@@ -290,13 +294,11 @@ public class NightModeSettingsPanel {
 	}
 
 	/**
-	 * Applies day colours to every section and sets day/night mode DAY_NIGHT_DAY. It needs the views found by
-	 * initViews. Each call installs new listeners that replace those from any earlier
+	 * Applies day colours to every section; the day/night mode is left to the caller. It needs the
+	 * views found by initViews. Each call installs new listeners that replace those from any earlier
 	 * applyNightTheme call, so the selected-text colours follow the current theme.
 	 */
 	public final void applyDayTheme() {
-		viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_DAY);
-		mapController.setNaviOptions(viewOptions);
 		topLayout.setBackgroundColor(context.getResources().getColor(R.color.bg_f5));
 		broadcastLayout.setBackgroundColor(context.getResources().getColor(R.color.c_1));
 		broadcastTitle.setTextColor(context.getResources().getColor(R.color.f_c_2));
@@ -554,13 +556,11 @@ public class NightModeSettingsPanel {
 	}
 
 	/**
-	 * Night counterpart of applyDayTheme. It sets day/night mode DAY_NIGHT_NIGHT and uses the night colours and
-	 * drawables. The listeners, preference keys and restore rules are the same, and these
-	 * listeners replace the day ones.
+	 * Night counterpart of applyDayTheme. It leaves the day/night mode to the caller and uses the
+	 * night colours and drawables. The listeners, preference keys and restore rules are the same,
+	 * and these listeners replace the day ones.
 	 */
 	public final void applyNightTheme() {
-		viewOptions.setDayNightMode(MapAdapterViewOptions.DAY_NIGHT_NIGHT);
-		mapController.setNaviOptions(viewOptions);
 		topLayout.setBackgroundColor(context.getResources().getColor(R.color.c_33));
 		broadcastLayout.setBackgroundColor(context.getResources().getColor(R.color.c_32));
 		broadcastTitle.setTextColor(context.getResources().getColor(R.color.f_c_17));

@@ -41,6 +41,7 @@ import com.autonavi.minimap.ajx3.util.DimensionUtils;
 import com.autonavi.minimap.common.R;
 import com.talvovo.ajx3.Ajx3Page;
 import com.talvovo.driver.start.AppStart;
+import com.talvovo.map.adapter.MapAdapterViewOptions;
 import com.talvovo.pages.fragmentcontainer.page.AbstractBasePage;
 import com.talvovo.utils.MapSharePreference;
 
@@ -157,6 +158,22 @@ public class DefaultNaviPageTest {
         navi.naviView.getNaviView().performBackClick(); // leaving takes it out
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
         assertNull(topView.getParent());
+    }
+
+    @Test
+    public void theSettingsPanelKeepsTheAutomaticDayNightMode() throws Exception {
+        IAjxContext page = startWithOrder();
+        Ajx.getInstance().invokeMethod(page, "sctx", "startNavi", "{}", (JsFunctionCallback) args -> null, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        AMapAppGlobal.getTopActivity().findViewById(R.id.confirm).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DefaultNaviPage navi = ((Ajx3Page) ComponentRegistry.getDefaultKey()).driverRouteManager;
+
+        navi.showNaviSettings(); // no mode stored: automatic
+        assertEquals(MapAdapterViewOptions.NaviViewMapMode.AUTO, DefaultNaviPage.getMapViewOptions(navi).getNaviViewMapMode());
+        navi.settingsView.findViewById(R.id.nightmode_select_day).performClick();
+        navi.settingsView.findViewById(R.id.nightmode_select_auto).performClick();
+        assertEquals(MapAdapterViewOptions.NaviViewMapMode.AUTO, DefaultNaviPage.getMapViewOptions(navi).getNaviViewMapMode());
     }
 
     @Test
