@@ -132,19 +132,11 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
             AppMethodBeat.o(91708);
             return;
         }
-        // Order matters. The flag is cleared, the queue is drained on this thread, and only then
-        // is the worker interrupted (which wakes it from take()) and awaited; the encoder is closed
-        // last, so it is still open while draining even if the worker leaves its loop first.
+        // Order matters. The flag is cleared, the worker is interrupted (which wakes it from
+        // take()) and awaited, and only then is the queue drained on this thread, so no frame it
+        // saw queued can be taken by the worker first; the encoder is closed last, so it is still
+        // open while draining.
         mIsRecording = false;
-
-        // Encode whatever is still queued before stopping the worker
-        while (pcmQueue.size() > 0) {
-            try {
-                encodePending();
-            } catch (InterruptedException ie) {
-                break;
-            }
-        }
 
         if (recordThread != null) {
             recordThread.interrupt();
@@ -153,6 +145,15 @@ public class AmrPcmEncoder implements Runnable, ShortSampleSink {
             } catch (InterruptedException ie) {
             }
             recordThread = null;
+        }
+
+        // Encode whatever is still queued after the worker has stopped
+        while (pcmQueue.size() > 0) {
+            try {
+                encodePending();
+            } catch (InterruptedException ie) {
+                break;
+            }
         }
         AmrEncoder.exit();
         AppMethodBeat.o(91708);
