@@ -808,7 +808,7 @@ public class LocationSdkManager implements MapLocationService {
             AppMethodBeat.o(54349);
             return;
         }
-        this.callbacks.remove(callback);
+        this.callbacks.add(callback);
         AppMethodBeat.o(54349);
     }
 
@@ -839,7 +839,7 @@ public class LocationSdkManager implements MapLocationService {
             AppMethodBeat.o(54345);
             return;
         }
-        this.callbacks.add(callback);
+        this.callbacks.remove(callback);
         AppMethodBeat.o(54345);
     }
 

@@ -20,6 +20,7 @@ import com.amap.api.maps.model.Marker;
 import com.amap.location.sdk.logging.GatherWrapper;
 import com.amap.location.sdk.trace.UploadConfig2;
 import com.amap.location.support.cloud.LocationCloudRequester;
+import com.autonavi.common.Callback;
 import com.autonavi.minimap.ajx3.Ajx;
 import com.autonavi.minimap.ajx3.context.IAjxContext;
 import com.autonavi.minimap.ajx3.core.JsFunctionCallback;
@@ -145,6 +146,30 @@ public class AppStartLocationTest {
         Marker marker = map.naviHolder.getMap().getMapScreenMarkers().stream()
                 .filter(m -> "mylocation".equals(m.getTitle())).findFirst().get();
         await(() -> marker.getPosition().latitude == 31.2304 && marker.getPosition().longitude == 121.4737);
+    }
+
+    @Test
+    public void aGpsFixReachesAnAddedCallback() throws Exception {
+        new AppStart().run();
+        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        List<Integer> codes = new CopyOnWriteArrayList<>();
+        LocationProxy.getInstance().addCallback(new Callback<Integer>() {
+            @Override
+            public void callback(Integer errorCode) {
+                codes.add(errorCode);
+            }
+
+            @Override
+            public void error(Throwable cause, boolean callbackError) {
+            }
+        });
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(30.2741);
+        fix.setLongitude(120.1551);
+        fix.setTime(System.currentTimeMillis());
+        device.simulateLocation(fix);
+        await(() -> codes.contains(0));
     }
 
     private static IAjxContext pageOf(Activity activity) {
