@@ -382,6 +382,7 @@ public class CroManager {
             // One hour: 1000 * 60 * 60 = 3,600,000 ms, which fits in an int.
             boolean shouldReInit = (System.currentTimeMillis() - lastInitTime) > (1000 * 60 * 60);
             if (shouldReInit) {
+                mHasInited = false;
                 init(AMapAppGlobal.getApplication());
             }
         }
