@@ -119,7 +119,7 @@ public class WingAppHelper {
             AppMethodBeat.o(42605);
             return;
         }
-        lifecycleHandler.onActivityPaused(activity);
+        lifecycleHandler.onActivityResumed(activity);
         AppMethodBeat.o(42605);
     }
 
@@ -131,7 +131,7 @@ public class WingAppHelper {
             AppMethodBeat.o(42613);
             return;
         }
-        lifecycleHandler.onActivityResumed(activity);
+        lifecycleHandler.onActivityPaused(activity);
         AppMethodBeat.o(42613);
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -13,6 +14,8 @@ import com.autonavi.minimap.ajx3.sdk.AjxDelegate;
 import com.mitezo.activity.NewMapActivity;
 import com.talvovo.ajx3.Ajx3Page;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -21,8 +24,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import unnamed.AppLifecycleLogger;
 import unnamed.ComponentRegistry;
 import unnamed.SchemeConfig;
+import unnamed.WingAppHelper;
 
 /**
  * The driver presses Home after the start, and the JS service then opens a page.
@@ -76,5 +81,27 @@ public class AppSwitchTest {
 
         assertEquals(pages - 1, ComponentRegistry.getAllItems().size());
         assertEquals(shown, ((Ajx3Page) ComponentRegistry.getDefaultKey()).getUrl());
+    }
+
+    @Test
+    public void homeTellsTheLifecycleHandlerPausedAndComingBackTellsItResumed() {
+        AppStart start = new AppStart();
+        start.run();
+        final List<String> heard = new ArrayList<>();
+        WingAppHelper.getInstance();
+        WingAppHelper.lifecycleHandler = new AppLifecycleLogger() {
+            @Override
+            public void onActivityResumed(Activity activity) {
+                heard.add("resumed");
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                heard.add("paused");
+            }
+        };
+        start.top.pause().stop();
+        start.top.restart();
+        assertEquals(Arrays.asList("paused", "resumed"), heard);
     }
 }
