@@ -134,11 +134,11 @@ public class ConfigManager {
                 EventLogger.getInstance().logMessage(
                         "CroFileUtils#getConfig onError currentThread: "+Thread.currentThread().getName()+
                                 ", errorCode=" + errorCode + ", statusCode=" + statueCode);
-                notifyFailure("config download error! errorCode="+errorCode+", statusCode="+statueCode);
                 // Removes the partial file so getConfigMd5 returns null instead of a hash of
                 // incomplete data.
                 FileUtils2.deleteFile(configFile.getAbsolutePath());
                 downloading = false;
+                notifyFailure("config download error! errorCode="+errorCode+", statusCode="+statueCode);
                 AlcLogger.log("error" , "cro_service_error", "cro_service_model_downloadError", "getConfig onError errorCode="+errorCode+", statusCode="+statueCode);
                 AppMethodBeat.o(71057);
             }
@@ -160,8 +160,8 @@ public class ConfigManager {
                 if(!configFile.exists()){
                     EventLogger.getInstance().logMessage(
                             "CroFileUtils#getConfig onFinish config download failed!");
-                    notifyFailure("config download failed!");
                     downloading = false;
+                    notifyFailure("config download failed!");
                     AppMethodBeat.o(71054);
                     return;
                 }
@@ -173,16 +173,16 @@ public class ConfigManager {
                 if(!TextUtils.equals(contentMd5,md5)){
                     EventLogger.getInstance().logMessage(
                             "CroFileUtils#getConfig onFinish md5 not matched!");
-                    notifyFailure("md5 not matched!");
                     // Deleted so the mismatched content is never served as cache by a later call.
                     FileUtils2.deleteFile(configFile.getAbsolutePath());
                     downloading = false;
+                    notifyFailure("md5 not matched!");
                     AppMethodBeat.o(71054);
                     return;
                 }
 
-                notifySuccess(content);
                 downloading = false;
+                notifySuccess(content);
                 AppMethodBeat.o(71054);
             }
             // The callback may be null here without error.
