@@ -101,7 +101,7 @@ public class LocationConfig {
     /**
      * 热点阈值
      */
-    private static int[] thresholds = {};
+    private static int[] thresholds = new int[4];
 
     private static double ratio = 0;
 

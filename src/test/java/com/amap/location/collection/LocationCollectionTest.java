@@ -117,4 +117,13 @@ public class LocationCollectionTest {
         assertNull(filter.filter(input(30.01, 120.0, 200)));
         assertNotNull(filter.filter(input(30.02, 120.0, 202)));
     }
+
+    @Test
+    public void cloudSceneDistancesBecomeTheHotGridThresholds() {
+        // "scene_dist" as the cloud sends it, one distance a scene
+        LocationConfig.HotGridConfig.setThresholds("50;60;80;120".split(";"));
+        int[] thresholds = LocationConfig.HotGridConfig.getThresholds();
+        assertEquals(50, thresholds[0]);
+        assertEquals(120, thresholds[3]);
+    }
 }
