@@ -132,7 +132,7 @@ public class UploadController {
         UploadResult upload(Object data);
 
         /**
-         * 此次上传结束（成功、失败或超时）后交回收集的数据
+         * 此次上传结束（成功、失败、超时或超限）后交回收集的数据
          * @param networkType 收集时的网络
          * @param data 数据
          */
@@ -551,6 +551,7 @@ public class UploadController {
             case MSG_UPLOAD_LIMIT:
                 ALLog.i("UploadController", "collection upload limit：" + arg1 + "," + arg2);
                 if (msg == currentTask) {
+                    collector.restore(currentTask.networkType, currentTask.data);
                     currentTask = null;
                     // remove timeout
                     try {
