@@ -1192,8 +1192,8 @@ public class LocationSdkManager implements MapLocationService {
 
     /**
      * Appends a successful AMap fix to locationHistory, the source of getTraces(), only if it
-     * passes every check in filterConfig. The checks run in order: accuracy, spacing, duplicate,
-     * window.
+     * passes every check in filterConfig. The checks run in order: accuracy, spacing, duplicate;
+     * then queued fixes outside the window are dropped.
      */
     public final void filterAndRecord(AMapLocation location) {
         AMapLocation previous;
@@ -1221,11 +1221,11 @@ public class LocationSdkManager implements MapLocationService {
                 return;
             }
             AMapLocation peek = this.locationHistory.peek();
-            // peek() is the oldest queued fix. A new fix more than getIntervalMillis() after it is
-            // not recorded.
-            if (peek != null && (location.getTime() - peek.getTime()) > this.filterConfig.getIntervalMillis()) {
-                AppMethodBeat.o(54387);
-                return;
+            // peek() is the oldest queued fix. Queued fixes more than getIntervalMillis() before
+            // the new fix are dropped, oldest first.
+            while (peek != null && (location.getTime() - peek.getTime()) > this.filterConfig.getIntervalMillis()) {
+                this.locationHistory.poll();
+                peek = this.locationHistory.peek();
             }
             // This keeps the queue at most getPriority() + 1 long. With priority 5 a sixth entry
             // is allowed; on the next call, size 6 > 5 drops the head before the new fix is added.

@@ -13,6 +13,7 @@ import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -170,6 +171,30 @@ public class AppStartLocationTest {
         fix.setTime(System.currentTimeMillis());
         device.simulateLocation(fix);
         await(() -> codes.contains(0));
+    }
+
+    @Test
+    public void theOrdersTraceKeepsTheLatestFixesOnceTheIntervalHasPassed() throws Exception {
+        List<Activity> reached = new AppStart().run();
+        Ajx.getInstance().invokeMethod(pageOf(reached.get(1)), "sctx", "configHistoryLocation",
+                "{\"enabled\":true,\"level\":50,\"priority\":5,\"timeoutSeconds\":0,\"intervalSeconds\":1}",
+                (JsFunctionCallback) args -> null);
+        ShadowLocationManager device = shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
+        await(() -> !device.getLocationRequests(LocationManager.GPS_PROVIDER).isEmpty());
+        long now = System.currentTimeMillis();
+        // two fixes three seconds apart, more than the one-second interval
+        for (int i = 0; i < 2; i++) {
+            Location fix = new Location(LocationManager.GPS_PROVIDER);
+            fix.setLatitude(22.5431 + 0.0001 * i);
+            fix.setLongitude(114.0579);
+            fix.setAccuracy(5f);
+            fix.setTime(now - 3000L + 3000L * i);
+            fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos() + 3_000_000_000L * i);
+            device.simulateLocation(fix);
+            double latitude = fix.getLatitude();
+            await(() -> LocationProxy.getInstance().getTraces().stream()
+                    .anyMatch(t -> t.getLocation().latitude == latitude));
+        }
     }
 
     private static IAjxContext pageOf(Activity activity) {
