@@ -22,4 +22,8 @@ public class QRFlashManager {
     public void setFlashSwitchListener(CustomQRView.FlashSwitchListener listener) {
         this.flashSwitchListener = listener;
     }
+
+    public CustomQRView.FlashSwitchListener getFlashSwitchListener() {
+        return flashSwitchListener;
+    }
 }

@@ -79,8 +79,10 @@ public class CustomQRView extends AjxQRView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Undoes the registration once the view leaves the window.
-        QRFlashManager.getInstance().setFlashSwitchListener(null);
+        // Undoes this view's registration once it leaves the window; a newer view's stays.
+        if (QRFlashManager.getInstance().getFlashSwitchListener() == flashSwitch) {
+            QRFlashManager.getInstance().setFlashSwitchListener(null);
+        }
     }
 
 }

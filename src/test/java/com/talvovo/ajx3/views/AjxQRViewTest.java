@@ -2,6 +2,7 @@ package com.talvovo.ajx3.views;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.ajx3.AjxCameraManager;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.talvovo.ajx3.customqr.CustomQRView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +25,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
+
+import unnamed.QRFlashManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AjxQRViewTest {
@@ -104,5 +108,14 @@ public class AjxQRViewTest {
         assertTrue(shadowOf(camera).isReleased());
         assertNull(AjxCameraManager.get().getCamera());
         assertFalse(AjxCameraManager.get().isPreviewing());
+    }
+
+    @Test
+    public void aReopenedScanPageKeepsItsFlashSwitchWhenTheOldViewLeaves() {
+        CustomQRView old = new CustomQRView(page);
+        // the scan page opened again: its view is made before the old one leaves the window
+        new CustomQRView(page);
+        old.onDetachedFromWindow();
+        assertNotNull(QRFlashManager.getInstance().getFlashSwitchListener());
     }
 }
