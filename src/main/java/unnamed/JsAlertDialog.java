@@ -150,9 +150,13 @@ public class JsAlertDialog {
             buttonView.setLayoutParams(buttonViewLayoutParams);
             buttonView.setText(buttonTexts.get(i));
             // Colors are matched to buttons by index, in a format Color.parseColor accepts. A
-            // button without an entry keeps the default text color.
+            // button without an entry, or with one it cannot read, keeps the default text color.
             if (i < buttonTextColors.size()) {
-                buttonView.setTextColor(Color.parseColor(buttonTextColors.get(i)));
+                try {
+                    buttonView.setTextColor(Color.parseColor(buttonTextColors.get(i)));
+                } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
             }
             buttonView.setTextSize(16);
             buttonView.setGravity(Gravity.CENTER);

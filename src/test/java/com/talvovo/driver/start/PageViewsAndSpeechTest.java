@@ -336,4 +336,13 @@ public class PageViewsAndSpeechTest {
         views.peek().performClick();
         assertEquals(List.of(0), answers);
     }
+
+    @Test
+    public void anAlertWithAButtonColorItCannotReadStillShowsItsButton() {
+        IAjxContext page = firstPage();
+        // a short CSS color, which Color.parseColor does not take
+        Ajx.getInstance().invokeMethod(page, "sctx", "alert", "{\"message\":\"已到达\",\"buttons\":[\"确定\"],\"buttonTextColors\":[\"#333\"]}",
+                (JsFunctionCallback) args -> null);
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    }
 }
