@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -116,8 +117,8 @@ public class AlertController {
     }
 
     /**
-     * setupView reads the stored title, message, buttons, list and custom title once. Anything
-     * that only stores state must therefore be set before this call.
+     * setupView reads the stored title, message, buttons, list, custom title and custom view once.
+     * Anything that only stores state must therefore be set before this call.
      */
     public void inflateLayout() {
         AppMethodBeat.i(63776);
@@ -535,6 +536,12 @@ public class AlertController {
         boolean hasButtons = setupButtons();
         topPanel = (LinearLayout) alertView.findViewById(R.id.topPanel);
         setupTitle(topPanel);
+        if (customView != null) {
+            FrameLayout customPanel = (FrameLayout) alertView.findViewById(R.id.customPanel);
+            customPanel.addView(customView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+            customPanel.setVisibility(View.VISIBLE);
+        }
         View buttonPanel = alertView.findViewById(R.id.buttonPanel);
         if (!hasButtons) {
             buttonPanel.setVisibility(View.GONE);

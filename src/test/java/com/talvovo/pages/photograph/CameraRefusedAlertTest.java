@@ -1,5 +1,7 @@
 package com.talvovo.pages.photograph;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +44,17 @@ public class CameraRefusedAlertTest {
         TextView message = alert.findViewById(R.id.message);
         assertTrue(message.isShown());
         assertTrue(message.getText().toString().endsWith("无法使用相机功能，请在设置中开启相机权限"));
+    }
+
+    @Test
+    public void aCustomViewGivenToTheAlertIsShownInIt() {
+        AlertViewNew.Builder builder = new AlertViewNew.Builder(RuntimeEnvironment.getApplication());
+        TextView custom = new TextView(RuntimeEnvironment.getApplication());
+        // AlertParams.apply hands it to the controller's setView
+        builder.params.customViewParam = custom;
+        View panel = builder.create().findViewById(R.id.customPanel);
+        assertSame(panel, custom.getParent());
+        assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
     static AlertViewNew find(View view) {
