@@ -359,9 +359,9 @@ public class AppFloatingWindow {
     }
 
     /**
-     * The tracked activity must be non-null, since its class is used unconditionally. The route
-     * activity is exited first, and then the current activity is brought forward with a MAIN
-     * intent.
+     * The tracked activity must be non-null, since its class is used unconditionally. The current
+     * activity is brought forward with a MAIN intent; when that is the route activity, it is exited
+     * first and the activity hosting the pages, under it, is brought forward instead.
      */
     public final void returnToActivity() {
         AppMethodBeat.i(73130);
@@ -369,6 +369,7 @@ public class AppFloatingWindow {
         if (activity instanceof AmapRouteActivity) {
             EventLogger.getInstance().logRaw("TaxiFloatingWindow.onClick exitRouteActivity " + this, null);
             AmapNaviPage.getInstance().exitRouteActivity();
+            activity = PageRegistry.getCurrentPage().getActivity();
         }
 
         Intent intent = new Intent("android.intent.action.MAIN");

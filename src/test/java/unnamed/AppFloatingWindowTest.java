@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.amap.api.navi.AmapRouteActivity;
 
 import com.autonavi.amap.app.AMapAppGlobal;
 import com.autonavi.minimap.ajx3.context.AjxContext;
@@ -15,6 +20,7 @@ import com.talvovo.ajx3.views.Ajx3Switch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -65,5 +71,25 @@ public class AppFloatingWindowTest {
         assertEquals(1, page.events.size());
         assertEquals(win.screenWidth - width, win.layoutParams.x);
         assertEquals(win.layoutParams.x, TaxiWindowPrefs.getWindowX());
+    }
+
+    @Test
+    public void openedDuringNavigationItBringsForwardThePagesActivityNotTheRouteOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        AMapAppGlobal.setApplication(app);
+        Activity map = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(map);
+        new PageHost2(map, container, EntryStack.class, new ViewLayerStack(container));
+        AppFloatingWindow win = new AppFloatingWindow(app,
+                "{\"path\":\"path://float/window.js\",\"data\":\"{}\",\"width\":60,\"height\":60,\"positionX\":0,\"positionY\":0}");
+        // navigating: the route activity is the current one
+        ActivityTracker.currentActivity = Robolectric.buildActivity(AmapRouteActivity.class).setup().get();
+        try {
+            win.open(null);
+            Intent started = shadowOf(app).getNextStartedActivity();
+            assertEquals(Activity.class.getName(), started.getComponent().getClassName());
+        } finally {
+            ActivityTracker.currentActivity = null;
+        }
     }
 }
