@@ -220,20 +220,24 @@ public class ModuleSearch extends AbstractModule {
                     adsJson.put("name", detail.getTitle());
                     adsJson.put("type", detail.getTypeDes());
                     JSONObject extensionInfo = new JSONObject();
-                    // If one detail has no extension or photo list, the exception drops the whole
-                    // list and the failure callback is sent.
+                    // A detail without extension data or a photo list gets an empty extensionInfo
+                    // or an empty images array.
                     PoiItemExtension e = detail.getPoiExtension();
-                    extensionInfo.put("openTime", e.getOpentime());
-                    extensionInfo.put("rating", e.getmRating());
+                    if (e != null) {
+                        extensionInfo.put("openTime", e.getOpentime());
+                        extensionInfo.put("rating", e.getmRating());
+                    }
                     adsJson.put("extensionInfo", extensionInfo);
 
                     JSONArray imgs = new JSONArray();
                     List<Photo> photoList = detail.getPhotos();
-                    for (Photo photo : photoList) {
-                        JSONObject object = new JSONObject();
-                        object.put("title", photo.getTitle());
-                        object.put("url", photo.getUrl());
-                        imgs.put(object);
+                    if (photoList != null) {
+                        for (Photo photo : photoList) {
+                            JSONObject object = new JSONObject();
+                            object.put("title", photo.getTitle());
+                            object.put("url", photo.getUrl());
+                            imgs.put(object);
+                        }
                     }
                     adsJson.put("images", imgs);
 
