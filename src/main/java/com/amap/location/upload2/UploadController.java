@@ -333,6 +333,7 @@ public class UploadController {
             case RESULT_LIMIT:
                 ALLog.i("UploadController", "collection upload limit：" + args1 + "," + args2);
                 if (obj == currentTask) {
+                    policy.onMessage(currentTask.networkType, currentTask.payload);
                     currentTask = null;
                     try {
                         lock.readLock().lock();

@@ -74,4 +74,39 @@ public class UploadControllerTest {
         assertEquals(1, restored.size());
         assertEquals("batch", restored.get(0));
     }
+
+    @Test
+    public void rateLimitedUploadOfTheSecondControllerHandsTheBatchBack() throws Exception {
+        AmapContext.setPlatformStatus(new PhonePlatformStatus());
+        AmapContext.setHandlerThreadManager(new LooperThreadManager());
+        final ITelephonyManager telephony = proxy(ITelephonyManager.class, (p, m, a) ->
+                m.getName().equals("getNetworkCoarseType") ? (Object) 4 : null);
+        AmapContext.setSignalManager(proxy(ISignalManager.class, (p, m, a) ->
+                m.getName().equals("getTelephony") ? telephony : null));
+        final List<Object> handedBack = new CopyOnWriteArrayList<>();
+        // one batch waiting; the server answers that the limit is reached, retry in a minute
+        com.amap.location.upload2.UploadController.UploadPolicy policy =
+                proxy(com.amap.location.upload2.UploadController.UploadPolicy.class, (p, m, a) -> {
+                    switch (m.getName()) {
+                        case "getLimit": case "getMaxSize": case "getInterval": return 10L;
+                        case "getRetryLimit": return 60000;
+                        case "isNetworkAllowed": return true;
+                        case "pollBatch": return "batch";
+                        case "upload": return new com.amap.location.upload2.UploadResult(-1, 60000, 0);
+                        case "onMessage": handedBack.add(a[1]); return null;
+                        default: return null;
+                    }
+                });
+        com.amap.location.upload2.UploadController controller = new com.amap.location.upload2.UploadController();
+        controller.start(policy, new LooperWrapper(Looper.getMainLooper()));
+        controller.scheduleAfter(0);
+        for (int i = 0; i < 100 && handedBack.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        controller.stop();
+
+        assertEquals(1, handedBack.size());
+        assertEquals("batch", handedBack.get(0));
+    }
 }
