@@ -163,7 +163,7 @@ public class AjxPageHost {
             AppMethodBeat.o(96255);
             return;
         }
-        // The page context is removed first and then added again, in this order.
+        // Both registrations go: removePageContext drops the listener, addPageContext the route entry.
         PageRegistry.removePageContext(this.page);
         PageRegistry.addPageContext(this.page);
         AppMethodBeat.o(96255);
