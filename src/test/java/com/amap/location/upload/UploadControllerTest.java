@@ -12,6 +12,7 @@ import com.amap.location.support.AmapContext;
 import com.amap.location.support.signal.ISignalManager;
 import com.amap.location.support.signal.cell.ITelephonyManager;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,14 +42,27 @@ public class UploadControllerTest {
         });
     }
 
-    @Test
-    public void rateLimitedUploadHandsTheCollectedBatchBack() throws Exception {
+    /** A mobile network (coarse type 4) and the platform parts the controllers read. */
+    @Before
+    public void setUp() {
         AmapContext.setPlatformStatus(new PhonePlatformStatus());
         AmapContext.setHandlerThreadManager(new LooperThreadManager());
         final ITelephonyManager telephony = proxy(ITelephonyManager.class, (p, m, a) ->
                 m.getName().equals("getNetworkCoarseType") ? (Object) 4 : null);
         AmapContext.setSignalManager(proxy(ISignalManager.class, (p, m, a) ->
                 m.getName().equals("getTelephony") ? telephony : null));
+    }
+
+    /** Runs the main looper until the list gets an entry, for up to two seconds. */
+    private static void idleUntilAny(List<Object> heard) throws InterruptedException {
+        for (int i = 0; i < 100 && heard.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void rateLimitedUploadHandsTheCollectedBatchBack() throws Exception {
         final List<Object> restored = new CopyOnWriteArrayList<>();
         // one batch waiting; the server answers that the limit is reached, retry in a minute
         UploadController.Collector collector = proxy(UploadController.Collector.class, (p, m, a) -> {
@@ -65,10 +79,7 @@ public class UploadControllerTest {
         UploadController controller = new UploadController();
         controller.start(collector, new LooperWrapper(Looper.getMainLooper()));
         controller.scheduleIn(0);
-        for (int i = 0; i < 100 && restored.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntilAny(restored);
         controller.stop();
 
         assertEquals(1, restored.size());
@@ -77,12 +88,6 @@ public class UploadControllerTest {
 
     @Test
     public void rateLimitedUploadOfTheSecondControllerHandsTheBatchBack() throws Exception {
-        AmapContext.setPlatformStatus(new PhonePlatformStatus());
-        AmapContext.setHandlerThreadManager(new LooperThreadManager());
-        final ITelephonyManager telephony = proxy(ITelephonyManager.class, (p, m, a) ->
-                m.getName().equals("getNetworkCoarseType") ? (Object) 4 : null);
-        AmapContext.setSignalManager(proxy(ISignalManager.class, (p, m, a) ->
-                m.getName().equals("getTelephony") ? telephony : null));
         final List<Object> handedBack = new CopyOnWriteArrayList<>();
         // one batch waiting; the server answers that the limit is reached, retry in a minute
         com.amap.location.upload2.UploadController.UploadPolicy policy =
@@ -100,10 +105,7 @@ public class UploadControllerTest {
         com.amap.location.upload2.UploadController controller = new com.amap.location.upload2.UploadController();
         controller.start(policy, new LooperWrapper(Looper.getMainLooper()));
         controller.scheduleAfter(0);
-        for (int i = 0; i < 100 && handedBack.isEmpty(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        idleUntilAny(handedBack);
         controller.stop();
 
         assertEquals(1, handedBack.size());
