@@ -186,7 +186,7 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         lastOrientation = -1;
         updatePadding();
         // In full-screen mode updatePadding returns before notifying, so notify here.
-        if (builder != null && DialogBuilder.isFullScreen(builder)) {
+        if (DialogBuilder.isFullScreen(builder)) {
             refreshOrientationListener();
         }
     }
@@ -198,9 +198,8 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         }
         int orientation = getResources().getConfiguration().orientation;
         // lastOrientation keeps padding from being recomputed for an unchanged orientation.
-        // Full-screen dialogs keep whatever padding they have. A page without a builder is not
-        // full-screen.
-        if ((builder == null || !DialogBuilder.isFullScreen(builder)) && orientation != lastOrientation) {
+        // Full-screen dialogs keep whatever padding they have.
+        if (!DialogBuilder.isFullScreen(builder) && orientation != lastOrientation) {
             lastOrientation = orientation;
             // Any other orientation value leaves the padding unchanged.
             if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -220,7 +219,7 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
 
     public final void notifyOrientationListener() {
         Resources resources = getResources();
-        if (builder != null && DialogBuilder.getOrientationListener(builder) != null) {
+        if (DialogBuilder.getOrientationListener(builder) != null) {
             // Only landscape and portrait notify. Other orientation values call neither method.
             if (resources.getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 DialogBuilder.getOrientationListener(builder).onLandscape(this);
@@ -289,7 +288,7 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         // Force updatePadding to apply on first layout, since -1 never equals a real orientation.
         lastOrientation = -1;
         updatePadding();
-        if (builder != null && DialogBuilder.isFullScreen(builder)) {
+        if (DialogBuilder.isFullScreen(builder)) {
             refreshOrientationListener();
         }
     }
@@ -720,12 +719,13 @@ public class NodeAlertDialogPage extends AbstractBasePage implements PageTheme.T
         public DialogBuilder() {
         }
 
+        // A page opened without a builder has no orientation listener and is not full-screen.
         public static OrientationListener getOrientationListener(DialogBuilder builder) {
-            return builder.orientationListener;
+            return builder == null ? null : builder.orientationListener;
         }
 
         public static boolean isFullScreen(DialogBuilder builder) {
-            return builder.fullScreen;
+            return builder != null && builder.fullScreen;
         }
 
         public static int getGravity(DialogBuilder builder) {
