@@ -9,13 +9,11 @@ public interface ConversationCallback {
     void onSuccess(IMConversation conversation);
 
     /**
-     * onError 与 onFailure 是同一个失败回调的两个名字，实现其中一个即可
+     * onError 与 onFailure 是同一个失败回调的两个名字，实现 onFailure 即可
      */
     default void onError(IMException error) {
         onFailure(error);
     }
 
-    default void onFailure(IMException error) {
-        onError(error);
-    }
+    void onFailure(IMException error);
 }

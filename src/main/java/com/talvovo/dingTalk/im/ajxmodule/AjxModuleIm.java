@@ -193,7 +193,7 @@ public class AjxModuleIm extends AbstractModule implements GroupEventListener,
                     extension,
                     new ConversationCallback() {
                         @Override
-                        public void onError(IMException error) {
+                        public void onFailure(IMException error) {
                             failCallback(callback, error);
                             Logger3.logDebug(TAG, "onFailure(),error:" + error.toString());
                         }

@@ -38,7 +38,7 @@ public class RemoveMembersListener implements ConversationCallback {
     }
 
     @Override
-    public void onError(IMException error) {
+    public void onFailure(IMException error) {
         AppMethodBeat.i(87897);
         IpChange change = $ipChange;
         if (AndroidInstantRuntime.support(change, "-1048953157")) {
