@@ -15,7 +15,7 @@ public class ImageViewTarget extends ImageViewTarget2 {
      * ClassCastException.
      */
     @Override
-    public void setResource(Object obj) {
+    public void doSetResource(Object obj) {
         AppMethodBeat.i(38581);
         setBitmap((Bitmap) obj);
         AppMethodBeat.o(38581);
