@@ -268,7 +268,7 @@ public abstract class AbstractBasePage<Presenter extends PageLifecycleListener> 
 
     @Override
     public void startActivityForResult(Intent intent) {
-        startActivityForResult(intent, -1);
+        startActivityForResult(intent, 0);
     }
 
     public void startActivityForResult(Intent intent, int requestCode) {
