@@ -3789,13 +3789,14 @@ public final class DriverRouteController {
             } catch (Throwable t) {
             }
 
-            // This runs even after an exception above. Each location collects at once and pushes
-            // the pending upload back to 30 s from now, so the upload fires only after 30 s
-            // without a location. The early return for status 0 skips this scheduling.
-            if (taskHandler != null) {
-                taskHandler.removeMessages(MSG_ACTION_UPLOAD_COLLECT_LOCATION);
-                postActionMessage(MSG_ACTION_COLLECT_LOCATION, 0L);
-                taskHandler.sendEmptyMessageDelayed(MSG_ACTION_UPLOAD_COLLECT_LOCATION, 1000 * 30);
+            // This runs even after an exception above. Each navigation location turns auto-advance
+            // off at once and pushes the pending switch back on to 30 s from now, so location SDK
+            // fixes move the position again only after 30 s without a navigation location. The
+            // early return for status 0 skips this scheduling.
+            if (actionHandler != null) {
+                actionHandler.removeMessages(ACTION_ENABLE_AUTO_ADVANCE);
+                postActionMessage(ACTION_DISABLE_AUTO_ADVANCE, 0L);
+                actionHandler.sendEmptyMessageDelayed(ACTION_ENABLE_AUTO_ADVANCE, 1000 * 30);
             }
             AppMethodBeat.o(102045);
         }

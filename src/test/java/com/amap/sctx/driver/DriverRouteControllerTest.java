@@ -1,8 +1,10 @@
 package com.amap.sctx.driver;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 import android.os.Handler;
@@ -11,6 +13,9 @@ import android.os.Message;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNaviDriveListener;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.NaviLatLng;
 import com.amap.sctx.DriverRouteManager;
 import com.amap.sctx.NaviPathInfo;
 import com.amap.sctx.OnceOverSpeedInfo;
@@ -23,6 +28,7 @@ import com.amap.sctx.request.push.WebSocketClient;
 import com.amap.sctx.request.track.upload.RouteUploadResult;
 import com.amap.sctx.utils.GeoUtils2;
 
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
@@ -140,5 +146,28 @@ public class DriverRouteControllerTest {
         assertEquals(Integer.valueOf(1000), errors.poll(10, TimeUnit.SECONDS));
         assertEquals(60000, DriverRouteController.getDriverParams(controller).uploadInterval);
         assertEquals(0, DriverRouteController.getDriverParams(controller).counter);
+    }
+
+    @Test
+    public void locationFixesMoveTheDriverAgain30SecondsAfterTheLastNavigationLocation() throws Exception {
+        server = new SctxTestServer();
+        NavConfig.useCustomUrl = true;
+        NavConfig.customHttpUrl = server.url();
+        NavConfig.customHttpsUrl = server.url();
+        controller = new DriverRouteController(RuntimeEnvironment.getApplication(), new AMap(), new RouteOverlayOptions());
+        controller.setOrderPropertyWithLatLngs(new OrderProperty(0, "d1"), new LatLng(39.91, 116.41),
+                new LatLng(39.95, 116.45), "A", "B", null);
+        controller.setOrderState(1);
+
+        AMapNaviLocation location = new AMapNaviLocation();
+        location.setCoord(new NaviLatLng(39.90, 116.40));
+        for (AMapNaviDriveListener listener : DriverRouteController.getNaviEngine(controller).getNaviListeners()) {
+            listener.onLocationChange(location);
+        }
+        // While navigation locations come, they move the driver and location fixes do not.
+        shadowOf(DriverRouteController.getActionHandler(controller).getLooper()).idle();
+        assertFalse(DriverRouteController.getDriverParams(controller).autoAdvance);
+        shadowOf(DriverRouteController.getActionHandler(controller).getLooper()).idleFor(Duration.ofSeconds(30));
+        assertTrue(DriverRouteController.getDriverParams(controller).autoAdvance);
     }
 }
