@@ -30,7 +30,12 @@ public final class WsTestServer implements AutoCloseable {
     public volatile String lastRequestLine;
 
     public WsTestServer(final Responder responder) throws IOException {
-        serverSocket = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+        this(new ServerSocket(0, 5, InetAddress.getLoopbackAddress()), responder);
+    }
+
+    /** Serves on the given socket, e.g. a TLS server socket. */
+    public WsTestServer(final ServerSocket serverSocket, final Responder responder) {
+        this.serverSocket = serverSocket;
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
