@@ -196,4 +196,16 @@ public class WebSocketClientTest {
         String event = events.poll(5, TimeUnit.SECONDS);
         assertTrue(event, event.startsWith("error javax.net.ssl.SSLHandshakeException"));
     }
+
+    @Test
+    public void disconnectIsReportedAsADisconnectNotAnError() throws Exception {
+        server = new WsTestServer(echo());
+        BlockingQueue<String> events = wsConnect(server.url());
+        assertEquals("connected", events.poll(5, TimeUnit.SECONDS));
+
+        wsClient.disconnect("bye");
+
+        String event = events.poll(5, TimeUnit.SECONDS);
+        assertTrue(event, event != null && event.startsWith("disconnected"));
+    }
 }
