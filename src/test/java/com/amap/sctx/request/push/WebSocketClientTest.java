@@ -208,4 +208,27 @@ public class WebSocketClientTest {
         String event = events.poll(5, TimeUnit.SECONDS);
         assertTrue(event, event != null && event.startsWith("disconnected"));
     }
+
+    @Test
+    public void reconnectKeepsTheNewConnectionWhenTheOldReadThreadEndsLate() throws Exception {
+        server = new WsTestServer(echo());
+        BlockingQueue<String> events = wsConnect(server.url());
+        assertEquals("connected", events.poll(5, TimeUnit.SECONDS));
+        messageGate = new CountDownLatch(1);
+        wsClient.send(1, "a");
+        // the old read thread is held in onMessage while the client reconnects
+        assertEquals("message a", events.poll(5, TimeUnit.SECONDS));
+
+        wsClient.reconnect();
+        assertEquals("connected", events.poll(5, TimeUnit.SECONDS));
+        messageGate.countDown();
+        String event;
+        do {
+            event = events.poll(5, TimeUnit.SECONDS);
+        } while (event != null && !event.startsWith("disconnected"));
+
+        assertTrue(wsClient.isAvailable());
+        wsClient.send(1, "b");
+        assertEquals("message b", events.poll(5, TimeUnit.SECONDS));
+    }
 }
