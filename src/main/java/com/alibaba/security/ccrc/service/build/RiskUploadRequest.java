@@ -30,7 +30,7 @@ public class RiskUploadRequest extends MTopHttpRequest {
     public String body() {
         Map<String, Object> map = new HashMap<>();
         map.put("operation", operation());
-        map.put("content", JsonUtils.toJSONString(data));
+        map.put("content", data instanceof String ? data : JsonUtils.toJSONString(data));
         map.put("key", key);
         map.put("online", isOnline);
         return JsonUtils.toJSONString(map);

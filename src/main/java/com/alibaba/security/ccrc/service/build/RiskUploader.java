@@ -7,6 +7,7 @@ import com.alibaba.security.ccrc.common.http.interfaces.OnHttpCallBack;
 import com.alibaba.security.ccrc.common.http.model.BaseHttpRequest;
 import com.alibaba.security.ccrc.common.log.Logging;
 import com.alibaba.security.ccrc.common.util.AesUtils;
+import com.alibaba.security.ccrc.common.util.JsonUtils;
 import com.alibaba.security.client.smart.core.track.model.TrackLog;
 
 import java.util.HashMap;
@@ -138,7 +139,7 @@ public class RiskUploader {
     }
 
     /**
-     * 上报一条风险结果，会话密钥用服务端公钥加密后随数据上报
+     * 上报一条风险结果，会话密钥用服务端公钥加密后随数据上报，数据用会话密钥加密
      */
     public void submit(final String route, final ParsedRiskResult result) {
         result.getParams().put("route", route);
@@ -146,7 +147,8 @@ public class RiskUploader {
         if (!TextUtils.isEmpty(riskEncryptKey) && sessionKey != null) {
             key = AesUtils.encryptPublicKey(sessionKey.getBytes(), riskEncryptKey);
         }
-        manager.request(new RiskUploadRequest(result, key, true), new OnHttpCallBack() {
+        Object data = key == null ? result : AesUtils.encrypt(JsonUtils.toJSONString(result), sessionKey);
+        manager.request(new RiskUploadRequest(data, key, true), new OnHttpCallBack() {
             @Override
             public void onSuccess(BaseHttpRequest request, Object response) {
                 track(result, true, null);

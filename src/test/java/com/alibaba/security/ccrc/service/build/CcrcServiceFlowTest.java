@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
+import android.util.Base64;
 
+import com.alibaba.security.ccrc.common.util.AesUtils;
 import com.alibaba.security.ccrc.enums.InitState;
 import com.alibaba.security.ccrc.interfaces.OnCcrcCallback;
 import com.alibaba.security.ccrc.model.InitResult;
@@ -22,6 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,6 +96,26 @@ public class CcrcServiceFlowTest {
         assertEquals(InitState.INITED, state[0]);
         service.deActivate();
         assertFalse(service.isActivate());
+    }
+
+    /** With a server public key set, a risk goes out sealed with the session key that travels with it. */
+    @Test
+    public void riskIsSealedWithSessionKeyWhenServerKeySet() throws Exception {
+        KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+        generator.initialize(1024);
+        KeyPair pair = generator.generateKeyPair();
+        configReply[0] = "{\"code\":200,\"data\":{\"content\":\"{\\\"name\\\":\\\"cro\\\"}\"}}";
+        CcrcService.getService("svc_key").setRiskEncryptKey(
+                Base64.encodeToString(pair.getPublic().getEncoded(), Base64.DEFAULT));
+        CcrcService service = start("svc_key");
+        service.activate(new CcrcService.Config.Builder().setPid("order-3").build(), callback);
+        service.detect(new BitmapImageSample("s3", Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888)));
+
+        JSONObject body = new JSONObject(bodies.get(types.indexOf(IWuKongBridge.Type.RISK)));
+        String sessionKey = AesUtils.decryptPrivateKey(body.getString("key"),
+                Base64.encodeToString(pair.getPrivate().getEncoded(), Base64.DEFAULT));
+        String content = AesUtils.decrypt(body.getString("content"), sessionKey);
+        assertEquals("order-3", new JSONObject(String.valueOf(content)).getString("pId"));
     }
 
     /** A failed config fetch leaves the service inactive and drops samples. */
