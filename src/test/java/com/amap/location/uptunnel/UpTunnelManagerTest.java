@@ -29,7 +29,9 @@ import com.amap.location.support.signal.sensor.ISensorManager;
 import com.amap.location.support.signal.status.IPhoneStatManager;
 import com.amap.location.support.signal.status.PhoneStatListener;
 import com.amap.location.support.signal.wifi.IWifiManager;
+import com.amap.location.tunnel.TunnelState;
 import com.amap.location.uptunnel.command.TunnelCommands;
+import com.amap.location.uptunnel.core.sender.SenderQueue;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.zip.GZIPInputStream;
@@ -145,5 +148,30 @@ public class UpTunnelManagerTest {
         HttpRequest request = server.requests.get(0);
         assertEquals("http://127.0.0.1:1/keylog", request.url);
         assertTrue(gunzip(request.body).contains("key log line"));
+    }
+
+    @Test
+    public void aSuspendedQueueUploadsOnItsOwnAgainAfterANetworkChange() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        AmapContext.setContext(context);
+        AmapContext.setHandlerThreadManager(new MainLooperThreads());
+        Server server = new Server();
+        AmapContext.setNetwork(server);
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        SenderQueue queue = new SenderQueue();
+        queue.init(new TunnelState(), new UploadConfig2(new JSONObject()
+                .put("enableUploadWifi", true)
+                .put("timeGapOfAutoUpload", 60000L)
+                .put("url", "http://127.0.0.1:1/keylog")), 4, AmapContext.getHandlerThreadManager().getMainAmapLooper());
+
+        queue.suspend();
+        queue.sendTag(TunnelState.WIFI);
+        queue.sendData(9, "key log line".getBytes("ISO-8859-1"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+
+        assertEquals(1, server.requests.size());
+        assertTrue(gunzip(server.requests.get(0).body).contains("key log line"));
     }
 }
