@@ -76,7 +76,7 @@ public class Gnss3DmaCore {
         int ret = -1;
         INativeAbility ability = AmapContext.getNativeAbility();
         if (event != null && ability != null) {
-            ret = ability.get3DMA(new GnssObservation(), time, ints, doubles);
+            ret = ability.get3DMA(new GnssObservation(event.measurementList, event.clock), time, ints, doubles);
         }
         DmaResult result = read(ret, time, ints, doubles);
         AppMethodBeat.o(74720);
@@ -94,7 +94,8 @@ public class Gnss3DmaCore {
         int ret = -1;
         INativeAbility ability = AmapContext.getNativeAbility();
         if (events != null && !events.isEmpty() && ability != null) {
-            ret = ability.get3DMA1(new GnssObservation(), beginTime, satellites, sampleTime, location, time, ints, doubles);
+            AmapGnssMeasurementsEvent last = events.get(events.size() - 1);
+            ret = ability.get3DMA1(new GnssObservation(last.measurementList, last.clock), beginTime, satellites, sampleTime, location, time, ints, doubles);
         }
         DmaResult result = read(ret, time, ints, doubles);
         if (satellites != null) {
